@@ -1,0 +1,14 @@
+package app.action
+
+import org.joda.time.DateTime
+
+/**
+ * Formats a [DateTime] with the "d. M. yyyy" pattern, or returns an empty string for null.
+ */
+object FormatDayMonthYearText : (DateTime?) -> String {
+    override fun invoke(value: DateTime?): String {
+        // A null value yields an empty string rather than null.
+        val dateTime = value
+        return dateTime?.h("d. M. yyyy") ?: ""
+    }
+}

@@ -1,0 +1,15 @@
+package app.ar
+
+import V3.B_2
+
+class DismissFunction(
+    private val navController: B_2,
+    private val kind: Int,
+) : Function0<Unit> {
+    /**
+     * Every kind makes the same call on navController.
+     */
+    override operator fun invoke() {
+        navController.n()
+    }
+}

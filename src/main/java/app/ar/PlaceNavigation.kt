@@ -1,0 +1,42 @@
+package app.ar
+
+import V3.B_2
+import V3.w_2
+
+class PlaceNavigation(
+    private val navController: B_2,
+    private val kind: Int,
+) : Function1<Any?, Any?> {
+    companion object {
+        operator fun invoke(nav: B_2) = PlaceNavigation(nav, 0)
+    }
+
+    override operator fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val meta = (p1 as AugmentedObject).metadata
+                // Strips newlines, e.g. "Old\nTown" becomes "OldTown".
+                val cleanName = meta.name.replace("\n", "")
+                // Placeholders are replaced literally, e.g. id 7 and "Old Town" give
+                // placeId=7&placeName=Old Town&showCreatedSheet=false.
+                val route =
+                    "main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}"
+                        .replace("{placeId}", meta.id.toString())
+                        .replace("{placeName}", cleanName)
+                        .replace("{showCreatedSheet}", false.toString())
+                navController.m(route)
+                return Unit
+            }
+            1 -> {
+                val dest = p1 as w_2
+                // Kind 1 and the other kinds behave identically, returning true when dest.Y is
+                // absent.
+                return !navController.m.containsKey(dest.Y)
+            }
+            else -> {
+                val dest = p1 as w_2
+                return !navController.m.containsKey(dest.Y)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.form.BaseBindingActivity;
+import app.form.FormViewModel;
+import ui.sheet.BottomSheetContainer;
+import t2.e_2;
+
+public final class ContainerBinding extends e_2 {
+
+    public long dirtyFlags = -1L;
+
+
+    public ContainerBinding(View view) {
+        super(null, view, 0);
+        // One slot and no id map: only the root FrameLayout.
+        final Object[] bindings = g(view, 1, null);
+        FrameLayout field0 = (FrameLayout) bindings[0];
+        field0.setTag(null);
+        n(view);
+        synchronized (this) {
+            // d() only clears, so this value matters only to e() before the first pass; any
+            // nonzero value acts the same.
+            dirtyFlags = 8;
+        }
+        k();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean i(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean p(int variableId, Object variable) {
+
+        // Ids 4, 1 and 5 return true, yet their values are dropped; a wrong type still throws
+        // ClassCastException.
+        boolean variableSet = true;
+        // The variables are only type-checked; this layout does not bind them.
+        if (4 == variableId) {
+            BottomSheetContainer container = (BottomSheetContainer) variable;
+        } else if (1 == variableId) {
+            BaseBindingActivity activity = (BaseBindingActivity) variable;
+        } else if (5 == variableId) {
+            FormViewModel viewModel = (FormViewModel) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package app.cache
+
+import android.content.Context
+import app.location.LocationTracker
+import cz.ixderen.arthur.R
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.cache.CacheRepo
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.DataError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import network.CoreApi
+import network.LeaderboardApi
+import network.ProfileApi
+import network.ReportingApi
+import network.SettingsApi
+
+class DataRepository(
+    repo: CacheRepo,
+    context: Context,
+    val coreApi: CoreApi,
+    val placesApi: SettingsApi,
+    val reportingApi: ReportingApi,
+    val leaderboardApi: LeaderboardApi,
+    val profileApi: ProfileApi,
+    val locationRepo: LocationTracker,
+) : ApiRepo(repo, context) {
+
+    fun getCategory(type: String) =
+        cachedFlow("category_$type",CacheConfig.Runtime.policy) {
+            // The refresh flag is read once, when the fetch runs.
+            coreApi.service.fetchCategory(type, preferencesRepo().needsRefreshFlow.value)
+        }
+
+    fun getAltitude(latitude: Double, longitude: Double): Flow<Any> {
+        // Double.MIN_VALUE is the smallest positive double and marks a missing position, so a real
+        // 0.0 coordinate still reaches the API.
+        if(latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
+            return cachedFlow(
+                "altitude",CacheConfig.Runtime.policy
+            ) {
+                // Coordinates go as one "lat, lon" string, e.g. 50.1 and 14.4 become "50.1, 14.4".
+                coreApi.service.fetchAltitude(
+                    "$latitude, $longitude"
+                )
+            }
+        }
+        // No usable position: emit a single error result instead of calling the API
+        return flowOf(
+            Data<Any>(
+                null,
+                DataError(
+                    context.getString(R.string.data_location_error),
+                    context.getString(R.string.data_location_error_sensors))
+            )
+        )
+    }
+
+    /**
+     * Each id gets its own key under the NoCache policy.
+     */
+    fun getObject(id:Int) =
+        cachedFlow(
+            "object_$id",
+            CacheConfig.NoCache.policy,) {
+            coreApi.service.fetchObject(id,true)
+        }
+}

@@ -1,0 +1,17 @@
+package app.cache
+
+import android.content.Context
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.cache.CacheRepo
+import network.GroupsApi
+
+/**
+ * groupsApi is public so GroupsPageLoader can fetch pages through this repository.
+ */
+class GroupsRepository(cacheRepo: CacheRepo, context: Context, val groupsApi: GroupsApi) : ApiRepo(cacheRepo, context) {
+    /**
+     * Observe cached info about groups
+     */
+
+        fun observeGroups() = cachedFlow("groups", CacheConfig.Runtime, groupsApi.getService()::getGroups)
+    }

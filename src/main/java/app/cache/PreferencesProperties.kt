@@ -1,0 +1,11 @@
+package app.cache
+
+import android.content.Context
+import kotlin.reflect.KProperty
+
+object PreferencesProperties {
+    /**
+     * This is a one-element array holding the reflected Context.preferences extension property.
+     */
+    val properties: Array<KProperty<*>> = arrayOf<KProperty<*>>(Context::preferences)
+}

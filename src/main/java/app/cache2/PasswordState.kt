@@ -1,0 +1,26 @@
+package app.cache2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** Holds the text, the validation result and the touched flag of an input. */
+class PasswordState(val text: MutableState<String>,
+                    touched: Boolean
+) {
+    /**
+     * A new input reports valid until a validator writes an error.
+     */
+    val error: MutableState<StatusResult> =
+        mutableStateOf(ScrollEventType.VALID)
+    val touched: MutableState<Boolean> = mutableStateOf(touched)
+    fun setTouched(newValue: Boolean) : Unit  = run {
+        this.touched.value = newValue
+    }
+    /**
+     * Reads and writes the same state as error.
+     */
+    var error_field : StatusResult
+        get() = this.error.value
+        set(newValue) = run {this.error.value = newValue}
+
+}

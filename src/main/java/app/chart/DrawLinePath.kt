@@ -1,0 +1,50 @@
+package app.chart
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.Path
+
+class DrawLinePath(
+    val elevationsList: List<Float>,
+    val linePath: Path,
+    val fillPath: Path,
+    val topPadding: Float,
+    val chartWidth: MutableFloatState,
+    val stepX: MutableFloatState,
+    val chartHeight: MutableFloatState,
+    val maxElevation: MutableFloatState,
+    val scaleY: MutableFloatState,
+    val bottomOffset: Float,
+) {
+
+    // Rebuilds the elevation line and the filled area below it from the samples.
+    fun draw() {
+        val chartMinHeight = ElevationChart.chartMinHeight
+        // With a width of 300 px and 100 samples, stepX is 3, so the last sample sits at x 297.
+        stepX.floatValue = chartWidth.floatValue / elevationsList.size
+        scaleY.floatValue = chartHeight.floatValue / maxElevation.floatValue
+        // The paths are reused across runs; without reset, new segments would be added after the
+        // old ones.
+        linePath.reset()
+        fillPath.reset()
+        elevationsList.forEachIndexed { index, elevation ->
+            val x = stepX.floatValue * index
+            // scaleY fits maxElevation to chartHeight, so the highest sample lands at y =
+            // bottomOffset and elevation 0 lands at chartHeight + bottomOffset.
+            val y = chartHeight.floatValue + bottomOffset - scaleY.floatValue * elevation
+            if (index == 0) {
+                linePath.moveTo(x, y)
+                // The fill starts at the bottom-left corner, then rises to the first sample.
+                fillPath.moveTo(0f, chartHeight.floatValue)
+                fillPath.lineTo(x, y)
+            } else {
+                linePath.lineTo(x, y)
+                fillPath.lineTo(x, y)
+            }
+        }
+        linePath.lineTo(chartWidth.floatValue, topPadding)
+        fillPath.lineTo(chartWidth.floatValue, topPadding)
+        // Drops to the bottom-right corner; close() joins back to the bottom-left start.
+        fillPath.lineTo(chartWidth.floatValue, chartHeight.floatValue)
+        fillPath.close()
+    }
+}

@@ -1,0 +1,108 @@
+package app.di
+
+import app.check.ProvisionChecks
+import app.hilt.viewmodel.Component
+import app.inject.Injector
+import cz.ixderen.argame.data.LocalGameDataRepo
+import cz.ixderen.argame.data.api.GameApi
+import cz.ixderen.argame.data.api.GameApiRepo
+import cz.ixderen.argame.data.api.SurveyApi
+import cz.ixderen.argame.data.api.UtilsApi
+import cz.ixderen.argame.data.cache.CacheRepo
+
+/**
+ * Owns 68 FeatureFactory instances with contiguous indices 0 to 67. Each one receives this
+ * component and its own index, so renumbering a property changes what that property yields.
+ */
+class AppComponent(val container: ApplicationComponent, serviceComponent: ServiceComponent) : Component, Injector {
+/**
+ * Properties are initialized in declaration order. Each FeatureFactory receives this before the
+ * later properties are assigned, so a factory must not read later properties while it is being
+ * constructed.
+ */
+val preferencesRepo = FeatureFactory(container, this, 0)
+val settingsStore = FeatureFactory(container, this, 1)
+val cacheStore = FeatureFactory(container, this, 2)
+val dataSourceCompositor = FeatureFactory(container, this, 3)
+val localPrefsEngine = FeatureFactory(container, this, 4)
+val dataSourceProvider = FeatureFactory(container, this, 5)
+val cacheRepo = FeatureFactory(container, this, 6)
+val dataSourceLink = FeatureFactory(container, this, 7)
+val settingsGateway = FeatureFactory(container, this, 8)
+val watcherStore = FeatureFactory(container, this, 9)
+val userSettingsStore = FeatureFactory(container, this, 10)
+val userStore = FeatureFactory(container, this, 11)
+val notificationStore = FeatureFactory(container, this, 12)
+val tracker = FeatureFactory(container, this, 13)
+val configStore = FeatureFactory(container, this, 14)
+val uploadStore = FeatureFactory(container, this, 15)
+val pointsBridge = FeatureFactory(container, this, 16)
+val gameDataLink = FeatureFactory(container, this, 17)
+val offlineStore = FeatureFactory(container, this, 18)
+val syncBridge = FeatureFactory(container, this, 19)
+val clockStore = FeatureFactory(container, this, 20)
+val surveyStore = FeatureFactory(container, this, 21)
+val httpClientProvider = FeatureFactory(container, this, 22)
+val developerConfigRepo = FeatureFactory(container, this, 23)
+val localGameDataRepo = FeatureFactory(container, this, 24)
+val cacheRepoContext = FeatureFactory(container, this, 25)
+val cacheDao = FeatureFactory(container, this, 26)
+val logStore = FeatureFactory(container, this, 27)
+val sessionStore = FeatureFactory(container, this, 28)
+val eventStore = FeatureFactory(container, this, 29)
+val pointsProvider = FeatureFactory(container, this, 30)
+val kPrefs = FeatureFactory(container, this, 31)
+/**
+ * From 32 to 67 the names only repeat the index; the index alone decides what each factory builds.
+ */
+val provider32 = FeatureFactory(container, this, 32)
+val provider33 = FeatureFactory(container, this, 33)
+val provider34 = FeatureFactory(container, this, 34)
+val provider35 = FeatureFactory(container, this, 35)
+val provider36 = FeatureFactory(container, this, 36)
+val provider37 = FeatureFactory(container, this, 37)
+val provider38 = FeatureFactory(container, this, 38)
+val provider39 = FeatureFactory(container, this, 39)
+val provider40 = FeatureFactory(container, this, 40)
+val provider41 = FeatureFactory(container, this, 41)
+val provider42 = FeatureFactory(container, this, 42)
+val provider43 = FeatureFactory(container, this, 43)
+val provider44 = FeatureFactory(container, this, 44)
+val provider45 = FeatureFactory(container, this, 45)
+val provider46 = FeatureFactory(container, this, 46)
+val provider47 = FeatureFactory(container, this, 47)
+val provider48 = FeatureFactory(container, this, 48)
+val provider49 = FeatureFactory(container, this, 49)
+val provider50 = FeatureFactory(container, this, 50)
+val provider51 = FeatureFactory(container, this, 51)
+val provider52 = FeatureFactory(container, this, 52)
+val provider53 = FeatureFactory(container, this, 53)
+val provider54 = FeatureFactory(container, this, 54)
+val provider55 = FeatureFactory(container, this, 55)
+val provider56 = FeatureFactory(container, this, 56)
+val provider57 = FeatureFactory(container, this, 57)
+val provider58 = FeatureFactory(container, this, 58)
+val provider59 = FeatureFactory(container, this, 59)
+val provider60 = FeatureFactory(container, this, 60)
+val provider61 = FeatureFactory(container, this, 61)
+val provider62 = FeatureFactory(container, this, 62)
+val provider63 = FeatureFactory(container, this, 63)
+val provider64 = FeatureFactory(container, this, 64)
+val provider65 = FeatureFactory(container, this, 65)
+val provider66 = FeatureFactory(container, this, 66)
+val provider67 = FeatureFactory(container, this, 67)
+
+/**
+ * Builds a new GameApiRepo on every call. Slot 24 is read four times, once for each of GameApi,
+ * UtilsApi and SurveyApi and once for the repo itself. Slot 25 supplies the CacheRepo from the
+ * argame cache package imported above.
+ */
+fun gameApiRepo(): GameApiRepo = GameApiRepo(
+container.providerSlot25.get() as CacheRepo,
+container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+GameApi(container.providerSlot24.get() as LocalGameDataRepo),
+UtilsApi(container.providerSlot24.get() as LocalGameDataRepo),
+SurveyApi(container.providerSlot24.get() as LocalGameDataRepo),
+container.providerSlot24.get() as LocalGameDataRepo
+)
+}

@@ -1,0 +1,43 @@
+package app.di;
+
+import android.app.Application;
+
+import network.UnauthenticatedApi;
+import app.location.AuthPreferences;
+
+import cz.ixderen.arthur.ArthurApplication;
+
+/**
+ * Base Application class holding the injection component.
+ *
+ * This class is abstract, [ArthurApplication] is the actual implementation.
+ */
+public abstract class InjectingApplication extends Application implements Ra.b {
+
+    public boolean initialized = false;
+
+    public final Pa.f_2 componentHolder = new Pa.f_2(new q8.d_2(this, 1));
+
+    @Override
+    public final Object c() {
+        return this.componentHolder.c();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs only on the first call; later onCreate calls skip straight to super.
+        if (!this.initialized) {
+            this.initialized = true;
+            ComponentBase component = (ComponentBase) this.componentHolder.c();
+            // Only ArthurApplication fits here; any other subclass fails this cast with
+            // ClassCastException.
+            ArthurApplication application = (ArthurApplication) this;
+            ApplicationComponent applicationComponent = (ApplicationComponent) component;
+            application.preferencesRepo = (AuthPreferences) applicationComponent.providerSlot0.get();
+            application.authApi = (UnauthenticatedApi) applicationComponent.providerSlot1.get();
+        }
+
+        // Runs after both fields have been injected.
+        super.onCreate();
+    }
+}

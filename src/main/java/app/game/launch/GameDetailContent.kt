@@ -1,0 +1,60 @@
+package app.game.launch
+
+import E0.Z_2
+import E0.p_2
+import V3.B_2
+import app.support.DetailTopBar
+import app.ui.compose.GameDetailCallback
+import cz.ixderen.arthur.data.model.response.GameDetailResponse
+
+class GameDetailContent(
+    private val response: GameDetailResponse?,
+    private val apiClient: B_2,
+    private val gameId: Int,
+    private val favoriteState: Z_2,
+    private val viewModel: GameDetailViewModel,
+    private val listState: Z_2,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(paddingArg: Any?, onTopBarHeightArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
+        val padding = (paddingArg as Number).toFloat()
+        @Suppress("UNCHECKED_CAST")
+        val onTopBarHeight = onTopBarHeightArg as (Any?) -> Any?
+        val composer = composerArg as p_2
+        val flags = (flagsArg as Number).toInt()
+
+        // Merge the change flags of both arguments; skip when nothing changed.
+        var mergedFlags = flags
+        // Bit 4 or bit 2 is set from composer.d(padding) only when the caller left bits 14 unset.
+        if ((flags and 14) == 0) {
+            mergedFlags = flags or (if (composer.d(padding)) 4 else 2)
+        }
+        // Does the same for onTopBarHeight in bits 112, setting 32 or 16.
+        if ((flags and 112) == 0) {
+            mergedFlags = mergedFlags or (if (composer.i(onTopBarHeight)) 32 else 16)
+        }
+        // The body is skipped only when the masked flags equal 146 and composer.E() is true. In
+        // that case composer.Q() runs instead.
+        if ((mergedFlags and 731) != 146 || !composer.E()) {
+            // A missing response or game yields an empty title and null URLs.
+            val title = response?.getGame()?.getNazev() ?: ""
+            val isFavorite = favoriteState.value as Boolean
+            val headerUrl = response?.getGame()?.getFirstGalleryItem()?.getUrl()
+            val contentAudioUrl = response?.getGame()?.getContentAudioUrl()
+            val noop = NoOpLambda.NO_OP_PRIMARY
+
+            DetailTopBar(
+                title, padding, onTopBarHeight, apiClient, false,
+                gameId, false, false, noop,
+                GameDetailCallback(viewModel, gameId, listState, 3),
+                isFavorite, headerUrl, contentAudioUrl,
+                composer,
+                ((mergedFlags shl 3) and 112) or 0x6d87000 or ((mergedFlags shl 3) and 896),
+                0,
+            )
+        } else {
+            composer.Q()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package app.game.ui
+
+import android.app.Application
+import app.navigation.AppViewModel
+import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.cache.CacheConfig
+
+class GroupViewModel(application: Application, repoContainer : RepositoryHolder) : AppViewModel(application, repoContainer) {
+
+    val groupJob = createDataFlow()
+    val groupData = createDataFlow()
+    val pendingAction = createDataFlow()
+
+    fun loadGroup(groupId: Int) {
+        val repository = Repositories.groups
+        // The key carries the group id, e.g. 7 gives "group_7", so groups never share a cache
+        // entry.
+        val flow = repository.cachedFlow(
+            "group_$groupId",
+            CacheConfig.Runtime
+        ) {
+            repository.getAssignedGroupUsersFlow(groupId)
+        }
+        // Results go to groupJob only; groupData and pendingAction are not written here.
+        collectInto(groupJob, flow)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.groupgame.ui
+
+import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
+
+/**
+ * Binds one session into a no-argument callback for the item's delete option.
+ */
+internal object DeleteSessionCallback : (
+    deleteAction: (GroupGameSessionResponse.GameSession) -> Unit,
+    session: GroupGameSessionResponse.GameSession
+) -> () -> Unit {
+    override fun invoke(
+        deleteAction: (GroupGameSessionResponse.GameSession) -> Unit,
+        session: GroupGameSessionResponse.GameSession
+    ): () -> Unit = { deleteAction(session) }
+}

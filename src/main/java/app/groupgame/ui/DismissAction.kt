@@ -1,0 +1,12 @@
+package app.groupgame.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Always collapses the menu, even while loading, unlike the toggle.
+ */
+internal object DismissAction : (expandedState: MutableState<Boolean>) -> () -> Unit {
+    override fun invoke(expandedState: MutableState<Boolean>): () -> Unit = {
+        expandedState.value = false
+    }
+}

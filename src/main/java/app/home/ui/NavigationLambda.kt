@@ -1,0 +1,23 @@
+package app.home.ui
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import app.navigation.popBackStackSafely
+import app.toolbar.TopBarTitle
+
+// CLASS: Top bar content whose back action pops the navigation back stack safely.
+public final class NavigationLambda(val navController: NavHostController, val label: String?, val kind: Int) : (Composer, Int) -> Unit  {
+    override fun invoke(composer: Composer, changed: Int) {      // METHOD: Renders the top bar variant chosen by kind.
+        // Skips only when the changed flags report no change and the composer allows skipping.
+        if ((changed and 0xb) == 2 && composer.skipping) { // BRANCH: Skip when nothing changed.
+            composer.skipToGroupEnd()
+        } else if (this.kind == 0) {   // BRANCH: Variant that falls back to an empty title.
+            val action = navController::popBackStackSafely
+            // Kind 0 turns a null label into an empty string. Other kinds pass the label on as is,
+            // null included.
+            TopBarTitle(null, action, this.label ?: "", 0, 0L, null, null, false, composer, 0, 249)
+        } else {
+            TopBarTitle(null, navController::popBackStackSafely, this.label, 0, 0L, null, null, false, composer, 0, 249)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.home4
+
+import app.ui2.CachedViewModel
+import cz.ixderen.arthur.data.model.local.Location
+
+// type 0 loads the places page, any other type loads the posts page
+class PageLoader(
+    private val viewModel: CachedViewModel,
+    private val type: Int,
+) : suspend (Int, Int, Location?) -> Any? {
+
+    /**
+     * location is never used; both branches page by viewModel.index() with the given page and
+     * pageSize.
+     */
+    override suspend operator fun invoke(
+        page: Int,
+        pageSize: Int,
+        location: Location?
+    ): Any? {
+        return when (type) {
+            0 -> viewModel.api.service().getProfileHomePage(
+                viewModel.index(),
+                page,
+                pageSize
+            )
+            else -> {
+                val index = viewModel.index()
+                viewModel.api.service().getUserPosts(index, page, pageSize)
+            }
+        }
+    }
+}

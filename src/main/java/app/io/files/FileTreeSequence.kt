@@ -1,0 +1,38 @@
+package app.io.files
+
+import K0.c
+import java.io.File
+
+class FileTreeSequence : Sequence<File> {
+
+    /**
+     * These fields are Any? because each constructor stores a different kind of value in them, and
+     * mode tells which.
+     */
+    private val start: Any?
+    private val mode: Int
+    private val order: Any?
+
+    // File walk starting at [start]
+    constructor(start: File) {
+        this.start = start
+        this.mode = 0
+        this.order = FileWalkDirection.BOTTOM_UP
+    }
+
+    // Generator from an initial-value function and a next-value function
+    constructor(initialValue: () -> File?, getNextValue: (File) -> File?) {
+        this.start = initialValue
+        this.mode = 1
+        this.order = getNextValue
+    }
+
+    override fun iterator(): Iterator<File> {
+        val iteratorInstance: Iterator<File> = when (mode) {
+            // Mode 0 walks files from start; any other mode is handled by c.
+            0 -> FileTreeIterator(this)
+            else -> c(this)
+        }
+        return iteratorInstance
+    }
+}

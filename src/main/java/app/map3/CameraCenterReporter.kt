@@ -1,0 +1,32 @@
+package app.map3
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.ui.compose.CompositeLambda
+import com.mapbox.maps.MapboxMap
+import ui.photoedit.DataEffects
+import cz.ixderen.arthur.data.model.local.Location
+
+class CameraCenterReporter(
+    private val navController: NavHostController,
+    private val mapState: MutableState<MapboxMap?>,
+    private val onLocationFound: CompositeLambda
+) : () -> Unit {
+
+    override fun invoke() {
+        // Reports the camera center only when both map and camera state exist.
+        mapState.value?.cameraState?.center?.let { point ->
+            val location = Location.Success(
+                point.latitude(),
+                point.longitude(),
+                point.altitude(),
+                "",
+                true
+            )
+            onLocationFound.invoke(location)
+        }
+        // Navigation runs whether or not a location was reported above.
+        DataEffects.navigateUpIfNotShown(navController)
+        DataEffects.navigateUpIfNotShown(navController)
+    }
+}

@@ -1,0 +1,28 @@
+package app.map3
+
+import android.app.Application
+import app.functional.ViewModel
+import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
+
+class SearchViewModel(application: Application, repoContainer: RepositoryHolder) : ViewModel(application, repoContainer) {
+    val searchResults = createDataFlow()
+
+    val locationResults = createDataFlow()
+
+    fun searchAddress(query: String) {
+        // Every call collects a fresh autocomplete flow into searchResults.
+        collectInto(searchResults, repoContainer.placesRepository.autocomplete(query))
+    }
+
+    fun searchForLocation(prediction: PlaceAutocompleteResponse.Prediction) {
+        val placesRepository = repoContainer.placesRepository
+        // The key is built per placeId, so each place has its own entry; placeId "abc" gives
+        // "searching_adress_for_abc".
+        val details = placesRepository.cachedFlow("searching_adress_for_${prediction.placeId}", CacheConfig.Runtime) {
+            placesRepository.placeDetails(prediction)
+        }
+        collectInto(locationResults, details)
+    }
+}

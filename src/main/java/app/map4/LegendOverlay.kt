@@ -1,0 +1,20 @@
+package app.map4
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import app.ui.compose.ProgressIndicator
+
+class LegendOverlay {
+    @Composable
+    context(scope: AnimatedVisibilityScope, boxScope: BoxScope) operator fun invoke() {
+        with(boxScope) {
+            ProgressIndicator.Indicator(Modifier.padding(24.dp).align(Alignment.Center))
+        }
+    }
+}

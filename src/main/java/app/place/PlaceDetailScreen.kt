@@ -1,0 +1,28 @@
+package app.place
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import app.toolbar.TopBarComposables
+import app.util2.AppHelpers
+import cz.ixderen.arthur.R
+import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
+import ui.photoedit.popBackStackSafely
+
+class PlaceDetailScreen(
+    private val navigator: NavHostController,
+    private val placeDetail: PlaceDetailResponse.PlaceDetail?
+) {
+    @Composable
+    operator fun invoke() {
+        // The loading text shows until detail arrives. A loaded detail with a null name gives an
+        // empty title.
+        val title = if (placeDetail != null) placeDetail.name else stringResource(R.string.loading_body)
+        TopBarComposables.TopBarTitle(
+            AppHelpers.applyTopPadding(Modifier),
+            navigator::popBackStackSafely,
+            title ?: ""
+        )
+    }
+}

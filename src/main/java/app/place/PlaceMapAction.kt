@@ -1,0 +1,20 @@
+package app.place
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import helpers.ComposeHelpers
+
+/**
+ * Holds fixed coordinates so the events screen can be passed around as a composable call.
+ */
+class PlaceMapAction(
+    private val navigator: NavHostController,
+    private val mapState: PlaceViewModel,
+    private val latitude: Double,
+    private val longitude: Double
+) {
+    @Composable
+    operator fun invoke() {
+        ComposeHelpers.showEventsScreen(navigator, mapState, latitude, longitude)
+    }
+}

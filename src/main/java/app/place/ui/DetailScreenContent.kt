@@ -1,0 +1,104 @@
+package app.place.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.detail.CommentAction
+import app.detail.ScaffoldPositionCallback
+import app.gallery.SdkTypeAccessor
+import app.support.CommentsSection
+import app.support.ContactSection
+import app.support.ContentText
+import app.support.DetailScreenScope
+import app.support.MapSection
+import app.support.OperatorSection
+import app.support.PhotoGallery
+import app.support.SectionDivider
+import app.support.TopBar
+import app.ui.compose.ActionLambda
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
+
+/**
+ * Lays out the place detail as a fixed sequence of sections, with a divider between each pair.
+ */
+class DetailScreenContent(
+    private val detail: PlaceDetailResponse.PlaceDetail,
+    private val scope: DetailScreenScope,
+    private val category: CategoryData,
+    private val screenState: MutableState<Data>,
+    private val stateA: SdkTypeAccessor,
+    private val canAddPhotos: Boolean,
+    private val callbacks: C0.Z0_2,
+    private val data: Data,
+    private val navigator: ActionLambda,
+    private val photoSettings: NavController,
+    private val commentsState: CommentAction,
+    private val viewModelState: MutableState<Boolean>,
+    private val context: Context,
+) {
+    @Composable
+    operator fun invoke(
+        contentScope: ColumnScope,
+    ) {
+        // Missing text fields become empty strings, so TopBar always gets non-null text.
+        val title = detail.name ?: ""
+        val city = detail.city ?: ""
+        val distance = detail.displayDistance ?: ""
+        // Remembered per scope, so the header's position callback is not rebuilt on every
+        // recomposition.
+        val positionCallback = remember(scope) { ScaffoldPositionCallback(scope, 1) }
+        val headerModifier = Modifier.onGloballyPositioned(positionCallback)
+        TopBar(headerModifier, category, title, city, distance, null, detail.isPremium, detail.premiumButtonText, detail.websiteLink)
+        // Both the place's own flag and the constructor flag are passed; a null place flag counts
+        // as false.
+        PhotoGallery(
+            detail.id,
+            viewModelState.value,
+            stateA,
+            screenState.value,
+            detail.canAddPhotos == true,
+            canAddPhotos,
+            true,
+            callbacks,
+            false,
+        )
+        Spacer(Modifier.height(12.dp))
+        ContentText(text = detail.content ?: "")
+        SectionDivider()
+        MapSection(
+            null,
+            detail.latitude ?: 0.0,
+            detail.longitude ?: 0.0,
+            OpenMapAction(detail, context),
+            stringResource(2131886778),
+            detail.addressFormatted,
+            category,
+        )
+        SectionDivider()
+        // detail.id fills the slot that PlaceDetailSection fills with sectionIndex.
+        ActionsContent(data, navigator, photoSettings, detail.id)
+        SectionDivider()
+        CommentsSection(detail.commentsCount ?: 0, commentsState)
+        SectionDivider()
+        val operator = detail.operator
+        // The operator section and its divider appear only for a non-empty, non-blank operator, so
+        // no empty block or doubled divider is shown.
+        if (operator != null && !operator.isBlank()) {
+            OperatorSection(detail.operator, null)
+            SectionDivider()
+        }
+        // Contact comes last and has no divider after it.
+        ContactSection(phone = detail.contactPhone, email = detail.email, website = detail.websiteLink)
+    }
+}

@@ -1,0 +1,22 @@
+package app.profiles.follow
+
+import androidx.compose.runtime.MutableState
+import app.collectors.StateCollector
+import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
+import kotlinx.coroutines.CoroutineScope
+
+class FollowSuggestionCoroutine(
+    val viewModel: ProfilesToFollowViewModel,
+    val suggestion: ProfileToFollowSuggestion,
+    val isFollowed: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the flow for this user completes. Each value is passed to a StateCollector
+     * that holds isFollowed.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val userId = suggestion.userId
+        val followFlow = viewModel.repoContainer.profileRepository.toggleFollow(userId)
+        followFlow.collect(StateCollector(isFollowed, 2))
+    }
+}

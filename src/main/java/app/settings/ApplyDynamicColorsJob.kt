@@ -1,0 +1,13 @@
+package app.settings
+
+import androidx.datastore.preferences.core.edit
+import app.preferences.DynamicColorsUpdate
+import kotlinx.coroutines.CoroutineScope
+
+class ApplyDynamicColorsJob(val viewModel: SettingsViewModel, val enabled: Boolean) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val settingsRepository = viewModel.appLocalSessionManager.settingsRepository
+        // DataStore edit suspends until the new flag has been written.
+        settingsRepository.getSettings().edit(DynamicColorsUpdate(enabled))
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings
+
+import kotlinx.coroutines.CoroutineScope
+
+class LoadSettingsJob(val viewModel: SettingsViewModel, val index: Int) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val settingsRepository = viewModel.appLocalSessionManager.settingsRepository
+        // index is passed on unchanged as the night mode value; its range is not checked here.
+        settingsRepository.applyNightMode(index)
+    }
+}

@@ -1,0 +1,113 @@
+package app.settings.nav
+
+import W0.s_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.navigation.popBackStackSafely
+import app.search.getString
+import app.theme.AppTheme
+import app.theme.Dimens
+import app.toolbar.NavigationIconBox
+import app.toolbar.TopBarTitle
+import app.ui.compose.ButtonComposable
+import app.ui.compose.LocalThemeColors
+import app.ui.insets.statusBarsPadding
+import app.ui.modifier.clickableItem
+import app.util2.getIcon
+import cz.ixderen.arthur.R
+
+/** Top bar or back-button content of a screen, chosen by [screenId]; every variant navigates back through [navController]. */
+@Composable
+fun DebugScreensContent(screenId: Int, navController: NavHostController) {
+    // Most branches share this bound reference. Branches 2, 7 and 20 make their own reference to
+    // the same call, and branch 18 uses navigateUp instead.
+    val navigateBack = navController::popBackStackSafely
+    // No branch handles 6, so it falls to the else case and gets a blank title, like any unlisted
+    // id.
+    when (screenId) {
+        0 -> TopBarTitle(navigateBack = navigateBack, title = "")
+        1 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.settings), enabled = false)
+        // Shows only the back icon in a full-width row, with no title.
+        2 -> Row(Modifier.fillMaxWidth()) {
+            NavigationIconBox(
+                navigateBack = navController::popBackStackSafely,
+                iconResId = R.drawable.baseline_arrow_back_24,
+            )
+        }
+        3 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.choose_language))
+        4 -> TopBarTitle(modifier = Modifier, navigateBack = navigateBack, title = getString(R.string.account_setup))
+        5 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.appearance))
+
+        // Shows a tappable button instead of a top bar, and tapping it pops the back stack. The
+        // status-bar inset and start/top padding are added here explicitly. Id 20 renders the same
+        // button.
+        7 -> ButtonComposable(
+            icon = getIcon(R.drawable.edit_profile),
+            title = getString(R.string.edit_profile),
+            modifier = Modifier
+                .statusBarsPadding()
+                .padding(start = Dimens.startPadding, top = Dimens.topPadding)
+                .clickableItem(navController::popBackStackSafely),
+            tintColor = AppTheme.colors.main,
+        )
+
+        8 -> TopBarTitle(
+            navigateBack = navigateBack,
+            title = "",
+            backgroundColor = s_2.g,
+        )
+
+        9 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.bluetooth_beta))
+        10 -> TopBarTitle(navigateBack = navigateBack, title = "Backend")
+        11 -> TopBarTitle(
+            navigateBack = navigateBack,
+            modifier = Modifier.statusBarsPadding(),
+            title = "Developer Options",
+        )
+
+        12 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.trips))
+        13 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.show_onboarding))
+        14 -> TopBarTitle(
+            title = "",
+            navigateBack = navigateBack,
+            backgroundColor = LocalThemeColors.current.primary,
+            iconResId = R.drawable.baseline_arrow_back_24,
+        )
+
+        15 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.chat))
+        16 -> TopBarTitle(
+            navigateBack = navigateBack,
+            title = getString(R.string.profile),
+        )
+
+        17 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.map))
+        // Calls navigateUp rather than popBackStackSafely, unlike the other back actions.
+        18 -> TopBarTitle(navigateBack = { navController.navigateUp() }, title = "")
+        19 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.reminders))
+        20 -> ButtonComposable(
+            icon = getIcon(R.drawable.edit_profile),
+            title = getString(R.string.edit_profile),
+            modifier = Modifier
+                .statusBarsPadding()
+                .padding(start = Dimens.startPadding, top = Dimens.topPadding)
+                .clickableItem(navController::popBackStackSafely),
+            tintColor = AppTheme.colors.main,
+        )
+
+        else -> TopBarTitle(navigateBack = navigateBack, title = "")
+    }
+}
+
+/** Opens the group screen for the given group id and name. */
+fun navigateToGroup(navController: NavHostController, groupId: Int, name: String) {
+    // Placeholders are replaced as literal text, not regex. For example, groupId 5 and name "Team"
+    // give "groups?groupId=5&groupName=Team".
+    val followingWithCount = "groups?groupId={groupId}&groupName={groupName}"
+        .replace("{groupId}", groupId.toString())
+        .replace("{groupName}", name)
+    navController.navigate(followingWithCount)
+}

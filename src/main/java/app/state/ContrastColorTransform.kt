@@ -1,0 +1,16 @@
+package app.state
+
+import graphics.Color
+import graphics.compositeOver
+
+/**
+ * Lays the translucent scrim over a color to darken it.
+ */
+object ContrastColorTransform : (Color) -> Color {
+    /**
+     * Black at 0.3 alpha over white gives 0.7 in each channel.
+     */
+    override fun invoke(color: Color): Color {
+        return SCRIM_COLOR.compositeOver(color)
+    }
+}

@@ -1,0 +1,24 @@
+package app.support
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Forwards the stored arguments to ActionButton in the same order, including startTime and
+ * endTime.
+ */
+class TextParamsLambda(
+    val modifier: Modifier,
+    val text: String,
+    val style: Int,
+    val onClick: () -> Unit,
+    val startTime: Long,
+    val endTime: Long,
+    val enabled: Boolean,
+    val visible: Boolean,
+) {
+    @Composable
+    operator fun invoke() {
+        ActionButton(modifier, text, style, onClick, startTime, endTime, enabled, visible)
+    }
+}

@@ -1,0 +1,28 @@
+package app.survey
+
+import android.app.Application
+import cz.ixderen.argame.data.DeveloperConfigRepo
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import app.game.GameViewModel
+
+class SurveyViewModel(
+    application: Application,
+    developerConfigRepo: DeveloperConfigRepo
+) : GameViewModel(application, developerConfigRepo) {
+    /**
+     * Holds the current [SurveyState]; null at first.
+     */
+    val uiState: MutableStateFlow<SurveyState?> = MutableStateFlow(null)
+
+    /**
+     * Position of the current question; -1 at first.
+     */
+    var currentQuestionPosition: Int = -1
+
+    /**
+     * Creation time in UTC, formatted as yyyy-MM-dd HH:mm:ss.
+     */
+    val startedAt = DateTime().withZone(DateTimeZone.UTC).toString("yyyy-MM-dd HH:mm:ss")
+}

@@ -1,0 +1,61 @@
+package app.ui.compose
+
+import C0.z0
+import app.game.GameViewModel
+import app.game.panels.FinishUploadCallback
+import app.game.panels.GameHost
+import app.place.ui.PlaceDetailViewModel
+import cz.ixderen.argame.data.model.request.GameActivityRequest
+import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
+
+/**
+ * One class serves several actions. kind picks the branch and fixes what target must be, so a
+ * mismatched target only fails at its cast when invoked.
+ */
+class ActionLambda(
+    val target: Any,
+    val value: Int,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * Always builds kind 3, with the page-count lambda stored as target.
+     */
+    constructor(value: Int, pageCount: () -> Int) : this(pageCount, value, 3)
+
+    override operator fun invoke(): Any? = when (kind) {
+        0 -> {
+            (target as z0).invoke(value)
+            Unit
+        }
+        1 -> {
+            val viewModel = target as PlaceDetailViewModel
+            viewModel.onPlaceSelected(value)
+            // The tag is "place_" plus the value, e.g. 7 gives "place_7".
+            viewModel.setPlaceTag("place_" + value)
+            viewModel.setCurrentPlace(value)
+            Unit
+        }
+        2 -> {
+            val activity = target as UploadPinActivity
+            val gameViewModel: GameViewModel = activity.requireViewModel() as GameHost
+
+            gameViewModel.sendActivity(
+                GameActivityRequest(
+                    gamePanelId = value,
+                    kind = "room_signatures",
+                    gameSessionId = (activity.requireViewModel() as GameHost).sessionId,
+                ),
+                FinishUploadCallback(activity, value),
+            )
+            Unit
+        }
+        3 -> r0.A_2(value, 0.0f, target as () -> Int)
+        4 -> ((target as F0.A_2).e as t1.A_2).g(value)
+        else -> {
+            val state = target as ya.h_2
+            state.D(value)
+            state.C(value)
+            Unit
+        }
+    }
+}

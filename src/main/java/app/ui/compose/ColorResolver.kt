@@ -1,0 +1,14 @@
+package app.ui.compose
+
+import android.content.Context
+
+object ColorResolver {
+    /**
+     * The color is resolved against the context's theme. An unknown id throws
+     * Resources.NotFoundException.
+     */
+    fun resolveColor(context: Context, colorRes: Int): Long {
+        val colorInt = context.getResources().getColor(colorRes, context.getTheme())
+        return W0.G_2.b(colorInt)
+    }
+}

@@ -1,0 +1,27 @@
+package cz.ixderen.argame.data
+
+import android.content.Context
+
+class LocalGameDataRepo(context: Context) : PreferencesRepo(context) {
+
+	/**
+	 * A separate file from prefs, so clear() leaves the audio setting untouched.
+	 */
+	private val gamePrefs = context.getSharedPreferences(
+		"GAME_PERSISTENT_PREFERENCES",
+		Context.MODE_PRIVATE
+	)
+
+	fun clear() {
+		edit().clear().apply()
+	}
+
+	/**
+	 * Zero counts as unset and comes back as null.
+	 */
+	fun getSurveyId() = prefs.getInt("survey_id", 0).takeIf { it != 0 }
+
+	fun isAudioEnabled(): Boolean {
+		return gamePrefs.getBoolean("audio_enabled", true)
+	}
+}

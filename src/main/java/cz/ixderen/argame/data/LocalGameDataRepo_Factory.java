@@ -1,0 +1,14 @@
+package cz.ixderen.argame.data;
+
+import inject.Provider;
+
+public final class LocalGameDataRepo_Factory implements Provider {
+
+    /**
+     * Always throws a NullPointerException, so this provider never returns an instance.
+     */
+    @Override
+    public Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package cz.ixderen.argame.data.model.response;
+
+public final class GameConfigurationDataKt {
+}

@@ -1,0 +1,54 @@
+package cz.ixderen.argame.ui.content.developer
+
+import android.os.Bundle
+import android.support.v4.media.session.b
+import android.view.View
+import androidx.core.view.updatePadding
+import cz.ixderen.argame.data.model.DeveloperConfig
+import app.binding.DeveloperOptionsBinding
+import app.ui.base.DeveloperOptionsPresenter
+import app.ui.base.InjectedActivity
+import insets.ModifierNode
+import windowinsets.InsetsSnapshot
+
+class DeveloperOptionsActivity : InjectedActivity<DeveloperOptionsPresenter, DeveloperOptionsBinding>(
+        DeveloperOptionsPresenter::class,
+        0
+) {
+
+    override fun onApplyInsets(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
+        with(binding().titleText) {
+            // The title takes the top inset and the scroll view the bottom inset; other sides are
+            // untouched.
+            updatePadding(top = systemInsets.top + b.y(4))
+        }
+
+        with(binding().nestedScrollView) {
+            updatePadding(bottom = systemInsets.bottom + b.y(4))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val surveyCount = viewModel().surveyInfo().id
+        // Only a positive id shows the button; null, zero or negative uses GONE, so it takes no
+        // space.
+        binding().surveyButton.visibility = if (surveyCount != null && surveyCount > 0) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Switch names do not follow the config fields; each switch shows the field assigned here,
+     * e.g. adsSwitch shows ignoreDistanceOnMap.
+     */
+    fun bindConfig(config: DeveloperConfig) {
+        binding().surveySwitch.isChecked = config.showNotifications
+        binding().adsSwitch.isChecked = config.ignoreDistanceOnMap
+        binding().analyticsSwitch.isChecked = config.ignoreSequence
+        binding().soundSwitch.isChecked = config.drawArWalls
+        binding().vibrationSwitch.isChecked = config.ignoreDistanceInsideArRoom
+        binding().arSwitch.isChecked = config.showArDebugLayout
+        binding().debugSwitch.isChecked = config.ignoreCompletedQuests
+        binding().endScreenSwitch.isChecked = config.showLocationOnMap
+    }
+}

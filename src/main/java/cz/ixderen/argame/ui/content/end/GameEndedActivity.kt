@@ -1,0 +1,99 @@
+package cz.ixderen.argame.ui.content.end
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.support.v4.media.session.b
+import androidx.core.view.updatePadding
+import androidx.lifecycle.viewModelScope
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import cz.ixderen.argame.R
+import app.binding.GameEndedBinding
+import app.ui.base2.GameEndedViewModel
+import app.ui.base2.GameResultsBinder
+import app.ui.base2.MapSetupCoroutine
+import app.ui.base2.SheetActivity
+import insets.ModifierNode
+import kotlinx.coroutines.launch
+import app.audio.LayoutChangeHandler
+import margins.setMargins
+import app.game2.RouteTrackRenderer
+import windowinsets.InsetsSnapshot
+
+    class GameEndedActivity : SheetActivity<GameEndedViewModel, GameEndedBinding>(GameEndedViewModel::class, 0) {
+
+        private var surveyId: Int? = null
+        private lateinit var mapMarkers: RouteTrackRenderer
+        private lateinit var map: MapboxMap
+        private lateinit var pointAnnotationManager: PointAnnotationManager
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+
+            viewModel().show()
+
+            map = binding().mapView.getMapboxMap()
+            mapMarkers = RouteTrackRenderer(binding().mapView)
+
+            // This value decides in onDestroy whether the view model releases its resources.
+            surveyId = viewModel().surveyInfo().id
+            pointAnnotationManager = binding().mapView.annotations.createPointAnnotationManager()
+
+            // Only zoom 16 is fixed here; the camera center is not set.
+            val cameraPosition = CameraOptions.Builder()
+                    .zoom(16.0)
+                    .build()
+
+            map.setCamera(cameraPosition)
+
+            // Masking leaves only the night bits; an undefined night mode falls back to the light
+            // outdoors style, same as NIGHT_NO.
+            val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+
+            map.loadStyleUri(
+                    when (nightModeFlags) {
+                        Configuration.UI_MODE_NIGHT_NO -> "mapbox://styles/mapbox/outdoors-v11"
+                        Configuration.UI_MODE_NIGHT_YES -> "mapbox://styles/mapbox/dark-v10"
+                        else -> "mapbox://styles/mapbox/outdoors-v11"
+                    }
+            )
+
+            binding().shareButton.setOnClickListener { viewModel().share() }
+            collectWhenStarted(viewModel().configFlow, MapSetupCoroutine(this))
+
+            binding().scroll.addOnLayoutChangeListener(LayoutChangeHandler(this))
+
+            val endedViewModel = viewModel()
+            val resultsBinder = GameResultsBinder(this)
+            // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when
+            // this activity is destroyed.
+            endedViewModel.viewModelScope.launch { endedViewModel.load(resultsBinder) }
+        }
+
+        override fun onDestroy() {
+            // Resources are released only when onCreate read no survey id; with an id they stay.
+            // This runs before super.onDestroy().
+            if (surveyId == null) viewModel().releaseResources()
+            super.onDestroy()
+        }
+
+        override fun onApplyInsets(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
+            // The base class applies its own insets first; this adds the scroll padding and image
+            // margins.
+            super.onApplyInsets(systemInsets, imeInsets, original)
+
+            with(binding().scroll) {
+                updatePadding(bottom = systemInsets.bottom + b.y(4))
+            }
+
+            // toInt() truncates the keyline, e.g. 16.5 px becomes 16.
+            binding().backgroundImage.setMargins(
+                    top = systemInsets.top + b.y(2),
+                    left = resources.getDimension(R.dimen.keyline).toInt(),
+                    right = resources.getDimension(R.dimen.keyline).toInt()
+            )
+        }
+    }

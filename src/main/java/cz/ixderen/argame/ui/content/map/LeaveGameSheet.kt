@@ -1,0 +1,64 @@
+package cz.ixderen.argame.ui.content.map
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import app.binding.TwoButtonsBinding
+import app.game2.LeaveGameSheetClickListener
+import app.ui.base2.SheetActivity
+import cz.ixderen.argame.R
+import ui.sheet.BottomSheetContainer
+
+/**
+ * A two-button bottom sheet that cannot be dragged. Its callbacks stay null until the host
+ * activity assigns them.
+ */
+class LeaveGameSheet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : BottomSheetContainer(context, attrs) {
+
+    init {
+        orientation = VERTICAL
+        // The top and side padding is b.y(22). The bottom padding is kept here and later replaced
+        // with the system bottom inset.
+        setPadding(
+            android.support.v4.media.session.b.y(22),
+            android.support.v4.media.session.b.y(22),
+            android.support.v4.media.session.b.y(22),
+            paddingBottom
+        )
+    }
+
+    var quitGameCallback: (() -> Unit)? = null
+
+    var leaveGameCallback: (() -> Unit)? = null
+
+    override fun isDraggable(): Boolean {
+        return false
+    }
+
+    override fun getLayoutId(): Int = R.layout.view_left_game_sheet
+
+    override fun bind(activity: SheetActivity<*, *>) {
+        super.bind(activity)
+        val boundBinding = views as TwoButtonsBinding
+        boundBinding.secondButton.setOnClickListener(LeaveGameSheetClickListener(this, 0))
+        boundBinding.firstButton.setOnClickListener(LeaveGameSheetClickListener(this, 1))
+    }
+
+    /**
+     * The bottom padding is set to the inset, not added to it, so repeated inset passes do not
+     * pile up.
+     */
+    override fun updateSheetContent(allInsets: Insets, animatedInsets: Insets, original: WindowInsetsCompat) {
+        setPadding(
+            paddingLeft,
+            paddingTop,
+            paddingRight,
+            allInsets.bottom
+        )
+    }
+
+}

@@ -1,0 +1,97 @@
+package cz.ixderen.argame.ui.content.question.radiobuttons
+
+import android.os.Bundle
+import android.support.v4.media.session.b
+import android.widget.RadioButton
+import compat.ColorCompat
+import cz.ixderen.argame.R
+import cz.ixderen.argame.data.model.response.GameConfigurationData
+import cz.ixderen.argame.ui.views.TopBarView
+import app.binding.RadioButtonsBindingBase
+import fonts.FontCompat
+import insets.ScreenInsets
+import question.BaseQuestionActivity
+import radio.RadioButtonsContent
+import radio.RadioButtonsViewModel
+import radio.RadioCheckedListener
+import views.setMargins
+import windowstate.ScrollableState
+
+class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioButtonsViewModel::class, 1){
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // With null answers the group keeps its layout children. Otherwise it is cleared first, so
+        // it holds exactly one button per answer, in list order.
+        gamePanel.answers?.let { answers ->
+            (binding as RadioButtonsBindingBase).radioGroup.removeAllViews()
+            answers.forEach { answerData ->
+                with(binding as RadioButtonsBindingBase) {
+                    val radioButton = RadioButton(this@RadioButtonsActivity).apply {
+                        // The !! makes onCreate throw if the color state list cannot be resolved.
+                        buttonTintList = ColorCompat.getColorStateList(this@RadioButtonsActivity, R.color.color_main_radio)!!
+                        textSize = 15f
+                        // only checks that the font loads; the typeface is not applied
+                        FontCompat.getFont(context, R.font.montserrat_regular)!!
+                        setTextColor(ColorCompat.getColor(this@RadioButtonsActivity, R.color.color_element_in_circle))
+                        setMargins(top = b.y(5), bottom = b.y(5))
+                        setPadding(b.y(10), 0, 0, 0)
+
+                        text = answerData.content
+                        // The answer is recorded on click. The group's checked-change listener
+                        // below has an empty callback and does not update it.
+                        setOnClickListener { selectedAnswer = answerData }
+                    }
+
+                    radioGroup.addView(radioButton)
+                    radioGroup.setOnCheckedChangeListener(RadioCheckedListener({ }, radioGroup))
+                }
+            }
+        }
+
+        with(viewModel as RadioButtonsViewModel) {
+            state.value = gamePanel.run {
+                RadioButtonsContent(
+                    title = content1,
+                    message = content2,
+                    media1Url = media1Url,
+                    media1Urltype = media1Source,
+                    media2Url = media2Url,
+                    media2Urltype = media2Source,
+                    questionPanelId = id,
+                )
+            }
+        }
+    }
+
+    /**
+     * Null until an answer is tapped. This class never sets it back to null.
+     */
+    var selectedAnswer: GameConfigurationData.Answer? = null
+
+    override fun applyWindowInsets(
+        insets: ScreenInsets,
+        extraInsets: ScreenInsets,
+        original: ScrollableState
+    ) {
+        // Same padding rule as the other question screens: insets on top and bottom, layout values
+        // on the sides.
+        with((binding as RadioButtonsBindingBase).nestedScrollView) {
+            setPadding(
+                paddingLeft,
+                insets.top,
+                paddingRight,
+                insets.bottom
+            )
+        }
+    }
+
+    override fun getTopBar(): TopBarView = (binding as RadioButtonsBindingBase).topBar
+
+    override fun getQuestionType(): String = "radio"
+}

@@ -1,0 +1,144 @@
+package gallery
+
+import E0.D0_2
+import E0.p_2
+import E0.q_2
+import j1.X_2
+
+class GalleryListLambda(
+    val caseIndex: Int,
+    val galleryItems: kotlin.collections.List<*>,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?): Any? = when (caseIndex) {
+        // o2 indexes galleryItems, so it must lie within the list's bounds.
+        0 -> (GalleryItemKeyLambda(
+            o1 as p0.u_2,
+            (o2 as Number).toInt(),
+            galleryItems[(o2 as Number).toInt()],
+        ) as p0.b).let { p0.b(it.a) }
+        1 -> {
+            val composer = o1 as p_2
+            // When the masked flags equal 2 and composer.E() is true, only composer.Q() runs.
+            if ((o2 as Number).toInt() and 11 == 2 && composer.E()) {
+                composer.Q()
+            } else {
+                val modifier = Q0.j_2.a
+                // The thumbnail box is built from size 42 and the value from u0.e_2.a(8).
+                val thumbnailModifier = V5.b.p(
+                    androidx.compose.foundation.layout.c.m(modifier, 42), u0.e_2.a(8)
+                )
+                composer.W(733328855)
+                val measurePolicy = n0.n.c(Q0.a_2.w, false, composer)
+                composer.W(-1323940314)
+                val compoundKey = composer.P
+                val localMap = composer.o()
+                val constructor = l1.i_2.b
+                val content = X_2.j(thumbnailModifier)
+                composer.Z()
+                if (composer.O) {
+                    composer.n(constructor)
+                } else {
+                    composer.k0()
+                }
+                q_2.U(composer, l1.i_2.f, measurePolicy)
+                q_2.U(composer, l1.i_2.e, localMap)
+                val setKey = l1.i_2.i
+                if (composer.O || composer.M() != compoundKey) {
+                    com.mapbox.maps.extension.style.layers.a_2.t(compoundKey, composer, compoundKey, setKey)
+                }
+                com.mapbox.maps.extension.style.layers.a_2.u(0, content, D0_2(composer), composer, 2058660585)
+                val boxScope = androidx.compose.foundation.layout.b.a
+                val fillModifier = androidx.compose.foundation.layout.c.b
+                // The list is passed to Va.m_2.Z, whose result must be a String.
+                a.a_2.f(fillModifier, Va.m_2.Z(galleryItems) as String, null, j1.i_2.a, composer, 3078, 4)
+                O7.m0_2.d(
+                    composer,
+                    androidx.compose.foundation.a_2.b(boxScope.a(modifier), Ja.d_2.c.q, W0.G_2.a),
+                )
+                val countModifier = boxScope.b(modifier, Q0.a_2.X)
+                // The overlay text is the number of items, so 5 items show "5".
+                val countText = galleryItems.size.toString()
+                val textColor = Ja.d_2.c.t
+                val textStyle = Ja.g_2.g
+                C0.e5_2.b(
+                    countText, countModifier, textColor, 0L, null, 0L, null, E1.i_2(3), 0L, 2, false, 0, 0, null,
+                    textStyle, composer, 0, 1572912, 62968,
+                )
+                com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+            }
+            Unit
+        }
+        2 -> {
+            // Finds the first delimiter at or after startIndex and yields its index and length.
+            val sequence = o1 as CharSequence
+            var startIndex = (o2 as Number).toInt()
+            val delimiters = galleryItems
+            val size = delimiters.size
+            // With exactly one delimiter, startIndex is passed on as given, negative values
+            // included.
+            val match = if (size == 1) {
+                val singleSize = delimiters.size
+                if (singleSize == 0) {
+                    throw NoSuchElementException("List is empty.")
+                }
+                if (singleSize != 1) {
+                    throw IllegalArgumentException("List has more than one element.")
+                }
+                val delimiter = delimiters[0] as String
+                val index = qb.h_2.h0(sequence, delimiter, startIndex, false, 4)
+                if (index >= 0) Ua.h_2(index, delimiter) else null
+            } else run {
+                // Only the multi-delimiter path clamps a negative startIndex to 0.
+                startIndex = if (startIndex < 0) 0 else startIndex
+                val indices: nb.e_2 = nb.g_2(startIndex, sequence.length, 1)
+                val step = indices.y
+                val last = indices.x
+                // If startIndex is already past last, no position is tried and the result is null.
+                if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
+                    if (sequence is String) {
+                        while (true) {
+                            // At each position the first matching delimiter in list order wins,
+                            // not the longest one; with ["a", "ab"] at "abc" position 0, "a" is
+                            // chosen.
+                            val matching = delimiters.firstOrNull {
+                                qb.o_2.T(0, startIndex, (it as String).length, it, sequence, false)
+                            } as String?
+                            if (matching != null) {
+                                return@run Ua.h_2(startIndex, matching)
+                            }
+                            // Stops after position last has been tried, so the scan ends without a
+                            // match.
+                            if (startIndex == last) {
+                                break
+                            }
+                            startIndex += step
+                        }
+                    } else {
+                        while (true) {
+                            val matching = delimiters.firstOrNull {
+                                qb.h_2.o0(it as String, 0, sequence, startIndex, it.length, false)
+                            } as String?
+                            if (matching != null) {
+                                return@run Ua.h_2(startIndex, matching)
+                            }
+                            if (startIndex == last) {
+                                break
+                            }
+                            startIndex += step
+                        }
+                    }
+                }
+                null
+            }
+            // The matched delimiter is swapped for its length; for "x;y" with [",", ";"] from 0
+            // this gives index 1, length 1.
+            if (match != null) Ua.h_2(match.w, (match.x as String).length) else null
+        }
+        else -> {
+            o1 as String?
+            val position = o2 as Int?
+            O5.K_2.M(u4.d_2(position, 7, galleryItems))
+            Unit
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ui.cache
+
+import vector.ImageVector
+
+/**
+ * Data class, so entries compare equal only when both vector and flags match.
+ */
+internal data class ImageVectorEntry(
+    val imageVector: ImageVector,
+    val configFlags: Int
+)

@@ -3,7 +3,8 @@ package cz.ixderen.argame.data.model.ar;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.location.Location;
-import android.support.v4.media.session.b;
+import android.content.res.Resources;
+import android.util.TypedValue;
 
 import cz.ixderen.argame.ar.Rectangle;
 
@@ -34,7 +35,7 @@ public final class ArWallCell {
         Paint paint = new Paint();
         paint.setColor(-65536);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(b.r(16.0F, 2));
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0F, Resources.getSystem().getDisplayMetrics()));
         this.labelPaint = paint;
         this.screenRect = new RectF();
         this.bounds = new Rectangle();

@@ -3,7 +3,7 @@ package cz.ixderen.argame.data.model.ar
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.location.Location
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import cz.ixderen.argame.ar.LocationHelper
 import cz.ixderen.argame.ar.Rectangle
 
@@ -43,6 +43,6 @@ class AvatarPin(where: Location?, userECEF: FloatArray, val origin: Location, na
     }
 
     companion object {
-        val pinSize = b.y(128)
+        val pinSize = 128.dpToPx
     }
 }

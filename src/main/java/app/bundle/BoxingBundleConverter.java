@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import workdata.WorkDataConstants;
+import androidx.work.Logger;
 
 /**
  * Holds values copied by copyBoxed: null, boxed scalars, Strings, and arrays of boxed scalars or
@@ -51,7 +51,7 @@ public final class BoxingBundleConverter {
                // gives an empty boxed array.
                if (clazz == boolean[].class) {
                   boolean[] booleans = (boolean[])value;
-                  String tag = WorkDataConstants.TAG;
+                  String tag = Logger.tagWithPrefix("Data");
                   Boolean[] boxed = new Boolean[booleans.length];
 
                   for(int i = 0; i < booleans.length; ++i) {
@@ -61,7 +61,7 @@ public final class BoxingBundleConverter {
                   this.values.put(key, boxed);
                } else if (clazz == byte[].class) {
                   byte[] bytes = (byte[])value;
-                  String tag = WorkDataConstants.TAG;
+                  String tag = Logger.tagWithPrefix("Data");
                   Byte[] boxed = new Byte[bytes.length];
 
                   for(int i = 0; i < bytes.length; ++i) {
@@ -71,7 +71,7 @@ public final class BoxingBundleConverter {
                   this.values.put(key, boxed);
                } else if (clazz == int[].class) {
                   int[] ints = (int[])value;
-                  String tag = WorkDataConstants.TAG;
+                  String tag = Logger.tagWithPrefix("Data");
                   Integer[] boxed = new Integer[ints.length];
 
                   for(int i = 0; i < ints.length; ++i) {
@@ -81,7 +81,7 @@ public final class BoxingBundleConverter {
                   this.values.put(key, boxed);
                } else if (clazz == long[].class) {
                   long[] longs = (long[])value;
-                  String tag = WorkDataConstants.TAG;
+                  String tag = Logger.tagWithPrefix("Data");
                   Long[] boxed = new Long[longs.length];
 
                   for(int i = 0; i < longs.length; ++i) {
@@ -91,7 +91,7 @@ public final class BoxingBundleConverter {
                   this.values.put(key, boxed);
                } else if (clazz == float[].class) {
                   float[] floats = (float[])value;
-                  String tag = WorkDataConstants.TAG;
+                  String tag = Logger.tagWithPrefix("Data");
                   Float[] boxed = new Float[floats.length];
 
                   for(int i = 0; i < floats.length; ++i) {
@@ -110,7 +110,7 @@ public final class BoxingBundleConverter {
                   }
 
                   double[] doubles = (double[])value;
-                  String tag = WorkDataConstants.TAG;
+                  String tag = Logger.tagWithPrefix("Data");
                   Double[] boxed = new Double[doubles.length];
 
                   for(int i = 0; i < doubles.length; ++i) {

@@ -1,6 +1,6 @@
 package app.datetime;
 
-import time.Chronology;
+import org.joda.time.Chronology;
 
 /**
  * Turns a source object into a chronology and an epoch-millisecond instant.

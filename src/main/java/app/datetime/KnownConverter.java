@@ -1,14 +1,12 @@
 package app.datetime;
 
-import app.factory.ListFactory;
-
-import format.IsoFormats;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Map;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Instant;
 import org.joda.time.chrono.AssembledChronology;
@@ -17,18 +15,16 @@ import org.joda.time.chrono.GJChronology;
 import org.joda.time.chrono.GregorianChronology;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.chrono.JulianChronology;
-
-import time.Chronology;
-import time.TimeUtils;
-
-import timebase.TimeInstant;
+import org.joda.time.ReadableInstant;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.format.ISODateTimeFormat;
 
 public final class KnownConverter
-extends ListFactory
+extends AbstractConverter
 implements ChronologyConverter {
     /**
      * Kinds 0 to 5 must stay in step with the switch cases below. NULL (3) has no conversion case
-     * and falls through to ListFactory.
+     * and falls through to AbstractConverter.
      */
     public static final KnownConverter CALENDAR = new KnownConverter(0);
     public static final KnownConverter DATE = new KnownConverter(1);
@@ -69,7 +65,7 @@ implements ChronologyConverter {
                     // The 4 is the minimum days in the first week.
                     chronology = cutover == Long.MIN_VALUE ? GregorianChronology.getInstance(zone, 4)
                             : cutover == Long.MAX_VALUE ? JulianChronology.getInstance(zone, 4)
-                            : GJChronology.getInstance(zone, cutover == GJChronology.DEFAULT_CUTOVER.getMillis() ? null : new Instant(cutover), 4);
+                            : GJChronology.getInstance(zone, cutover == GJChronology.getInstance().getGregorianCutover().getMillis() ? null : new Instant(cutover), 4);
                 } else {
                     // Calendars that are neither Buddhist nor Gregorian get ISO in the calendar's
                     // zone.
@@ -78,14 +74,14 @@ implements ChronologyConverter {
                 return chronology;
             }
             case 4: {
-                Chronology chronology = ((TimeInstant) source).getChronology();
-                AtomicReference reference = TimeUtils.reference;
-                // A TimeInstant without a chronology maps to ISO in the default zone.
+                Chronology chronology = ((ReadableInstant) source).getChronology();
+                Map reference = DateTimeUtils.getDefaultTimeZoneNames();
+                // A ReadableInstant without a chronology maps to ISO in the default zone.
                 return chronology == null ? ISOChronology.getInstance() : chronology;
             }
             default:
-                // Date, Long, NULL and String sources take ListFactory's chronology.
-                return super.toChronology(source);
+                // Date, Long, NULL and String sources take AbstractConverter's chronology.
+                return super.getChronology(source, (Chronology) null);
         }
     }
 
@@ -100,21 +96,21 @@ implements ChronologyConverter {
                 // Unboxing a null Long throws NullPointerException.
                 return (Long) source;
             case 4:
-                return ((TimeInstant) source).getMillis();
+                return ((ReadableInstant) source).getMillis();
             case 5: {
                 String text = (String) source;
                 // The shared parser runs with its chronology cleared. Kind 5 is the only text
                 // source.
-                return IsoFormats.DATE_TIME_PARSER.withChronology(null).parseMillis(text);
+                return ISODateTimeFormat.dateTimeParser().withChronology(null).parseMillis(text);
             }
             default:
                 // Only NULL (kind 3) reaches the inherited conversion.
-                return super.toMillis(source);
+                return super.getInstantMillis(source, null);
         }
     }
 
     @Override
-    public final Class getTypeClass() {
+    public final Class getSupportedType() {
         switch (this.kind) {
             case 0:
                 return Calendar.class;
@@ -125,7 +121,7 @@ implements ChronologyConverter {
             case 3:
                 return null;
             case 4:
-                return TimeInstant.class;
+                return ReadableInstant.class;
             default:
                 // Kind 5 and any unlisted kind map to String.
                 return String.class;

@@ -1,19 +1,16 @@
 package app.datetime;
 
-import app.factory.ListFactory;
-
-import time.TimeAmount;
-import time.TimeField;
-
-import timebase.TimeInterval;
-
+import org.joda.time.ReadableDuration;
+import org.joda.time.ReadableInterval;
+import org.joda.time.ReadablePartial;
 import org.joda.time.base.BaseSingleFieldPeriod;
+import org.joda.time.convert.AbstractConverter;
 
 /**
- * All conversions come from ListFactory. Only the reported class differs by kind.
+ * All conversions come from AbstractConverter. Only the reported class differs by kind.
  */
 public final class PeriodTypeSource
-extends ListFactory {
+extends AbstractConverter {
     public static final PeriodTypeSource AMOUNT = new PeriodTypeSource(0);
     public static final PeriodTypeSource FIELD = new PeriodTypeSource(1);
     public static final PeriodTypeSource INTERVAL = new PeriodTypeSource(2);
@@ -26,14 +23,14 @@ extends ListFactory {
     }
 
     @Override
-    public final Class getTypeClass() {
+    public final Class getSupportedType() {
         switch (this.kind) {
             case 0:
-                return TimeAmount.class;
+                return ReadableDuration.class;
             case 1:
-                return TimeField.class;
+                return ReadablePartial.class;
             case 2:
-                return TimeInterval.class;
+                return ReadableInterval.class;
             default:
                 // Kind 3 and any unlisted kind map to BaseSingleFieldPeriod.
                 return BaseSingleFieldPeriod.class;

@@ -4,5 +4,5 @@ public interface TypeSource {
     /**
      * The class of source objects handled. It may be null, as for KnownConverter.NULL.
      */
-    public Class getTypeClass();
+    public Class getSupportedType();
 }

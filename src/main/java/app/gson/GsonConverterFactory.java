@@ -1,8 +1,5 @@
 package app.gson;
 
-import app.retrofit.Converter;
-import app.retrofit.ConverterFactory;
-import app.retrofit.Retrofit;
 import app.ui.util.GsonResponseBodyConverter;
 
 import com.google.gson.Gson;
@@ -12,11 +9,14 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 /**
  * Builds Gson-backed converters for the requested type. The annotations and the Retrofit instance
  * are not used.
  */
-public final class GsonConverterFactory extends ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -24,8 +24,12 @@ public final class GsonConverterFactory extends ConverterFactory {
         this.gson = gson;
     }
 
+    public static GsonConverterFactory create(Gson gson) {
+        return new GsonConverterFactory(gson);
+    }
+
     @Override public final Converter requestBodyConverter(
-            Type type) {
+            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Each call fetches the adapter for exactly this type, generics included.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter(gson, adapter);

@@ -1,10 +1,5 @@
 package app.gson;
 
-import app.io.Buffer;
-import app.io.ByteString;
-import app.io.SinkOutputStream;
-import app.retrofit.Converter;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
@@ -15,6 +10,9 @@ import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
 
 /**
  * Serializes a value into a JSON request body encoded as UTF-8.
@@ -32,14 +30,14 @@ public final class GsonRequestBodyConverter implements Converter {
 
   @Override public final RequestBody convert(Object value) throws IOException {
     Buffer buffer = new Buffer();
-    OutputStreamWriter writer = new OutputStreamWriter(new SinkOutputStream(buffer, 0), StandardCharsets.UTF_8);
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
     JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
     this.adapter.write(jsonWriter, value);
     // Closing flushes the OutputStreamWriter into the buffer, so reading before this could miss
     // characters. Close also throws if the JSON document is left incomplete.
     jsonWriter.close();
     // The whole buffer becomes the body content.
-    ByteString content = buffer.readByteString(buffer.size);
+    ByteString content = buffer.readByteString(buffer.size());
     return RequestBody.create(JSON_MEDIA_TYPE, content);
   }
 }

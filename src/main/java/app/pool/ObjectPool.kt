@@ -44,7 +44,7 @@ open class ObjectPool {
      *
      * @param instance the instance to release
      */
-    fun release(instance: L1.b) {
+    fun release(instance: Any) {
         // When the pool is full the instance is dropped without notice, and duplicates are not
         // checked.
         if (size < pool.size) {

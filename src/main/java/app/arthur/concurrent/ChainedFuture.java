@@ -1,9 +1,10 @@
 package app.arthur.concurrent;
 
-import app.binding.CheckBindingAdapters;
-import app.callback.ErrorListener;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.concurrent.CancellationException;
@@ -163,16 +164,16 @@ public final class ChainedFuture<Input, Output> extends ForwardingFuture<Output>
             try {
                 // If the input fails, only its cause reaches the listener, and no output future is
                 // created.
-                input = Throwables.getOrThrow(inputFuture);
+                input = Uninterruptibles.getUninterruptibly(inputFuture);
             } catch (CancellationException e) {
                 // Handle cancellation of the input future.
                 cancel(false);
                 return;
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
-                ErrorListener errorListener = listener;
+                Completer<Output> errorListener = listener;
                 if (errorListener != null) {
-                    errorListener.onError(cause);
+                    errorListener.setException(cause);
                 }
                 return;
             }
@@ -190,24 +191,24 @@ public final class ChainedFuture<Input, Output> extends ForwardingFuture<Output>
 
             ChainedFutureListener futureListener
                     = new ChainedFutureListener(7, ChainedFuture.this, outputFuture, false);
-            Executor futureExecutor = CheckBindingAdapters.sameThreadExecutor();
+            Executor futureExecutor = MoreExecutors.directExecutor();
             outputFuture.addListener(futureListener, futureExecutor);
         } catch (UndeclaredThrowableException e) {
             // Set the cause of the exception as this task's exception
             Throwable cause = e.getCause();
-            ErrorListener errorListener = listener;
+            Completer<Output> errorListener = listener;
             if (errorListener != null) {
-                errorListener.onError(cause);
+                errorListener.setException(cause);
             }
         } catch (Exception e) {
-            ErrorListener errorListener = listener;
+            Completer<Output> errorListener = listener;
             if (errorListener != null) {
-                errorListener.onError(e);
+                errorListener.setException(e);
             }
         } catch (Error e) {
-            ErrorListener errorListener = listener;
+            Completer<Output> errorListener = listener;
             if (errorListener != null) {
-                errorListener.onError(e);
+                errorListener.setException(e);
             }
         } finally {
             // This runs on every exit, including the early returns, so get() never waits on the

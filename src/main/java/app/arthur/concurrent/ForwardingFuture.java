@@ -1,7 +1,7 @@
 package app.arthur.concurrent;
 
-import app.callback.ErrorListener;
-import app.future.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import app.tasks.FutureProducer;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -18,7 +18,7 @@ public class ForwardingFuture<V> implements ListenableFuture<V> {
     /**
      * May be null, so callers check it before reporting an error.
      */
-    public ErrorListener listener;
+    public Completer<V> listener;
     public final ListenableFuture<V> delegate;
 
     public ForwardingFuture(ListenableFuture<V> delegate) {
@@ -74,6 +74,6 @@ public class ForwardingFuture<V> implements ListenableFuture<V> {
      * The delegate comes from FutureAdapter, using a producer that holds this instance.
      */
     public ForwardingFuture() {
-        delegate = FutureAdapter.getFuture(new FutureProducer(this, 21));
+        delegate = CallbackToFutureAdapter.getFuture(new FutureProducer(this, 21));
     }
 }

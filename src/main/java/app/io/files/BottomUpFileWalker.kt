@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Returns [root] first and its children after it.
  */
-class BottomUpFileWalker(private val walker: FileTreeIterator, rootDir: File) : DirectoryWalker(rootDir) {
+class BottomUpFileWalker(private val walker: FileTreeIterator, rootDir: File) : FileWalkerBase(rootDir) {
     private var rootVisited: Boolean = false
     private var children: Array<out File>? = null
     private var childIndex: Int = 0

@@ -1,6 +1,5 @@
 package app.io.files
 
-import K0.c
 import java.io.File
 
 class FileTreeSequence : Sequence<File> {
@@ -9,9 +8,9 @@ class FileTreeSequence : Sequence<File> {
      * These fields are Any? because each constructor stores a different kind of value in them, and
      * mode tells which.
      */
-    private val start: Any?
+    internal val start: Any?
     private val mode: Int
-    private val order: Any?
+    internal val order: Any?
 
     // File walk starting at [start]
     constructor(start: File) {
@@ -31,7 +30,7 @@ class FileTreeSequence : Sequence<File> {
         val iteratorInstance: Iterator<File> = when (mode) {
             // Mode 0 walks files from start; any other mode is handled by c.
             0 -> FileTreeIterator(this)
-            else -> c(this)
+            else -> @Suppress("UNCHECKED_CAST") generateSequence(start as () -> File?, order as (File) -> File?).iterator()
         }
         return iteratorInstance
     }

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Returns the children of [root] first and [root] itself after them.
  */
-class TopDownFileWalker(private val walker: FileTreeIterator, rootDir: File) : DirectoryWalker(rootDir) {
+class TopDownFileWalker(private val walker: FileTreeIterator, rootDir: File) : FileWalkerBase(rootDir) {
     private var rootVisited: Boolean = false
     private var children: Array<out File>? = null
     private var childIndex: Int = 0

@@ -1,25 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package font.codec
 
-import B.u_2
-import E8.g_2
+import android.content.Context
 import android.graphics.Typeface
-import java.util.EnumMap
-import s6.i_2
-import font.codec.e_2
-import y1.A_2
-import y1.t_2
-import y1.x_2
-import y1.y_2
-import y1.z_2
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.font.PlatformTypefaces
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.aztec.AztecWriter
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.datamatrix.DataMatrixWriter
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code128Writer
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.ITFWriter
+import com.google.zxing.oned.UPCAWriter
+import com.google.zxing.oned.UPCEWriter
+import com.google.zxing.pdf417.PDF417Writer
+import com.google.zxing.qrcode.QRCodeWriter
 
-class FontBarcodeWriter : e_2, z_2 {
-    override fun a(i: Int, weight: x_2): Typeface {
+class FontBarcodeWriter : Writer, PlatformTypefaces {
+    override fun createDefault(weight: FontWeight, i: FontStyle): Typeface {
         return createTypeface(null, weight, i)
     }
 
-    override fun b(family: y_2, weight: x_2, i: Int): Typeface {
+    override fun createNamed(family: GenericFontFamily, weight: FontWeight, i: FontStyle): Typeface {
         // Picks a system sans-serif family from the hundreds of the weight
-        val weightClass = weight.w / 100
+        val weightClass = weight.weight / 100
         // Worked example: a w of 650 gives class 6 and plain "sans-serif", 950 gives class 9 and
         // "sans-serif-black", and 1100 or more falls to the else branch.
         val s = when {
@@ -35,43 +50,52 @@ class FontBarcodeWriter : e_2, z_2 {
             else createTypeface(s, weight, i).takeIf { 
                 // A named family that resolves to the same typeface as the style default or the
                 // unnamed one is rejected, so the result falls back to "sans-serif".
-                it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.c.w(i, weight)) 
+                it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.w(i.value, weight)) 
                     && it != createTypeface(null, weight, i) 
             }
         return typeface ?: createTypeface("sans-serif", weight, i)
     }
 
-    override fun q(s: String?, i: Int, map: EnumMap<*, *>): A8.b {
+    override fun encode(s: String?, i: BarcodeFormat, width: Int, height: Int, map: Map<EncodeHintType, *>?): BitMatrix {
         // Indexes 9, 12, 13 and any index above 15 have no writer and throw
         // IllegalArgumentException.
-        val writer: e_2 = when (u_2.i(i)) {
-            0 -> A_2()
-            1 -> E8.b()
-            2 -> g_2(2)
-            3 -> g_2(3)
-            4 -> g_2(1)
-            5 -> o7.e_2(5)
-            6 -> E8.f_2(1)
-            7 -> E8.f_2(0)
-            8 -> g_2(0)
-            10 -> f8.e_2(11)
-            11 -> o7.e_2(14)
-            14 -> i_2(6)
-            15 -> E8.f_2(2)
-            else -> throw IllegalArgumentException("No encoder available for format " + x0.u_2.e(i))
+        val writer: Writer = when (i.ordinal) {
+            0 -> AztecWriter()
+            1 -> CodaBarWriter()
+            2 -> Code39Writer()
+            3 -> Code93Writer()
+            4 -> Code128Writer()
+            5 -> DataMatrixWriter()
+            6 -> EAN8Writer()
+            7 -> EAN13Writer()
+            8 -> ITFWriter()
+            10 -> PDF417Writer()
+            11 -> QRCodeWriter()
+            14 -> UPCAWriter()
+            15 -> UPCEWriter()
+            else -> throw IllegalArgumentException("No encoder available for format " + i)
         }
-        return writer.q(s, i, map)
+        return writer.encode(s, i, width, height, map)
     }
+
+    override fun encode(s: String?, i: BarcodeFormat, width: Int, height: Int): BitMatrix =
+        encode(s, i, width, height, null)
+
+    // A name on the device resolves as a named family in the requested weight and style.
+    override fun optionalOnDeviceFontFamilyByName(
+        familyName: String, weight: FontWeight, style: FontStyle,
+        variationSettings: FontVariation.Settings, context: Context
+    ): Typeface? = createTypeface(familyName, weight, style)
     
     companion object {
         @JvmStatic
-        fun createTypeface(s: String?, weight: x_2, i: Int): Typeface {
+        fun createTypeface(s: String?, weight: FontWeight, i: FontStyle): Typeface {
             // Returns the shared DEFAULT instance only when no family name is given and both
             // conditions on i and weight hold.
-            if (t_2.a(i, 0) && weight == x_2.Y && (s == null || s.isEmpty())) {
+            if (i == FontStyle.Normal && weight == FontWeight.Normal && (s == null || s.isEmpty())) {
                 return Typeface.DEFAULT
             }
-            val style = com.bumptech.glide.c.w(i, weight)
+            val style = com.bumptech.glide.w(i.value, weight)
             // A null or empty name uses defaultFromStyle.
             return if (s != null && s.length != 0) Typeface.create(s, style) else Typeface.defaultFromStyle(style)
         }

@@ -71,7 +71,7 @@ public class ForwardingFuture<V> implements ListenableFuture<V> {
     }
 
     /**
-     * The delegate comes from FutureAdapter, using a producer that holds this instance.
+     * The delegate comes from CallbackToFutureAdapter, using a producer that holds this instance.
      */
     public ForwardingFuture() {
         delegate = CallbackToFutureAdapter.getFuture(new FutureProducer(this, 21));

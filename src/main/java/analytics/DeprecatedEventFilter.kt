@@ -1,10 +1,10 @@
 package analytics
 
 import app.crash.CrashShield
-import app.sdk.SdkConfig
-import app.ui.callbacks.AppSettingsManager
-import app.ui.callbacks.JsonUtils
-import app.map.helpers.AppEvent
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import java.util.ArrayList
 import java.util.HashSet
 import org.json.JSONArray
@@ -42,7 +42,7 @@ object DeprecatedEventFilter {
                 val next = it.next() // GET: Retrieve current event instance.
                 // Only whole-event deprecations are dropped here. Events listed in
                 // deprecatedEvents are kept.
-                if (deprecatedEventNames.contains(next.eventName)) { // BRANCH: If the event name is registered as deprecated.
+                if (deprecatedEventNames.contains(next.name)) { // BRANCH: If the event name is registered as deprecated.
                     it.remove() // CALL: Drop the event.
                 }
             }
@@ -63,8 +63,8 @@ object DeprecatedEventFilter {
         }
         try { // TRY: Map JSON payload to model lookup slots.
             // A null settings result leaves both caches as they were.
-            val kSettingsForAppID = AppSettingsManager.querySettings(SdkConfig.getAppId(), false) ?: return // REF: Load the app settings. If null, exit.
-            val deprecatedEventStr = kSettingsForAppID.deprecationSettings // LOAD: JSON object keyed by event name with deprecation instructions.
+            val kSettingsForAppID = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return // REF: Load the app settings. If null, exit.
+            val deprecatedEventStr = kSettingsForAppID.restrictiveDataSetting // LOAD: JSON object keyed by event name with deprecation instructions.
             // A null or empty payload also leaves the previous caches untouched.
             if (deprecatedEventStr != null && deprecatedEventStr.length > 0) { // BRANCH: Verify the payload string is populated.
                 val jSONObject = JSONObject(deprecatedEventStr) // NEW: Construct JSONObject from data string.
@@ -92,7 +92,7 @@ object DeprecatedEventFilter {
                             // rule with no parameters.
                             deprecatedEventInfo.deprecatedParams = hashMap // SET: Assign empty list.
                             if (optJSONArray != null) { // BRANCH: If deprecated parameters are specified explicitly.
-                                deprecatedEventInfo.deprecatedParams = JsonUtils.toStringList(optJSONArray) // CALL & SET: Convert the JSON array into a list.
+                                deprecatedEventInfo.deprecatedParams = Utility.convertJSONArrayToList(optJSONArray) // CALL & SET: Convert the JSON array into a list.
                             }
                             deprecatedEvents.add(deprecatedEventInfo) // CALL: Register the event's parameter rules.
                         }

@@ -1,14 +1,15 @@
 package app.anr
 
-import B.IndexedTask
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
 import app.crash.CrashShield
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import org.json.JSONArray
-import t4.Notifier
-import t7.CheckBindingAdapters
 
 object AnrReporter {
 
@@ -40,12 +41,12 @@ object AnrReporter {
                     }
                     val stackTrace = array.toString()
 
-                    if (stackTrace != lastStackTrace && CheckBindingAdapters.isReportableThread(thread)) {
+                    if (stackTrace != lastStackTrace && InstrumentUtility.isSDKRelatedThread(thread)) {
                         // This is stored before submitting, so repeated checks during the same
                         // stall produce one report.
                         lastStackTrace = stackTrace
 
-                        Notifier.createReport(process.shortMsg, stackTrace).submit()
+                        InstrumentData.Builder.build(process.shortMsg, stackTrace).save()
                     }
                 }
             }
@@ -63,5 +64,11 @@ object AnrReporter {
     val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
     @JvmField
-    val detectorTask = IndexedTask(10)
+    val detectorTask = Runnable {
+        // One check of this app's process; without the SDK's context there is nothing to check.
+        try {
+            reportAnr(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        } catch (e: Exception) {
+        }
+    }
 }

@@ -1,9 +1,8 @@
 package app.crash
 
-import Q5.b
-import s4.w_2
-import t4.q_2
-import w5.K_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -28,10 +27,10 @@ object CrashShield {
         // While disabled, nothing is recorded or reported.
         if (!crashShieldEnabled) return
         shieldedObjects.add(obj)
-        // The object stays shielded even when K_2.c() is false and nothing is reported.
-        if (K_2.c()) {
-            w_2.x(throwable)
-            q_2.h(throwable, b.CrashShield).b()
+        // The object stays shielded even when auto-logging is off and nothing is reported.
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
     }
 }

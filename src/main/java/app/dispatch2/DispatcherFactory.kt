@@ -1,25 +1,25 @@
 package app.dispatch2
 
-import B.b0_2
-import F7.a_2
-import F7.b
-import F7.c
-import F7.d_2
-import G7.f_2
-import G7.s_2
-import sb.S_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
  * Picks one of four Executor lookups by kind; any kind other than 0, 1 or 2 resolves through the
  * last branch.
  */
-class DispatcherFactory(private val kind: Int) : f_2 {
-    override fun f(container: b0_2): Any = when (kind) {
-        0 -> S_2(container.c(s_2(a_2::class.java, Executor::class.java)) as Executor)
-        1 -> S_2(container.c(s_2(c::class.java, Executor::class.java)) as Executor)
-        2 -> S_2(container.c(s_2(b::class.java, Executor::class.java)) as Executor)
-        else -> S_2(container.c(s_2(d_2::class.java, Executor::class.java)) as Executor)
+class DispatcherFactory(private val kind: Int) : ComponentFactory<Any> {
+    override fun create(container: ComponentContainer): Any = when (kind) {
+        0 -> (container.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        1 -> (container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        2 -> (container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        else -> (container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 
     /**

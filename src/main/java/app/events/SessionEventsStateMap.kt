@@ -1,24 +1,24 @@
 package app.events
 
-import app.context.AppContextHolder
 import app.crash.CrashShield
-import app.map.helpers.AppEvent
-import app.map.helpers.AppEventKey
 import app.map.helpers.EventBatch
 import app.map.helpers.SessionEvents
-import app.settings.SettingsReader
-import app.ui.callbacks.ConfigFetcher
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.internal.AttributionIdentifiers
 
 /**
  * Holds one SessionEvents per event key. Every accessor is synchronized on this instance, so adds,
  * lookups and counts do not interleave.
  */
 class SessionEventsStateMap(@Suppress("UNUSED_PARAMETER") variant: Int) {
-    val stateMap = hashMapOf<AppEventKey, SessionEvents>()
+    val stateMap = hashMapOf<AccessTokenAppIdPair, SessionEvents>()
 
     @Synchronized
     fun addEvents(eventStore: EventBatch) {
-        var entries: Set<Map.Entry<AppEventKey, List<AppEvent>>>? = null
+        var entries: Set<Map.Entry<AccessTokenAppIdPair, List<AppEvent>>>? = null
         if (!CrashShield.isShielded(eventStore)) try {
             entries = eventStore.events.entries
         } catch (e: Throwable) {
@@ -40,7 +40,7 @@ class SessionEventsStateMap(@Suppress("UNUSED_PARAMETER") variant: Int) {
     }
 
     @Synchronized
-    fun getSessionEventsState(eventsKey: AppEventKey): SessionEvents? {
+    fun getSessionEventsState(eventsKey: AccessTokenAppIdPair): SessionEvents? {
         return stateMap[eventsKey]
     }
 
@@ -48,14 +48,14 @@ class SessionEventsStateMap(@Suppress("UNUSED_PARAMETER") variant: Int) {
     val eventCount: Int get() = stateMap.values.sumBy { it.count() }
 
     @Synchronized
-    fun getOrCreateSessionEventsState(eventsKey: AppEventKey): SessionEvents? {
+    fun getOrCreateSessionEventsState(eventsKey: AccessTokenAppIdPair): SessionEvents? {
         var state = stateMap[eventsKey]
 
         if (state == null) {
-            val context = AppContextHolder.get()
-            val config = ConfigFetcher.fetch(context)
+            val context = FacebookSdk.getApplicationContext()
+            val config = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (config != null) {
-                state = SessionEvents(config, SettingsReader.readFlags(context))
+                state = SessionEvents(config, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
 
@@ -67,5 +67,5 @@ class SessionEventsStateMap(@Suppress("UNUSED_PARAMETER") variant: Int) {
     }
 
     @get:Synchronized
-    val keys: Set<AppEventKey> get() = stateMap.keys
+    val keys: Set<AccessTokenAppIdPair> get() = stateMap.keys
 }

@@ -3,8 +3,7 @@ package app.process
 import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
-import B4.i_2
-import O7.V_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 object ProcessLogger {
     /**
@@ -16,7 +15,7 @@ object ProcessLogger {
         importance: Int,
         mask: Int,
         processName: String,
-    ): V_2 {
+    ): CrashlyticsReport.Session.Event.Application.ProcessDetails {
         // Tests the value-4 bit of mask only; the other bits of mask have no effect here.
         val adjustedImportance = if (mask and 4 != 0) {
             0
@@ -24,19 +23,19 @@ object ProcessLogger {
             importance
         }
 
-        val builder = i_2()
-        builder.w = processName
-        builder.x = pid
-        builder.y = adjustedImportance
+        val builder = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
+        builder.setProcessName(processName)
+        builder.setPid(pid)
+        builder.setImportance(adjustedImportance)
         // Always false, because this builder is only for non-default processes.
-        builder.z = false
-        return builder.i()
+        builder.setDefaultProcess(false)
+        return builder.build()
     }
 
     /**
      * Gets all processes with the same UID as the current process
      */
-    fun getSameUidProcesses(context: Context): ArrayList<V_2> {
+    fun getSameUidProcesses(context: Context): ArrayList<CrashlyticsReport.Session.Event.Application.ProcessDetails> {
         val uid = context.applicationInfo.uid
         val processName = context.applicationInfo.processName
 
@@ -46,14 +45,14 @@ object ProcessLogger {
         val processes = (activityManager?.runningAppProcesses ?: emptyList()).toMutableList()
         val sameUid = processes.filter { it.uid == uid }
         return sameUid.mapTo(ArrayList(sameUid.size)) {
-            val builder = i_2()
+            val builder = CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
             // A running process with no name throws instead of being skipped.
-            builder.w = it.processName ?: throw NullPointerException("Null processName")
-            builder.x = it.pid
-            builder.y = it.importance
+            builder.setProcessName(it.processName ?: throw NullPointerException("Null processName"))
+            builder.setPid(it.pid)
+            builder.setImportance(it.importance)
             // Marks as default only the entry whose name equals this app's own process name.
-            builder.z = it.processName == processName
-            builder.i()
+            builder.setDefaultProcess(it.processName == processName)
+            builder.build()
         }
     }
 

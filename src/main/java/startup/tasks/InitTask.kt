@@ -2,46 +2,31 @@ package startup.tasks
 
 import android.view.View
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+
+import analytics.DeprecatedEventFilter
+
 import app.crash.CrashShield
 
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsManager
+import com.facebook.appevents.aam.MetadataIndexer
+import com.facebook.appevents.iap.InAppPurchaseManager
+import com.facebook.appevents.integrity.BlocklistEventsManager
+import com.facebook.appevents.integrity.MACARuleMatchingManager
+import com.facebook.appevents.integrity.RedactedEventsManager
+import com.facebook.appevents.integrity.SensitiveParamsManager
+import com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.InstrumentManager
 
-import components.BackgroundTask
-import components.ComponentContainer
-import components.FeatureHandler
-
-import events.EventsManager
-import events.SettingsCallback
-
-import factory.Creator
-
-import features.Feature
-import features.FeatureCallback
-import features.FeatureChecker
-import features.SettingsManager
-import features.SettingsParser
-
-import filters.BlocklistFilter
-import filters.ContentBinding
-import filters.ParameterFilter
-import filters.RedactionFilter
-import filters.RuleFilter
-import filters.SensitiveDataFilter
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
 
 import host.Host
-
-import indexing.IndexingManager
-import indexing.IndexingScheduler
-
-import insets.InsetsListener
-import insets.InsetsState
-
-import platform.RuntimeCheck
-
-import reporting.ReportUploader
-
-import sdk.SdkSettings
-import sdk.UserSettings
 
 import setup.Initializer
 
@@ -50,246 +35,135 @@ import setup.Initializer
  */
 class InitTask(
     val taskId: Int
-) : Initializer, Creator, FeatureCallback, InsetsListener {
+) : Initializer, ComponentFactory<Any?>, FeatureManager.Callback, OnApplyWindowInsetsListener {
 
     /**
-     * Always builds taskId 17, which both createComponent and apply send to their else branches.
+     * Always builds taskId 17, which both create and onCompleted send to their else branches.
      */
     constructor(host: Host) : this(17)
 
     /**
      * Returns the same insets object unchanged.
      */
-    override fun onApplyWindowInsets(v: View, insets: InsetsState): InsetsState {
-        insets.impl.getInsets(15)
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        insets.getInsets(15)
         return insets
     }
 
-    override fun createComponent(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         // Ids not listed here, such as 1 to 3, fall through to the else branch.
         return when (taskId) {
             0 -> {
-                val injectedValues = container.setOf(RegistryEntry::class.java)
-                // Shared registry, created once under a lock
-                val registry = EntryRegistry.instance ?: synchronized(EntryRegistry::class.java) {
-                    EntryRegistry.instance ?: EntryRegistry(0).also { EntryRegistry.instance = it }
-                }
-                DowncastingVectorFactory(
-                    injectedValues,
-                    registry
-                )
+                // The injected library versions and the shared registry, created once, make the
+                // user agent publisher.
+                DefaultUserAgentPublisher.component().factory.create(container)
             }
             4 -> {
-                FirebaseSessionsRegistrar.f(container)
+                sessionsFactory(0).create(container)
             }
             5 -> {
-                FirebaseSessionsRegistrar.e(container)
+                sessionsFactory(1).create(container)
             }
             6 -> {
-                FirebaseSessionsRegistrar.d(container)
+                sessionsFactory(2).create(container)
             }
             7 -> {
-                FirebaseSessionsRegistrar.c(container)
+                sessionsFactory(3).create(container)
             }
             8 -> {
-                FirebaseSessionsRegistrar.a(container)
+                sessionsFactory(4).create(container)
             }
             else -> {
-                FirebaseSessionsRegistrar.b(container)
+                sessionsFactory(5).create(container)
             }
         }
     }
 
     /**
+     * The factory of the sessions registrar's component at [index]. That registrar is internal to
+     * its library, so it is loaded by name, as Firebase's component discovery loads registrars.
+     */
+    private fun sessionsFactory(index: Int): ComponentFactory<*> =
+        (Class.forName("com.google.firebase.sessions.FirebaseSessionsRegistrar").getDeclaredConstructor()
+            .newInstance() as ComponentRegistrar).components[index].factory
+
+    /**
      * Every branch acts only when data is true; false is a no-op.
      */
-    override fun apply(data: Boolean) {
+    override fun onCompleted(data: Boolean) {
         when (taskId) {
             12 -> {
                 // Feature checks run only when data is true and automatic logging is enabled.
-                if (data && UserSettings.isAutoLogEnabled()) {
-                    FeatureChecker.check(FeatureHandler(25), Feature.CrashReport)
-                    FeatureChecker.check(FeatureHandler(26), Feature.ErrorReport)
-                    FeatureChecker.check(FeatureHandler(27), Feature.AnrReport)
+                if (data) {
+                    InstrumentManager.start()
                 }
             }
             13 -> {
-                // A class already marked as crashing is skipped, and any Throwable goes to
-                // CrashShield instead of propagating, so one failing feature cannot stop startup.
-                if (data && !CrashShield.isCrashing(EventsManager::class.java)) {
-                    try {
-                        val callback = SettingsCallback()
-                        // The callback is registered before loading starts, so an early result
-                        // still reaches it.
-                        SettingsManager.callbacks.add(callback)
-                        SettingsManager.loadAsync()
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, EventsManager::class.java)
-                    }
+                // The settings callback is registered before loading starts, so an early result
+                // still reaches it; one failing feature cannot stop startup.
+                if (data) {
+                    AppEventsManager.start()
                 }
             }
             14 -> {
                 if (data) {
                     // These flags are only ever set to true here; false never clears them.
-                    SdkSettings.customTabsPrefetching = true
+                    FacebookSdk.hasCustomTabsPrefetching = true
                 }
             }
             15 -> {
                 if (data) {
-                    SdkSettings.ignoreAppSwitch = true
+                    FacebookSdk.ignoreAppSwitchToLoggedOut = true
                 }
             }
             16 -> {
                 if (data) {
-                    SdkSettings.bypassAppSwitch = true
+                    FacebookSdk.bypassAppSwitch = true
                 }
             }
             22 -> {
-                if (data && !CrashShield.isCrashing(ReportUploader::class.java)) {
-                    try {
-                        // The inner catch swallows every Exception from the executor, so only
-                        // Errors reach the outer handler.
-                        try {
-                            SdkSettings.getExecutor().execute(BackgroundTask(18))
-                        } catch (e: Exception) {
-                            // ignored
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, ReportUploader::class.java)
-                    }
+                if (data) {
+                    MetadataIndexer.enable()
                 }
             }
             23 -> {
-                if (data && !CrashShield.isCrashing(IndexingManager::class.java)) {
-                    try {
-                        // Without the runtime, indexing is only scheduled; with it, started is
-                        // already true while start() runs.
-                        if (!RuntimeCheck.isAvailable()) {
-                            IndexingScheduler.schedule()
-                        } else {
-                            IndexingManager.started.set(true)
-                            IndexingManager.start()
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, IndexingManager::class.java)
-                    }
+                if (data) {
+                    InAppPurchaseManager.enableAutoLogging()
                 }
             }
             24 -> {
-                if (data && !CrashShield.isCrashing(RuleFilter::class.java)) {
-                    try {
-                        // Rules load only while the filter is disabled. An empty load leaves it
-                        // disabled, so the next call loads again.
-                        if (!RuleFilter.enabled) {
-                            if (!CrashShield.isCrashing(RuleFilter)) {
-                                // Query failures are handled here, so the enabled check below
-                                // still runs.
-                                try {
-                                    val settings = SettingsManager.query(SdkSettings.getApplicationId(), false)
-                                    if (settings != null) {
-                                        RuleFilter.loadRules(settings.filterRules)
-                                    }
-                                } catch (e: Throwable) {
-                                    CrashShield.handleThrowable(e, RuleFilter)
-                                }
-                            }
-                            // Either a rule or a parameter is enough to enable the filter.
-                            RuleFilter.enabled = !RuleFilter.rules.isEmpty() || !RuleFilter.parameters.isEmpty()
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, RuleFilter::class.java)
-                    }
+                if (data) {
+                    RestrictiveDataManager.enable()
                 }
             }
             25 -> {
-                if (data && !CrashShield.isCrashing(SensitiveDataFilter::class.java)) {
+                if (data && !CrashShield.isShielded(DeprecatedEventFilter::class.java)) {
                     try {
-                        SensitiveDataFilter.enabled = true
-                        SensitiveDataFilter.load()
+                        DeprecatedEventFilter.enabled = true
+                        DeprecatedEventFilter.loadDeprecatedEvents()
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, SensitiveDataFilter::class.java)
+                        CrashShield.handleCrash(e, DeprecatedEventFilter::class.java)
                     }
                 }
             }
             26 -> {
-                if (data && !CrashShield.isCrashing(ParameterFilter::class.java)) {
-                    try {
-                        if (!CrashShield.isCrashing(ParameterFilter)) {
-                            try {
-                                val settings = SettingsManager.query(SdkSettings.getApplicationId(), false)
-                                if (settings != null) {
-                                    ParameterFilter.config = settings.parameterConfig
-                                }
-                            } catch (e: Throwable) {
-                                CrashShield.handleThrowable(e, ParameterFilter)
-                            }
-                        }
-                        // A null config, such as after a failed query, leaves enabled unchanged;
-                        // it is never set false here.
-                        if (ParameterFilter.config != null) {
-                            ParameterFilter.enabled = true
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, ParameterFilter::class.java)
-                    }
+                if (data) {
+                    MACARuleMatchingManager.enable()
                 }
             }
             27 -> {
-                if (data && !CrashShield.isCrashing(BlocklistFilter::class.java)) {
-                    try {
-                        if (!CrashShield.isCrashing(BlocklistFilter)) {
-                            try {
-                                val settings = SettingsManager.query(SdkSettings.getApplicationId(), false)
-                                if (settings != null) {
-                                    val events = SettingsParser.parseSet(settings.blockedEventList)
-                                    // A null parse result keeps the previously stored blocked
-                                    // events.
-                                    if (events != null) {
-                                        BlocklistFilter.blockedEvents = events
-                                    }
-                                }
-                            } catch (e: Throwable) {
-                                CrashShield.handleThrowable(e, BlocklistFilter)
-                            }
-                        }
-                        val blockedEvents = BlocklistFilter.blockedEvents
-                        // A null or empty set leaves enabled as it was.
-                        if (blockedEvents != null && !blockedEvents.isEmpty()) {
-                            BlocklistFilter.enabled = true
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, BlocklistFilter::class.java)
-                    }
+                if (data) {
+                    BlocklistEventsManager.enable()
                 }
             }
             28 -> {
-                if (data && !CrashShield.isCrashing(RedactionFilter::class.java)) {
-                    try {
-                        RedactionFilter.load()
-                        // Enabled only when loading produced at least one rule; an empty result
-                        // never disables it.
-                        if (!RedactionFilter.rules.isEmpty()) {
-                            RedactionFilter.enabled = true
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, RedactionFilter::class.java)
-                    }
+                if (data) {
+                    RedactedEventsManager.enable()
                 }
             }
             else -> {
-                if (data && !CrashShield.isCrashing(ContentBinding::class.java)) {
-                    try {
-                        ContentBinding.load()
-                        // The only branch that also sets enabled back to false when nothing was
-                        // loaded.
-                        if (ContentBinding.rules.isEmpty() && ContentBinding.parameters.isEmpty()) {
-                            ContentBinding.enabled = false
-                        } else {
-                            ContentBinding.enabled = true
-                        }
-                    } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, ContentBinding::class.java)
-                    }
+                if (data) {
+                    SensitiveParamsManager.enable()
                 }
             }
         }

@@ -1,0 +1,8 @@
+package app.factory
+
+/**
+ * Told by ShakeListener when the device is shaken.
+ */
+fun interface ListenerChain {
+    fun onShake()
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.resultutil
 
 import android.app.NotificationManager
@@ -21,6 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
+import androidx.compose.ui.graphics.vector.VectorPath
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -236,6 +241,23 @@ class AppUtilsTest {
         notifications.notificationDelegate = null
         AppUtils.initNotificationDelegation(context)
         assertEquals(null, notifications.notificationDelegate)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun vectorDrawablesParseToDensityIndependentImageVectors() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val parser = context.resources.getXml(android.R.drawable.ic_lock_power_off)
+        while (parser.eventType != XmlPullParser.START_TAG) parser.next()
+        val entry = AppUtils.parseVectorDrawable(context.theme, context.resources, parser, 7)
+        val vector = entry.imageVector
+        assertEquals(7, entry.configFlags)
+        // 72 px at density 3 are 24 dp.
+        assertEquals(24f, vector.defaultWidth.value, 0.01f)
+        assertEquals(24f, vector.viewportWidth, 0.01f)
+        assertTrue(vector.root.size > 0)
+        assertTrue(vector.root.all { it is VectorPath && it.pathData.isNotEmpty() })
+        assertSame(AppUtils.getKeyboardArrowLeft(), AppUtils.getKeyboardArrowLeft())
     }
 
     @Test

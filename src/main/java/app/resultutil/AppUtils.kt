@@ -77,7 +77,6 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.state
 
-import graphics.Color
-import graphics.compositeOver
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 
 /**
  * Lays the translucent scrim over a color to darken it.

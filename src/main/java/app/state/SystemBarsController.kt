@@ -3,10 +3,9 @@ package app.state
 import android.os.Build
 import android.view.View
 import android.view.Window
-import compat.WindowApi29
-import graphics.Color
-import graphics.toArgb
-import insets.InsetsController
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowInsetsControllerCompat
 
 class SystemBarsController(
     val view: View,
@@ -15,8 +14,8 @@ class SystemBarsController(
     /**
      * Without a window there is no controller, and every setter then changes nothing.
      */
-    val controller: InsetsController? = window?.let {
-        InsetsController(view, it)
+    val controller: WindowInsetsControllerCompat? = window?.let {
+        WindowInsetsControllerCompat(it, view)
     }
 
     fun setStatusBarColor(color: Color, isDarkContent: Boolean, transformColorForLightContent: (Color) -> Color) {
@@ -40,7 +39,7 @@ class SystemBarsController(
     fun setNavigationBarColor(color: Color, isDarkContent: Boolean, transformColorForLightContent: (Color) -> Color) {
         controller?.isAppearanceLightNavigationBars = isDarkContent
         if (Build.VERSION.SDK_INT >= 29)
-            window?.let { WindowApi29.configure(it) }
+            window?.let { it.isNavigationBarContrastEnforced = true }
         window?.navigationBarColor = color
             .let {
                 if (isDarkContent && controller?.isAppearanceLightNavigationBars != true) {

@@ -1,9 +1,8 @@
 @file:JvmName("c")
+@file:JvmMultifileClass
 
 package com.bumptech.glide
 
-import activities.BaseActivity
-import activityresult.Launchers
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -11,196 +10,34 @@ import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.Signature
-import android.graphics.PorterDuffColorFilter
-import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
-import androidx.lifecycle.e0_2
-import base.UnitValue
-import brushes.Gradients
-import callbacks.PickerDialogRestart
-import callbacks.ScreenRestart
-import cameracompat.CharacteristicsCompat
-import clicks.ProfileClick
-import collections.ArrayHelpers
-import collections.EmptyEntries
-import collections.EmptyItems
-import collections.IterableHelpers
-import composables.Images
-import composables.NavHosts
-import contracts.ResultContract
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.core.content.ContextCompat
+import androidx.core.provider.FontRequest
+import androidx.core.util.Preconditions
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import cz.ixderen.argame.ui.content.ar.ArDebugLayout
-import cz.ixderen.arthur.data.model.local.Data
-import cz.ixderen.arthur.data.model.local.Settings
-import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
-import darkmode.DarkTheme
-import dialogcontent.PickerDialogContent
-import direction.LayoutDirectionValue
-import display.DisplayUnits
-import entrypoints.ActivityEntryPointImpl
-import fonts.FontStyles
-import fonts.Weight
-import functions.Action
-import functions.SingleArgFunction
-import functions.TwoArgFunction
-import glue.ModifierBridge
-import glue.ViewModelComponentBuilder
-import graphics.BlendFilterFactory
-import graphics.ColorMappings
-import graphics.ColorSource
-import graphics.ColorValue
-import graphics.SolidSource
-import graphics.TintFilter
-import graphs.NavGraphSpec
-import helpers.SignatureReader
-import home.HomeEffect
-import home.HomeMapContent
-import homestate.HomeViewModel
-import injection.EntryPointAccess
-import lambdas.ComposableLambdas
-import layout.Layouts
-import layouts.Arrangements
-import layouts.BoxPolicies
-import layouts.Insets
-import layouts.PaddingSpec
-import layouts.RowPolicies
-import lazyitems.ItemProvider
-import lazyitems.MeasuredItem
-import lazylayout.PlacementAnimator
-import lazymeasure.NavHostRestart
-import lazymeasure.PlaceableMeasurer
-import locals.AppLocals
-import locals.PhotoUploader
-import logging.Logger
-import maps.MapViews
-import material.CameraLaunchCallback
-import material.ColorPalette
-import material.IconViews
-import material.MaterialTexts
-import material.MenuToggleCallback
-import material.ModalSheets
-import material.PaletteLocals
-import modifiers.Modifiers
-import navigation.AppNavController
 import navigation.TrackedEntry
-import nodes.NodeOps
-import outlined.SharedHelpers
-import overlay.GroupSequences
-import overlay.HomeScreenRestart
-import overlay.OverlayMenu
-import overlay.PhotoPickRestart
-import permissions.PermissionStates
-import photopick.FileResultCallback
-import photopick.GalleryResultCallback
-import photopick.PhotoPickState
-import photopick.PickAction
-import photopick.PickerDialogState
-import pickers.PickMediaContract
-import place.PlaceContent
-import place.PlaceViewModel
-import quirks.DeviceQuirks
-import quirks.FlashAvailabilityQuirk
-import recycler.ListLayoutManager
-import recycler.ScrollState
-import resources.ComposeResources
-import runtime.ComposerConstants
-import runtime.MutableStateHolder
-import runtime.ObservableState
-import runtime.RuntimeHelpers
-import runtime.ScopeHolder
-import runtime.StatePolicy
-import runtime.UiComposer
-import runtime.UpdaterScope
-import screens.ScreenScaffolds
-import shapes.CornerShapes
-import spacers.Spacers
-import strings.StringBuilders
-import styledtext.ComposableRestart
-import styledtext.StyleUpdateEffect
-import support.CameraInfoHolder
-import support.FontRequestSpec
-import app.state.SystemBarsController
-import text.ParagraphSpec
-import text.SpanSpec
-import text.TextStyleSpec
-import textstyle.Foregrounds
-import texts.PlainText
-import theme.AppColors
-import theme.AppTextStyles
-import theme.Dimens
-import track.TrackContent
-import track.TrackViewModel
-import ui.Alignments
-import ui.EmptyModifier
-import ui.HorizontalAlignment
-import ui.UiModifier
-import ui.VerticalAlignment
-import viewmodels.FactoryEntryPoint
-import viewmodels.InjectingFactory
-import widgets.EdgeHelper
-import widgets.EmojiFontConfig
-import widgets.EmojiFontLoader
-import widgets.SignatureReaderApi28
-import java.nio.BufferUnderflowException
 import java.util.Collections
 
 /*
  * Helpers for UI code: flash checks, theme values, list utilities and layout wrappers.
  */
 
-fun A(cameraInfo: CameraInfoHolder): Boolean {
-    val z = false
-    var b1: Boolean?
-    try {
-        // Some devices throw BufferUnderflowException when reading this key. That case is reported
-        // as no flash.
-        val key: CameraCharacteristics.Key<Boolean> = CameraCharacteristics.FLASH_INFO_AVAILABLE
-        b1 = (cameraInfo.characteristics as CharacteristicsCompat).get(key) as Boolean?
-    } catch (e1: BufferUnderflowException) {
-        // Devices listed in the quirk registry get a warning, while any other device logs an error
-        // with the exception. Both paths end with false.
-        if (DeviceQuirks.registry.find(FlashAvailabilityQuirk::class.java) != null) {
-            val integer = Build.VERSION.SDK_INT
-            Logger.logWarning(
-                "FlashAvailability",
-                String.format(
-                    "Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
-                    Build.MANUFACTURER, Build.MODEL, integer
-                )
-            )
-        } else {
-            val integer = Build.VERSION.SDK_INT
-            Logger.logErrorWithCause(
-                "FlashAvailability",
-                String.format(
-                    "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: %s, Model: %s, API Level: %d].\nFlash is not available.",
-                    Build.MANUFACTURER, Build.MODEL, integer
-                ),
-                e1
-            )
-        }
-        // Setting false here keeps the missing-key notice below from firing after an exception.
-        b1 = false
-    }
-    if (b1 == null) {
-        Logger.logNotice(
-            "FlashAvailability",
-            "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available."
-        )
-    }
-    // A missing key gives null, which falls back to false.
-    return b1 ?: z
-}
-
 /**
  * Keeps keys whose value is a TrackedEntry that is neither consumed nor dismissed, then those the
  * predicate accepts, in the map's iteration order. Null values are skipped. A value of another
  * type, or a non-String key among the kept ones, throws ClassCastException.
  */
-fun LinkedHashMap<*, *>.B(predicate: SingleArgFunction): ArrayList<Any?> {
+fun LinkedHashMap<*, *>.B(predicate: (String) -> Boolean): ArrayList<Any?> {
     val map1 = LinkedHashMap<Any?, Any?>()
     for (entry in this.entries) {
         val value = entry.value as TrackedEntry?
@@ -211,60 +48,11 @@ fun LinkedHashMap<*, *>.B(predicate: SingleArgFunction): ArrayList<Any?> {
     val iterable: Iterable<Any?> = map1.keys
     val list = ArrayList<Any?>()
     for (key in iterable) {
-        if (predicate.invoke(key as String) as Boolean) {
+        if (predicate.invoke(key as String)) {
             list.add(key)
         }
     }
     return list
-}
-
-fun C(
-    onUpload: PhotoUploader,
-    photoCount: Int?,
-    navController: AppNavController,
-    cacheKey: String,
-    isUploading: Boolean,
-    composer: UiComposer
-): PhotoPickState {
-    var dialogValue = com.mapbox.maps.extension.style.layers.a_2.j(-825968216, -1629525476, composer)
-    val empty = ComposerConstants.EMPTY
-    if (dialogValue === empty) {
-        // Created once and shared by the gallery and camera callbacks and the returned state, so
-        // all of them see the same dialog.
-        dialogValue = PickerDialogState()
-        composer.updateRememberedValue(dialogValue)
-    }
-    val showDialog = dialogValue as PickerDialogState
-    composer.endGroup(false)
-    val galleryLauncher = Launchers.rememberLauncher(
-        PickMediaContract(),
-        GalleryResultCallback(onUpload, cacheKey, navController, isUploading, photoCount, showDialog),
-        composer
-    )
-    // The file launcher must exist before the camera launcher, because the camera callback holds
-    // it.
-    val fileLauncher = Launchers.rememberLauncher(
-        ResultContract(5),
-        FileResultCallback(onUpload, cacheKey, navController, isUploading, photoCount, 0),
-        composer
-    )
-    val cameraLauncher = Launchers.rememberLauncher(
-        ResultContract(3),
-        CameraLaunchCallback(showDialog, fileLauncher, onUpload, cacheKey, 3),
-        composer
-    )
-    composer.startReplaceableGroup(-1629523871)
-    var stateValue = composer.rememberedValue()
-    if (stateValue === empty) {
-        // Built only when nothing is remembered, so it keeps the launchers and dialog state from
-        // the first composition.
-        stateValue = PhotoPickState(cameraLauncher, galleryLauncher, fileLauncher, showDialog)
-        composer.updateRememberedValue(stateValue)
-    }
-    val state = stateValue as PhotoPickState
-    composer.endGroup(false)
-    composer.endGroup(false)
-    return state
 }
 
 fun D(context: Context, attrResId: Int): TypedValue? {
@@ -312,9 +100,9 @@ fun G(arrayList: ArrayList<*>): List<*> {
     val size = arrayList.size
     return if (size != 0) {
         if (size != 1) Collections.unmodifiableList(ArrayList(arrayList))
-        else Collections.singletonList(IterableHelpers.single(arrayList))
+        else Collections.singletonList(arrayList.single())
     } else {
-        EmptyItems.INSTANCE
+        emptyList<Any?>()
     }
 }
 
@@ -328,304 +116,13 @@ fun H(map: Map<*, *>): Map<*, *> {
         if (size != 1) {
             result = Collections.unmodifiableMap(LinkedHashMap(map))
         } else {
-            val entry = IterableHelpers.first(map.entries) as Map.Entry<*, *>
+            val entry = map.entries.first()
             result = Collections.singletonMap(entry.key, entry.value)
         }
     } else {
-        result = EmptyEntries.INSTANCE
+        result = emptyMap<Any?, Any?>()
     }
     return result
-}
-
-fun a(
-    modifier: UiModifier,
-    text: String,
-    style: TextStyleSpec,
-    composer: UiComposer,
-    changed: Int,
-    defaults: Int
-) {
-    composer.startRestartGroup(-273128919)
-    val modifierDefault = defaults and 1
-    var dirty: Int
-    var currentModifier: UiModifier
-    if (modifierDefault != 0) {
-        // A defaulted modifier sets 6. Under the 0x2db mask that reads as 2, the same as an
-        // unchanged modifier, so a default never blocks skipping.
-        dirty = changed or 6
-        currentModifier = modifier
-    } else {
-        currentModifier = modifier
-        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
-    }
-    // Nonzero bits here mean the caller already reported the state of text. The composer is asked
-    // only when the caller left it unknown.
-    if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composer.changed(text)) 32 else 16)
-    }
-    val styleDefault = defaults and 4
-    var currentStyle: TextStyleSpec
-    if (styleDefault != 0) {
-        // 0x180 likewise masks to 128, so a defaulted style counts as unchanged.
-        dirty = dirty or 0x180
-        currentStyle = style
-    } else if ((changed and 0x380) == 0) {
-        currentStyle = style
-        dirty = dirty or (if (composer.changed(style)) 256 else 128)
-    } else {
-        currentStyle = style
-    }
-    // Each parameter owns three bits of dirty. The first sits at 2/4, the second at 16/32 and the
-    // third at 128/256, and the smaller value means unchanged. 146 is 2 + 16 + 128, so the body is
-    // skipped only when modifier, text and style all read as unchanged under the 0x2db mask.
-    if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
-        composer.skipToGroupEnd()
-    } else {
-        if (modifierDefault != 0) {
-            currentModifier = EmptyModifier.INSTANCE
-        }
-        if (styleDefault != 0) {
-            currentStyle = AppTextStyles.body
-        }
-        val settings = composer.consume(AppLocals.settings) as Settings
-        val colors = composer.consume(PaletteLocals.LOCAL) as ColorPalette
-        val darkTheme = DarkTheme.isDark(composer)
-        composer.startReplaceableGroup(1510726547)
-        var stateValue = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
-        if (stateValue === empty) {
-            // The holder is seeded once from the inputs of the first pass. Later input changes are
-            // handed to the effect built below, which receives this holder.
-            stateValue = RuntimeHelpers.mutableStateOf(z(currentStyle, settings, colors, darkTheme), StatePolicy.STRUCTURAL)
-            composer.updateRememberedValue(stateValue)
-        }
-        val styleState = stateValue as MutableStateHolder
-        composer.endGroup(false)
-        composer.startReplaceableGroup(1510726838)
-        // The style counts as changed only when its bits read exactly 256. A change to settings,
-        // colors or the theme also rebuilds the effect, which gets the same remembered state
-        // holder.
-        val invalid = ((dirty and 0x380) == 256) or composer.changed(settings) or composer.changed(colors) or
-            composer.changedBoolean(darkTheme)
-        var effectValue = composer.rememberedValue()
-        if (invalid || effectValue === empty) {
-            effectValue = StyleUpdateEffect(currentStyle, settings, colors, darkTheme, styleState, null)
-            composer.updateRememberedValue(effectValue)
-        }
-        val effect = effectValue as TwoArgFunction
-        composer.endGroup(false)
-        RuntimeHelpers.launchedEffect(composer, effect, settings)
-        MaterialTexts.text(
-            text, currentModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            styleState.value as TextStyleSpec, composer,
-            ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70), 0, 65532
-        )
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        // The restart block re-invokes with the original changed and defaults, not the computed
-        // dirty bits.
-        scope.block = ComposableRestart(currentModifier, text, currentStyle, changed, defaults, 0)
-    }
-}
-
-fun b(navController: AppNavController, graph: NavGraphSpec, startDestination: Int, composer: UiComposer, changed: Int) {
-    composer.startRestartGroup(-96506409)
-    NavHosts.host(navController, startDestination, graph, false, composer, 3080)
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = NavHostRestart(navController, graph, startDestination, changed, 6)
-    }
-}
-
-fun c(state: PhotoPickState, composer: UiComposer, changed: Int) {
-    composer.startRestartGroup(468476417)
-    // Mask 0xb covers bit 0 and the state's bits. Only exactly 2, meaning the state is unchanged
-    // and bit 0 is clear, allows skipping.
-    if ((changed and 0xb) == 2 && composer.isSkipping()) {
-        composer.skipToGroupEnd()
-    } else if (state.dialog.visible.value as Boolean) {
-        // Action 0 becomes the sheet's dismiss handler, while actions 1 and 2 go to the content.
-        // Nothing is shown while the dialog flag is false.
-        d(
-            Modifiers.systemPadding(EmptyModifier.INSTANCE),
-            PickAction(state, 0),
-            PickAction(state, 1),
-            PickAction(state, 2),
-            composer,
-            0
-        )
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = PhotoPickRestart(state, changed, 9)
-    }
-}
-
-fun d(
-    modifier: UiModifier,
-    onDismiss: PickAction,
-    onFirstAction: PickAction,
-    onSecondAction: PickAction,
-    composer: UiComposer,
-    changed: Int
-) {
-    composer.startRestartGroup(-654445667)
-    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or
-        (if (composer.changedInstance(onDismiss)) 32 else 16) or
-        (if (composer.changedInstance(onFirstAction)) 256 else 128) or
-        (if (composer.changedInstance(onSecondAction)) 2048 else 1024)
-    // 1170 is 2 + 16 + 128 + 1024, so skipping needs all four parameters unchanged.
-    if ((dirty and 0x16db) == 1170 && composer.isSkipping()) {
-        composer.skipToGroupEnd()
-    } else {
-        val sheetModifier = Modifiers.systemPadding(modifier).then(androidx.compose.foundation.layout.c.a)
-        composer.startReplaceableGroup(1596175702)
-        val insets = Insets.current(composer)
-        composer.endGroup(false)
-        // onFirstAction and onSecondAction go only into the sheet content. The sheet itself
-        // receives onDismiss.
-        val content = ComposableLambdas.create(composer, 1319444728, PickerDialogContent(onFirstAction, 4, onSecondAction))
-        // (dirty shr 3) and 0xe moves onDismiss's bits into the sheet's first slot.
-        ModalSheets.sheet(
-            onDismiss, sheetModifier, null, null, 0L, 0L, 0.0f, 0L, null, insets.safeArea, content, composer,
-            ((dirty shr 3) and 0xe) or 0x6000000, 252
-        )
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = PickerDialogRestart(modifier, onDismiss, onFirstAction, onSecondAction, changed, 6)
-    }
-}
-
-fun e(
-    navController: AppNavController,
-    sharedVm: PlaceViewModel,
-    systemUi: SystemBarsController,
-    composer: UiComposer,
-    changed: Int
-) {
-    composer.startRestartGroup(1560331764)
-    ScreenScaffolds.screen(
-        sharedVm, navController,
-        ComposableLambdas.create(composer, -1576635535, PlaceContent(sharedVm, navController)),
-        false, systemUi, "place", composer, 197056, 8
-    )
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = ScreenRestart(navController, sharedVm, systemUi, changed, 27)
-    }
-}
-
-fun f(navController: AppNavController, viewModel: HomeViewModel, showProfileButton: Boolean, composer: UiComposer, changed: Int) {
-    composer.startRestartGroup(-1016324031)
-    val paddingLocal = AppLocals.contentPadding
-    val padding = composer.consume(paddingLocal) as PaddingSpec
-    val permissionState = PermissionStates.remember(viewModel.permissions, composer)
-    // With no loaded user, the profile click receives id -1.
-    val user = (RuntimeHelpers.collectAsState(viewModel.currentUser, composer).value as Data<*>).value as UserMeV2?
-    val userId = if (user != null) user.id else -1
-    val scopeValue = com.mapbox.maps.extension.style.layers.a_2.j(773894976, -492369756, composer)
-    val empty = ComposerConstants.EMPTY
-    val scopeHolder = if (scopeValue === empty) {
-        SharedHelpers.createScopeHolder(RuntimeHelpers.effectContext(composer), composer)
-    } else {
-        scopeValue
-    }
-    composer.endGroup(false)
-    val coroutineScope = (scopeHolder as ScopeHolder).scope
-    var menuValue = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, 185409564)
-    if (menuValue === empty) {
-        menuValue = RuntimeHelpers.mutableStateOf(false, StatePolicy.STRUCTURAL)
-        composer.updateRememberedValue(menuValue)
-    }
-    val menuVisible: ObservableState = menuValue as MutableStateHolder
-    composer.endGroup(false)
-    val overlayState = ComposeResources.rememberOverlay(
-        menuVisible.value as Boolean,
-        MenuToggleCallback(coroutineScope, viewModel, menuVisible, 24),
-        composer,
-        0
-    )
-    val unitValue = UnitValue.INSTANCE
-    // The key is the single UnitValue instance, so it is identical on every pass.
-    RuntimeHelpers.launchedEffect(composer, HomeEffect(viewModel, permissionState, null), unitValue)
-    val emptyModifier = EmptyModifier.INSTANCE
-    val fillElement: FillElement = androidx.compose.foundation.layout.c.b
-    composer.startReplaceableGroup(733328855)
-    val measurePolicy = BoxPolicies.measurePolicy(Alignments.boxDefault, false, composer)
-    composer.startReplaceableGroup(-1323940314)
-    val keyHash = composer.compoundKeyHash
-    val localMap = composer.currentLocalMap()
-    val factory = NodeOps.CONSTRUCTOR
-    val content = Layouts.materializer(fillElement)
-    composer.startReusableNode()
-    // A node is created only while inserting. On later passes the existing node at this position
-    // is reused.
-    if (composer.inserting) {
-        composer.createNode(factory)
-    } else {
-        composer.useNode()
-    }
-    RuntimeHelpers.applySetter(composer, NodeOps.SET_MEASURE_POLICY, measurePolicy)
-    RuntimeHelpers.applySetter(composer, NodeOps.SET_LOCAL_MAP, localMap)
-    val setKeyHash = NodeOps.SET_KEY_HASH
-    // The key hash is written on insertion or when it differs from the remembered one, not on
-    // every pass.
-    if (composer.inserting || composer.rememberedValue() != keyHash) {
-        com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
-    }
-    com.mapbox.maps.extension.style.layers.a_2.u(0, content, UpdaterScope(composer), composer, 2058660585)
-    val boxScope = androidx.compose.foundation.layout.b.a
-    MapViews.map(
-        ModifierBridge.withOverlay(emptyModifier, overlayState), null, padding, null, null, null, false,
-        HomeMapContent(permissionState, viewModel, navController), composer, 0, 250
-    )
-    // This group opens and closes around the conditional button whether or not it shows. That
-    // keeps the group structure after it the same on both branches.
-    composer.startReplaceableGroup(854270038)
-    if (showProfileButton) {
-        val icon = ComposeResources.painter(2131231019, composer)
-        val description = ScreenScaffolds.string(2131886255, composer)
-        val sized = androidx.compose.foundation.layout.c.m(
-            boxScope.b(
-                androidx.compose.foundation.layout.a_2.n(
-                    emptyModifier, 0.0f, 0.0f, 0.0f,
-                    (composer.consume(paddingLocal) as PaddingSpec).bottomPadding(), 7
-                ),
-                Alignments.buttonAlignment
-            ),
-            56f
-        )
-        val shape = CornerShapes.ROUND
-        val clipped = Modifiers.clip(sized, shape)
-        val paletteLocal = PaletteLocals.LOCAL
-        val buttonModifier = androidx.compose.foundation.layout.a_2.j(
-            androidx.compose.foundation.a_2.f(
-                androidx.compose.foundation.a_2.b(clipped, (composer.consume(paletteLocal) as ColorPalette).surface(), shape),
-                false,
-                ProfileClick(navController, userId, 7),
-                7
-            ),
-            10f
-        )
-        val tint = (composer.consume(paletteLocal) as ColorPalette).onSurface()
-        Images.image(
-            icon, description, buttonModifier, null, null, 0.0f,
-            TintFilter(
-                tint, 5,
-                if (Build.VERSION.SDK_INT >= 29) BlendFilterFactory.INSTANCE.create(tint, 5)
-                else PorterDuffColorFilter(ColorMappings.toArgb(tint), ColorMappings.toBlendMode(5))
-            ),
-            composer, 8, 56
-        )
-    }
-    composer.endGroup(false)
-    OverlayMenu.menu(menuVisible.value as Boolean, overlayState, boxScope.b(emptyModifier, Alignments.menuAlignment), composer, 64)
-    val scope = GroupSequences.endBoxAndRestart(composer, false, true, false, false)
-    if (scope != null) {
-        scope.block = HomeScreenRestart(changed, 4, navController, viewModel, showProfileButton)
-    }
 }
 
 /**
@@ -645,101 +142,12 @@ fun g(start: Int, end: Int): Long {
     return (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
 }
 
-fun h(
-    navController: AppNavController,
-    sharedVm: TrackViewModel,
-    systemUi: SystemBarsController,
-    composer: UiComposer,
-    changed: Int
-) {
-    composer.startRestartGroup(-110934812)
-    ScreenScaffolds.screen(
-        sharedVm, navController,
-        ComposableLambdas.create(composer, -1788143715, TrackContent(navController, sharedVm)),
-        false, systemUi, "track", composer, 197056, 8
-    )
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = ScreenRestart(navController, sharedVm, systemUi, changed, 29)
-    }
-}
-
-fun i(iconRes: Int, changed: Int, composer: UiComposer, modifier: UiModifier, onClick: Action, text: String) {
-    composer.startRestartGroup(-237723198)
-    // The modifier's bits are fixed at 6, which reads as unchanged, so only text, iconRes and
-    // onClick decide skipping.
-    var dirty = changed or 6
-    if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composer.changed(text)) 32 else 16)
-    }
-    if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composer.changedInt(iconRes)) 256 else 128)
-    }
-    if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onClick)) 2048 else 1024)
-    }
-    val currentModifier: UiModifier
-    // 1170 is 2 + 16 + 128 + 1024: slot one is fixed, and the other three must all be unchanged to
-    // skip.
-    if ((dirty and 0x16db) == 1170 && composer.isSkipping()) {
-        composer.skipToGroupEnd()
-        currentModifier = modifier
-    } else {
-        val emptyModifier = EmptyModifier.INSTANCE
-        val rowModifier = androidx.compose.foundation.layout.a_2.k(
-            androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c.a, false, onClick, 7),
-            Dimens.rowPadding,
-            16f
-        )
-        val vertical = Alignments.rowVertical
-        composer.startReplaceableGroup(693286680)
-        val measurePolicy = RowPolicies.measurePolicy(Arrangements.START, vertical, composer)
-        composer.startReplaceableGroup(-1323940314)
-        val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
-        val factory = NodeOps.CONSTRUCTOR
-        val content = Layouts.materializer(rowModifier)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        RuntimeHelpers.applySetter(composer, NodeOps.SET_MEASURE_POLICY, measurePolicy)
-        RuntimeHelpers.applySetter(composer, NodeOps.SET_LOCAL_MAP, localMap)
-        val setKeyHash = NodeOps.SET_KEY_HASH
-        if (composer.inserting || composer.rememberedValue() != keyHash) {
-            com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
-        }
-        com.mapbox.maps.extension.style.layers.a_2.u(0, content, UpdaterScope(composer), composer, 2058660585)
-        IconViews.icon(
-            ComposeResources.painter(iconRes, composer), null,
-            androidx.compose.foundation.layout.c.m(emptyModifier, 32f),
-            AppColors.scheme.content, composer, 440, 0
-        )
-        Spacers.spacer(composer, androidx.compose.foundation.layout.c.p(emptyModifier, 12f))
-        val labelStyle = AppTextStyles.label
-        val color = AppColors.scheme.content
-        currentModifier = emptyModifier
-        // (dirty shr 3) and 0xe moves text's bits into the callee's first slot.
-        PlainText.text(
-            text, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer,
-            (dirty shr 3) and 0xe, 1572864, 65530
-        )
-        com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = ComposableRestart(currentModifier, text, iconRes, onClick, changed)
-    }
-}
-
 /**
  * Element index: size 3 accepts 0 to 2.
  */
 fun j(index: Int, size: Int) {
     if (index < 0 || index >= size) {
-        throw IndexOutOfBoundsException(SharedHelpers.indexMessage(index, size, "index: ", ", size: "))
+        throw IndexOutOfBoundsException("index: $index, size: $size")
     }
 }
 
@@ -748,7 +156,7 @@ fun j(index: Int, size: Int) {
  */
 fun k(index: Int, size: Int) {
     if (index < 0 || index > size) {
-        throw IndexOutOfBoundsException(SharedHelpers.indexMessage(index, size, "index: ", ", size: "))
+        throw IndexOutOfBoundsException("index: $index, size: $size")
     }
 }
 
@@ -759,12 +167,11 @@ fun k(index: Int, size: Int) {
 fun l(fromIndex: Int, toIndex: Int, size: Int) {
     if (fromIndex < 0 || toIndex > size) {
         throw IndexOutOfBoundsException(
-            StringBuilders.rangeMessage(fromIndex, "fromIndex: ", toIndex, ", toIndex: ", ", size: ").append(size)
-                .toString()
+            "fromIndex: $fromIndex, toIndex: $toIndex, size: $size"
         )
     }
     if (fromIndex > toIndex) {
-        throw IllegalArgumentException(SharedHelpers.indexMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
+        throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
     }
 }
 
@@ -773,49 +180,49 @@ fun l(fromIndex: Int, toIndex: Int, size: Int) {
  */
 fun m(layout: ArDebugLayout, dp: Int): Int {
     val context = layout.context
-    return DisplayUnits.dpToPx(context, dp)
+    return ContextCompat.getColor(context, dp)
 }
 
 fun n(
-    state: ScrollState,
-    helper: EdgeHelper,
+    state: RecyclerView.State,
+    helper: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: ListLayoutManager,
+    layoutManager: RecyclerView.LayoutManager,
     smoothScrollbar: Boolean
 ): Int {
     // All three scroll helpers return 0 when there are no children, no items, or either edge child
     // is missing.
-    if (layoutManager.childCount() != 0 && state.itemCount() != 0 && startChild != null && endChild != null) {
+    if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
         if (!smoothScrollbar) {
             // Counts the items between the edge children inclusive. Positions 3 and 7 give 5.
-            return Math.abs(ListLayoutManager.position(startChild) - ListLayoutManager.position(endChild)) + 1
+            return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
         }
-        val extent = helper.decoratedEnd(endChild) - helper.decoratedStart(startChild)
+        val extent = helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)
         // Pixel distance from the start child's start to the end child's end, capped at the total
         // space.
-        return Math.min(helper.totalSpace(), extent)
+        return Math.min(helper.totalSpace, extent)
     }
     return 0
 }
 
 fun o(
-    state: ScrollState,
-    helper: EdgeHelper,
+    state: RecyclerView.State,
+    helper: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: ListLayoutManager,
+    layoutManager: RecyclerView.LayoutManager,
     smoothScrollbar: Boolean,
     reverseLayout: Boolean
 ): Int {
-    if (layoutManager.childCount() != 0 && state.itemCount() != 0 && startChild != null && endChild != null) {
-        val minPosition = Math.min(ListLayoutManager.position(startChild), ListLayoutManager.position(endChild))
-        val maxPosition = Math.max(ListLayoutManager.position(startChild), ListLayoutManager.position(endChild))
+    if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
+        val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+        val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
         val itemsBefore: Int
         if (reverseLayout) {
             // In reverse layout, items before are counted from the end. With 20 items and visible
             // positions 5..9, that is 20 - 9 - 1 = 10.
-            itemsBefore = Math.max(0, state.itemCount() - maxPosition - 1)
+            itemsBefore = Math.max(0, state.itemCount - maxPosition - 1)
         } else {
             itemsBefore = Math.max(0, minPosition)
         }
@@ -828,42 +235,42 @@ fun o(
         // above the start padding, gives 500 + 30 = 530.
         return Math.round(
             itemsBefore *
-                (Math.abs(helper.decoratedEnd(endChild) - helper.decoratedStart(startChild)).toFloat() /
-                    (Math.abs(ListLayoutManager.position(startChild) - ListLayoutManager.position(endChild)) + 1)) +
-                (helper.startAfterPadding() - helper.decoratedStart(startChild))
+                (Math.abs(helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)).toFloat() /
+                    (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1)) +
+                (helper.startAfterPadding - helper.getDecoratedStart(startChild))
         )
     }
     return 0
 }
 
 fun p(
-    state: ScrollState,
-    helper: EdgeHelper,
+    state: RecyclerView.State,
+    helper: OrientationHelper,
     startChild: View?,
     endChild: View?,
-    layoutManager: ListLayoutManager,
+    layoutManager: RecyclerView.LayoutManager,
     smoothScrollbar: Boolean
 ): Int {
-    if (layoutManager.childCount() != 0 && state.itemCount() != 0 && startChild != null && endChild != null) {
+    if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
         if (!smoothScrollbar) {
             // Without smooth scrolling the range is the item count, in the same item units as the
             // other two helpers.
-            return state.itemCount()
+            return state.itemCount
         }
         // Average visible item size times the item count, truncated to Int. 500 px over 5 visible
         // items with 20 items gives 2000.
-        return ((helper.decoratedEnd(endChild) - helper.decoratedStart(startChild)).toFloat() /
-            (Math.abs(ListLayoutManager.position(startChild) - ListLayoutManager.position(endChild)) + 1) *
-            state.itemCount()).toInt()
+        return ((helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild)).toFloat() /
+            (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1) *
+            state.itemCount).toInt()
     }
     return 0
 }
 
-fun q(context: Context): EmojiFontConfig? {
+fun q(context: Context): FontRequestEmojiCompatConfig? {
     // API 28 and up read signatures through SignatureReaderApi28.
-    val reader: SignatureReader = if (Build.VERSION.SDK_INT >= 28) SignatureReaderApi28(3) else SignatureReader(3)
+    val reader: DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfigHelper()
     val packageManager = context.packageManager
-    Logger.checkNotNull("Package manager required to locate emoji font provider", packageManager)
+    Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
     val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
     val iterator: Iterator<ResolveInfo> = packageManager.queryIntentContentProviders(intent, 0).iterator()
     // first provider that belongs to a system app, or null
@@ -885,19 +292,19 @@ fun q(context: Context): EmojiFontConfig? {
             break
         }
     }
-    val fontRequest: FontRequestSpec?
+    val fontRequest: FontRequest?
     if (info != null) {
         fontRequest = try {
             val authority = info.authority
             val packageName = info.packageName
-            val signatures: Array<Signature> = reader.signatures(packageManager, packageName)
+            val signatures: Array<Signature> = reader.getSigningSignatures(packageManager, packageName)
             val list = ArrayList<ByteArray>()
             for (signature in signatures) {
                 list.add(signature.toByteArray())
             }
             // All signatures together form one certificate set in the request.
-            val certificates = Collections.singletonList(list)
-            FontRequestSpec(authority, packageName, "emojicompat-emoji-font", certificates)
+            val certificates = Collections.singletonList<List<ByteArray>>(list)
+            FontRequest(authority, packageName, "emojicompat-emoji-font", certificates)
         } catch (e1: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e1)
             null
@@ -906,7 +313,7 @@ fun q(context: Context): EmojiFontConfig? {
         fontRequest = null
     }
     // Null whenever no font request could be built.
-    return if (fontRequest != null) EmojiFontConfig(EmojiFontLoader(context, fontRequest)) else null
+    return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
 }
 
 fun r(tag: String, message: String, argument: Any?) {
@@ -929,47 +336,15 @@ fun t(spanSizeA: Int, spanSizeB: Int): Boolean {
     return spanSizeA == spanSizeB
 }
 
-fun u(activity: BaseActivity, delegateFactory: e0_2): InjectingFactory {
-    // The entry point must be an ActivityEntryPointImpl. Any other implementation throws
-    // ClassCastException.
-    val entryPoint = EntryPointAccess.get(FactoryEntryPoint::class.java, activity) as FactoryEntryPoint as ActivityEntryPointImpl
-    val keys = entryPoint.viewModelKeys()
-    val activityComponent = entryPoint.activityComponent
-    val singletonComponent = entryPoint.singletonComponent
-    val componentBuilder = ViewModelComponentBuilder(singletonComponent, 1, activityComponent)
-    return InjectingFactory(keys, delegateFactory, componentBuilder)
-}
-
-fun v(
-    measurer: PlaceableMeasurer,
-    index: Int,
-    constraints: Long,
-    itemProvider: ItemProvider,
-    offset: Long,
-    animator: PlacementAnimator,
-    horizontalAlignment: HorizontalAlignment?,
-    verticalAlignment: VerticalAlignment?,
-    layoutDirection: LayoutDirectionValue,
-    reverseLayout: Boolean,
-    lane: Int
-): MeasuredItem {
-    val key = itemProvider.keyFor(index)
-    val placeables = measurer.measure(constraints, index)
-    return MeasuredItem(
-        index, lane, placeables, offset, key, animator, horizontalAlignment, verticalAlignment,
-        layoutDirection, reverseLayout
-    )
-}
-
 /**
  * Returns Typeface-style flags: 0 neither, 1 bold, 2 italic, 3 both. Weights at or above
- * BOLD_THRESHOLD count as bold, so the threshold weight with a style matching 1 gives 3.
+ * FontWeight.W600 count as bold, so that weight with a style matching 1 gives 3.
  */
-fun w(fontStyle: Int, fontWeight: Weight): Int {
-    val comparison = fontWeight.compareTo(Weight.BOLD_THRESHOLD)
+fun w(fontStyle: Int, fontWeight: FontWeight): Int {
+    val comparison = fontWeight.compareTo(FontWeight.W600)
     var result = 0
     val isBold = comparison >= 0
-    val isItalic = FontStyles.matches(fontStyle, 1)
+    val isItalic = FontStyle(fontStyle) == FontStyle.Italic
     if (isItalic && isBold) {
         result = 3
     } else if (isBold) {
@@ -996,68 +371,4 @@ fun y(suffix: String): String {
         return if (tag.length > 23) tag.substring(0, 23) else tag
     }
     return "TRuntime." + suffix
-}
-
-/**
- * Returns a copy of baseStyle with only the foreground replaced. Dynamic colors give solid
- * primary; otherwise dark theme gives the solid content color; otherwise the result is a
- * secondary-to-primary linear gradient.
- */
-fun z(baseStyle: TextStyleSpec, settings: Settings, colors: ColorPalette, darkTheme: Boolean): TextStyleSpec {
-    val source: ColorSource
-    if (settings.isUsingDynamicColors) {
-        val primary = colors.primary()
-        source = SolidSource(primary)
-    } else if (darkTheme) {
-        val content = AppColors.scheme.content
-        source = SolidSource(content)
-    } else {
-        val secondary = colors.secondary()
-        val secondaryValue = ColorValue(secondary)
-        val primary = colors.primary()
-        source = Gradients.linear(ArrayHelpers.toList(arrayOf(secondaryValue, ColorValue(primary))), 0.0f, 14)
-    }
-    // The base foreground's alpha is kept, so a half-transparent base stays half-transparent with
-    // the new color.
-    val alpha = baseStyle.span.foreground.alpha()
-    val span = baseStyle.span
-    val fontSize = span.fontSize
-    val paragraph = baseStyle.paragraph
-    val textAlign = paragraph.textAlign
-    val platform = baseStyle.platform
-    // The platform style is split: its span part goes into the span and its paragraph part into
-    // the paragraph. A null platform leaves both null.
-    val platformSpan = if (platform != null) platform.spanStyle else null
-    val foreground = Foregrounds.from(source, alpha)
-    val fontWeight = span.fontWeight
-    val fontStyle = span.fontStyle
-    val fontSynthesis = span.fontSynthesis
-    val fontFamily = span.fontFamily
-    val featureSettings = span.featureSettings
-    val letterSpacing = span.letterSpacing
-    val baselineShift = span.baselineShift
-    val geometricTransform = span.geometricTransform
-    val localeList = span.localeList
-    val background = span.background
-    val decoration = span.decoration
-    val shadow = span.shadow
-    val drawStyle = span.drawStyle
-    val newSpan = SpanSpec(
-        foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings,
-        letterSpacing, baselineShift, geometricTransform, localeList, background, decoration, shadow,
-        platformSpan, drawStyle
-    )
-    val platformParagraph = if (platform != null) platform.paragraphStyle else null
-    val textDirection = paragraph.textDirection
-    val lineHeight = paragraph.lineHeight
-    val indent = paragraph.indent
-    val lineHeightStyle = paragraph.lineHeightStyle
-    val lineBreak = paragraph.lineBreak
-    val hyphens = paragraph.hyphens
-    val motion = paragraph.motion
-    val newParagraph = ParagraphSpec(
-        textAlign, textDirection, lineHeight, indent, platformParagraph, lineHeightStyle, lineBreak,
-        hyphens, motion
-    )
-    return TextStyleSpec(newSpan, newParagraph, platform)
 }

@@ -176,7 +176,7 @@ fun l(fromIndex: Int, toIndex: Int, size: Int) {
 }
 
 /**
- * Uses the layout's own context, so its display density applies.
+ * Resolves a colour resource through the layout's own context.
  */
 fun m(layout: ArDebugLayout, dp: Int): Int {
     val context = layout.context

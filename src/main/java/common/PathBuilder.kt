@@ -1,13 +1,13 @@
 package common
 
 import query.ParamSink
-import vector.PathNodeClose
-import vector.PathNodeCubicTo
-import vector.PathNodeHorizontalTo
-import vector.PathNodeLineTo
-import vector.PathNodeMoveTo
-import vector.PathNodeRelativeMoveTo
-import vector.PathNodeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.Close as PathNodeClose
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo as PathNodeCubicTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo as PathNodeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo as PathNodeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo as PathNodeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo as PathNodeRelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo as PathNodeVerticalTo
 import java.net.URLEncoder
 import java.util.Locale
 
@@ -67,7 +67,7 @@ class PathBuilder : ParamSink {
     }
 
     fun close() {
-        segments.add(PathNodeClose.INSTANCE)
+        segments.add(PathNodeClose)
     }
 
     fun moveTo(x: Float, y: Float) {

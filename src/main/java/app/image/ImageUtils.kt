@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
+import coil.size.Dimension
 import okhttp3.Headers
 import java.io.Closeable
 
@@ -47,12 +48,13 @@ object ImageUtils {
         }
     }
 
-    fun resolveDimension(dimen: B4.f_2, emptyBounds: Int): Int {
-        return if (dimen is R4.a_2) {
-            dimen.b
+    fun resolveDimension(dimen: Dimension, emptyBounds: Int): Int {
+        return if (dimen is Dimension.Pixels) {
+            dimen.px
         } else {
-            // Any result of B.u_2.i other than 0 or 1 throws.
-            when (B.u_2.i(emptyBounds)) {
+            // emptyBounds is a scale code counted from 1 (its ordinal plus one): codes other than 1
+            // and 2 throw.
+            when (emptyBounds - 1) {
                 0 -> Int.MIN_VALUE
                 1 -> Int.MAX_VALUE
                 else -> throw NoWhenBranchMatchedException()

@@ -6,43 +6,41 @@ import android.view.KeyEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.S_2
-import androidx.lifecycle.U_2
-import i2.k_2
-import O7.m0_2
+import androidx.lifecycle.ReportFragment
+import androidx.core.view.KeyEventDispatcher
 
-abstract class LifecycleActivity : Activity(), LifecycleOwner, k_2 {
+abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventDispatcher.Component {
     @JvmField
     val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val decorView = window.decorView
-        return if (m0_2.j(decorView, event)) true else m0_2.k(this, decorView, this, event)
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) true else KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, event)
     }
 
     final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
         val decorView = window.decorView
-        return if (m0_2.j(decorView, event)) true else super.dispatchKeyShortcutEvent(event)
+        return if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, event)) true else super.dispatchKeyShortcutEvent(event)
     }
 
     /**
-     * Forwards straight to the default Activity dispatch, skipping the m0_2 checks that
+     * Forwards straight to the default Activity dispatch, skipping the KeyEventDispatcher checks that
      * dispatchKeyEvent runs first, so calling this from those checks cannot loop back into them.
      */
-    final override fun f(event: KeyEvent): Boolean {
+    final override fun superDispatchKeyEvent(event: KeyEvent): Boolean {
         return super.dispatchKeyEvent(event)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val marker = U_2.x
-        S_2.b(this)
+        val marker = ReportFragment.Companion
+        marker.injectIfNeededIn(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The registry is moved to CREATED before the platform saves state, so observers see the
         // lowered state first.
-        lifecycleRegistry.h(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         super.onSaveInstanceState(outState)
     }
 }

@@ -45,22 +45,11 @@ class SearchTextWatcher : TextWatcher {
                 // Any mode other than 0 comes from the SearchView constructor, so target is a
                 // SearchView here.
                 val searchView = this.target as SearchView
-                // Reads the search field's own text, not s.
-                val text = searchView.mSearchSrcTextView.text
-                searchView.mUserQuery = text
-                val empty = TextUtils.isEmpty(text)
-                searchView.updateSubmitButton(!empty)
-                var visibility = 8
-                // The voice button shows only when it is enabled, the view is expanded and the
-                // query is empty. The go button is hidden then, so the two never show together. 8
-                // is View.GONE and 0 is View.VISIBLE.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && empty) {
-                    searchView.mGoButton.setVisibility(8)
-                    visibility = 0
-                }
-                searchView.mVoiceButton.setVisibility(visibility)
-                searchView.updateCloseButton()
-                searchView.updateSubmitArea()
+                // Re-applying the submit setting makes the SearchView refresh its submit, voice, go
+                // and close buttons from its own field's text, not s: the voice button shows only
+                // when it is enabled, the view is expanded and the query is empty, and the go button
+                // is hidden then, so the two never show together.
+                searchView.setSubmitButtonEnabled(searchView.isSubmitButtonEnabled)
                 s.toString()
             }
         }

@@ -1,11 +1,13 @@
 package app.size
 
+import coil.size.Dimension
+
 data class Size(
     val width: Dimension,
     val height: Dimension
 ) {
     companion object {
         @JvmField
-        val DEFAULT = Size(Dimension.Default, Dimension.Default)
+        val DEFAULT = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -1,6 +1,6 @@
 package ui.cache
 
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Data class, so entries compare equal only when both vector and flags match.

@@ -1,6 +1,6 @@
 package cz.ixderen.argame.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DeveloperConfigRepo_Factory implements Provider {
 

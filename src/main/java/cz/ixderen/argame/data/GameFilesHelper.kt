@@ -14,7 +14,7 @@ import java.io.IOException
 
 class GameFilesHelper(private val context: Context) {
     private val gson: Gson = Gson()
-    private var gamesFolderName: String = Root.INDIVIDUAL.folderName
+    var gamesFolderName: String = Root.INDIVIDUAL.folderName
 
 
     /**

@@ -39,10 +39,10 @@ abstract class DefaultApiRepo(
 		fun apiCall(
 			repo: GameApiRepo,
 			key: String,
-			block: suspend () -> Response<Any?>,
+			block: suspend () -> Response<*>,
 		): Flow<Data<Any>?> {
 
-			val cacheConfig: CacheConfig = CacheConfig.Runtime
+			val cacheConfig: CacheConfig = CacheConfig.Runtime.instance
 
 			return flow {
 
@@ -79,7 +79,7 @@ abstract class DefaultApiRepo(
 						data is Data.Success
 					) {
 						// Stored with NoCache, so the result is never kept
-						val noCacheConfig = CacheConfig.NoCache
+						val noCacheConfig = CacheConfig.NoCache.instance
 						if (noCacheConfig != noCacheConfig) {
 							repo.cacheRepo.cache[data.key] =
 								CacheData(data, noCacheConfig)
@@ -94,7 +94,7 @@ abstract class DefaultApiRepo(
 		// Never throws an Exception. A success becomes Success, whose body may be null. An HTTP
 		// error becomes Error, and a thrown exception becomes Failure.
 		private suspend fun processCall(
-			block: suspend () -> Response<Any?>,
+			block: suspend () -> Response<*>,
 			key: String,
 		): Data<Any> {
 			return try {
@@ -118,7 +118,7 @@ abstract class DefaultApiRepo(
 	 */
 	fun apiCallNoCache(
 		key: String,
-		block: suspend () -> Response<Any?>,
+		block: suspend () -> Response<*>,
 	) = flow<Data<Any>> {
 
 		emit(Data.Loading(key))

@@ -49,65 +49,65 @@ class GameApiRepo(
     fun getGameResult(gameId: String, playerId: Int, lang: String) = apiCallNoCache(
         "game_result"
     ) {
-        gameApi.client.run{ getScore(playerId, lang, gameId) }
+        gameApi.getClient().run{ getScore(playerId, lang, gameId) }
     }
 
-    fun loadGameData(gameId: String) = apiCall(
+    fun loadGameData(gameId: String) = apiCall(this,
         "GAME_CONFIG_DATA"
     ) {
-        gameApi.client.run{ getGameConfiguration(gameId) }
+        gameApi.getClient().run{ getGameConfiguration(gameId) }
     }
 
-    fun deleteGameScore(scoreId: String) = apiCall(
+    fun deleteGameScore(scoreId: String) = apiCall(this,
         "DELETE_GAME_SCORE"
     ) {
-        gameApi.client.run{ destroyScore(scoreId) }
+        gameApi.getClient().run{ destroyScore(scoreId) }
     }
 
     fun sendActivity(gameActivity: GameActivityRequest) = apiCallNoCache(
         "activity"
     ) {
-        gameApi.client.run{ postActivity(gameActivity) }
+        gameApi.getClient().run{ postActivity(gameActivity) }
     }
 
     fun sendEmail(id: String, lang: String) = apiCallNoCache(
         "send_email"
     ) {
-        gameApi.client.run{ sendStatisticsEmail(id, lang) }
+        gameApi.getClient().run{ sendStatisticsEmail(id, lang) }
     }
 
     fun sendSurveyAnswers(data: SurveyAnswersRequest) = apiCallNoCache(
         "send_survey"
     ) {
-        surveyApi.client.run{ postSurveyEvents(data) }
+        surveyApi.getClient().run{ postSurveyEvents(data) }
     }
 
-    fun getSurvey(id: Int) = apiCall(
+    fun getSurvey(id: Int) = apiCall(this,
         "survey"
     ) {
-        surveyApi.client.run{ getSurvey(id) }
+        surveyApi.getClient().run{ getSurvey(id) }
     }
 
     fun uploadAvatar(gameId: Int, location: Location) = apiCallNoCache(
         "pinUpload"
     ) {
-        gameApi.client.uploadPhoto(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            altitude = location.altitude,
-            gameId = gameId,
-            avatar = File(gameFilesHelper.avatarPath!!).readBytes().toRequestBody("image/*".toMediaType())
+        gameApi.getClient().uploadPhoto(
+            lat = location.latitude,
+            lng = location.longitude,
+            alt = location.altitude,
+            gamePanelId = gameId,
+            file = File(gameFilesHelper.getAvatarPath()!!).readBytes().toRequestBody("image/*".toMediaType())
         )
     }
 
-    fun getAltitude(location: Location) = apiCall("alt") {
+    fun getAltitude(location: Location) = apiCall(this, "alt") {
         // The location is sent as "lat, lng" with a comma and space, e.g. "50.08, 14.42".
-        utilsApi.client.getElevation("${location.latitude}, ${location.longitude}")
+        utilsApi.getClient().getElevation("${location.latitude}, ${location.longitude}")
     }
 
     suspend fun loadMyProfilePicture(context: Context) {
-        apiCall("me") {
-            gameApi.client.getMe()
+        apiCall(this, "me") {
+            gameApi.getClient().getMe()
         }.collect { data ->
             ((data as? Data.Success)?.data as Me?)?.let {
                 if (!it.profileImageUrl.isNullOrEmpty()) {
@@ -142,7 +142,7 @@ class GameApiRepo(
                             }
 
                             override fun onResourceReady(
-                                resource: Bitmap?,
+                                resource: Bitmap,
                                 model: Any,
                                 target: Target<Bitmap?>,
                                 dataSource: DataSource,
@@ -169,11 +169,11 @@ class GameApiRepo(
         val mData = HashMap<Int, List<PinUpload>>()
         gamePanels.forEach { gamePanel ->
             try {
-                apiCall("PANEL_${gamePanel.id}") {
-                    gameApi.client.getPinUploads(gamePanel.id ?: 0)
+                apiCall(this, "PANEL_${gamePanel.id}") {
+                    gameApi.getClient().getPinUploads(gamePanel.id ?: 0)
                 }.collect { data ->
                     ((data as? Data.Success)?.data as PinUploadsResponse?)?.let {
-                        mData[gamePanel.id ?: 0] = it.gameUploads
+                        mData[gamePanel.id ?: 0] = it.uploadedPins.filterNotNull()
                     }
                 }
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package cz.ixderen.argame.data.api;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class GameApiRepo_Factory implements Provider {
 

@@ -7,7 +7,7 @@ public final class CacheRepo {
   /**
    * The map is public and mutable, so holders of this repo read and write it directly.
    */
-  public final HashMap cache = new HashMap<>();
+  public final HashMap<String, CacheData<Object>> cache = new HashMap<>();
 
   public CacheRepo() {
   }

@@ -1,6 +1,6 @@
 package cz.ixderen.argame.data.cache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CacheRepo_Factory implements Provider {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import cz.ixderen.argame.data.model.response.GameConfigurationData
+import kotlinx.parcelize.parcelableCreator
 
 data class PanelOnMap(val index: Int, val gamePanel: GameConfigurationData.GamePanel, val isAchieved: Boolean):
     Parcelable {
@@ -14,7 +15,7 @@ data class PanelOnMap(val index: Int, val gamePanel: GameConfigurationData.GameP
             // panel, then the 0/1 flag. The panel has no presence flag because it is never null.
             override fun createFromParcel(source: Parcel) = PanelOnMap(
                     source.readInt(),
-                    GameConfigurationData.GamePanel.CREATOR.createFromParcel(source),
+                    parcelableCreator<GameConfigurationData.GamePanel>().createFromParcel(source),
                     source.readInt() != 0)
 
             override fun newArray(size: Int) = arrayOfNulls<PanelOnMap>(size)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import cz.ixderen.argame.data.model.response.GameConfigurationData
+import kotlinx.parcelize.parcelableCreator
 
 data class QuestOutput (val panel: GameConfigurationData.GamePanel?,
                         val isAchieved: Boolean,
@@ -15,7 +16,7 @@ data class QuestOutput (val panel: GameConfigurationData.GamePanel?,
             // When the presence int is 0, no panel data follows, so the next int read is already
             // isAchieved.
             override fun createFromParcel(source: Parcel) = QuestOutput(
-                    if (source.readInt() == 0) null else GameConfigurationData.GamePanel.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<GameConfigurationData.GamePanel>().createFromParcel(source),
                     source.readInt() != 0,
                     source.readString())
 

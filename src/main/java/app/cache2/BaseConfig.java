@@ -1,11 +1,11 @@
 package app.cache2;
 
-import textinput.ServiceProvider;
-import textinput.ViewModelHandle;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 public abstract class BaseConfig {
-    public final ServiceProvider params;
-    public final ViewModelHandle format;
+    public final KeyboardOptions params;
+    public final VisualTransformation format;
     public final Validator decoder;
     public final int threads;
     public final int retries;
@@ -13,8 +13,8 @@ public abstract class BaseConfig {
     public final InputIcon listener;
 
     // bits set in mask replace the matching arguments with their defaults
-    public BaseConfig(ServiceProvider serviceProvider, ViewModelHandle viewModelHandle, Validator validator, int retries, boolean useCache, InputIcon inputIcon, int mask) {
-        ViewModelHandle resolvedFormat = (mask & 2) != 0 ? ViewModelHandle.DEFAULT : viewModelHandle;
+    public BaseConfig(KeyboardOptions serviceProvider, VisualTransformation viewModelHandle, Validator validator, int retries, boolean useCache, InputIcon inputIcon, int mask) {
+        VisualTransformation resolvedFormat = (mask & 2) != 0 ? VisualTransformation.Companion.getNone() : viewModelHandle;
         Validator resolvedDecoder = (mask & 4) != 0 ? NoneValidator.INSTANCE : validator;
         // Threads never comes from an argument: bit 8 gives 1, otherwise 4.
         int resolvedThreads = (mask & 8) != 0 ? 1 : 4;

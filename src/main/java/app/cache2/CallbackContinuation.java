@@ -1,25 +1,25 @@
 package app.cache2;
 
-import app.compose.State;
+import androidx.compose.runtime.State;
 
 import app.resultutil.AppUtils;
 
-import functions.ValueCallback;
-import functions.Function2;
-import async.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendLambda;
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes the current string value of a State to an optional callback.
  */
-public final class CallbackContinuation extends SuspendLambda implements Function2 {
-    public final ValueCallback callback;
+public final class CallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final State source;
 
-    public CallbackContinuation(ValueCallback callback, State state, Continuation continuation) {
+    public CallbackContinuation(Function1 callback, State state, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.source = state;
@@ -27,11 +27,11 @@ public final class CallbackContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallbackContinuation) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((CallbackContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CallbackContinuation(this.callback, this.source, continuation);
     }
 
@@ -39,7 +39,7 @@ public final class CallbackContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // A failed resumption result is rethrown before the callback can run.
         AppUtils.throwIfError(result);
-        ValueCallback valueCallback = this.callback;
+        Function1 valueCallback = this.callback;
         // With no callback this body does nothing and the source is never read.
         if (valueCallback != null) {
             // The source must hold a String or null, or the cast throws ClassCastException.

@@ -1,12 +1,12 @@
 package app.cache2
 
-import M0.a_2
+import androidx.compose.runtime.Composable
 
 class InputIcon(
     val icon: () -> Unit,
     val onClick: (() -> Unit)?,
     val contentDescription: String?,
-    val iconContent: a_2?,
+    val iconContent: (@Composable () -> Unit)?,
 ) {
     /**
      * Leaves iconContent null.

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.resultutil.AppUtils;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lambdas.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that re-runs the configured validator on the current text of a PasswordState.
  */
-public final class LoadPageContinuation extends SuspendLambda implements Function2 {
+public final class LoadPageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PasswordState state;
     public final BaseConfig config;
     public final Context context;
@@ -28,11 +28,11 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadPageContinuation) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPageContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadPageContinuation(this.state, this.config, this.context, continuation);
     }
 

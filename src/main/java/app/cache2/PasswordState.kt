@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /** Holds the text, the validation result and the touched flag of an input. */
-class PasswordState(val text: MutableState<String>,
+class PasswordState(@JvmField val text: MutableState<String>,
                     touched: Boolean
 ) {
     /**
@@ -20,7 +20,10 @@ class PasswordState(val text: MutableState<String>,
      * Reads and writes the same state as error.
      */
     var error_field : StatusResult
-        get() = this.error.value
+        @JvmName("getStatus") get() = this.error.value
         set(newValue) = run {this.error.value = newValue}
+    fun setError(newValue: StatusResult) : Unit = run {
+        this.error.value = newValue
+    }
 
 }

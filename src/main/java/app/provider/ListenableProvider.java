@@ -2,37 +2,38 @@ package app.provider;
 
 import app.callback2.ValueConsumer;
 import app.callback2.ValueSupplier;
-import app.factory.ListenerChain;
-import app.marker.ReadyMarker;
 
 public final class ListenableProvider implements ValueSupplier {
-    public static final ListenerCallbackMarker callbackMarker = new ListenerCallbackMarker(1);
-    public static final ReadyMarker readyMarker = new ReadyMarker(7);
+    public static final ValueSupplier callbackMarker = () -> null;
+    public static final ValueConsumer readyMarker = supplier -> { };
     public volatile ValueSupplier provider;
     public ValueConsumer listeners;
 
-    public ListenableProvider(ReadyMarker callbackDispatcher, ValueSupplier provider) {
+    public ListenableProvider(ValueConsumer callbackDispatcher, ValueSupplier provider) {
         this.listeners = callbackDispatcher;
         this.provider = provider;
     }
 
     public final void addListener(ValueConsumer handler) {
         ValueSupplier localProvider = this.provider;
-        ListenerCallbackMarker callbackMarker = ListenableProvider.callbackMarker;
+        ValueSupplier callbackMarker = ListenableProvider.callbackMarker;
         if (localProvider != callbackMarker) {
-            handler.onReady(localProvider);
+            handler.accept(localProvider);
         } else {
             synchronized (this) {
                 localProvider = this.provider;
                 if (localProvider == callbackMarker) {
                     // No provider yet: chain the handler so it is notified later
                     ValueConsumer callbackDispatcher = this.listeners;
-                    this.listeners = new ListenerChain(callbackDispatcher, 3, handler);
+                    this.listeners = supplier -> {
+                        callbackDispatcher.accept(supplier);
+                        handler.accept(supplier);
+                    };
                     localProvider = null;
                 }
             }
             if (localProvider != null) {
-                handler.onReady(localProvider);
+                handler.accept(localProvider);
             }
         }
     }

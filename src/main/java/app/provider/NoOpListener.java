@@ -1,6 +1,10 @@
 package app.provider;
 
-import app.component.ComponentListener;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.Publisher;
 
-public final class NoOpListener implements ComponentListener {
+public final class NoOpListener implements Publisher {
+    @Override
+    public void publish(Event<?> event) {
+    }
 }

@@ -1,16 +1,17 @@
 package app.sync;
 
-import Ab.d_2;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.sync.MutexImpl;
 
 public abstract class SemaphoreFactory {
-   public static final h4.a_2 NO_OWNER;
+   public static final Symbol NO_OWNER;
 
-   public static d_2 createSemaphore() {
-      return new d_2(false);
+   public static MutexImpl createSemaphore() {
+      return new MutexImpl(false);
    }
 
    static {
       // Created once in the static initializer, so every reader gets the same instance.
-      NO_OWNER = new h4.a_2("NO_OWNER", 1);
+      NO_OWNER = new Symbol("NO_OWNER");
    }
 }

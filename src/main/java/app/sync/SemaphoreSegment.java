@@ -2,32 +2,34 @@ package app.sync;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import xb.s_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class SemaphoreSegment extends s_2 {
+import kotlinx.coroutines.internal.Segment;
+
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
    public final AtomicReferenceArray cells;
 
    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
       super(id, prev, pointers);
-      // Every segment has exactly SEGMENT_SIZE cells, and f reports the same constant, so valid
-      // indices run from 0 to SEGMENT_SIZE - 1.
+      // Every segment has exactly SEGMENT_SIZE cells, and getNumberOfSlots reports the same
+      // constant, so valid indices run from 0 to SEGMENT_SIZE - 1.
       this.cells = new AtomicReferenceArray(SemaphoreConstants.SEGMENT_SIZE);
    }
 
    @Override
-   public final int f() {
+   public final int getNumberOfSlots() {
       return SemaphoreConstants.SEGMENT_SIZE;
    }
 
    @Override
-   public final void g(int index, Ya.j_2 context) {
-      // The cell is marked CANCELLED before h runs, so h already sees the updated cell.
+   public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
+      // The cell is marked CANCELLED before onSlotCleaned runs, so it already sees the updated cell.
       this.cells.set(index, SemaphoreConstants.CANCELLED);
-      this.h();
+      this.onSlotCleaned();
    }
 
    @Override
    public final String toString() {
-      return "SemaphoreSegment[id=" + this.y + ", hashCode=" + this.hashCode() + ']';
+      return "SemaphoreSegment[id=" + this.id + ", hashCode=" + this.hashCode() + ']';
    }
 }

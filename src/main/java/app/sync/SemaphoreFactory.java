@@ -1,13 +1,14 @@
 package app.sync;
 
 import kotlinx.coroutines.internal.Symbol;
-import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public abstract class SemaphoreFactory {
    public static final Symbol NO_OWNER;
 
-   public static MutexImpl createSemaphore() {
-      return new MutexImpl(false);
+   public static Mutex createSemaphore() {
+      return MutexKt.Mutex(false);
    }
 
    static {

@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 // CLASS: OkHttp interceptor that adds standard headers and, when required, the bearer token.
-class AuthHeaderInterceptor constructor(private val service: BaseApi) : Interceptor {
+class AuthHeaderInterceptor constructor(private val service: BaseApi<*>) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request() // REF: Outgoing request.
         // addHeader appends, so a header the request already carries ends up with two values.

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import app.gson.GsonConverterFactory
 
 // CLASS: Base Retrofit client builder handling timeouts, JSON serialization and rebuilding after the token changes.
-abstract class BaseApi constructor(val settings: AuthPreferences) {
+abstract class BaseApi<S : Any> constructor(val settings: AuthPreferences) {
     var needsRefresh: Boolean = false // FIELD: Whether the service must be rebuilt on the next access.
     /**
      * This runs inside the base constructor, before token is assigned and before subclass fields
@@ -17,19 +17,19 @@ abstract class BaseApi constructor(val settings: AuthPreferences) {
      * only later, at request time.
      */
     @JvmField
-    var service: Any = createService() // FIELD: Cached instance of the target Retrofit service interface.
+    var service: S = createService() // FIELD: Cached instance of the target Retrofit service interface.
     var token: String? = settings.accessToken   // FIELD: Bearer token read from device settings.
 
     abstract fun getServiceClass(): KClass<*> // METHOD: Retrofit interface created by this client.
     open val baseUrl: String
         get() {
             // The elvis covers a null from the platform call, so the URL is never null.
-            return settings.getPrefs().getString("API_URL", "https://service.example/api/") ?: "https://service.example/api/" // REF: Base URL from local config, with a default.
+            return settings.persistentPrefs.getString("API_URL", "https://service.example/api/") ?: "https://service.example/api/" // REF: Base URL from local config, with a default.
         }
 
     open fun requiresAuth(): Boolean = true // METHOD: Whether requests carry the Authorization header.
 
-    fun getService(): Any {  // METHOD: Returns the Retrofit service, rebuilding it if flagged.
+    fun getService(): S {  // METHOD: Returns the Retrofit service, rebuilding it if flagged.
         // The rebuild is lazy. Callers already holding the old service keep using it.
         if (needsRefresh) { // BRANCH: Rebuild the service after the token was invalidated.
             needsRefresh = false    // SET: Clear the rebuild flag.
@@ -38,7 +38,8 @@ abstract class BaseApi constructor(val settings: AuthPreferences) {
         return service
     }
 
-    fun createService(): Any {    // METHOD: Constructs the Retrofit service with an OkHttp client and a Gson converter.
+    @Suppress("UNCHECKED_CAST")
+    fun createService(): S {    // METHOD: Constructs the Retrofit service with an OkHttp client and a Gson converter.
         // CALL: Configure timeouts and the header interceptor.
         val clientBuilder = OkHttpClient.Builder()
         clientBuilder.connectTimeout(getConnectTimeoutSeconds(), TimeUnit.SECONDS)
@@ -60,7 +61,7 @@ abstract class BaseApi constructor(val settings: AuthPreferences) {
         retrofitBuilder.client(clientBuilder.build())
 
         // CALL & RETURN: Instantiate the target service interface.
-        return retrofitBuilder.build().create(getServiceClass().java)
+        return retrofitBuilder.build().create(getServiceClass().java) as S
     }
 
     fun invalidateToken() { // METHOD: Reloads the token and flags the service for rebuild on next access.

@@ -4,7 +4,7 @@ import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
 // CLASS: API client for the ContentBinding service interface.
-class CommentsApi constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+class CommentsApi constructor(authPreferences: AuthPreferences) : BaseApi<ContentBinding>(authPreferences) {
 
     /**
      * Uses BaseApi defaults: preference base URL, 20-second timeouts, bearer token.

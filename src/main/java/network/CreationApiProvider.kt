@@ -4,7 +4,7 @@ import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
 // CLASS: API client for the CreationApi service interface.
-class CreationApiProvider constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+class CreationApiProvider constructor(authPreferences: AuthPreferences) : BaseApi<CreationApi>(authPreferences) {
 
     /**
      * Default base URL, 20-second timeouts and bearer token from BaseApi.

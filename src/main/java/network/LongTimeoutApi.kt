@@ -4,7 +4,7 @@ import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
 // CLASS: API client with 60 second connect and read timeouts.
-class LongTimeoutApi constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+class LongTimeoutApi constructor(authPreferences: AuthPreferences) : BaseApi<LongTimeoutService>(authPreferences) {
 
     /**
      * Overrides the 20-second defaults in BaseApi. The write timeout stays at 20 seconds.

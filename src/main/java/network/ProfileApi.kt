@@ -4,7 +4,7 @@ import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
 // CLASS: API client for the ProfileService interface.
-class ProfileApi constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+class ProfileApi constructor(authPreferences: AuthPreferences) : BaseApi<ProfileService>(authPreferences) {
 
     /**
      * Inherits BaseApi's base URL, default timeouts and bearer token.

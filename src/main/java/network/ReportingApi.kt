@@ -3,11 +3,11 @@ package network
 import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
-// CLASS: API client for the ReportingService interface.
-class ReportingApi constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+// CLASS: API client for the BugReportService interface.
+class ReportingApi constructor(authPreferences: AuthPreferences) : BaseApi<BugReportService>(authPreferences) {
 
     /**
      * Default base URL, timeouts and bearer token come from BaseApi.
      */
-    override fun getServiceClass(): KClass<*> = ReportingService::class // METHOD: Retrofit interface served by this client.
+    override fun getServiceClass(): KClass<*> = BugReportService::class // METHOD: Retrofit interface served by this client.
 }

@@ -4,7 +4,7 @@ import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
 // CLASS: API client for the Google Maps web API, without a bearer token.
-class SettingsApi constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+class SettingsApi constructor(authPreferences: AuthPreferences) : BaseApi<ContentBinding2>(authPreferences) {
 
     override fun getServiceClass(): KClass<*> = ContentBinding2::class  // METHOD: Retrofit interface served by this client.
     /**

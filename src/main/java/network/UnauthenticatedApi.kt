@@ -4,7 +4,7 @@ import app.location.AuthPreferences
 import kotlin.reflect.KClass
 
 // CLASS: API client that sends no bearer token.
-class UnauthenticatedApi constructor(authPreferences: AuthPreferences) : BaseApi(authPreferences) {
+class UnauthenticatedApi constructor(authPreferences: AuthPreferences) : BaseApi<AuthApi>(authPreferences) {
 
     override fun getServiceClass(): KClass<*> = AuthApi::class  // METHOD: Retrofit interface served by this client.
     /**

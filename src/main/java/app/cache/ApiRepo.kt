@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 import app.location.AuthPreferences
 import app.location.ThemeSettings
+import app.location.clearNonThemeSettings
+import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -100,7 +102,7 @@ abstract class ApiRepo(
      * Clears the repo
      */
     suspend fun clearAll() {
-        settingsStorage.resetSettings()
+        settingsStorage.getSettings().edit(clearNonThemeSettings)
         // apply writes the cleared preferences asynchronously; loggedIn is set afterwards.
         preferencesRepo.prefs.edit().clear().apply()
         preferencesRepo.loggedIn.value = false

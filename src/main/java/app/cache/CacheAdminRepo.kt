@@ -8,6 +8,6 @@ class CacheAdminRepo(
     repo: CacheRepo,
     context: Context,
     adminApi: LongTimeoutApi,
-) : ApiRepo(repo = repo, context = context) {
+) : ApiRepo(cacheRepo = repo, context = context) {
     val adminApi: LongTimeoutApi = adminApi
 }

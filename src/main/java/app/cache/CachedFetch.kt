@@ -22,7 +22,7 @@ class CachedFetch<T>(
     suspend operator fun invoke(collector: FlowCollector<Data<T?>>) {
         // A cached hit is emitted alone and ends the flow; no Loading state or network call
         // follows.
-        val cached = repo.cacheRepo.getData<T>(key)
+        val cached = repo.cacheRepo.getData<T?>(key)
         if(cached != null) {
             collector.emit(cached)
             return
@@ -36,7 +36,7 @@ class CachedFetch<T>(
         // Results are stored only when caching is enabled and isSuccess holds; others are emitted
         // uncached.
         if(cacheConfig.enabled && res.isSuccess()) {
-            repo.cacheRepo.putData(res = res, key = key)
+            repo.cacheRepo.putData(data = res, key = key)
         }
         collector.emit(res)
     }

@@ -7,7 +7,7 @@ class CountFetchSuspend(
     private val repo: GroupsRepository,
 ) {
     suspend fun invoke(): Any? {
-        val api = repo.groupsApi.getApi()
+        val api = repo.groupsApi.getService()
         // Any caseIndex above 2 looks the game up by key, using the id as a decimal string.
         return when (caseIndex) {
             0 -> api.getGame(gameId)

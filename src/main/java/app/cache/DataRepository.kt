@@ -27,9 +27,9 @@ class DataRepository(
 ) : ApiRepo(repo, context) {
 
     fun getCategory(type: String) =
-        cachedFlow("category_$type",CacheConfig.Runtime.policy) {
-            // The refresh flag is read once, when the fetch runs.
-            coreApi.service.fetchCategory(type, preferencesRepo().needsRefreshFlow.value)
+        cachedFlow("category_$type",CacheConfig.Runtime) {
+            // The logged-in flag is read once, when the fetch runs.
+            coreApi.service.fetchCategory(type, preferencesRepo.loggedIn.value)
         }
 
     fun getAltitude(latitude: Double, longitude: Double): Flow<Any> {
@@ -37,7 +37,7 @@ class DataRepository(
         // 0.0 coordinate still reaches the API.
         if(latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
             return cachedFlow(
-                "altitude",CacheConfig.Runtime.policy
+                "altitude",CacheConfig.Runtime
             ) {
                 // Coordinates go as one "lat, lon" string, e.g. 50.1 and 14.4 become "50.1, 14.4".
                 coreApi.service.fetchAltitude(
@@ -62,7 +62,7 @@ class DataRepository(
     fun getObject(id:Int) =
         cachedFlow(
             "object_$id",
-            CacheConfig.NoCache.policy,) {
+            CacheConfig.NoCache,) {
             coreApi.service.fetchObject(id,true)
         }
 }

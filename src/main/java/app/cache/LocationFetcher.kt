@@ -23,7 +23,7 @@ class LocationFetcher private constructor(
 
             else -> {
                 val repo = owner as DataRepository
-                val api = repo.apis.getService() as PostApi
+                val api = repo.coreApi.getService() as PostApi
                 val location = payload as Location
                 api.getAltitude(location.latitude, location.longitude, input)
             }

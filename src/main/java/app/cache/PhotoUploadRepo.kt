@@ -1,6 +1,7 @@
 package app.cache
 
 import android.content.Context
+import cz.ixderen.arthur.R
 import network.CommentsApi
 import network.CoreApi
 import network.CreationApiProvider
@@ -29,10 +30,10 @@ class PhotoUploadRepo(
     private suspend fun uploadImage(image: File, location: Location?, postId: Int?): Int? {
         // Every file is sent as image/jpeg whatever its real format.
         val requestFile = image.asRequestBody("image/jpeg".toMediaType())
-        val response = creationApi.getApi().uploadPhoto(
+        val response = creationApi.getService().uploadPhoto(
             location?.latitude,
             location?.longitude,
-            preferencesRepo.getToken(),
+            preferencesRepo.accessToken,
             requestFile,
             postId,
         )

@@ -8,11 +8,11 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
 class RegistrationStore(val context: Context) {
-    val repo: ViewModelHandle
+    val repo: SettingsFlow
 
     init {
         val dataStore = getDataStore().data
-        repo = ViewModelHandle(0, dataStore)
+        repo = SettingsFlow(0, dataStore)
     }
 
     fun getDataStore(): DataStore<Preferences> {

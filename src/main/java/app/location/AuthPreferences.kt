@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class AuthPreferences(context: Context) {
 
-    private val prefs =
+    val prefs =
         context.getSharedPreferences("ARTHUR_V3_PREFERENCES", Context.MODE_PRIVATE)
-    private val persistentPrefs =
+    val persistentPrefs =
         context.getSharedPreferences("ARTUR_V3_PERSISTENT", Context.MODE_PRIVATE)
 
     /**

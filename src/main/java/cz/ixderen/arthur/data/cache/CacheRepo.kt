@@ -5,7 +5,7 @@ import cz.ixderen.arthur.data.model.local.Data
 
 class CacheRepo(private val context: Context) {
 
-    private val dataCache = hashMapOf<String, CacheData<*>>()
+    val dataCache = hashMapOf<String, CacheData<*>>()
     private val cacheConfigs = hashMapOf<String, CacheConfig>()
 
     /**

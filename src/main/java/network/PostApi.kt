@@ -1,0 +1,84 @@
+package network
+
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import cz.ixderen.arthur.data.model.request.MapClustersRequest
+import cz.ixderen.arthur.data.model.response.AddressResponse
+import cz.ixderen.arthur.data.model.response.AltitudeResponse
+import cz.ixderen.arthur.data.model.response.CategoriesResponse
+import cz.ixderen.arthur.data.model.response.HomePagingResponse
+import cz.ixderen.arthur.data.model.response.MapClustersResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The backend's content service, served through [CoreApi]: the home lists, objects and their
+ * likes, categories, altitude, the map's clusters and the address at a point.
+ */
+interface PostApi {
+    @GET("categories")
+    suspend fun fetchCategory(@Query("type") type: String, @Query("logged_in") loggedIn: Boolean?): Response<CategoriesResponse>
+
+    /** [locations] is one "lat, lng" pair. */
+    @GET("elevation")
+    suspend fun fetchAltitude(@Query("locations") locations: String): Response<AltitudeResponse>
+
+    @GET("elevation/point")
+    suspend fun getAltitude(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("source") source: String): Response<AltitudeResponse>
+
+    @GET("objects/{id}")
+    suspend fun fetchObject(@Path("id") id: Int, @Query("detail") detail: Boolean): Response<ObjectEventV2>
+
+    /** Likes the object. */
+    @POST("objects/{id}/like")
+    suspend fun getItem(@Path("id") id: Int): Response<Unit>
+
+    /** Dislikes the object. */
+    @POST("objects/{id}/dislike")
+    suspend fun getItemDetail(@Path("id") id: Int): Response<Unit>
+
+    @GET("home/posts")
+    suspend fun fetchItemsWithToken(
+        @Query("lat") lat: Double, @Query("lng") lng: Double, @Query("page") page: Int, @Query("per") per: Int,
+        @Query("radius") radius: Int?, @Query("query") query: String?, @Query("category_id") categoryId: Int?,
+        @Query("device_token") deviceToken: String?,
+    ): Response<HomePagingResponse>
+
+    @GET("home/places")
+    suspend fun getPlaces(
+        @Query("lat") lat: Double, @Query("lng") lng: Double, @Query("page") page: Int, @Query("per") per: Int,
+        @Query("category_id") categoryId: Int?, @Query("radius") radius: Int?, @Query("query") query: String?,
+        @Query("visited_by") visitedBy: Int?, @Query("announcements") announcements: Boolean?,
+    ): Response<HomePagingResponse>
+
+    @GET("home/event_actions")
+    suspend fun getActionsNearby(
+        @Query("lat") lat: Double, @Query("lng") lng: Double, @Query("page") page: Int, @Query("per") per: Int,
+        @Query("category_id") categoryId: Int?, @Query("radius") radius: Int?, @Query("query") query: String?,
+        @Query("visited_by") visitedBy: Int?, @Query("place_id") placeId: Int?, @Query("date") date: String?,
+    ): Response<HomePagingResponse>
+
+    /** The tracks around the point. */
+    @GET("home/tracks")
+    suspend fun getPlacesNearby(
+        @Query("lat") lat: Double, @Query("lng") lng: Double, @Query("page") page: Int, @Query("per") per: Int,
+        @Query("query") query: String?, @Query("radius") radius: Int?, @Query("visited_by") visitedBy: Int?,
+        @Query("category_id") categoryId: Int?, @Query("difficulty") difficulty: Int?,
+    ): Response<HomePagingResponse>
+
+    @GET("home/games")
+    suspend fun fetchGames(
+        @Query("lat") lat: Double, @Query("lng") lng: Double, @Query("page") page: Int, @Query("per") per: Int,
+        @Query("radius") radius: Int?, @Query("query") query: String?, @Query("visited_by") visitedBy: Int?,
+        @Query("category_id") categoryId: Int?,
+    ): Response<HomePagingResponse>
+
+    @POST("map/clusters")
+    suspend fun getMapClusters(@Body request: MapClustersRequest): Response<MapClustersResponse>
+
+    @GET("address")
+    suspend fun getByLocation(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<AddressResponse>
+}

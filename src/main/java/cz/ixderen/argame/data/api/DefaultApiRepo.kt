@@ -54,7 +54,7 @@ abstract class DefaultApiRepo(
 						is CacheConfig.Runtime -> {
 							cacheData.data
 						}
-						is CacheConfig.NoCache -> {
+						else -> {
 							// Finding a NoCache entry in the cache breaks the caching rule, so
 							// this throws.
 							error("Data (key: \"${cacheData.data.key}\") has cacheConfig set to NoCache but was found cached")

@@ -3,7 +3,7 @@ package cz.ixderen.argame.data.cache;
 /**
  * Configuration for cache repository.
  */
-public abstract sealed class CacheConfig {
+public abstract class CacheConfig {
   /**
    * The int argument is ignored; it only forwards to the private constructor.
    */

@@ -1,35 +1,36 @@
 package app.location
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
 
 class ContentStates {
-    val postState = MutableStateFlow(DataHolder())
-    val placeState = MutableStateFlow(DataHolder())
-    val eventActionState = MutableStateFlow(DataHolder())
-    val trackState = MutableStateFlow(DataHolder())
-    val gameState = MutableStateFlow(DataHolder())
+    val postState = MutableStateFlow(DraftData())
+    val placeState = MutableStateFlow(DraftData())
+    val eventActionState = MutableStateFlow(DraftData())
+    val trackState = MutableStateFlow(DraftData())
+    val gameState = MutableStateFlow(DraftData())
     /**
      * Not reset by clearState and not reachable through getState.
      */
-    val listLocationState = MutableStateFlow(ListLocationHolder())
+    val listLocationState = MutableStateFlow(ListLocationState())
 
     /**
      * Unknown types are silently ignored, unlike getState, which throws.
      */
     fun clearState(type: String) {
         when (type) {
-            "game" -> gameState.value = DataHolder()
-            "post" -> postState.value = DataHolder()
-            "place" -> placeState.value = DataHolder()
-            "track" -> trackState.value = DataHolder()
-            "event_action" -> eventActionState.value = DataHolder()
+            "game" -> gameState.value = DraftData()
+            "post" -> postState.value = DraftData()
+            "place" -> placeState.value = DraftData()
+            "track" -> trackState.value = DraftData()
+            "event_action" -> eventActionState.value = DraftData()
         }
     }
 
     /**
      * Throws IllegalStateException for any type outside the five listed.
      */
-    fun getState(type: String): MutableStateFlow<DataHolder> {
+    fun getState(type: String): MutableStateFlow<DraftData> {
         return when (type) {
             "game" -> gameState
             "post" -> postState
@@ -43,7 +44,7 @@ class ContentStates {
     /**
      * Replaces only the images and keeps the other fields; an unknown type throws via getState.
      */
-    fun updateImages(contentType: String, images: List<SelectableImage>) {
+    fun updateImages(contentType: String, images: List<File>) {
         val state = getState(contentType)
         state.value = state.value.copy(images = images)
     }

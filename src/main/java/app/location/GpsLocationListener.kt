@@ -36,11 +36,11 @@ class GpsLocationListener(
         // Writes arLocation directly, bypassing onLocationUpdate, so listLocation and
         // globalLocation stay untouched and no refresh is offered.
         tracker.arLocation.value = Location.Success(
-            lat = location.latitude,
-            lng = location.longitude,
+            latitude = location.latitude,
+            longitude = location.longitude,
             altitude = location.altitude,
             provider = location.provider ?: "Unknown",
-            isGeocoded = false
+            isFromUser = false
         )
     }
 

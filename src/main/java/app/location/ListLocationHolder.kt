@@ -5,8 +5,8 @@ import cz.ixderen.arthur.data.model.local.Location
 /**
  * Defaults mean no location, no address, and not the user's own position.
  */
-data class ListLocationHolder(
+data class ListLocationState(
     val location: Location? = null,
-    val address: String? = null,
+    val locationName: String? = null,
     val isMyLocation: Boolean = false
 )

@@ -7,12 +7,14 @@ import android.content.pm.PackageManager
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
-import android.os.WorkSource
 import android.util.Log
 import androidx.core.content.ContextCompat
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
-import com.google.android.gms.location.f_2
-import com.google.android.gms.location.w_2
+import com.google.android.gms.tasks.TaskExecutors
 import cz.ixderen.arthur.data.model.local.Location
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -28,7 +30,7 @@ class LocationTracker(
     private val context: Context,
     private val refreshListRequiredRepo: RefreshRequests
 ) {
-    private var locationClient: L6.f_2? = null
+    private var locationClient: FusedLocationProviderClient? = null
     private var started = false
 
     // Location used for browsing lists of items
@@ -52,10 +54,10 @@ class LocationTracker(
     /**
      * Throws at construction if the location service is not available.
      */
-    private val locationManager = ContextCompat.getSystemService(context, LocationManager::class.java)!!
+    val locationManager = ContextCompat.getSystemService(context, LocationManager::class.java)!!
 
     private val loggingListener = LoggingLocationListener(this)
-    private val locationListener = GpsLocationListener(this)
+    val locationListener = GpsLocationListener(this)
 
     private val listeners = ArrayList<LocationListener>()
 
@@ -73,8 +75,8 @@ class LocationTracker(
             // Built once; if construction throws, it stays null and is retried on the next call.
             if (locationClient == null) {
                 try {
-                    locationClient = L6.f_2(context, null, L6.f_2.k, u6.b.b0, u6.g_2.c)
-                } catch (e: u6.e_2) {
+                    locationClient = LocationServices.getFusedLocationProviderClient(context)
+                } catch (e: ApiException) {
                     e.printStackTrace()
                 }
             }
@@ -82,14 +84,13 @@ class LocationTracker(
             if (client != null) {
                 // High accuracy only when priority is requested, otherwise balanced power.
                 val p = if (priority) Priority.PRIORITY_HIGH_ACCURACY else Priority.PRIORITY_BALANCED_POWER_ACCURACY
-                w_2.a(p)
-                val req = f_2(10000L, 0, p, Long.MAX_VALUE, false, 0, WorkSource(null), null)
+                val req = CurrentLocationRequest.Builder().setMaxUpdateAgeMillis(10000L).setPriority(p).build()
                 val task = client.getCurrentLocation(req, null)
                 if (task != null) {
                     // Suspends until the task succeeds or fails; a failure lands in the catch
                     // below and leads to the fallback.
                     locationResult = suspendCancellableCoroutine { continuation ->
-                        task.addOnSuccessListener(S6.k_2.a) { continuation.resume(it) }
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { continuation.resume(it) }
                         task.addOnFailureListener { continuation.resumeWithException(it) }
                     }
                 }
@@ -127,7 +128,7 @@ class LocationTracker(
         val isOnSamePlace = listLocation.value.isAtSamePlace(globalLocation.value)
         val distance = listLocation.value.distanceBetween(globalLocation.value)
 
-        val isByMap = listLocation.value.isFromUser()
+        val isByMap = listLocation.value.isFromUser
         // A location chosen by the user never triggers this; for example, a fix 250 m from the
         // list location does unless they count as the same place.
         if (distance >= 200f && !isOnSamePlace && !isByMap) {
@@ -155,7 +156,7 @@ class LocationTracker(
         fun checkEmulatorProduct() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The result is not used
-                qb.h_2.a0(Build.PRODUCT, "sdk_gphone64", true)
+                Build.PRODUCT.startsWith("sdk_gphone64", true)
             }
         }
     }

@@ -27,6 +27,13 @@ class ThemeSettings(val context: Context) {
 
 
     /**
+     * Clears every setting but the theme ones (ApiRepo.clearAll).
+     */
+    suspend fun resetSettings() {
+        getSettings().edit(clearNonThemeSettings)
+    }
+
+    /**
      * The mode is saved first, so it stays stored even if applying it fails.
      */
     suspend fun applyNightMode(mode: Int) {
@@ -74,7 +81,7 @@ class ThemeSettings(val context: Context) {
 
         // Key fields for home screen filters
         val homeFilterRadiusKey = intPreferencesKey("homeFilterRadius")
-        val homeFilterActionsKey = booleanPreferencesKey("homeFilterActions")
+        val homeFilterActionsKey = intPreferencesKey("homeFilterActions")
         val homeFilterTrackDifficultyKey = intPreferencesKey("homeFilterTrackDifficulty")
 
         val homeFiltersPlacesCategoryIdKey = intPreferencesKey("homeFiltersPlacesCategoryId")

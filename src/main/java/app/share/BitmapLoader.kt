@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.drawable.toBitmap
 import coil.imageLoader
-import app.imageloading.ImageRequest
-import app.imageloading.ImageResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /** Loads a bitmap */
 suspend fun loadBitmap(context: Context, imageUrl: String): Bitmap? {

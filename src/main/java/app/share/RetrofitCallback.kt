@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Invocation
 import retrofit2.Response
 import kotlin.coroutines.resume
@@ -36,7 +37,7 @@ internal class RetrofitCallback<T : Any>(
             }
         } else {
             // Non-2xx responses resume with the exception built from the response.
-            continuation.resumeWithException(G2.t_2(response))
+            continuation.resumeWithException(HttpException(response))
         }
     }
 

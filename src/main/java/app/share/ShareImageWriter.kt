@@ -26,7 +26,7 @@ fun writeShareImage(context: Context, bitmap: Bitmap, fileName: String): Uri? {
         outputStream.write(bos.toByteArray())
         outputStream.close()
         workingBitmap.recycle()
-        return FileProvider.d(context, file2)
+        return FileProvider.getUriForFile(context, context.packageName + ".provider", file2)
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -1,7 +1,5 @@
 package app.share
 
-import W1.o_2
-import V1.a_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import cz.ixderen.arthur.R
 
 object WatermarkDrawer {
@@ -29,13 +29,13 @@ object WatermarkDrawer {
             color = Color.WHITE
             isAntiAlias = true
             textSize = scaleForBitmap(18f, bitmap)
-            typeface = o_2.b(context, R.font.metropolis_regular_font)
+            typeface = ResourcesCompat.getFont(context, R.font.metropolis_regular_font)
             setShadowLayer(scaleForBitmap(2f, bitmap), 0f, 0f, Color.BLACK)
         }
         canvas.drawText(text, textMarginLeft, textMarginBottom, textPaint)
         // At 320 px width the logo fills an 81.5 by 10 box, 16.5 from the right and 16 from the
         // bottom. Each edge is truncated to an Int.
-        a_2.b(context, R.drawable.logo_white)!!.apply {
+        ContextCompat.getDrawable(context, R.drawable.logo_white)!!.apply {
             setBounds(
                 canvas.width - scaleForBitmap(98f, bitmap).toInt(),
                 canvas.height - scaleForBitmap(26f, bitmap).toInt(),

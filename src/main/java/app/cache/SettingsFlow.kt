@@ -39,10 +39,10 @@ class SettingsFlow(private val kind: Int, private val source: Flow<Preferences>)
             prefs[ThemeSettings.devCanVisitPlacesKey] ?: DeveloperOptions.default.canAlwaysVisit,
             prefs[ThemeSettings.devShowArDataKey] ?: DeveloperOptions.default.isShowingArData,
         )
-        // -1 stores "no filter"; the actions switch is stored as a boolean, on giving 1.
+        // -1 stores "no filter"
         else -> HomeFilters(
             prefs[ThemeSettings.homeFilterRadiusKey].takeIf { it != -1 },
-            if (prefs[ThemeSettings.homeFilterActionsKey] == true) 1 else null,
+            prefs[ThemeSettings.homeFilterActionsKey].takeIf { it != -1 },
             prefs[ThemeSettings.homeFilterTrackDifficultyKey].takeIf { it != -1 },
             prefs[ThemeSettings.homeFiltersPlacesCategoryIdKey].takeIf { it != -1 },
             prefs[ThemeSettings.homeFiltersActionsCategoryIdKey].takeIf { it != -1 },

@@ -1,53 +1,50 @@
 package app.ui.compose
 
-import C0.T2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
 
 /**
  * kind selects the mapping, and p must be the type that branch casts to.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class MappingLambda(val action: (Any?) -> Any?, val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(p: Any?): Any? = when (kind) {
-        0 -> SheetState(p as T2_2, action as (T2_2) -> Boolean)
+        0 -> SheetState(p as SheetValue, action as (SheetValue) -> Boolean)
         1 -> {
-            // Snapshot ids are handed out under the shared lock.
-            val id = synchronized(O0.o_2.b) {
-                // Post-increment under the lock: the caller gets the old value and the counter
-                // moves on, so no two callers get the same id.
-                O0.o_2.d++
-            }
-            O0.f_2(id, p as O0.l_2, action)
+            // A read-only snapshot that reports its reads to action. Its id is handed out under the
+            // runtime's snapshot lock, so no two snapshots get the same id.
+            Snapshot.takeSnapshot(action as (Any) -> Unit)
         }
         2 -> {
-            // Keeps the low 32 bits of the packed long, e.g. 0x0000000A_00000014 gives 20.
-            action((((p as F1.k_2).a and 4294967295L).toInt()))
+            // Keeps the height, the low 32 bits of the packed size: 0x0000000A_00000014 gives 20.
+            action((p as IntSize).height)
             Unit
         }
         3 -> {
-            val packed = (p as F1.k_2).a
-            // The high half is passed through action; the low half is kept unchanged.
-            val width = (packed shr 32).toInt()
-            val resized = x5.n.k((action(width) as Number).toInt(), (packed and 4294967295L).toInt())
-            F1.k_2(resized)
+            val packed = p as IntSize
+            // The width is passed through action; the height is kept unchanged.
+            val width = packed.width
+            IntSize((action(width) as Number).toInt(), packed.height)
         }
         4 -> {
-            val packed = (p as F1.k_2).a
-            val width = (packed shr 32).toInt()
-            val resized = x5.n.k((action(width) as Number).toInt(), (packed and 4294967295L).toInt())
-            F1.k_2(resized)
+            val packed = p as IntSize
+            val width = packed.width
+            IntSize((action(width) as Number).toInt(), packed.height)
         }
         5 -> {
-            val height = (((p as F1.k_2).a and 4294967295L).toInt())
-            val offset = x5.j_2.b(0, (action(height) as Number).toInt())
-            F1.i_2(offset)
+            val height = (p as IntSize).height
+            IntOffset(0, (action(height) as Number).toInt())
         }
         6 -> {
-            val height = (((p as F1.k_2).a and 4294967295L).toInt())
-            val offset = x5.j_2.b(0, (action(height) as Number).toInt())
-            F1.i_2(offset)
+            val height = (p as IntSize).height
+            IntOffset(0, (action(height) as Number).toInt())
         }
         else -> {
-            val item = p as DropDownSelectionItem
+            val item = p as DropDownSelectionItem<*>
             action(item.data)
             Unit
         }

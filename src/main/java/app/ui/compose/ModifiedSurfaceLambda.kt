@@ -1,8 +1,11 @@
 package app.ui.compose
 
-import C0.C1_2
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
 import kotlin.jvm.internal.Lambda
 
 class ModifiedSurfaceLambda(
@@ -14,10 +17,11 @@ class ModifiedSurfaceLambda(
 ) : Lambda<Unit>(2), Function2<Composer?, Int?, Unit> {
 
     /**
-     * Passes the captured arguments on to C1_2.c, with the lowest bit of changedFlags forced on.
+     * Passes the captured arguments on to HorizontalDivider, with the lowest bit of changedFlags
+     * forced on.
      */
     override fun invoke(p1: Composer?, p2: Int?) {
         val composer = p1
-        C1_2.c(modifier, width, color, composer, E0.q_2.W(changedFlags or 1), flags)
+        runComposable(composer!!, changedFlags or 1) { HorizontalDivider(modifier, width.dp, Color(color.toULong())) }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose
 
-import placement.Placeable
-import placement.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
  * children must hold at least two Placeables. Orientation 0 lays them out horizontally, and any
@@ -17,23 +17,23 @@ class PlaceChildrenLambda(
             // Horizontal: second child after the first, center child straddles their boundary
             0 -> {
                 val list = children
-                PlacementScope.place(list[0] as Placeable, 0, 0, 0.0f)
-                PlacementScope.place(list[1] as Placeable, (list[0] as Placeable).width, 0, 0.0f)
+                scope.run { (list[0] as Placeable).place(0, 0, 0.0f) }
+                scope.run { (list[1] as Placeable).place((list[0] as Placeable).width, 0, 0.0f) }
                 val width = (list[0] as Placeable).width
                 val center = centerChild
                 // Centres the middle child on the edge where the first child ends. With a first
                 // width of 100 and a centre width of 40, x = 80. Integer division gives 20 for an
                 // odd width of 41.
-                PlacementScope.place(center, width - center.width / 2, 0, 0.0f)
+                scope.run { center.place(width - center.width / 2, 0, 0.0f) }
             }
             // Vertical: second child below the first, center child straddles their boundary
             else -> {
                 val list = children
-                PlacementScope.place(list[0] as Placeable, 0, 0, 0.0f)
-                PlacementScope.place(list[1] as Placeable, 0, (list[0] as Placeable).height, 0.0f)
+                scope.run { (list[0] as Placeable).place(0, 0, 0.0f) }
+                scope.run { (list[1] as Placeable).place(0, (list[0] as Placeable).height, 0.0f) }
                 val height = (list[0] as Placeable).height
                 val center = centerChild
-                PlacementScope.place(center, 0, height - center.height / 2, 0.0f)
+                scope.run { center.place(0, height - center.height / 2, 0.0f) }
             }
         }
     }

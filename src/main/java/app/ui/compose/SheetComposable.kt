@@ -1,41 +1,52 @@
 package app.ui.compose
 
-import C0.C1_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetComposable(
     val content: () -> Unit,
-    val modifier: Q0.m_2,
+    val modifier: Modifier,
     val sheetState: SheetState,
-    val shape: W0.L_2,
+    val shape: Shape,
     val primaryColor: Long,
     val secondaryColor: Long,
     val elevation: Float,
     val overlayColor: Long,
-    val colorSlot: M0.a_2,
-    val theme: n0.h0_2,
-    val tint: M0.a_2,
+    val colorSlot: ComposableLambda,
+    val theme: WindowInsets,
+    val tint: ComposableLambda,
     val flags: Int,
     val changed: Int,
-) : (E0.p_2, Int) -> Unit {
-    override operator fun invoke(composer: E0.p_2, changedParam: Int) {
-        // Forwards every field to C1_2.h. flags gets its lowest bit set, the stored changed value
-        // passes as is, and changedParam is unused.
-        val i = E0.q_2.W(flags or 1)
-        C1_2.h(
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changedParam: Int) {
+        // Forwards every field to ModalBottomSheet. flags gets its lowest bit set, and changedParam
+        // is unused.
+        val i = flags or 1
+        @Suppress("UNCHECKED_CAST")
+        runComposable(composer, i) { ModalBottomSheet(
             content,
             modifier,
             sheetState,
-            shape,
-            primaryColor,
-            secondaryColor,
-            elevation,
-            overlayColor,
-            colorSlot,
-            theme,
-            tint,
-            composer,
-            i,
-            changed,
-        )
+            shape = shape,
+            containerColor = Color(primaryColor.toULong()),
+            contentColor = Color(secondaryColor.toULong()),
+            tonalElevation = elevation.dp,
+            scrimColor = Color(overlayColor.toULong()),
+            dragHandle = colorSlot as @Composable () -> Unit,
+            contentWindowInsets = { theme },
+            content = tint as @Composable ColumnScope.() -> Unit,
+        ) }
     }
 }

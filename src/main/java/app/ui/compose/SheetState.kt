@@ -1,24 +1,30 @@
 package app.ui.compose
 
-import C0.T2_2
-import C0.l4
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 
-class SheetState(initialValue: T2_2, confirmValueChange: (T2_2) -> Boolean) {
-    val anchoredState: l4 = l4(initialValue, confirmValueChange)
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
+class SheetState(initialValue: SheetValue, confirmValueChange: (SheetValue) -> Boolean) {
+    // Settles past half the distance between anchors, or on a fling of 125 px per second.
+    val anchoredState: AnchoredDraggableState<SheetValue> =
+        AnchoredDraggableState(initialValue, { it * 0.5f }, { 125f }, spring(), exponentialDecay(), confirmValueChange)
 
     suspend fun hide() {
-        // Reads j at call time and passes it as the second argument.
-        val f = (anchoredState.j.value as Number).toFloat()
-        anchoredState.b(T2_2.Hidden, f)
+        // animateTo starts from the state's last velocity, read at call time.
+        anchoredState.animateTo(SheetValue.Hidden)
     }
 
     /**
      * Any state other than Hidden counts as visible, including partially expanded.
      */
-    fun isVisible(): Boolean = anchoredState.g.value != T2_2.Hidden
+    fun isVisible(): Boolean = anchoredState.currentValue != SheetValue.Hidden
 
     suspend fun partiallyExpand() {
-        val f = (anchoredState.j.value as Number).toFloat()
-        anchoredState.b(T2_2.PartiallyExpanded, f)
+        anchoredState.animateTo(SheetValue.PartiallyExpanded)
     }
 }

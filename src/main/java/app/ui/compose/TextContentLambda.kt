@@ -1,16 +1,18 @@
 package app.ui.compose
 
-import app.functional.Modifier
-import graphics.PainterSource
-import runtime.ComposeUtils
-import app.compose.Composer
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import app.compose.runComposable
 
 /**
- * Re-runs IconHelper.show with the captured arguments, with the lowest bit forced on in
- * changedFlags. maxLines is passed on unchanged as the last argument.
+ * Re-runs Icon with the captured arguments, with the lowest bit forced on in
+ * changedFlags. maxLines, the default mask, is not passed on: the captured values stand in for it.
  */
 class TextContentLambda(
-    @JvmField val textLayout: PainterSource,
+    @JvmField val textLayout: Painter,
     @JvmField val text: String,
     @JvmField val modifier: Modifier,
     @JvmField val color: Long,
@@ -18,14 +20,11 @@ class TextContentLambda(
     @JvmField val maxLines: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        IconHelper.show(
+        runComposable(composer, changedFlags or 1) { Icon(
             textLayout,
             text,
             modifier,
-            color,
-            composer,
-            ComposeUtils.updateChangedFlags(changedFlags or 1),
-            maxLines
-        )
+            Color(color.toULong()),
+        ) }
     }
 }

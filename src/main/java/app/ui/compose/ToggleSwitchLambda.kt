@@ -1,17 +1,23 @@
 package app.ui.compose
 
-import C0.F4_2
-import C0.i2_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
 import kotlin.jvm.internal.Lambda
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ToggleSwitchLambda(
-    val owner: i2_2,
+    val owner: OutlinedTextFieldDefaults,
     val enabled: Boolean,
     val checked: Boolean,
-    val colors: m0.l_2,
-    val textStyle: F4_2,
-    val shapeHolder: W0.L_2,
+    val colors: MutableInteractionSource,
+    val textStyle: TextFieldColors,
+    val shapeHolder: Shape,
     val width: Float,
     val height: Float,
     val changedFlags: Int,
@@ -19,14 +25,13 @@ class ToggleSwitchLambda(
 ) : Lambda<Unit>(2), Function2<Composer?, Int?, Unit> {
 
     /**
-     * Forwards every captured argument to owner.a unchanged, except changedFlags, which gets its
-     * lowest bit set before E0.q_2.W.
+     * Forwards every captured argument to owner.ContainerBox unchanged, except changedFlags, which
+     * gets its lowest bit set.
      */
     override fun invoke(p1: Composer?, p2: Int?) {
         val composer = p1
-        owner.a(
-            enabled, checked, colors, textStyle, shapeHolder, width, height, composer,
-            E0.q_2.W(changedFlags or 1), flags
-        )
+        runComposable(composer!!, changedFlags or 1) { owner.ContainerBox(
+            enabled, checked, colors, textStyle, shapeHolder, width.dp, height.dp
+        ) }
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.compose
 
-import app.ui.Visuals
-import app.theme.Theme
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.SnackbarVisuals
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Two holders are equal only when both visuals and theme are equal, so a change in either one
  * counts as a new value.
  */
-class VisualsHolder(val visuals: Visuals, val theme: Theme) {
+class VisualsHolder(val visuals: SnackbarVisuals, val theme: CancellableContinuation<SnackbarResult>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is VisualsHolder) return false

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import bindingsupport.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 import cz.ixderen.argame.ui.views.AuthorTextView;
 
@@ -14,7 +14,7 @@ import cz.ixderen.argame.ui.views.AuthorTextView;
  * Holds view references supplied by the subclass. It has no dirty flags or variables of its own,
  * so rebinding logic lives in the subclasses.
  */
-public abstract class ControlsBindingBase extends BindingUtils {
+public abstract class ControlsBindingBase extends ViewDataBinding {
     public final ImageView firstControl;
     public final AuthorTextView secondControl;
     public final NestedScrollView contentScroll;

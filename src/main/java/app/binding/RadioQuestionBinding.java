@@ -1,18 +1,22 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import cz.ixderen.argame.R;
 import cz.ixderen.argame.data.model.response.SurveyResponse;
-import t2.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Radio question views; the subclass copies the question description into descriptionView.
  */
-public abstract class RadioQuestionBinding extends e_2 {
+public abstract class RadioQuestionBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -45,5 +49,9 @@ public abstract class RadioQuestionBinding extends e_2 {
         this.optionsGroup = optionsGroup;
         this.firstOption = firstOption;
         this.secondOption = secondOption;
+    }
+
+    public static RadioQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_survey_yesno, root, attachToRoot);
     }
 }

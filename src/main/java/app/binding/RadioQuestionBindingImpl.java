@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import cz.ixderen.argame.app.survey.RadioViewHolder;
+import app.survey.RadioViewHolder;
 import cz.ixderen.argame.data.model.response.SurveyResponse;
-import app.map.helpers.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Slots: 0 root layout, 1 description, 2 radio group, 3 and 4 the two radio buttons.
@@ -40,7 +40,7 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
 
 
     public RadioQuestionBindingImpl(View view) {
-        this(view, g(view, 5, viewIndexes));
+        this(view, mapBindings(null, view, 5, null, viewIndexes));
     }
 
     private RadioQuestionBindingImpl(View view, Object[] bindings) {
@@ -52,16 +52,16 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
         LinearLayoutCompat field0 = (LinearLayoutCompat) bindings[0];
         field0.setTag(null);
 
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 makes the first d() pass fill the description, since 4 & 6 is nonzero.
             dirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so bits set by a concurrent p() carry over to the
         // next pass.
         long dirtyFlags = 0;
@@ -82,13 +82,21 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            g_2.J(descriptionView, varDescription);
+            TextViewBindingAdapter.setText(descriptionView, varDescription);
 
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,12 +106,12 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // Id 6 is accepted but dropped; only id 3 stores a value.
@@ -117,8 +125,8 @@ public final class RadioQuestionBindingImpl extends RadioQuestionBinding {
                 // Bit 2 marks the question as changed for the next d().
                 dirtyFlags |= 2L;
             }
-            b(3);
-            k();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -9,9 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import cz.ixderen.argame.app.survey.TextInputViewHolder;
+import app.survey.TextViewHolder;
 import cz.ixderen.argame.data.model.response.SurveyResponse;
-import app.map.helpers.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Slots: 0 root layout, 1 description, 2 input layout, 3 edit text.
@@ -37,7 +37,7 @@ public final class TextQuestionBindingImpl extends TextQuestionBinding {
 
 
     public TextQuestionBindingImpl(View view) {
-        this(view, g(view, 4, viewIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIndexes));
     }
 
     private TextQuestionBindingImpl(View view, Object[] bindings) {
@@ -49,16 +49,16 @@ public final class TextQuestionBindingImpl extends TextQuestionBinding {
 
         field0.setTag(null);
 
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 makes the first d() pass fill the description, since 4 & 6 is nonzero.
             dirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so bits set by a concurrent p() carry over to the
         // next pass.
         long dirtyFlags = 0;
@@ -79,12 +79,20 @@ public final class TextQuestionBindingImpl extends TextQuestionBinding {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            g_2.J(descriptionView, varDescription);
+            TextViewBindingAdapter.setText(descriptionView, varDescription);
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,18 +102,18 @@ public final class TextQuestionBindingImpl extends TextQuestionBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // Id 6 is accepted but dropped; only id 3 stores a value.
         if (6 == variableId) {
             // Only type-checked; the view holder is not bound in this layout.
-            TextInputViewHolder viewHolder = (TextInputViewHolder) variable;
+            TextViewHolder viewHolder = (TextViewHolder) variable;
         } else if (3 == variableId) {
             // A non-Question value throws ClassCastException here.
             question = (SurveyResponse.Question) variable;
@@ -113,8 +121,8 @@ public final class TextQuestionBindingImpl extends TextQuestionBinding {
                 // Bit 2 marks the question as changed for the next d().
                 dirtyFlags |= 2L;
             }
-            b(3);
-            k();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

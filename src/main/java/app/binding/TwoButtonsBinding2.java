@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title and two buttons with no bound expressions.
  */
-public final class TwoButtonsBinding2 extends e_2 {
+public final class TwoButtonsBinding2 extends ViewDataBinding {
 
     public final TextView titleView;
     public final AppCompatButton firstButton;
@@ -23,7 +23,7 @@ public final class TwoButtonsBinding2 extends e_2 {
         super(null, views[0], 0);
         // Slots: 0 title, 1 secondButton, 2 firstButton; the buttons are filled in reverse slot
         // order.
-        Object[] bindings = h(views, 3, null);
+        Object[] bindings = mapBindings(null, views, 3, null, null);
         titleView = (TextView) bindings[0];
         firstButton = (AppCompatButton) bindings[2];
         secondButton = (AppCompatButton) bindings[1];
@@ -31,24 +31,32 @@ public final class TwoButtonsBinding2 extends e_2 {
         titleView.setTag(null);
         firstButton.setTag(null);
         secondButton.setTag(null);
-        o(views);
+        setRootTag(views);
         synchronized (this) {
             // 1 here against 2 in the sibling sheets; d() only clears, so any nonzero value acts
             // the same.
             dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +66,12 @@ public final class TwoButtonsBinding2 extends e_2 {
     }
 
     @Override
-    public boolean i(final int localFieldId, final Object worker, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object worker, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Returns true for every id and value without reading them, so callers never get false.
         boolean variableSet = true;
         return variableSet;

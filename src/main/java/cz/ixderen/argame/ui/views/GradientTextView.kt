@@ -7,6 +7,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import cz.ixderen.argame.R
 
 class GradientTextView constructor(
     context: Context,

@@ -1,9 +1,9 @@
 package gallery
 
-import V3.B_2
+import androidx.navigation.NavHostController
 
 class NavigateToDetailLambda(
-    val navHost: B_2,
+    val navHost: NavHostController,
     val objectId: Int,
     val initialPage: Int,
 ) : Function0<Unit> {
@@ -12,6 +12,6 @@ class NavigateToDetailLambda(
         val target = "main/gallery/detail?objectId={objectId}&initialPage={initialPage}"
             .replace("{objectId}", objectId.toString())
             .replace("{initialPage}", initialPage.toString())
-        B_2.m(navHost, target, null, 6)
+        navHost.navigate(target)
     }
 }

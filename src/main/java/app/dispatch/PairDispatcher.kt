@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.dispatch
 
+import androidx.compose.material.pullrefresh.PullRefreshState
 import app.location3.DebugFlags
 import cz.ixderen.argame.data.model.DeveloperConfig
 import kotlin.jvm.internal.AdaptedFunctionReference
-import kotlinx.coroutines.launch
 
 /** Bound two-argument function reference that dispatches on [kind] to one of several targets. */
 class PairDispatcher(
@@ -23,21 +26,10 @@ class PairDispatcher(
         0 -> {
             val velocity = (p1 as Number).toFloat()
             val outerState = receiver as PullRefreshState
-            var consumed = 0.0f
-            if (!outerState.isRefreshing()) {
-                // Refresh fires only when the pull is released past the threshold. The indicator
-                // animates back to 0 either way.
-                if (outerState.adjustedPull() > outerState.threshold.floatValue) {
-                    outerState.onRefresh.value.invoke()
-                }
-                outerState.animationScope.launch(block = AnimateIndicatorJob(outerState, 0.0f, null))
-                val distancePulled = outerState.distancePulled
-                // This is read before the reset below. With nothing pulled, or on an upward fling,
-                // no velocity is consumed, so the content can still fling.
-                consumed = if (distancePulled.floatValue == 0.0f || velocity < 0.0f) 0.0f else velocity
-                distancePulled.floatValue = 0.0f
-            }
-            consumed
+            // Refresh fires only when the pull is released past the threshold, and the indicator
+            // animates back to 0 either way. With nothing pulled, or on an upward fling, no
+            // velocity is consumed, so the content can still fling.
+            outerState.onRelease(velocity)
         }
         // Kinds 1 and else both store the config globally in DebugFlags.
         1 -> {

@@ -73,7 +73,7 @@ fun TitledSection(
                 .border(
                     1.dp,
                     // The border switches to the theme's highlight color while a message is shown
-                    if (message.isNotBlank()) MaterialTheme.colorScheme.b() else AppTheme.current.border,
+                    if (message.isNotBlank()) MaterialTheme.colorScheme.error else AppTheme.current.border,
                     RoundedCornerShape(basePadding)
                 )
                 .background(AppTheme.current.background)
@@ -85,7 +85,7 @@ fun TitledSection(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(wideSpacing),
-                tint = MaterialTheme.colorScheme.j()
+                tint = MaterialTheme.colorScheme.primary
             )
             // The weight takes the width left after the icon and content(), so content() stays at
             // the row's end and long text is ellipsized instead of pushing it out.
@@ -152,7 +152,7 @@ fun CheckboxRow(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(wideSpacing),
-            tint = MaterialTheme.colorScheme.j()
+            tint = MaterialTheme.colorScheme.primary
         )
         Column(
             Modifier

@@ -1,8 +1,11 @@
 package app.ui2
 
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import app.cache2.PasswordState
+import app.compose.runComposable
+import cz.ixderen.arthur.R
 import app.theme.AppTheme
 import cz.ixderen.arthur.data.model.Category
 import app.cache2.DataInputState
@@ -18,11 +21,13 @@ class CategoryStateMapper(private val mode: Int) :
             // -- categoryActionSlot --
             0 -> {
                 // A null contentDescription leaves the icon without an accessibility label.
+                runComposable(arg1 as Composer, (arg2 as Number).toInt()) {
                 Icon(
                     painterResource(R.drawable.ic_mode_edit_24dp),
                     contentDescription = null,
                     tint = AppTheme.current.iconTint
                 )
+                }
                 Unit
             }
             // -- categoryStateMapper --

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import gallery.GalleryListLambda
 import app.location.DraftData
+import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.GalleryItem
 
 object GalleryButton {
@@ -44,16 +45,16 @@ object GalleryButton {
         TitledSection(
             modifier = modifier,
             title = stringResource(R.string.creating_images_title),
-            icon = R.drawable.ic_add_a_photo_24dp,
-            action = action,
+            iconRes = R.drawable.ic_add_a_photo_24dp,
+            onClick = action,
             content = if (photoList.isNotEmpty()) {
                 // With no photos, the empty content is shown instead of the gallery list.
-                GalleryListLambda(1, photoList)
+                GalleryListLambda(1, photoList) as @Composable () -> Unit
             } else {
-                TextRequest.emptyContent
+                {}
             },
             enabled = enabled,
-            tag = tag
+            message = tag ?: ""
         )
     }
 

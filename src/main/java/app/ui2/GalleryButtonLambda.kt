@@ -1,7 +1,9 @@
 package app.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.compose.runComposable
 
 class GalleryButtonLambda(
     private val modifier: Modifier,
@@ -19,15 +21,17 @@ class GalleryButtonLambda(
      */
     override fun invoke(p1: Any?, p2: Any?) {
 
+        runComposable(p1 as Composer, 1) {
         TitledSection(
             modifier,
             text,
             iconRes,
             action,
             contentDescription,
-            content,
-            tag,
+            content ?: {},
+            tag ?: "",
             enabled
         )
+        }
     }
 }

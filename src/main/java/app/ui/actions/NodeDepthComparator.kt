@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import androidx.compose.ui.node.LayoutNode
 
 // kind 0 orders deepest nodes first, other kinds shallowest first; ties fall back to hash codes
-class NodeDepthComparator(val kind: Int) : Comparator<LayoutNode> {
+internal class NodeDepthComparator(val kind: Int) : Comparator<LayoutNode> {
     override fun compare(a: LayoutNode, b: LayoutNode): Int {
         when (this.kind) {
             0 -> {

@@ -1,5 +1,9 @@
 package app.ui.callbacks2
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.spring
+import androidx.compose.ui.unit.IntSize
 import kotlin.jvm.internal.Lambda
 
 class ExitStateReducer(
@@ -15,17 +19,17 @@ class ExitStateReducer(
     override fun invoke(p0: Any?, p1: Any?): Any? {
         return when(kind) {
             0 -> {
-                val first = p0 as F1.k_2
-                val second = p1 as F1.k_2
+                val first = p0 as IntSize
+                val second = p1 as IntSize
                 // Both sizes are ignored, so every call yields the same spec.
-                f0.c.t(1, F1.k_2(x5.n.k(1, 1)))
+                spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntSize(1, 1))
             }
             else -> {
-                val currentState = p0 as u_2
-                val newState = p1 as u_2
+                val currentState = p0 as EnterExitState
+                val newState = p1 as EnterExitState
                 // True only when the state stays at PostExit. Two equal states other than PostExit
                 // still give false.
-                currentState == newState && newState == u_2.PostExit
+                currentState == newState && newState == EnterExitState.PostExit
             }
         }
     }

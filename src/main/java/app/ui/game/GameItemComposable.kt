@@ -2,7 +2,7 @@ package app.ui.game
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
 @Composable

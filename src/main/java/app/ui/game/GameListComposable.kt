@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
@@ -38,9 +39,9 @@ class GameListComposable(
                         .fillMaxWidth()
                         .height(200.dp)
                         .clickable(onClick = NavigateToGameAction(navigator))
-                        .background(W0.s_2.d)
+                        .background(Color.White)
                 ) {
-                    Text("Peko hra", modifier = Modifier.align(Alignment.Center), color = W0.s_2.b_2)
+                    Text("Peko hra", modifier = Modifier.align(Alignment.Center), color = Color.Black)
                 }
             }
             // The game item itself is shown for every user, below any shortcut.

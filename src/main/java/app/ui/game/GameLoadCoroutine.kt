@@ -1,6 +1,6 @@
 package app.ui.game
 
-import app.location.UserPreferences
+import app.location.AuthPreferences
 import network.CoreApi
 import cz.ixderen.arthur.data.model.local.Location
 
@@ -16,7 +16,7 @@ class GameLoadCoroutine(
         // longitude.
         return when (kind) {
             0 -> {
-                val service = apiService.service()
+                val service = apiService.service
                 // A null argument sends no category filter; a non-Int argument throws
                 // ClassCastException.
                 service.fetchGames(
@@ -31,10 +31,10 @@ class GameLoadCoroutine(
                 )
             }
             else -> {
-                val service = apiService.service()
+                val service = apiService.service
                 // Other kinds need a UserPreferences argument. If FIREBASE_TOKEN was never stored,
                 // null is sent.
-                val token = (argument as UserPreferences).preferences.getString("FIREBASE_TOKEN", null)
+                val token = (argument as AuthPreferences).prefs.getString("FIREBASE_TOKEN", null)
                 service.fetchItemsWithToken(
                     location.latitude,
                     location.longitude,

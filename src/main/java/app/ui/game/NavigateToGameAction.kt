@@ -1,6 +1,6 @@
 package app.ui.game
 
-import app.navigation2.NavController
+import androidx.navigation.NavController
 
 // Opens the fixed game 353511.
 class NavigateToGameAction(val navigator: NavController) : Function0<Unit> {

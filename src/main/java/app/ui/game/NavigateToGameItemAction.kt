@@ -1,6 +1,6 @@
 package app.ui.game
 
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
 class NavigateToGameItemAction(val navigator: NavController, val item: ListItemContainer.GameItem) :

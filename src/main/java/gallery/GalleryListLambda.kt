@@ -4,6 +4,8 @@ import E0.D0_2
 import E0.p_2
 import E0.q_2
 import j1.X_2
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 class GalleryListLambda(
     val caseIndex: Int,
@@ -12,10 +14,10 @@ class GalleryListLambda(
     override fun invoke(o1: Any?, o2: Any?): Any? = when (caseIndex) {
         // o2 indexes galleryItems, so it must lie within the list's bounds.
         0 -> (GalleryItemKeyLambda(
-            o1 as p0.u_2,
+            o1 as LazyGridItemSpanScope,
             (o2 as Number).toInt(),
             galleryItems[(o2 as Number).toInt()],
-        ) as p0.b).let { p0.b(it.a) }
+        ) as GridItemSpan).let { GridItemSpan(it.currentLineSpan) }
         1 -> {
             val composer = o1 as p_2
             // When the masked flags equal 2 and composer.E() is true, only composer.Q() runs.
@@ -85,14 +87,14 @@ class GalleryListLambda(
                     throw IllegalArgumentException("List has more than one element.")
                 }
                 val delimiter = delimiters[0] as String
-                val index = qb.h_2.h0(sequence, delimiter, startIndex, false, 4)
-                if (index >= 0) Ua.h_2(index, delimiter) else null
+                val index = sequence.indexOf(delimiter, startIndex, false)
+                if (index >= 0) Pair(index, delimiter) else null
             } else run {
                 // Only the multi-delimiter path clamps a negative startIndex to 0.
                 startIndex = if (startIndex < 0) 0 else startIndex
-                val indices: nb.e_2 = nb.g_2(startIndex, sequence.length, 1)
-                val step = indices.y
-                val last = indices.x
+                val indices: IntProgression = IntRange(startIndex, sequence.length)
+                val step = indices.step
+                val last = indices.last
                 // If startIndex is already past last, no position is tried and the result is null.
                 if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                     if (sequence is String) {
@@ -101,10 +103,10 @@ class GalleryListLambda(
                             // not the longest one; with ["a", "ab"] at "abc" position 0, "a" is
                             // chosen.
                             val matching = delimiters.firstOrNull {
-                                qb.o_2.T(0, startIndex, (it as String).length, it, sequence, false)
+                                (it as String).regionMatches(0, sequence, startIndex, it.length, false)
                             } as String?
                             if (matching != null) {
-                                return@run Ua.h_2(startIndex, matching)
+                                return@run Pair(startIndex, matching)
                             }
                             // Stops after position last has been tried, so the scan ends without a
                             // match.
@@ -116,10 +118,10 @@ class GalleryListLambda(
                     } else {
                         while (true) {
                             val matching = delimiters.firstOrNull {
-                                qb.h_2.o0(it as String, 0, sequence, startIndex, it.length, false)
+                                (it as String).regionMatches(0, sequence, startIndex, it.length, false)
                             } as String?
                             if (matching != null) {
-                                return@run Ua.h_2(startIndex, matching)
+                                return@run Pair(startIndex, matching)
                             }
                             if (startIndex == last) {
                                 break
@@ -132,7 +134,7 @@ class GalleryListLambda(
             }
             // The matched delimiter is swapped for its length; for "x;y" with [",", ";"] from 0
             // this gives index 1, length 1.
-            if (match != null) Ua.h_2(match.w, (match.x as String).length) else null
+            if (match != null) Pair(match.first, (match.second as String).length) else null
         }
         else -> {
             o1 as String?

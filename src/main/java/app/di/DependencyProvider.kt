@@ -7,12 +7,9 @@ import app.cache.GroupsRepository
 import app.cache.PhotoUploadRepo
 import app.cache.ProfileCacheRepository
 import app.cache.RegistrationStore
-import app.check.ProvisionChecks
-import app.flow.FlowFactory
 import app.home5.HomeFilterPagingSourceFactory
 import app.home2.HomePlacesFlowSource
 import app.home3.HomeFeedFactory
-import app.inject.Provider
 import app.location.AuthPreferences
 import app.location.ContentStates
 import app.location.LocationTracker
@@ -23,6 +20,8 @@ import app.repo.RepositoryHolder
 import app.feed.item.FeedItemSource
 import app.ui.game.GameListSourceFactory
 import cz.ixderen.argame.data.DeveloperConfigRepo
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Provider
 import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.arthur.data.cache.CacheRepo
 import network.CommentsApi
@@ -35,24 +34,24 @@ import network.ProfileApi
 import network.ReportingApi
 import network.SettingsApi
 import network.UnauthenticatedApi
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds the object for one fixed index. The slots it reads are other providers on the container,
  * so a dependency is resolved each time get() runs.
  */
-class DependencyProvider(val container: ApplicationComponent, val index: Int) : Provider {
+class DependencyProvider(val container: ApplicationComponent, val index: Int) : Provider<Any> {
 override fun get(): Any {
 // Valid indices are 0 to 31; any other index throws AssertionError carrying the index.
 return when (index) {
-// Each checkProvided call runs on componentHolder before it is passed on; also returns the same
-// value.
-0 -> AuthPreferences(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) })
+// The context is checked for null as it is provided.
+0 -> AuthPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(container.context))
 // Every slot result is cast to the type the constructor expects, so a slot yielding another type
 // fails here with ClassCastException.
 1 -> UnauthenticatedApi(container.providerSlot0.get() as AuthPreferences)
 2 -> {
 ThemeSettings.Companion
-ThemeSettings(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) })
+ThemeSettings(ApplicationContextModule_ProvideContextFactory.provideContext(container.context))
 }
 // Resolves eleven slots in this order; each argument must keep the position the constructor
 // declares.
@@ -69,22 +68,22 @@ container.providerSlot19.get() as ContentStates,
 container.providerSlot20.get() as GroupsRepository,
 container.providerSlot3.get() as RefreshRequests
 )
-4 -> LocationTracker(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) }, container.providerSlot3.get() as RefreshRequests)
+4 -> LocationTracker(ApplicationContextModule_ProvideContextFactory.provideContext(container.context), container.providerSlot3.get() as RefreshRequests)
 // All six refresh flows start false, so nothing is pending when the object is first handed out.
 5 -> RefreshRequests().apply {
-placeRefresh = FlowFactory.stateOf(false)
-eventActionRefresh = FlowFactory.stateOf(false)
-postRefresh = FlowFactory.stateOf(false)
-trackRefresh = FlowFactory.stateOf(false)
-gameRefresh = FlowFactory.stateOf(false)
-otherRefresh = FlowFactory.stateOf(false)
+placeRefresh = MutableStateFlow(false)
+eventActionRefresh = MutableStateFlow(false)
+postRefresh = MutableStateFlow(false)
+trackRefresh = MutableStateFlow(false)
+gameRefresh = MutableStateFlow(false)
+otherRefresh = MutableStateFlow(false)
 }
-6 -> CacheRepo(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) })
+6 -> CacheRepo(ApplicationContextModule_ProvideContextFactory.provideContext(container.context))
 // The SettingsApi argument is built inline, not taken from a slot, so each DataRepository gets its
 // own instance.
 7 -> DataRepository(
 container.providerSlot5.get() as CacheRepo,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 container.providerSlot6.get() as CoreApi,
 SettingsApi(container.providerSlot0.get() as AuthPreferences),
 container.providerSlot7.get() as ReportingApi,
@@ -120,7 +119,7 @@ container.providerSlot13.get() as CommentsApi
 15 -> GroupsApi(container.providerSlot0.get() as AuthPreferences)
 16 -> CommentsApi(container.providerSlot0.get() as AuthPreferences)
 17 -> AuthRepo(
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 container.providerSlot5.get() as CacheRepo,
 container.providerSlot1.get() as UnauthenticatedApi
 ).apply {
@@ -130,7 +129,7 @@ apisContainer = container.providerSlot14.get() as ApiContainer
 }
 18 -> ProfileCacheRepository(
 container.providerSlot5.get() as CacheRepo,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 container.providerSlot9.get() as ProfileApi
 ).apply {
 preferencesRepo = container.providerSlot0.get() as AuthPreferences
@@ -139,7 +138,7 @@ apisContainer = container.providerSlot14.get() as ApiContainer
 }
 19 -> PhotoUploadRepo(
 container.providerSlot5.get() as CacheRepo,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 container.providerSlot10.get() as CreationApiProvider,
 container.providerSlot13.get() as CommentsApi,
 container.providerSlot6.get() as CoreApi
@@ -152,7 +151,7 @@ apisContainer = container.providerSlot14.get() as ApiContainer
 20 -> ContentStates()
 21 -> GroupsRepository(
 container.providerSlot5.get() as CacheRepo,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 container.providerSlot12.get() as GroupsApi
 ).apply {
 preferencesRepo = container.providerSlot0.get() as AuthPreferences
@@ -164,16 +163,16 @@ container.providerSlot5.get() as CacheRepo,
 container.providerSlot4.get() as LocationTracker,
 container.providerSlot6.get() as CoreApi,
 container.providerSlot15.get() as DataRepository,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) }
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context)
 )
-23 -> DeveloperConfigRepo(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) })
-24 -> LocalGameDataRepo(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) })
+23 -> DeveloperConfigRepo(ApplicationContextModule_ProvideContextFactory.provideContext(container.context))
+24 -> LocalGameDataRepo(ApplicationContextModule_ProvideContextFactory.provideContext(container.context))
 // Fully qualified because the imported CacheRepo, used by the other cases, is the one from another
 // package.
 25 -> cz.ixderen.argame.data.cache.CacheRepo()
 26 -> CacheAdminRepo(
 container.providerSlot5.get() as CacheRepo,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 container.providerSlot11.get() as LongTimeoutApi
 ).apply {
 preferencesRepo = container.providerSlot0.get() as AuthPreferences
@@ -185,31 +184,31 @@ container.providerSlot5.get() as CacheRepo,
 container.providerSlot4.get() as LocationTracker,
 container.providerSlot6.get() as CoreApi,
 container.providerSlot15.get() as DataRepository,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) }
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context)
 )
 28 -> HomePlacesFlowSource(
 container.providerSlot5.get() as CacheRepo,
 container.providerSlot4.get() as LocationTracker,
 container.providerSlot6.get() as CoreApi,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) }
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context)
 )
 29 -> FeedItemSource(
 container.providerSlot5.get() as CacheRepo,
 container.providerSlot4.get() as LocationTracker,
 container.providerSlot6.get() as CoreApi,
 container.providerSlot0.get() as AuthPreferences,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) }
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context)
 )
 30 -> {
 RegistrationStore.Companion
-RegistrationStore(container.context.componentHolder.also { ProvisionChecks.checkProvided(it) })
+RegistrationStore(ApplicationContextModule_ProvideContextFactory.provideContext(container.context))
 }
 31 -> HomeFeedFactory(
 container.providerSlot5.get() as CacheRepo,
 container.providerSlot4.get() as LocationTracker,
 container.providerSlot6.get() as CoreApi,
 container.providerSlot15.get() as DataRepository,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) }
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context)
 )
 else -> throw AssertionError(index)
 }

@@ -2,6 +2,9 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import network.UnauthenticatedApi;
 import app.location.AuthPreferences;
 
@@ -12,15 +15,15 @@ import cz.ixderen.arthur.ArthurApplication;
  *
  * This class is abstract, [ArthurApplication] is the actual implementation.
  */
-public abstract class InjectingApplication extends Application implements Ra.b {
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
 
     public boolean initialized = false;
 
-    public final Pa.f_2 componentHolder = new Pa.f_2(new q8.d_2(this, 1));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ApplicationComponentSupplier(this));
 
     @Override
-    public final Object c() {
-        return this.componentHolder.c();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -28,7 +31,7 @@ public abstract class InjectingApplication extends Application implements Ra.b {
         // Injection runs only on the first call; later onCreate calls skip straight to super.
         if (!this.initialized) {
             this.initialized = true;
-            ComponentBase component = (ComponentBase) this.componentHolder.c();
+            ComponentBase component = (ComponentBase) this.componentHolder.generatedComponent();
             // Only ArthurApplication fits here; any other subclass fails this cast with
             // ClassCastException.
             ArthurApplication application = (ArthurApplication) this;

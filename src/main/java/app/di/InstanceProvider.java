@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
 /**
- * Every get call creates a new Oa.i_2; nothing is cached here.
+ * Every get call creates a new RetainedLifecycleImpl; nothing is cached here.
  */
-public final class InstanceProvider implements Sa.c {
+public final class InstanceProvider implements Provider {
     @Override
     public final Object get() {
-        return new Oa.i_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,11 +1,13 @@
 package app.di;
 
 import app.omicron.OmicronEntryPoint;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds only the ApplicationComponent and keeps no providers of its own.
  */
-public final class ModuleHolder implements OmicronEntryPoint, Ka.b, Ra.a_2 {
+public final class ModuleHolder implements OmicronEntryPoint, ServiceComponent, GeneratedComponent {
 
     public final ApplicationComponent parent;
 

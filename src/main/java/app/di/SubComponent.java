@@ -16,8 +16,17 @@ import app.theta.ThetaEntryPoint;
 import app.xi.XiEntryPoint;
 import app.zeta.ZetaEntryPoint;
 
-import y7.h0_2;
-import y7.q_2;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 /**
  * Component that exposes the listed entry points and keeps references to both its
@@ -39,10 +48,11 @@ public final class SubComponent implements
         MuEntryPoint,
         NuEntryPoint,
         XiEntryPoint,
-        Oa.a_2,
-        Oa.h_2,
-        Pa.g_2,
-        Ra.a_2 {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 
     public final ApplicationComponent parent;
 
@@ -62,86 +72,102 @@ public final class SubComponent implements
     }
 
     // Map of class-name lookup keys, each flagged true.
-    public final Sa.b a() {
-        // 68 equals the number of keys added below; keep both 68s in step with the list when
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        // 68 equals the number of keys added below; keep it in step with the list when
         // adding or removing a key.
-        q_2.c(68, "expectedSize");
-        G0.a_2 builder = new G0.a_2(68, 19);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(68);
         // One shared Boolean.TRUE is used for every entry; no key maps to false.
         Boolean trueValue = Boolean.TRUE;
         // All 68 keys are distinct and case-sensitive, so "N9.z" and "N9.K" are separate entries.
-        builder.y("sa.c", trueValue);
-        builder.y("fa.C", trueValue);
-        builder.y("R9.k", trueValue);
-        builder.y("ka.e", trueValue);
-        builder.y("o9.m", trueValue);
-        builder.y("M9.x", trueValue);
-        builder.y("Z9.d", trueValue);
-        builder.y("P9.i", trueValue);
-        builder.y("ba.i", trueValue);
-        builder.y("ea.l", trueValue);
-        builder.y("j9.c", trueValue);
-        builder.y("k9.e", trueValue);
-        builder.y("m9.b", trueValue);
-        builder.y("Z9.i", trueValue);
-        builder.y("ba.y", trueValue);
-        builder.y("w9.c", trueValue);
-        builder.y("F9.m", trueValue);
-        builder.y("ha.c", trueValue);
-        builder.y("h9.f", trueValue);
-        builder.y("ta.l", trueValue);
-        builder.y("aa.h", trueValue);
-        builder.y("za.a", trueValue);
-        builder.y("Aa.b", trueValue);
-        builder.y("S9.n", trueValue);
-        builder.y("n9.m", trueValue);
-        builder.y("p9.z", trueValue);
-        builder.y("T9.v", trueValue);
-        builder.y("ma.g", trueValue);
-        builder.y("U9.k", trueValue);
-        builder.y("U9.A", trueValue);
-        builder.y("ba.F", trueValue);
-        builder.y("la.h", trueValue);
-        builder.y("ja.C", trueValue);
-        builder.y("ua.l", trueValue);
-        builder.y("N9.z", trueValue);
-        builder.y("k9.l", trueValue);
-        builder.y("da.j", trueValue);
-        builder.y("qa.k", trueValue);
-        builder.y("ra.e", trueValue);
-        builder.y("wa.g", trueValue);
-        builder.y("V9.f", trueValue);
-        builder.y("r9.d", trueValue);
-        builder.y("Ha.g", trueValue);
-        builder.y("ga.q", trueValue);
-        builder.y("ga.x", trueValue);
-        builder.y("ca.l", trueValue);
-        builder.y("ha.v", trueValue);
-        builder.y("W9.s", trueValue);
-        builder.y("na.o", trueValue);
-        builder.y("ia.v", trueValue);
-        builder.y("oa.w", trueValue);
-        builder.y("ra.i", trueValue);
-        builder.y("xa.f", trueValue);
-        builder.y("s9.d", trueValue);
-        builder.y("N9.K", trueValue);
-        builder.y("X9.e", trueValue);
-        builder.y("Ba.F", trueValue);
-        builder.y("Da.e", trueValue);
-        builder.y("Ea.e", trueValue);
-        builder.y("Fa.f", trueValue);
-        builder.y("Ga.b", trueValue);
-        builder.y("va.e", trueValue);
-        builder.y("v9.o", trueValue);
-        builder.y("t9.c", trueValue);
-        builder.y("Y9.t", trueValue);
-        builder.y("pa.l", trueValue);
-        builder.y("u9.c", trueValue);
-        builder.y("i9.h", trueValue);
+        builder.put("sa.c", trueValue);
+        builder.put("fa.C", trueValue);
+        builder.put("R9.k", trueValue);
+        builder.put("ka.e", trueValue);
+        builder.put("o9.m", trueValue);
+        builder.put("M9.x", trueValue);
+        builder.put("Z9.d", trueValue);
+        builder.put("P9.i", trueValue);
+        builder.put("ba.i", trueValue);
+        builder.put("ea.l", trueValue);
+        builder.put("j9.c", trueValue);
+        builder.put("k9.e", trueValue);
+        builder.put("m9.b", trueValue);
+        builder.put("Z9.i", trueValue);
+        builder.put("ba.y", trueValue);
+        builder.put("w9.c", trueValue);
+        builder.put("F9.m", trueValue);
+        builder.put("ha.c", trueValue);
+        builder.put("h9.f", trueValue);
+        builder.put("ta.l", trueValue);
+        builder.put("aa.h", trueValue);
+        builder.put("za.a", trueValue);
+        builder.put("Aa.b", trueValue);
+        builder.put("S9.n", trueValue);
+        builder.put("n9.m", trueValue);
+        builder.put("p9.z", trueValue);
+        builder.put("T9.v", trueValue);
+        builder.put("ma.g", trueValue);
+        builder.put("U9.k", trueValue);
+        builder.put("U9.A", trueValue);
+        builder.put("ba.F", trueValue);
+        builder.put("la.h", trueValue);
+        builder.put("ja.C", trueValue);
+        builder.put("ua.l", trueValue);
+        builder.put("N9.z", trueValue);
+        builder.put("k9.l", trueValue);
+        builder.put("da.j", trueValue);
+        builder.put("qa.k", trueValue);
+        builder.put("ra.e", trueValue);
+        builder.put("wa.g", trueValue);
+        builder.put("V9.f", trueValue);
+        builder.put("r9.d", trueValue);
+        builder.put("Ha.g", trueValue);
+        builder.put("ga.q", trueValue);
+        builder.put("ga.x", trueValue);
+        builder.put("ca.l", trueValue);
+        builder.put("ha.v", trueValue);
+        builder.put("W9.s", trueValue);
+        builder.put("na.o", trueValue);
+        builder.put("ia.v", trueValue);
+        builder.put("oa.w", trueValue);
+        builder.put("ra.i", trueValue);
+        builder.put("xa.f", trueValue);
+        builder.put("s9.d", trueValue);
+        builder.put("N9.K", trueValue);
+        builder.put("X9.e", trueValue);
+        builder.put("Ba.F", trueValue);
+        builder.put("Da.e", trueValue);
+        builder.put("Ea.e", trueValue);
+        builder.put("Fa.f", trueValue);
+        builder.put("Ga.b", trueValue);
+        builder.put("va.e", trueValue);
+        builder.put("v9.o", trueValue);
+        builder.put("t9.c", trueValue);
+        builder.put("Y9.t", trueValue);
+        builder.put("pa.l", trueValue);
+        builder.put("u9.c", trueValue);
+        builder.put("i9.h", trueValue);
         // The map is built only after every key has been added; later keys cannot be appended to
         // it.
-        h0_2 keys = builder.d();
-        return new Sa.b(keys, 0);
+        ImmutableMap<String, Boolean> keys = builder.build();
+        return LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                getViewModelComponentBuilder());
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ComponentBuilders.ViewModelBuilder(parent, serviceComponent);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new ComponentBuilders.FragmentBuilder(self);
     }
 
 }

@@ -9,7 +9,7 @@ class DefaultValueProvider(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> DefaultLocalValue
-        1 -> androidx.compose.foundation.layout.a_2.a(3, 0.0f)
+        1 -> androidx.compose.foundation.layout.PaddingValues()
         else -> null
     }
 

@@ -1,5 +1,7 @@
 package app.navigation
 
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import kotlin.jvm.internal.Lambda
@@ -144,7 +146,7 @@ class NavArgumentConfigurator (arity: Int, val caseIndex: Int) : Lambda<Any?>(ar
             }
             4 -> { (p1 as Number).toInt() }
             // p1 is ignored; the shared case-4 instance is passed on rather than a new one.
-            5 -> { e0.x_2.j(ARG_BUILDER_4, 1) }
+            5 -> { slideOutVertically(targetOffsetY = ARG_BUILDER_4 as (Int) -> Int) }
             6 -> {
                 (p1 as NavArgumentBuilder).apply {
                     type = NavType.StringType
@@ -264,7 +266,7 @@ class NavArgumentConfigurator (arity: Int, val caseIndex: Int) : Lambda<Any?>(ar
                 Unit
             }
             // p1 is ignored; the shared case-15 instance is passed on.
-            21 -> { e0.x_2.i(ARG_BUILDER_15, 1) }
+            21 -> { slideInVertically(initialOffsetY = ARG_BUILDER_15 as (Int) -> Int) }
             22 -> { (p1 as Number).toInt() * 2 }
             23 -> {
                 (p1 as NavArgumentBuilder).apply {
@@ -314,7 +316,7 @@ class NavArgumentConfigurator (arity: Int, val caseIndex: Int) : Lambda<Any?>(ar
                 }
                 Unit
             }
-            else -> { e0.x_2.i(ARG_BUILDER_22, 1) }
+            else -> { slideInVertically(initialOffsetY = ARG_BUILDER_22 as (Int) -> Int) }
         }
     }
 }

@@ -4,7 +4,7 @@ import app.di.ConnectionState
 import app.di.InjectingApplication
 import app.di.MultiNetworkCallback
 import app.location.AuthPreferences
-import network.AuthApi
+import network.UnauthenticatedApi
 import checks.NullChecks
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -25,11 +25,11 @@ class ArthurApplication : InjectingApplication() {
     }
 
     lateinit var preferencesRepo: AuthPreferences
-    lateinit var authApi: AuthApi
+    lateinit var authApi: UnauthenticatedApi
 
-    private lateinit var connectivityManager: ConnectivityManager
+    lateinit var connectivityManager: ConnectivityManager
 
-    private val networkCallback = MultiNetworkCallback(this)
+    private val networkCallback = MultiNetworkCallback(this, 0)
 
     override fun onCreate() {
         super.onCreate()

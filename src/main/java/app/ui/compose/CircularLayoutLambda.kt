@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
@@ -14,28 +15,27 @@ class CircularLayoutLambda(
     val angleStep: Float,
 ) : Lambda<Unit>(1), Function1<Any, Unit> {
 
-    override fun invoke(scope: Any) {
+    override fun invoke(scope: Any) = with(scope as Placeable.PlacementScope) {
         if (headerPlaceable != null) {
-            j1.Q_2.c(headerPlaceable, 0, 0, 0.0f)
+            headerPlaceable.place(0, 0, 0.0f)
         }
         // Items go around the circle, the first one at the top
         itemPlaceables.forEachIndexed { i, placeable ->
-            val i2 = F1.a_2.i(constraints) / 2 - placeable.width / 2
-            val h = F1.a_2.h(constraints) / 2 - placeable.height / 2
+            val i2 = Constraints(constraints).maxWidth / 2 - placeable.width / 2
+            val h = Constraints(constraints).maxHeight / 2 - placeable.height / 2
             val d = radius.toDouble()
             // Subtracting pi/2 puts item 0 straight above its base point, since y grows downward;
             // with radius 100 and a step of pi/2, item 1 sits 100 px to the right.
             val angle = angleStep * i - 1.5707963267948966
             val cos = Math.cos(angle) * d + i2
             val dSin = Math.sin(angle) * d + h
-            j1.Q_2.c(placeable, cos.roundToInt(), dSin.roundToInt(), 0.0f)
+            placeable.place(cos.roundToInt(), dSin.roundToInt(), 0.0f)
         }
-        // Centred using F1.a_2.k and F1.a_2.j of constraints, and placed after the items.
+        // Centred using the minimum width and height of constraints, and placed after the items.
         if (centerPlaceable != null) {
-            j1.Q_2.c(
-                centerPlaceable,
-                (F1.a_2.k(constraints) - centerPlaceable.width) / 2,
-                (F1.a_2.j(constraints) - centerPlaceable.height) / 2,
+            centerPlaceable.place(
+                (Constraints(constraints).minWidth - centerPlaceable.width) / 2,
+                (Constraints(constraints).minHeight - centerPlaceable.height) / 2,
                 0.0f)
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import android.content.Context
+import androidx.compose.ui.graphics.Color
 
 object ColorResolver {
     /**
@@ -9,6 +10,6 @@ object ColorResolver {
      */
     fun resolveColor(context: Context, colorRes: Int): Long {
         val colorInt = context.getResources().getColor(colorRes, context.getTheme())
-        return W0.G_2.b(colorInt)
+        return Color(colorInt).value.toLong()
     }
 }

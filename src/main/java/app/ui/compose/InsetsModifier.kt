@@ -1,9 +1,16 @@
 package app.ui.compose
 
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.DpSize
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 /** Layout modifier that measures its child at least as large as [insets]. */
-class InsetsModifier(val insets: Long) : j1.u_2 {
+class InsetsModifier(val insets: DpSize) : LayoutModifier {
     /**
      * Equality depends only on insets, which keeps it consistent with hashCode.
      */
@@ -16,11 +23,15 @@ class InsetsModifier(val insets: Long) : j1.u_2 {
      * The child is measured with the incoming constraints unchanged. Only the reported size grows,
      * to the larger of the child size and insets.
      */
-    override fun h(scope: j1.K_2, measurable: j1.H_2, constraints: Long): j1.J_2 {
-        val placeable = measurable.q(constraints)
-        val width = max(placeable.w, scope.U(F1.g_2.b(insets)))
-        val height = max(placeable.x, scope.U(F1.g_2.a(insets)))
-        return scope.S(width, height, emptyMap(), SizedPlacement(width, height, placeable))
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        val scope = this
+        val placeable = measurable.measure(constraints)
+        val width = max(placeable.width, scope.run { insets.width.roundToPx() })
+        val height = max(placeable.height, scope.run { insets.height.roundToPx() })
+        // The child is placed in the middle of the grown size.
+        return scope.layout(width, height, emptyMap()) {
+            placeable.place(((width - placeable.width) / 2f).roundToInt(), ((height - placeable.height) / 2f).roundToInt())
+        }
     }
 
     override fun hashCode(): Int = insets.hashCode()

@@ -1,74 +1,57 @@
 package app.ui.compose
 
-import C0.W3_2
-import C0.a4_2
-import C0.p_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import app.compose.runComposable
 import kotlin.jvm.internal.Lambda
 
 class LayerComposable(
-    val modifier: Q0.m_2,
-    val brush: W0.L_2,
+    val modifier: Modifier,
+    val brush: Shape,
     val offsetBits: Long,
     val strokeWidth: Float,
     val flags: Int,
     val alpha: Float,
-    val content: M0.a_2
-) : Lambda<Any?>(2), hb.e_2 {
-    override fun h(o1: Any?, o2: Any?): Any? {
-        val composer = o1 as E0.p_2
+    val content: ComposableLambda
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        val composer = o1 as Composer
         // Only the 0xb bits of the change flags are checked. A value of 2 means the inputs are
         // unchanged.
         val changed = (o2 as Number).toInt() and 0xb
-        val unit = Ua.o_2.a
+        val unit = Unit
         // Skips recomposition when nothing changed and the composer allows skipping.
-        if (changed == 2 && composer.E()) {
-            composer.Q()
+        if (changed == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val backgroundColor = a4_2.d(offsetBits, strokeWidth, composer)
-            val elevation = alpha
-            val layerModifier = g1.y_2.a(
-                r1.m_2.a(a4_2.c(modifier, brush, backgroundColor, null, elevation), false, p_2.n0),
-                unit,
-                W3_2(2, null)
-            )
-            // Each group key opened here must be matched by one of the s calls at the end, in
-            // reverse order.
-            composer.W(733328855)
-            val measurePolicy = n0.n.c(Q0.a_2.w, true, composer)
-            composer.W(-1323940314)
-            val density = composer.l(m1.e0_2.e) as F1.b
-            val layoutDirection = composer.l(m1.e0_2.k) as F1.l_2
-            val viewConfiguration = composer.l(m1.e0_2.p) as m1.J0_2
-            val nodeFactory = l1.i_2.b
-            val layoutContent = j1.X_2.i(layerModifier)
-            composer.Z()
-            // A new node is created while inserting. Otherwise the existing node is reused.
-            if (composer.O) {
-                composer.n(nodeFactory)
-            } else {
-                composer.k0()
+            // The colour takes the tonal elevation where it is the theme's surface colour.
+            runComposable(composer, 0) {
+                val colorScheme = MaterialTheme.colorScheme
+                val backgroundColor = if (Color(offsetBits.toULong()) == colorScheme.surface) colorScheme.surfaceColorAtElevation(Dp(strokeWidth)) else Color(offsetBits.toULong())
+                val elevation = alpha
+                val layerModifier = modifier.shadow(Dp(elevation), brush, false).background(backgroundColor, brush).clip(brush)
+                    .semantics(false) { isTraversalGroup = true }
+                    .pointerInput(unit) {}
+                // The bits above 21 are shifted down so the content receives its own change flags. For
+                // example, bit 22 set gives 2.
+                val contentChanged: Int = flags shr 21 and 0xe
+                Box(layerModifier, Alignment.TopStart, true) { content.invoke(currentComposer, contentChanged) }
             }
-            composer.x = false
-            E0.q_2.U(composer, l1.i_2.f, measurePolicy)
-            E0.q_2.U(composer, l1.i_2.d, density)
-            E0.q_2.U(composer, l1.i_2.g, layoutDirection)
-            com.mapbox.maps.extension.style.layers.a_2.u(
-                0,
-                layoutContent,
-                A0.b.m(composer, viewConfiguration, l1.i_2.h, composer),
-                composer,
-                2058660585
-            )
-            // The bits above 21 are shifted down so the content receives its own change flags. For
-            // example, bit 22 set gives 2.
-            val contentChanged: Int = flags shr 21 and 0xe
-            content.h(composer, contentChanged)
-            // These close the groups and the node opened above. Removing or reordering them
-            // unbalances the composer.
-            composer.s(false)
-            composer.s(true)
-            composer.s(false)
-            composer.s(false)
         }
         return unit
     }

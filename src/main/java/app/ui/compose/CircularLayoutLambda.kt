@@ -10,7 +10,7 @@ class CircularLayoutLambda(
     val headerPlaceable: Placeable?,
     val itemPlaceables: ArrayList<Placeable>,
     val centerPlaceable: Placeable?,
-    val constraints: Long,
+    val constraints: Constraints,
     val radius: Float,
     val angleStep: Float,
 ) : Lambda<Unit>(1), Function1<Any, Unit> {
@@ -21,8 +21,8 @@ class CircularLayoutLambda(
         }
         // Items go around the circle, the first one at the top
         itemPlaceables.forEachIndexed { i, placeable ->
-            val i2 = Constraints(constraints).maxWidth / 2 - placeable.width / 2
-            val h = Constraints(constraints).maxHeight / 2 - placeable.height / 2
+            val i2 = constraints.maxWidth / 2 - placeable.width / 2
+            val h = constraints.maxHeight / 2 - placeable.height / 2
             val d = radius.toDouble()
             // Subtracting pi/2 puts item 0 straight above its base point, since y grows downward;
             // with radius 100 and a step of pi/2, item 1 sits 100 px to the right.
@@ -34,8 +34,8 @@ class CircularLayoutLambda(
         // Centred using the minimum width and height of constraints, and placed after the items.
         if (centerPlaceable != null) {
             centerPlaceable.place(
-                (Constraints(constraints).minWidth - centerPlaceable.width) / 2,
-                (Constraints(constraints).minHeight - centerPlaceable.height) / 2,
+                (constraints.minWidth - centerPlaceable.width) / 2,
+                (constraints.minHeight - centerPlaceable.height) / 2,
                 0.0f)
         }
     }

@@ -1,17 +1,11 @@
 package app.theme
 
-import collections.ListUtils
-import common.appendFour
-import compose.ComposeUtils
-import focus.FocusStateHelper
-import geometry.Offsets
-import graphics.Brush
-import graphics.ColorFactory
-import graphics.ColorValue
-import graphics.LinearGradient
-import strings.BuilderUtils
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
-// Each set bit in defaults picks the built-in color for the matching parameter.
+// Each Long is a Compose Color's packed value (Color.value). Each set bit in defaults picks the
+// built-in color for the matching parameter.
 class ColorScheme(
     primary: Long,
     primaryContainer: Long,
@@ -33,52 +27,65 @@ class ColorScheme(
      * sets bits 0 and 3, so primary and background take built-ins and every other parameter is
      * kept; defaults = 0 keeps all parameters.
      */
-    val primary: Long = if ((defaults and 0x1) != 0) ColorFactory.fromLong(0xFFE60153L) else primary
-    val primaryContainer: Long = if ((defaults and 0x2) != 0) ColorFactory.fromLong(0xFFFDE6EEL) else primaryContainer
+    val primary: Color = if ((defaults and 0x1) != 0) Color(0xFFE60153) else Color(primary.toULong())
+    val primaryContainer: Color = if ((defaults and 0x2) != 0) Color(0xFFFDE6EE) else Color(primaryContainer.toULong())
     /**
      * Not configurable: there is no parameter or bit for this, nor for backgroundFacebook,
      * foregroundAvatar, textSecondary, elevationDot, overlay, success, iconInputClear,
      * alwaysLight, alwaysGrayDark or gameDetailAddress.
      */
-    val secondary: Long = ColorFactory.fromLong(0xFF01478CL)
-    val background: Long = if ((defaults and 0x8) != 0) ColorFactory.fromLong(0xFFFFFFFFL) else background
-    val backgroundError: Long = if ((defaults and 0x10) != 0) ColorFactory.fromLong(0xFFFFF3F3L) else backgroundError
-    val backgroundDivider: Long = if ((defaults and 0x20) != 0) ColorFactory.fromLong(0xFFECECEDL) else backgroundDivider
-    val backgroundFacebook: Long = ColorFactory.fromLong(0xFF3C5999L)
-    val backgroundGray: Long = if ((defaults and 0x80) != 0) ColorFactory.fromLong(0xFFF3F3F4L) else backgroundGray
-    val foregroundAvatar: Long = ColorFactory.fromInt(0x26000000)
-    val textDark: Long = if ((defaults and 0x200) != 0) ColorFactory.fromLong(0xFF0C1221L) else textDark
-    val textLight: Long = if ((defaults and 0x400) != 0) ColorFactory.fromLong(0xFFFFFFFFL) else textLight
-    val textSecondary: Long = ColorFactory.fromLong(0xFF848890L)
-    val textGrayDark: Long = if ((defaults and 0x1000) != 0) ColorFactory.fromLong(0xFF858890L) else textGrayDark
-    val textError: Long = if ((defaults and 0x2000) != 0) ColorFactory.fromLong(0xFF680000L) else textError
-    val elevationDot: Long = ColorFactory.fromLong(0xFFD5D6D9L)
-    val border: Long = if ((defaults and 0x8000) != 0) ColorFactory.fromLong(0xFFDBDCDEL) else border
-    val overlay: Long = ColorFactory.fromLong(0x99000000L)
-    val success: Long = ColorFactory.fromLong(0xFF82B418L)
-    val iconInputClear: Long = ColorFactory.fromLong(0xFF80828AL)
-    val alwaysLight: Long = ColorFactory.fromLong(0xFFFFFFFFL)
-    val alwaysGrayDark: Long = ColorFactory.fromLong(0xFF858890L)
+    val secondary: Color = Color(0xFF01478C)
+    val background: Color = if ((defaults and 0x8) != 0) Color(0xFFFFFFFF) else Color(background.toULong())
+    val backgroundError: Color = if ((defaults and 0x10) != 0) Color(0xFFFFF3F3) else Color(backgroundError.toULong())
+    val backgroundDivider: Color = if ((defaults and 0x20) != 0) Color(0xFFECECED) else Color(backgroundDivider.toULong())
+    val backgroundFacebook: Color = Color(0xFF3C5999)
+    val backgroundGray: Color = if ((defaults and 0x80) != 0) Color(0xFFF3F3F4) else Color(backgroundGray.toULong())
+    val foregroundAvatar: Color = Color(0x26000000)
+    val textDark: Color = if ((defaults and 0x200) != 0) Color(0xFF0C1221) else Color(textDark.toULong())
+    val textLight: Color = if ((defaults and 0x400) != 0) Color(0xFFFFFFFF) else Color(textLight.toULong())
+    val textSecondary: Color = Color(0xFF848890)
+    val textGrayDark: Color = if ((defaults and 0x1000) != 0) Color(0xFF858890) else Color(textGrayDark.toULong())
+    val textError: Color = if ((defaults and 0x2000) != 0) Color(0xFF680000) else Color(textError.toULong())
+    val elevationDot: Color = Color(0xFFD5D6D9)
+    val border: Color = if ((defaults and 0x8000) != 0) Color(0xFFDBDCDE) else Color(border.toULong())
+    val overlay: Color = Color(0x99000000)
+    val success: Color = Color(0xFF82B418)
+    val iconInputClear: Color = Color(0xFF80828A)
+    val alwaysLight: Color = Color(0xFFFFFFFF)
+    val alwaysGrayDark: Color = Color(0xFF858890)
     /**
      * The endpoints are literals equal to secondary and the built-in primary, not references to
      * those properties, so a primary passed in the constructor leaves the gradient unchanged.
      */
-    val gradient: Brush = LinearGradient(
-        ListUtils.listOf(
-            arrayOf(
-                ColorValue(ColorFactory.fromLong(0xFF01478CL)),
-                ColorValue(ColorFactory.fromLong(0xFFE60153L)),
-            )
+    val gradient: Brush = Brush.linearGradient(
+        listOf(
+            Color(0xFF01478C),
+            Color(0xFFE60153),
         ),
-        Offsets.gradientStart,
-        Offsets.gradientEnd,
+        Offset.Zero,
+        Offset.Infinite,
     )
     /**
      * The mask follows declaration position (gradient is 21, this is 22); a property inserted
      * above would break that pattern unless the later masks are renumbered.
      */
-    val textDistanceToGame: Long = if ((defaults and 0x400000) != 0) ColorFactory.fromLong(0xFF848890L) else textDistanceToGame
-    val gameDetailAddress: Long = ColorFactory.fromLong(0xFF848891L)
+    val textDistanceToGame: Color = if ((defaults and 0x400000) != 0) Color(0xFF848890) else Color(textDistanceToGame.toULong())
+    val gameDetailAddress: Color = Color(0xFF848891)
+
+    // Role names that screens use: each is one of the colors above, so light and dark follow it.
+    // They take no part in equals, hashCode or toString.
+    /** Main text: [textDark]. */
+    val text: Color get() = textDark
+    val textPrimary: Color get() = textDark
+    val onSurface: Color get() = textDark
+    /** Text of less weight: [textGrayDark]. */
+    val textTertiary: Color get() = textGrayDark
+    /** Buttons and boxes set off from the background: [backgroundGray]. */
+    val surface: Color get() = backgroundGray
+    /** The brand color, [primary], also for links; [onAccent] is text on it. */
+    val accent: Color get() = primary
+    val onAccent: Color get() = alwaysLight
+    val link: Color get() = primary
 
     /**
      * Equality covers every stored color, fixed ones included, plus gradient; a constructor
@@ -91,77 +98,77 @@ class ColorScheme(
         if (other !is ColorScheme) {
             return false
         }
-        if (!ColorValue.valuesEqual(primary, other.primary)) {
+        if (primary != other.primary) {
             return false
         }
-        if (!ColorValue.valuesEqual(primaryContainer, other.primaryContainer)) {
+        if (primaryContainer != other.primaryContainer) {
             return false
         }
-        if (!ColorValue.valuesEqual(secondary, other.secondary)) {
+        if (secondary != other.secondary) {
             return false
         }
-        if (!ColorValue.valuesEqual(background, other.background)) {
+        if (background != other.background) {
             return false
         }
-        if (!ColorValue.valuesEqual(backgroundError, other.backgroundError)) {
+        if (backgroundError != other.backgroundError) {
             return false
         }
-        if (!ColorValue.valuesEqual(backgroundDivider, other.backgroundDivider)) {
+        if (backgroundDivider != other.backgroundDivider) {
             return false
         }
-        if (!ColorValue.valuesEqual(backgroundFacebook, other.backgroundFacebook)) {
+        if (backgroundFacebook != other.backgroundFacebook) {
             return false
         }
-        if (!ColorValue.valuesEqual(backgroundGray, other.backgroundGray)) {
+        if (backgroundGray != other.backgroundGray) {
             return false
         }
-        if (!ColorValue.valuesEqual(foregroundAvatar, other.foregroundAvatar)) {
+        if (foregroundAvatar != other.foregroundAvatar) {
             return false
         }
-        if (!ColorValue.valuesEqual(textDark, other.textDark)) {
+        if (textDark != other.textDark) {
             return false
         }
-        if (!ColorValue.valuesEqual(textLight, other.textLight)) {
+        if (textLight != other.textLight) {
             return false
         }
-        if (!ColorValue.valuesEqual(textSecondary, other.textSecondary)) {
+        if (textSecondary != other.textSecondary) {
             return false
         }
-        if (!ColorValue.valuesEqual(textGrayDark, other.textGrayDark)) {
+        if (textGrayDark != other.textGrayDark) {
             return false
         }
-        if (!ColorValue.valuesEqual(textError, other.textError)) {
+        if (textError != other.textError) {
             return false
         }
-        if (!ColorValue.valuesEqual(elevationDot, other.elevationDot)) {
+        if (elevationDot != other.elevationDot) {
             return false
         }
-        if (!ColorValue.valuesEqual(border, other.border)) {
+        if (border != other.border) {
             return false
         }
-        if (!ColorValue.valuesEqual(overlay, other.overlay)) {
+        if (overlay != other.overlay) {
             return false
         }
-        if (!ColorValue.valuesEqual(success, other.success)) {
+        if (success != other.success) {
             return false
         }
-        if (!ColorValue.valuesEqual(iconInputClear, other.iconInputClear)) {
+        if (iconInputClear != other.iconInputClear) {
             return false
         }
-        if (!ColorValue.valuesEqual(alwaysLight, other.alwaysLight)) {
+        if (alwaysLight != other.alwaysLight) {
             return false
         }
-        if (!ColorValue.valuesEqual(alwaysGrayDark, other.alwaysGrayDark)) {
+        if (alwaysGrayDark != other.alwaysGrayDark) {
             return false
         }
-        // gradient is an object, so it goes through equals rather than valuesEqual.
+        // gradient is an object, so it goes through equals like the colors.
         if (gradient != other.gradient) {
             return false
         }
-        if (!ColorValue.valuesEqual(textDistanceToGame, other.textDistanceToGame)) {
+        if (textDistanceToGame != other.textDistanceToGame) {
             return false
         }
-        if (!ColorValue.valuesEqual(gameDetailAddress, other.gameDetailAddress)) {
+        if (gameDetailAddress != other.gameDetailAddress) {
             return false
         }
         return true
@@ -174,82 +181,76 @@ class ColorScheme(
     override fun hashCode(): Int {
         // primary is hashed and scaled by 31 first; each later color is mixed into the running
         // result in the same order as equals.
-        var result = ComposeUtils.mixHash(ColorValue.hash(primary) * 31, 31, primaryContainer)
-        result = ComposeUtils.mixHash(result, 31, secondary)
-        result = ComposeUtils.mixHash(result, 31, background)
-        result = ComposeUtils.mixHash(result, 31, backgroundError)
-        result = ComposeUtils.mixHash(result, 31, backgroundDivider)
-        result = ComposeUtils.mixHash(result, 31, backgroundFacebook)
-        result = ComposeUtils.mixHash(result, 31, backgroundGray)
-        result = ComposeUtils.mixHash(result, 31, foregroundAvatar)
-        result = ComposeUtils.mixHash(result, 31, textDark)
-        result = ComposeUtils.mixHash(result, 31, textLight)
-        result = ComposeUtils.mixHash(result, 31, textSecondary)
-        result = ComposeUtils.mixHash(result, 31, textGrayDark)
-        result = ComposeUtils.mixHash(result, 31, textError)
-        result = ComposeUtils.mixHash(result, 31, elevationDot)
-        result = ComposeUtils.mixHash(result, 31, border)
-        result = ComposeUtils.mixHash(result, 31, overlay)
-        result = ComposeUtils.mixHash(result, 31, success)
-        result = ComposeUtils.mixHash(result, 31, iconInputClear)
-        result = ComposeUtils.mixHash(result, 31, alwaysLight)
-        result = ComposeUtils.mixHash(result, 31, alwaysGrayDark)
-        // gradient has no ColorValue hash, so its hashCode is added to the running result and
+        var result = (primary.hashCode() * 31 + primaryContainer.hashCode()) * 31
+        result = (result + secondary.hashCode()) * 31
+        result = (result + background.hashCode()) * 31
+        result = (result + backgroundError.hashCode()) * 31
+        result = (result + backgroundDivider.hashCode()) * 31
+        result = (result + backgroundFacebook.hashCode()) * 31
+        result = (result + backgroundGray.hashCode()) * 31
+        result = (result + foregroundAvatar.hashCode()) * 31
+        result = (result + textDark.hashCode()) * 31
+        result = (result + textLight.hashCode()) * 31
+        result = (result + textSecondary.hashCode()) * 31
+        result = (result + textGrayDark.hashCode()) * 31
+        result = (result + textError.hashCode()) * 31
+        result = (result + elevationDot.hashCode()) * 31
+        result = (result + border.hashCode()) * 31
+        result = (result + overlay.hashCode()) * 31
+        result = (result + success.hashCode()) * 31
+        result = (result + iconInputClear.hashCode()) * 31
+        result = (result + alwaysLight.hashCode()) * 31
+        result = (result + alwaysGrayDark.hashCode()) * 31
+        // gradient's hashCode is added to the running result and
         // scaled by 31 before textDistanceToGame is mixed in.
-        result = ComposeUtils.mixHash((gradient.hashCode() + result) * 31, 31, textDistanceToGame)
+        result = ((gradient.hashCode() + result) * 31 + textDistanceToGame.hashCode()) * 31
         // gameDetailAddress is added last with no further scaling.
-        return ColorValue.hash(gameDetailAddress) + result
+        return gameDetailAddress.hashCode() + result
     }
 
     /**
-     * All colors are described first; each appendFour call writes one value followed by the label
+     * All colors are described first; each chain of four appends writes one value followed by the label
      * of the next field, so every chunk ends with "name=" and its value arrives in the following
      * call.
      */
     override fun toString(): String {
-        val primaryText = ColorValue.describe(primary)
-        val primaryContainerText = ColorValue.describe(primaryContainer)
-        val secondaryText = ColorValue.describe(secondary)
-        val backgroundText = ColorValue.describe(background)
-        val backgroundErrorText = ColorValue.describe(backgroundError)
-        val backgroundDividerText = ColorValue.describe(backgroundDivider)
-        val backgroundFacebookText = ColorValue.describe(backgroundFacebook)
-        val backgroundGrayText = ColorValue.describe(backgroundGray)
-        val foregroundAvatarText = ColorValue.describe(foregroundAvatar)
-        val textDarkText = ColorValue.describe(textDark)
-        val textLightText = ColorValue.describe(textLight)
-        val textSecondaryText = ColorValue.describe(textSecondary)
-        val textGrayDarkText = ColorValue.describe(textGrayDark)
-        val textErrorText = ColorValue.describe(textError)
-        val elevationDotText = ColorValue.describe(elevationDot)
-        val borderText = ColorValue.describe(border)
-        val overlayText = ColorValue.describe(overlay)
-        val successText = ColorValue.describe(success)
-        val iconInputClearText = ColorValue.describe(iconInputClear)
-        val alwaysLightText = ColorValue.describe(alwaysLight)
-        val alwaysGrayDarkText = ColorValue.describe(alwaysGrayDark)
-        val textDistanceToGameText = ColorValue.describe(textDistanceToGame)
-        val gameDetailAddressText = ColorValue.describe(gameDetailAddress)
-        val builder = FocusStateHelper.startBuilder(
-            "Scheme(primary=", primaryText, ", primaryContainer=", primaryContainerText, ", secondary="
-        )
-        appendFour(builder, secondaryText, ", background=", backgroundText, ", backgroundError=")
-        appendFour(builder, backgroundErrorText, ", backgroundDivider=", backgroundDividerText, ", backgroundFacebook=")
-        appendFour(builder, backgroundFacebookText, ", backgroundGray=", backgroundGrayText, ", foregroundAvatar=")
-        appendFour(builder, foregroundAvatarText, ", textDark=", textDarkText, ", textLight=")
-        appendFour(builder, textLightText, ", textSecondary=", textSecondaryText, ", textGrayDark=")
-        appendFour(builder, textGrayDarkText, ", textError=", textErrorText, ", elevationDot=")
-        appendFour(builder, elevationDotText, ", border=", borderText, ", overlay=")
-        appendFour(builder, overlayText, ", success=", successText, ", iconInputClear=")
-        appendFour(builder, iconInputClearText, ", alwaysLight=", alwaysLightText, ", alwaysGrayDark=")
-        // The chain ends with the gameDetailAddress label; that value and the closing ")" are
-        // passed to appendAndBuild separately.
-        return BuilderUtils.appendAndBuild(
-            gameDetailAddressText,
-            ")",
-            builder.append(alwaysGrayDarkText).append(", gradient=").append(gradient)
+        val primaryText = primary.toString()
+        val primaryContainerText = primaryContainer.toString()
+        val secondaryText = secondary.toString()
+        val backgroundText = background.toString()
+        val backgroundErrorText = backgroundError.toString()
+        val backgroundDividerText = backgroundDivider.toString()
+        val backgroundFacebookText = backgroundFacebook.toString()
+        val backgroundGrayText = backgroundGray.toString()
+        val foregroundAvatarText = foregroundAvatar.toString()
+        val textDarkText = textDark.toString()
+        val textLightText = textLight.toString()
+        val textSecondaryText = textSecondary.toString()
+        val textGrayDarkText = textGrayDark.toString()
+        val textErrorText = textError.toString()
+        val elevationDotText = elevationDot.toString()
+        val borderText = border.toString()
+        val overlayText = overlay.toString()
+        val successText = success.toString()
+        val iconInputClearText = iconInputClear.toString()
+        val alwaysLightText = alwaysLight.toString()
+        val alwaysGrayDarkText = alwaysGrayDark.toString()
+        val textDistanceToGameText = textDistanceToGame.toString()
+        val gameDetailAddressText = gameDetailAddress.toString()
+        val builder = StringBuilder("Scheme(primary=").append(primaryText).append(", primaryContainer=")
+            .append(primaryContainerText).append(", secondary=")
+        builder.append(secondaryText).append(", background=").append(backgroundText).append(", backgroundError=")
+        builder.append(backgroundErrorText).append(", backgroundDivider=").append(backgroundDividerText).append(", backgroundFacebook=")
+        builder.append(backgroundFacebookText).append(", backgroundGray=").append(backgroundGrayText).append(", foregroundAvatar=")
+        builder.append(foregroundAvatarText).append(", textDark=").append(textDarkText).append(", textLight=")
+        builder.append(textLightText).append(", textSecondary=").append(textSecondaryText).append(", textGrayDark=")
+        builder.append(textGrayDarkText).append(", textError=").append(textErrorText).append(", elevationDot=")
+        builder.append(elevationDotText).append(", border=").append(borderText).append(", overlay=")
+        builder.append(overlayText).append(", success=").append(successText).append(", iconInputClear=")
+        builder.append(iconInputClearText).append(", alwaysLight=").append(alwaysLightText).append(", alwaysGrayDark=")
+        // The chain ends with the gameDetailAddress label, its value and the closing ")".
+        return builder.append(alwaysGrayDarkText).append(", gradient=").append(gradient)
                 .append(", textDistanceToGame=").append(textDistanceToGameText)
-                .append(", gameDetailAddress="),
-        )
+                .append(", gameDetailAddress=").append(gameDetailAddressText).append(")").toString()
     }
 }

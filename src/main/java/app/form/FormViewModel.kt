@@ -95,16 +95,16 @@ abstract class FormViewModel(application: Application) : AndroidViewModel(applic
     // ── Validation outcome helpers ──────────────────────────────────────────────
 
     /** Bridge [Data.Error] and [Data.Failure] to [setFieldError]. */
-    suspend fun handleErrorFromServer(error: Data.Error) {
+    suspend fun handleErrorFromServer(error: Data.Error<*>) {
         val msg = error.message
         setFieldError(error.key, msg)
         publishErrors()
     }
 
-    suspend fun handleErrorFromServer(error: Data.Failure) {
+    suspend fun handleErrorFromServer(error: Data.Failure<*>) {
         // Falls back to toString() when the exception carries no message, so the field still gets
         // some text.
-        val msg = error.exception.message ?: error.exception.toString()
+        val msg = error.exception?.message ?: error.exception.toString()
         setFieldError(error.key, msg)
         publishErrors()
     }

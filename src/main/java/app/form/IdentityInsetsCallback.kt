@@ -1,11 +1,11 @@
 package app.form
 
-import androidx.datastore.preferences.protobuf.j_2
-import viewcompat.ScrollableState
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
-class IdentityInsetsCallback(type: Int) : j_2(type) {
+class IdentityInsetsCallback(type: Int) : WindowInsetsAnimationCompat.Callback(type) {
 
-    override fun f(insets: ScrollableState, runningAnimations: List<*>): ScrollableState {
+    override fun onProgress(insets: WindowInsetsCompat, runningAnimations: List<WindowInsetsAnimationCompat>): WindowInsetsCompat {
         // system bars and IME
         insets.getInsets(15)
         // The same insets object is passed on unchanged, so nothing is consumed here.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppSpacing
 import app.theme.AppTheme
-import app.ui.compose.LocalThemeColors
 import cz.ixderen.arthur.R
 
 /**
@@ -60,7 +60,7 @@ class DropdownContentLambda(
                         .fillMaxWidth()
                         .clickable(onClick = onDelete)
                         .padding(horizontal = AppSpacing.horizontal, vertical = 6.dp),
-                color = LocalThemeColors.current.error,
+                color = MaterialTheme.colorScheme.error,
             )
         }
     }

@@ -2,19 +2,19 @@ package app.support;
 
 import app.resultutil.AppUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend body with no work of its own. It passes the resume result to AppUtils.throwIfError and
  * then completes with Unit.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements ValueCallback {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
    public NoOpSuspendLambda(int arity, Continuation completion) {
       super(arity, completion);
    }

@@ -6,10 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import player.PlayerHolder;
-
-import engine.ExoPlayerImpl;
-
 /**
  * Ties the player to a lifecycle: ON_RESUME resumes playback, ON_PAUSE clears playWhenReady, and
  * every other event is ignored.
@@ -32,21 +28,13 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
             current = this.player;
             switch (event) {
                case ON_RESUME:
-                  ((PlayerHolder)current).resume();
+                  current.play();
                   break;
-               case ON_PAUSE: {
-                  // The player must be an ExoPlayerImpl, or this cast throws on the first pause.
-                  ExoPlayerImpl impl = (ExoPlayerImpl)((PlayerHolder)current);
-                  // Thread check comes first, before any player state is read or changed.
-                  impl.verifyApplicationThread();
-                  int playbackState = impl.getPlaybackState();
-                  // Audio focus is updated with playWhenReady false, and its result is passed on
-                  // to updatePlayWhenReady.
-                  int focusResult = impl.audioFocusManager.updateAudioFocus(playbackState, false);
-                  // A focus result of -1 selects reason code 2. Any other result selects 1.
-                  impl.updatePlayWhenReady(false, focusResult, focusResult != -1 ? 1 : 2);
+               case ON_PAUSE:
+                  // The player's own setter checks the thread, updates audio focus and passes the
+                  // focus result on with the change's reason.
+                  current.setPlayWhenReady(false);
                   break;
-               }
                default:
                   break;
             }
@@ -55,16 +43,13 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
             current = this.player;
             switch (event) {
                case ON_RESUME:
-                  ((PlayerHolder)current).resume();
+                  current.play();
                   break;
-               case ON_PAUSE: {
-                  ExoPlayerImpl impl = (ExoPlayerImpl)((PlayerHolder)current);
-                  impl.verifyApplicationThread();
-                  int playbackState = impl.getPlaybackState();
-                  int focusResult = impl.audioFocusManager.updateAudioFocus(playbackState, false);
-                  impl.updatePlayWhenReady(false, focusResult, focusResult != -1 ? 1 : 2);
+               case ON_PAUSE:
+                  // The player's own setter checks the thread, updates audio focus and passes the
+                  // focus result on with the change's reason.
+                  current.setPlayWhenReady(false);
                   break;
-               }
                default:
                   break;
             }
@@ -73,16 +58,13 @@ public final class PlayerLifecycleObserver implements LifecycleEventObserver {
             current = this.player;
             switch (event) {
                case ON_RESUME:
-                  ((PlayerHolder)current).resume();
+                  current.play();
                   break;
-               case ON_PAUSE: {
-                  ExoPlayerImpl impl = (ExoPlayerImpl)((PlayerHolder)current);
-                  impl.verifyApplicationThread();
-                  int playbackState = impl.getPlaybackState();
-                  int focusResult = impl.audioFocusManager.updateAudioFocus(playbackState, false);
-                  impl.updatePlayWhenReady(false, focusResult, focusResult != -1 ? 1 : 2);
+               case ON_PAUSE:
+                  // The player's own setter checks the thread, updates audio focus and passes the
+                  // focus result on with the change's reason.
+                  current.setPlayWhenReady(false);
                   break;
-               }
                default:
                   break;
             }

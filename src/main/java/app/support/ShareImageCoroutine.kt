@@ -2,9 +2,9 @@ package app.support
 
 import android.content.Context
 import android.content.Intent
-import app.share.BitmapLoader
-import app.share.ShareImageWriter
-import app.util.showMessage
+import android.widget.Toast
+import app.share.loadBitmap
+import app.share.writeShareImage
 import cz.ixderen.arthur.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,18 +17,18 @@ class ShareImageCoroutine(
 ) {
     /**
      * Loading and writing run on the IO dispatcher, and the chooser starts on the caller's
-     * dispatcher. If either step returns null, the failure message is shown and no chooser opens.
+     * dispatcher. If either step returns null, the failure message is shown as a toast and no chooser opens.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val bitmap =
-            withContext(Dispatchers.IO) { BitmapLoader.load(context, imageUrl) }
+            withContext(Dispatchers.IO) { loadBitmap(context, imageUrl) }
         if (bitmap == null) {
-            scope.showMessage(context.getString(R.string.share_image_failed))
+            Toast.makeText(context, context.getString(R.string.share_image_failed), Toast.LENGTH_SHORT).show()
             return
         }
-        val uri = withContext(Dispatchers.IO) { ShareImageWriter.write(context, bitmap, caption) }
+        val uri = withContext(Dispatchers.IO) { writeShareImage(context, bitmap, caption) }
         if (uri == null) {
-            scope.showMessage(context.getString(R.string.share_image_failed))
+            Toast.makeText(context, context.getString(R.string.share_image_failed), Toast.LENGTH_SHORT).show()
             return
         }
 

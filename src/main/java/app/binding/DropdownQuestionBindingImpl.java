@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.survey.DropdownViewHolder;
 import cz.ixderen.argame.data.model.response.SurveyResponse;
-import app.map.helpers.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Slots: 0 root layout, 1 description, 2 input layout, 3 dropdown.
@@ -36,7 +36,7 @@ public final class DropdownQuestionBindingImpl extends DropdownQuestionBinding {
 
 
     public DropdownQuestionBindingImpl(View view) {
-        this(view, g(view, 4, viewIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIndexes));
     }
 
     private DropdownQuestionBindingImpl(View view, Object[] bindings) {
@@ -45,16 +45,16 @@ public final class DropdownQuestionBindingImpl extends DropdownQuestionBinding {
         LinearLayoutCompat field0 = (LinearLayoutCompat) bindings[0];
         descriptionView.setTag(null);
         field0.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 4 makes the first d() pass fill the description, since 4 & 6 is nonzero.
             dirtyFlags = 4;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Snapshot and clear under the lock, so bits set by a concurrent p() carry over to the
         // next pass.
         long dirtyFlags = 0;
@@ -75,12 +75,20 @@ public final class DropdownQuestionBindingImpl extends DropdownQuestionBinding {
             }
         }
         if ((dirtyFlags & 6) != 0) {
-            g_2.J(descriptionView, varDescription);
+            TextViewBindingAdapter.setText(descriptionView, varDescription);
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,12 +98,12 @@ public final class DropdownQuestionBindingImpl extends DropdownQuestionBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
         // Id 6 is accepted but dropped; only id 3 stores a value.
@@ -109,8 +117,8 @@ public final class DropdownQuestionBindingImpl extends DropdownQuestionBinding {
                 // Bit 2 marks the question as changed for the next d().
                 dirtyFlags |= 2L;
             }
-            b(3);
-            k();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -74,7 +74,7 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val answer = adapter.booleanAnswers.get(itemId) as Boolean?
                 when {
                     answer != null -> {
-                        if (answer) holder.binding.secondOption.isChecked = true else holder.binding.firstOption.isChecked = false
+                        if (answer) holder.binding.secondOption.isChecked = true else holder.binding.firstOption.isChecked = true
                     }
                 }
                 // Set on every bind, which replaces the previous listener, so a recycled holder

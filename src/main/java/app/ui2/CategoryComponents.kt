@@ -29,9 +29,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import cz.ixderen.arthur.data.model.Category
 import app.cache2.DataInputState
+import app.cache2.PasswordState
 import state.DataInputStateSaver
 import app.theme.AppTheme
-import theme.TextStyles
+import app.theme.Typography as TextStyles
 
 /**
  * horizontalPadding and verticalPadding both resolve to basePadding, so all three are 16.dp and
@@ -190,5 +191,5 @@ fun Category.observeCategory(): DataInputState {
     // No keys are passed, so the state is created from the first Category seen at this call site
     // and kept until the saved state is dropped. Later receivers are ignored. Only the value is
     // returned, so callers cannot replace it.
-    return rememberSaveable(stateSaver = DataInputStateSaver()) { mutableStateOf(DataInputState(this)) }.value
+    return rememberSaveable(stateSaver = DataInputStateSaver()) { mutableStateOf(DataInputState(PasswordState(mutableStateOf(name), false), this)) }.value
 }

@@ -25,7 +25,7 @@ class CategoryStateMapper(private val mode: Int) :
                 Icon(
                     painterResource(R.drawable.ic_mode_edit_24dp),
                     contentDescription = null,
-                    tint = AppTheme.current.iconTint
+                    tint = AppTheme.current.textDark
                 )
                 }
                 Unit

@@ -28,7 +28,7 @@ val PhotoComposable: @Composable BoxScope.() -> Unit = {
             modifier = Modifier
                 .align(Alignment.Center)
                 .size(56.dp),
-            colorFilter = ColorFilter.tint(AppTheme.current.tint)
+            colorFilter = ColorFilter.tint(AppTheme.current.textDark)
         )
     }
 }

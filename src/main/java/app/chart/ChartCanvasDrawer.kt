@@ -17,8 +17,8 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.Density
-import app.theme.palette
-import app.units.formatLength
+import app.theme.AppTheme
+import app.util.formatDistance as formatLength
 
 /**
  * Draw callback for the Canvas. Reading the float states here makes the canvas redraw when they
@@ -46,14 +46,14 @@ class ChartCanvasDrawer(
             // Dashed grid line level with topPadding; the second one runs along the chart bottom
             // at chartHeight.
             drawLine(
-                color = palette.gridLine,
+                color = AppTheme.current.elevationDot,
                 start = Offset(0f, topPadding),
                 end = Offset(chartWidth.floatValue, topPadding),
                 strokeWidth = 2f,
                 pathEffect = PathEffect.dashPathEffect(dashIntervals, 0f)
             )
             drawLine(
-                color = palette.gridLine,
+                color = AppTheme.current.elevationDot,
                 start = Offset(0f, chartHeight.floatValue),
                 end = Offset(chartWidth.floatValue, chartHeight.floatValue),
                 strokeWidth = 2f,
@@ -86,7 +86,7 @@ class ChartCanvasDrawer(
                 textMeasurer,
                 maxLabel,
                 topLeft = maxLabelOffset,
-                style = TextStyle(color = palette.labelText, fontSize = ElevationChart.labelTextSize)
+                style = TextStyle(color = AppTheme.current.textDark, fontSize = ElevationChart.labelTextSize)
             )
             val minLabel = formatLength(context, minElevation.floatValue)
             val minLabelLayout = textMeasurer.measure(minLabel)
@@ -98,7 +98,7 @@ class ChartCanvasDrawer(
                 textMeasurer,
                 minLabel,
                 topLeft = minLabelOffset,
-                style = TextStyle(color = palette.labelText, fontSize = ElevationChart.labelTextSize)
+                style = TextStyle(color = AppTheme.current.textDark, fontSize = ElevationChart.labelTextSize)
             )
 
             // Distance labels below the chart, one centred in each fifth of its width
@@ -118,7 +118,7 @@ class ChartCanvasDrawer(
                     textMeasurer,
                     distanceLabel,
                     topLeft = labelOffset,
-                    style = TextStyle(color = palette.axisText, fontSize = ElevationChart.labelTextSize)
+                    style = TextStyle(color = AppTheme.current.textSecondary, fontSize = ElevationChart.labelTextSize)
                 )
             }
         }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.palette
+import app.theme.AppTheme
 
 object ElevationChart {
 
@@ -87,7 +87,7 @@ object ElevationChart {
         val colorScheme = MaterialTheme.colorScheme
         val fillBrush = remember {
             Brush.verticalGradient(
-                colors = listOf(colorScheme.primary.copy(alpha = 0.15f), palette.gradientEnd),
+                colors = listOf(colorScheme.primary.copy(alpha = 0.15f), AppTheme.current.background),
                 startY = 0.5f
             )
         }

@@ -22,8 +22,8 @@ class StateToggleAction(
             2 -> state.value = true
             3 -> state.value = false
             // Read cases return a value. Write cases fall through and return Unit.
-            4 -> return ((state.value as Data).value as ActionDetailRequestResponse?)
-            5 -> return ((state.value as Data).value as CategoriesResponse?)?.categories
+            4 -> return ((state.value as Data<*>).value as ActionDetailRequestResponse?)
+            5 -> return ((state.value as Data<*>).value as CategoriesResponse?)?.categories
             6 -> state.value = true
             7 -> state.value = true
             8 -> state.value = !(state.value as Boolean)
@@ -37,8 +37,8 @@ class StateToggleAction(
             16-> state.value =  false
             17-> state.value =  false
             18 -> state.value = false
-            19 -> return ((state.value as Data).value as PlaceDetailResponse?)
-            20 -> return ((state.value as Data).value as CategoriesResponse?)?.categories
+            19 -> return ((state.value as Data<*>).value as PlaceDetailResponse?)
+            20 -> return ((state.value as Data<*>).value as CategoriesResponse?)?.categories
             21 -> state.value = !(state.value as Boolean)
             22 -> state.value = true
             23 -> state.value = !(state.value as Boolean)

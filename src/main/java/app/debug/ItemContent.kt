@@ -10,13 +10,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.game.ui.NoOpAction
+import app.chart.NoOpAction
 import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.Typography
@@ -74,7 +74,7 @@ class ItemContent(
             }
             // This trailing call sits outside the Row here, but inside the Column in the group
             // branch.
-            android.support.v4.media.session.b.a(null, currentComposer, 0, 1)
+            HorizontalDivider(color = AppTheme.current.backgroundDivider)
         } else {
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -96,7 +96,7 @@ class ItemContent(
                         style = Typography.OVERLINE
                     )
                 }
-                android.support.v4.media.session.b.a(null, currentComposer, 0, 1)
+                HorizontalDivider(color = AppTheme.current.backgroundDivider)
             }
         }
     }

@@ -6,7 +6,7 @@ import cz.ixderen.arthur.data.model.response.BackendStatusResponse
 import gallery.ListAccessLambda
 
 class ItemsListContent(
-    private val data: Data
+    private val data: Data<*>
 ) : Function1<LazyListScope, Unit> {
 
     override fun invoke(p1: LazyListScope) {

@@ -1,7 +1,11 @@
 package app.follow
 
-import C0.e5_2
-import E0.p_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.runComposable
+import cz.ixderen.arthur.R
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,29 +15,21 @@ import kotlin.jvm.internal.Lambda
 class FollowTabTitle(
     arity: Int,
     val id: Int,
-) : Lambda<Unit>(arity), Function3<n0.t_2, p_2, Int, Unit> {
-    override fun invoke(tabScope: n0.t_2, composer: p_2, int: Int) {
+) : Lambda<Unit>(arity), Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(tabScope: ColumnScope, composer: Composer, int: Int) {
         when (this.id) {
             0 ->
-                if ((int and 0x51) == 16 && composer.E()) {
-                    composer.Q()
+                if ((int and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    e5_2.b(
-                        G5.t_2.R(R.string.text_follow_list76, composer), null, 0L, 0L, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070
-                    )
+                    runComposable(composer, 0) { Text(stringResource(R.string.text_follow_list76)) }
                 }
 
             else ->
-                if ((int and 0x51) == 16 && composer.E()) {
-                    composer.Q()
+                if ((int and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    e5_2.b(
-                        G5.t_2.R(R.string.text_follow77, composer), null, 0L, 0L, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070
-                    )
+                    runComposable(composer, 0) { Text(stringResource(R.string.text_follow77)) }
                 }
         }
     }

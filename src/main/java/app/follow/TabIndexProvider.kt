@@ -1,10 +1,10 @@
 package app.follow
 
-import E0.q_2
+import androidx.compose.runtime.mutableIntStateOf
 import kotlin.jvm.internal.Lambda
 
 /**
- * id 0 returns a boxed 2; any other id returns q_2.L(0).
+ * id 0 returns a boxed 2; any other id returns a new int state holding 0.
  */
 class TabIndexProvider(
     arity: Int,
@@ -13,7 +13,7 @@ class TabIndexProvider(
     override fun invoke() =
         when (this.id) {
             0 -> Integer.valueOf(2)
-            else -> q_2.L(0)
+            else -> mutableIntStateOf(0)
         }
 
     companion object {

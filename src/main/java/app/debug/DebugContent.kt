@@ -1,6 +1,5 @@
 package app.debug
 
-import V3.B_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -15,6 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import app.profile.ui.ProfileUiHelpers
+import app.theme.AppSpacing
+import app.theme.AppTheme
+import app.theme.Typography
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.DeveloperOptions
@@ -30,14 +34,14 @@ fun DebugContent(
     paddingValues: PaddingValues,
     listener: (Boolean) -> Unit,
     developerOptions: DeveloperOptions,
-    data: Data,
+    data: Data<*>,
     location: Location,
     listLocation: Location,
     arLocation: Location,
     onForceRefresh: () -> Unit,
     isDevServer: Boolean,
     onToggleServer: () -> Unit,
-    navController: B_2
+    navController: NavController
 ) {
     // Padding comes after verticalScroll, so the insets scroll together with the content instead
     // of staying fixed.
@@ -47,38 +51,38 @@ fun DebugContent(
             .verticalScroll(rememberScrollState())
             .padding(paddingValues)
     ) {
-        renderSwitchRow(
-            key = "Povolení",
-            value = "Debug nástroje",
-            isChecked = developerOptions.isEnabled,
-            listener = listener
+        ProfileUiHelpers.renderSwitchRow(
+            title = "Povolení",
+            subtitle = "Debug nástroje",
+            checked = developerOptions.isEnabled,
+            onCheckedChange = listener
         )
 
         Text(
             text = "Debug nástroje slouží k testování aplikace, zobrazují dodatečná data",
-            modifier = Modifier.padding(horizontal = Theme.padding.top.medium),
-            color = Theme.colors.textSecondary,
+            modifier = Modifier.padding(horizontal = AppSpacing.medium),
+            color = AppTheme.colors.textSecondary,
             fontSize = 12.sp,
             lineHeight = 12.sp
         )
 
         if (developerOptions.isEnabled) {
-            Spacer(modifier = Modifier.height(Theme.padding.top.small))
-            SectionTitle(text = "User Roles", modifier = Modifier.padding(horizontal = Theme.padding.top.medium), style = Theme.typography.headline)
+            Spacer(modifier = Modifier.height(AppSpacing.small))
+            SectionTitle(text = "User Roles", modifier = Modifier.padding(horizontal = AppSpacing.medium), style = Typography.TITLE_LARGE)
             // A null data.value shows an empty line. A non-null value that is not UserMeV2 throws
             // ClassCastException. Roles are joined with ", ", so ["admin", "tester"] shows "admin,
             // tester".
             Text(
                 text = (data.value as UserMeV2?)?.role?.joinToString { it } ?: "",
-                modifier = Modifier.padding(horizontal = Theme.padding.top.medium),
-                style = Theme.typography.bodySmall
+                modifier = Modifier.padding(horizontal = AppSpacing.medium),
+                style = Typography.CAPTION
             )
 
             Spacer(modifier = Modifier.height(12.dp))
             HorizontalDivider()
 
             Spacer(modifier = Modifier.height(12.dp))
-            SectionTitle(text = "Global Location", modifier = Modifier.padding(horizontal = Theme.padding.top.medium), style = Theme.typography.headline)
+            SectionTitle(text = "Global Location", modifier = Modifier.padding(horizontal = AppSpacing.medium), style = Typography.TITLE_LARGE)
             // This is a fixed literal and does not follow any runtime setting.
             KeyValueItem(key = "Interval (millis)", value = "30000")
             KeyValueItem(key = "Provider", value = location.provider)
@@ -90,7 +94,7 @@ fun DebugContent(
             HorizontalDivider()
 
             Spacer(modifier = Modifier.height(12.dp))
-            SectionTitle(text = "List Location", modifier = Modifier.padding(horizontal = Theme.padding.top.medium), style = Theme.typography.headline)
+            SectionTitle(text = "List Location", modifier = Modifier.padding(horizontal = AppSpacing.medium), style = Typography.TITLE_LARGE)
             KeyValueItem(key = "Provider", value = listLocation.provider)
             KeyValueItem(key = "Lat", value = listLocation.latitude.toString())
             KeyValueItem(key = "Lng", value = listLocation.longitude.toString())
@@ -100,7 +104,7 @@ fun DebugContent(
             HorizontalDivider()
 
             Spacer(modifier = Modifier.height(12.dp))
-            SectionTitle(text = "Augmented Reality Location", modifier = Modifier.padding(horizontal = Theme.padding.top.medium), style = Theme.typography.headline)
+            SectionTitle(text = "Augmented Reality Location", modifier = Modifier.padding(horizontal = AppSpacing.medium), style = Typography.TITLE_LARGE)
             KeyValueItem(key = "Provider", value = arLocation.provider)
             KeyValueItem(key = "Lat", value = arLocation.latitude.toString())
             KeyValueItem(key = "Lng", value = arLocation.longitude.toString())
@@ -113,7 +117,7 @@ fun DebugContent(
             PrimaryButton(text = "Force Location Refresh", onClick = onForceRefresh)
 
             Spacer(modifier = Modifier.height(24.dp))
-            SectionTitle(text = "Backend", modifier = Modifier.padding(horizontal = Theme.padding.top.medium), style = Theme.typography.headline)
+            SectionTitle(text = "Backend", modifier = Modifier.padding(horizontal = AppSpacing.medium), style = Typography.TITLE_LARGE)
             // A null data.value, or isAdmin false or null, hides this entry.
             if ((data.value as UserMeV2?)?.isAdmin == true) {
                 GradientButton(text = "Backend Data", icon = R.drawable.ic_invasion, onClick = { navigateToBackendData(navController) })

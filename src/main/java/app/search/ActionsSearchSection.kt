@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.search.SearchComposables.drawEmptyState
+import app.search.SearchScreens.drawInfoCard
 import app.theme.AppSpacing
 import app.theme.AppTypography
 import cz.ixderen.arthur.data.model.response.SearchResponse

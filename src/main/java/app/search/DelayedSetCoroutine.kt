@@ -1,12 +1,12 @@
 package app.search
 
-import E0.Z_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Sets [flag] to true after a short delay. */
 class DelayedSetCoroutine(
-    val flag: Z_2<Boolean>
+    val flag: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

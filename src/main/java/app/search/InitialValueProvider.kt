@@ -1,7 +1,8 @@
 package app.search
 
-import app.compose.ComposerUtils
-import app.compose.StateEqualityPolicy
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,9 +16,9 @@ class InitialValueProvider(arity: Int, val tag: Int) : Lambda<Any>(arity), () ->
      */
     override fun invoke(): Any {
         return when (tag) {
-            0 -> ComposerUtils.mutableStateOf(false, StateEqualityPolicy.DEFAULT)
-            1 -> ComposerUtils.mutableLongStateOf(System.currentTimeMillis())
-            else -> ComposerUtils.mutableStateOf("", StateEqualityPolicy.DEFAULT)
+            0 -> mutableStateOf(false, structuralEqualityPolicy())
+            1 -> mutableLongStateOf(System.currentTimeMillis())
+            else -> mutableStateOf("", structuralEqualityPolicy())
         }
     }
 

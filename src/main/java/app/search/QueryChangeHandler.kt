@@ -1,7 +1,7 @@
 package app.search
 
-import E0.Z_2
-import E0.f0_2
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,25 +9,25 @@ import kotlin.jvm.internal.Lambda
  */
 class QueryChangeHandler private constructor(
     val kind: Int,
-    val firstState: Z_2<Any?>,
-    val secondState: Z_2<Any?>,
-    val queryTime: f0_2
+    val firstState: MutableState<Any?>,
+    val secondState: MutableState<Any?>,
+    val queryTime: MutableLongState
 ) : Lambda<Unit>(1), (String) -> Unit {
 
     /**
      * kind comes last here. The three-argument overload always sets kind 3.
      */
     constructor(
-        firstState: Z_2<Any?>,
-        secondState: Z_2<Any?>,
-        queryTime: f0_2,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        queryTime: MutableLongState,
         kind: Int
     ) : this(kind, firstState, secondState, queryTime)
 
     constructor(
-        firstState: Z_2<Any?>,
-        queryTime: f0_2,
-        secondState: Z_2<Any?>
+        firstState: MutableState<Any?>,
+        queryTime: MutableLongState,
+        secondState: MutableState<Any?>
     ) : this(3, firstState, secondState, queryTime)
 
     override operator fun invoke(text: String) {
@@ -40,23 +40,23 @@ class QueryChangeHandler private constructor(
                 // The time is recorded only for non-blank text, so clearing the field leaves
                 // queryTime as it was.
                 if ((firstState.value as String).isNotBlank()) {
-                    queryTime.l(System.currentTimeMillis())
+                    queryTime.longValue = System.currentTimeMillis()
                 }
             }
             1 -> {
                 firstState.value = false
                 secondState.value = text
-                queryTime.l(System.currentTimeMillis())
+                queryTime.longValue = System.currentTimeMillis()
             }
             2 -> {
                 firstState.value = false
                 secondState.value = text
-                queryTime.l(System.currentTimeMillis())
+                queryTime.longValue = System.currentTimeMillis()
             }
             else -> {
                 // Unlike kinds 1 and 2, the time is set before secondState receives the text.
                 firstState.value = false
-                queryTime.l(System.currentTimeMillis())
+                queryTime.longValue = System.currentTimeMillis()
                 secondState.value = text
             }
         }

@@ -42,9 +42,10 @@ fun SearchItem(
     onClicked: () -> Unit,
     imageUrl: String?,
     categoryIcon: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
             .clickable(onClick = onClicked)
             .padding(horizontal = AppSpacing.horizontal, vertical = AppSpacing.small),

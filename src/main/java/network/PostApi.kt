@@ -1,12 +1,15 @@
 package network
 
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.response.AddressResponse
 import cz.ixderen.arthur.data.model.response.AltitudeResponse
 import cz.ixderen.arthur.data.model.response.CategoriesResponse
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.MapClustersResponse
+import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
+import cz.ixderen.arthur.data.model.response.SearchResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,7 +19,8 @@ import retrofit2.http.Query
 
 /**
  * The backend's content service, served through [CoreApi]: the home lists, objects and their
- * likes, categories, altitude, the map's clusters and the address at a point.
+ * likes, categories, altitude, the map's clusters and the address at a point; search, and the
+ * place and event details.
  */
 interface PostApi {
     @GET("categories")
@@ -81,4 +85,14 @@ interface PostApi {
 
     @GET("address")
     suspend fun getByLocation(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<AddressResponse>
+
+    /** Places, events, tracks and users matching [query], nearest to the point first. */
+    @GET("search")
+    suspend fun search(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("query") query: String): Response<SearchResponse>
+
+    @GET("places/{id}")
+    suspend fun fetchPlace(@Path("id") id: Int): Response<PlaceDetailResponse>
+
+    @GET("event_actions/{id}")
+    suspend fun fetchAction(@Path("id") id: Int): Response<ActionDetailRequestResponse>
 }

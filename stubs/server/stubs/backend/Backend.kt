@@ -202,6 +202,10 @@ class Backend(private val baseUrl: () -> String) {
         }
         call.at("posts") -> JsonObject().apply { add("post", itemJson(create(me, "post", call.json()), me, null)) }
         call.at("posts", null) -> JsonObject().apply { add("post", itemJson(update(me, "post", call), me, null)) }
+        call.at("places", null) && call.method == "GET" -> JsonObject().apply { add("place", detailJson(ofKind(call.int(1), "place"), me)) }
+        call.at("event_actions", null) && call.method == "GET" ->
+            JsonObject().apply { add("event_action", detailJson(ofKind(call.int(1), "event_action"), me)) }
+        call.at("search") -> search(call, me)
         call.at("places") -> JsonObject().apply { add("place", detailJson(create(me, "place", call.json()), me)) }
         call.at("places", null) -> JsonObject().apply { add("place", detailJson(update(me, "place", call), me)) }
         call.at("event_actions") -> JsonObject().apply { add("event_action", detailJson(create(me, "event_action", call.json()), me)) }
@@ -415,6 +419,26 @@ class Backend(private val baseUrl: () -> String) {
     private fun visible(item: Item, me: User) = item.kind != "post" || item.authorId == me.id ||
         item.fields.number("privacy")?.toInt() == 0 || (me.id to item.authorId) in follows
 
+    private fun ofKind(id: Int, kind: String) = items[id]?.takeIf { it.kind == kind } ?: throw ApiError(404, "Not found")
+
+    /** The first three places, events and tracks near lat/lng whose text holds the query, and five users. */
+    private fun search(call: Call, me: User): JsonObject {
+        val query = call.query["query"]?.trim()?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "query is missing")
+        val from = call.doubleParam("lat")?.let { it to (call.doubleParam("lng") ?: 0.0) }
+        val people = users.values.filter { it.fullName.contains(query, true) }
+        return JsonObject().apply {
+            for ((kind, key) in listOf("place" to "places", "event_action" to "event_actions", "track" to "tracks")) {
+                val found = near(call, kind, me)
+                add(key, jsonArray(found.take(3).map { JsonObject().apply { add(kind, itemJson(it, me, from)) } }))
+                addProperty("${key}_total", found.size)
+            }
+            add("users", jsonArray(people.take(5).map { u ->
+                JsonObject().apply { addProperty("id", u.id); addProperty("full_name", u.fullName); addProperty("profile_image_url", u.avatarUrl) }
+            }))
+            addProperty("users_total", people.size)
+        }
+    }
+
     private fun visibleItem(id: Int, me: User) = items[id]?.takeIf { visible(it, me) } ?: throw ApiError(404, "Not found")
 
     private fun upload(me: User, parts: Map<String, ByteArray>, lat: Double?, lng: Double?): Image {
@@ -604,6 +628,10 @@ class Backend(private val baseUrl: () -> String) {
 
     /** A place or event as its detail and its create or update answer show it. */
     private fun detailJson(item: Item, me: User) = item.fields.deepCopy().apply {
+        // Event dates come in as yyyy-MM-dd and go out day first (d-M-yyyy), as the app reads them.
+        for (key in listOf("datum_od", "datum_do")) string(key)?.split('-')?.takeIf { it.size == 3 }?.let {
+            addProperty(key, "${it[2].toInt()}-${it[1].toInt()}-${it[0]}")
+        }
         addProperty("id", item.id); add("gallery", galleryJson(item)); add("gallery_video", JsonArray()); add("gallery_audio", JsonArray())
         addProperty("can_edit", item.authorId == me.id); addProperty("can_destroy", item.authorId == me.id)
         addProperty("can_add_photo", true); addProperty("visited", false)

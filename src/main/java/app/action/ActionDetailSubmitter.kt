@@ -17,7 +17,7 @@ import org.joda.time.DateTime
  */
 class ActionDetailSubmitter(private val locationError: MutableState<String>, private val hourState: MutableState<Int?>, private val minuteState: MutableState<Int?>, private val allDayState: MutableState<Boolean>, private val startDate: DataInputState, private val endDate: DataInputState, private val categoryForm: DataInputState, private val titleField: PasswordState, private val descriptionField: PasswordState, private val placeField: PasswordState, private val cityField: PasswordState, private val phoneField: PasswordState, private val emailField: PasswordState, private val webField: PasswordState, private val ticketField: PasswordState, private val noteField: PasswordState, private val capacityField: PasswordState, private val nameField: PasswordState, private val formValidator: ValidatorGroup, private val context: Context, private val location: Location?, private val existingDetail: ActionDetailRequestResponse.ActionDetail?, private val onSubmit: (detail: ActionDetailRequestResponse) -> Unit) : () -> Unit {
     override fun invoke() {
-        if (!formValidator.allValid) {
+        if (!formValidator.allValid()) {
             // On an invalid form it calls enableAll and stops. The location check runs only once
             // all fields are valid.
             formValidator.enableAll()

@@ -1,7 +1,6 @@
 package app.action
 
-import E0.U_2
-import E0.q_2
+import androidx.compose.runtime.mutableStateOf
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 
 /**
@@ -11,6 +10,6 @@ class ActionDetailSubtitleProvider(
     private val detail: ActionDetailRequestResponse.ActionDetail?
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return q_2.N(detail?.startMinute, U_2.X)
+        return mutableStateOf(detail?.startMinute)
     }
 }

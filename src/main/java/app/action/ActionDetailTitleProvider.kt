@@ -1,7 +1,6 @@
 package app.action
 
-import E0.U_2
-import E0.q_2
+import androidx.compose.runtime.mutableStateOf
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 
 /**
@@ -15,6 +14,6 @@ class ActionDetailTitleProvider(
      * The state holds null when detail or its startHour is absent, but it is still created.
      */
     override fun invoke(): Any? {
-        return q_2.N(detail?.startHour, U_2.X)
+        return mutableStateOf(detail?.startHour)
     }
 }

@@ -1,18 +1,25 @@
 package app.action;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import app.resultutil.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the address picker for a new action, then clears the flag.
  */
-public final class AddressPickCoroutine extends ab.j_2 implements hb.e_2 {
+public final class AddressPickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final Integer actionId;
-    public final V3.B_2 navigator;
-    public final E0.Z_2 newFlag;
+    public final NavController navigator;
+    public final MutableState newFlag;
 
-    public AddressPickCoroutine(Integer actionId, V3.B_2 navigator, E0.Z_2 newFlag, Ya.e_2 completion) {
+    public AddressPickCoroutine(Integer actionId, NavController navigator, MutableState newFlag, Continuation completion) {
         super(2, completion);
         this.actionId = actionId;
         this.navigator = navigator;
@@ -20,12 +27,12 @@ public final class AddressPickCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        return ((AddressPickCoroutine) m((Ya.e_2) continuation, (sb.x_2) scope)).o(Ua.o_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AddressPickCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
 
         // Every copy shares the same flag object, so the reset is seen by later runs.
         return new AddressPickCoroutine(actionId, navigator, newFlag, completion);
@@ -33,24 +40,24 @@ public final class AddressPickCoroutine extends ab.j_2 implements hb.e_2 {
 
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppUtils.throwIfError(result);
 
-        E0.Z_2 flag = this.newFlag;
+        MutableState flag = this.newFlag;
         // open the address picker once for a new action
         if (((Boolean) flag.getValue()).booleanValue() && this.actionId == null) {
 
             String path = "main/pick/address?type={type}&isNew={isNew}";
 
-            path = qb.o_2.V(path, "{type}", "event_action");
+            path = path.replace("{type}", "event_action");
 
-            path = qb.o_2.V(path, "{isNew}", String.valueOf(true));
+            path = path.replace("{isNew}", String.valueOf(true));
 
-            V3.B_2.m(this.navigator, path, null, 6);
+            this.navigator.navigate(path);
             // Resetting the flag keeps the picker from opening again on the next run.
             flag.setValue(Boolean.FALSE);
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.action
 import androidx.compose.runtime.MutableState
 import cz.ixderen.arthur.data.model.Category
 import app.cache2.DataInputState
-import app.cache2.StatusResult
+import app.cache2.ScrollEventType
 
 // Both modes select the category; they differ only in the order of validation and value update.
 class CategorySelectAction(
@@ -22,7 +22,7 @@ class CategorySelectAction(
             0 -> {
                 selectedCategory.value = category
                 categoryForm.inputState.text.value = category.name
-                categoryForm.inputState.setError(StatusResult.VALID)
+                categoryForm.inputState.setError(ScrollEventType.VALID)
                 categoryForm.updateValue(category)
                 dropdownExpanded.value = false
             }
@@ -32,7 +32,7 @@ class CategorySelectAction(
                 categoryForm.updateValue(category)
                 // In this mode VALID is set after updateValue, so it is the last error state this
                 // click writes.
-                categoryForm.inputState.setError(StatusResult.VALID)
+                categoryForm.inputState.setError(ScrollEventType.VALID)
                 dropdownExpanded.value = false
             }
         }

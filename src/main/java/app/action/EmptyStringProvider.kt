@@ -1,7 +1,6 @@
 package app.action
 
-import E0.U_2
-import E0.q_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Creates the initial state holding an empty string.
@@ -9,6 +8,6 @@ import E0.q_2
 object EmptyStringProvider : () -> Any? {
     override fun invoke(): Any? {
         // The state starts as an empty string, not null.
-        return q_2.N("", U_2.X)
+        return mutableStateOf("")
     }
 }

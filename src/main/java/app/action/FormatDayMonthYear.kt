@@ -8,6 +8,6 @@ import org.joda.time.DateTime
 object FormatDayMonthYear: (DateTime?) -> String {
     override fun invoke(value: DateTime?): String {
         // A null value yields an empty string rather than null.
-        return value?.h("d. M. yyyy") ?: ""
+        return value?.toString("d. M. yyyy") ?: ""
     }
 }

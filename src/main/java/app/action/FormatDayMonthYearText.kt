@@ -9,6 +9,6 @@ object FormatDayMonthYearText : (DateTime?) -> String {
     override fun invoke(value: DateTime?): String {
         // A null value yields an empty string rather than null.
         val dateTime = value
-        return dateTime?.h("d. M. yyyy") ?: ""
+        return dateTime?.toString("d. M. yyyy") ?: ""
     }
 }

@@ -16,15 +16,15 @@ class IsTodayOrPast(private val reference: DateTime?) : (Any?) -> Boolean {
             // the cast.
             val millis = (value as Number).toLong()
             val dateTime = DateTime(millis)
-            val referenceMs = reference?.c() ?: System.currentTimeMillis()
+            val referenceMs = reference?.millis ?: System.currentTimeMillis()
             // This is a strict comparison, so an instant equal to the reference passes only
             // through the same-day check.
-            val isFuture = dateTime.c() > referenceMs
-            val daysBetween = BaseSingleFieldPeriod.a(dateTime, reference, DurationFieldType.Z)
-            val days = Days.e(daysBetween)
+            val isFuture = dateTime.millis > referenceMs
+            val daysBetween = Days.daysBetween(dateTime, reference).days
+            val days = Days.days(daysBetween)
             // Zero whole days apart counts as the same day, so earlier instants within that span
             // still pass.
-            val isToday = days.d() == 0
+            val isToday = days.days == 0
             val result = isFuture || isToday
             result
         }

@@ -1,6 +1,6 @@
 package app.action
 
-import E0.Z_2
+import androidx.compose.runtime.MutableState
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.DurationFieldType
@@ -12,7 +12,7 @@ import org.joda.time.base.BaseSingleFieldPeriod
  */
 class IsTodayOrPastWithHolder(
     private val defaultReference: DateTime?,
-    private val calendarHolder: Z_2<*>,
+    private val calendarHolder: MutableState<*>,
 ) : (Any?) -> Boolean {
     override fun invoke(value: Any?): Boolean {
         return run {
@@ -23,11 +23,11 @@ class IsTodayOrPastWithHolder(
             // A value in the holder takes precedence over defaultReference; a non-DateTime value
             // there throws.
             val reference = (calendarHolder.value as DateTime?) ?: defaultReference
-            val referenceMs = reference?.c() ?: System.currentTimeMillis()
-            val isFutureOrFree = dateTime.c() > referenceMs
+            val referenceMs = reference?.millis ?: System.currentTimeMillis()
+            val isFutureOrFree = dateTime.millis > referenceMs
             // This uses reference even when it is null, unlike the comparison above, which falls
             // back to the current time.
-            val isToday = Days.e(BaseSingleFieldPeriod.a(dateTime, reference, DurationFieldType.Z)).d() == 0
+            val isToday = Days.daysBetween(dateTime, reference).days == 0
             val result = isFutureOrFree || isToday
             result
         }

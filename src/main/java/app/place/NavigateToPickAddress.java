@@ -1,10 +1,9 @@
 package app.place;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import V3.B_2;
+import androidx.navigation.NavController;
 
-import qb.o_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,12 +21,12 @@ import kotlin.ResultKt;
  * Coroutine body that opens the address picker for a new place, once per time pickedFlag is
  * raised.
  */
-public final class NavigateToPickAddress extends SuspendLambda implements Function2 {
+public final class NavigateToPickAddress extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer placeId;
-    public final B_2 navigator;
-    public final Z_2 pickedFlag;
+    public final NavController navigator;
+    public final MutableState pickedFlag;
 
-    public NavigateToPickAddress(Integer placeId, B_2 navigator, Z_2 pickedFlag, Continuation continuation) {
+    public NavigateToPickAddress(Integer placeId, NavController navigator, MutableState pickedFlag, Continuation continuation) {
         super(2, continuation);
         this.placeId = placeId;
         this.navigator = navigator;
@@ -37,16 +36,16 @@ public final class NavigateToPickAddress extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        NavigateToPickAddress action = (NavigateToPickAddress) create((Continuation) p2, scope);
+        NavigateToPickAddress action = (NavigateToPickAddress) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
-        B_2 navigator = this.navigator;
-        Z_2 pickedFlag = this.pickedFlag;
+    public final Continuation create(Object value, Continuation continuation) {
+        NavController navigator = this.navigator;
+        MutableState pickedFlag = this.pickedFlag;
 
         return new NavigateToPickAddress(placeId, navigator, pickedFlag, continuation);
     }
@@ -59,19 +58,19 @@ public final class NavigateToPickAddress extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        Z_2 pickedFlag = this.pickedFlag;
+        MutableState pickedFlag = this.pickedFlag;
         boolean flagSet = (Boolean) pickedFlag.getValue();
         // Opens the address picker for a new place and resets the flag
         if (flagSet && placeId == null) {
             String base = "main/pick/address?type={type}&isNew={isNew}";
-            String step1 = o_2.V(base, "{type}", "place");
+            String step1 = base.replace("{type}", "place");
             // isNew is fixed to true, so String.valueOf always gives "true" for the isNew part of
             // the route.
             boolean isNew = true;
-            String route = o_2.V(step1, "{isNew}", String.valueOf(isNew));
+            String route = step1.replace("{isNew}", String.valueOf(isNew));
 
-            B_2 navigator = this.navigator;
-            B_2.m(navigator, route, null, 6);
+            NavController navigator = this.navigator;
+            navigator.navigate(route);
             // Lowering the flag after navigating stops a relaunch of this body from opening the
             // picker a second time.
             pickedFlag.setValue(Boolean.FALSE);

@@ -5,7 +5,7 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
 
 class HomeActionsProvider(
-    private val data: Data,
+    private val data: Data<*>,
 ) : () -> List<Action>? {
     override fun invoke(): List<Action>? {
         // A null value gives null, and any other non-HomePagingResponse value throws; results

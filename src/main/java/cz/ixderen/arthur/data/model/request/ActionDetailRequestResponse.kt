@@ -58,7 +58,7 @@ class ActionDetailRequestResponse(@SerializedName("event_action") val actionDeta
         private val webUrl: String? = null
 
         val startHour: Int?
-            get() = timeStart?.split(*charArrayOf())?.firstOrNull()?.toIntOrNull()
+            get() = timeStart?.split(*charArrayOf(':'))?.firstOrNull()?.toIntOrNull()
 
         companion object {
             // Parts of the date are separated by '-'
@@ -75,7 +75,7 @@ class ActionDetailRequestResponse(@SerializedName("event_action") val actionDeta
             }
         }
 
-        val startMinute: Int? get() = timeStart?.split(*charArrayOf())?.getOrNull(1)?.toIntOrNull()
+        val startMinute: Int? get() = timeStart?.split(*charArrayOf(':'))?.getOrNull(1)?.toIntOrNull()
 
         override fun toString(): String {
             return "ActionDetail(addImageIds=$addImageIds, cityPart=$cityPart, country=$country, dateTo=$dateTo, dateFrom=$dateFrom, operator=$operator, contactPerson=$contactPerson, lat=$lat, lng=$lng, city=$city, name=$name, description=$description, privacy=$privacy, postalCode=$postalCode, phoneNumber=$phoneNumber, timeStart=$timeStart, street=$street, writeAccess=$writeAccess, webUrl=$webUrl$id, gallery=$gallery, email=$email, categoryId=$categoryId)"

@@ -1,5 +1,6 @@
 package app.place
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import app.cache.AppData
 import app.cache.RequestContinuation
@@ -7,6 +8,8 @@ import app.cache2.DataInputState
 import app.cache2.Invalid
 import app.cache2.PasswordState
 import app.cache2.ValidatorGroup
+import app.place.ui.OpenMapAction
+import com.google.gson.Gson
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Location
@@ -20,7 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Creating, showing and editing a place, as its form sends it and its detail loads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +95,19 @@ class PlaceJobsTest {
             // A closed place is sent with write access 2.
             assertEquals(2, shown.writeAccess)
         }
+    }
+
+    @Test
+    fun openMapShowsThePlaceOrSaysNoAppCan() {
+        val application = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val detail = Gson().fromJson("""{"id": 1, "nazev": "Old Mill", "lat": 50.5, "lng": 14.25}""", PlaceDetailResponse.PlaceDetail::class.java)
+        OpenMapAction(detail, activity)()
+        assertEquals("geo:50.5,14.25?q=50.5,14.25(Old Mill)", shadowOf(activity).nextStartedActivity.data.toString())
+        // With no app that opens geo: links, a toast says so.
+        shadowOf(application).checkActivities(true)
+        OpenMapAction(detail, activity)()
+        assertEquals("No app can show the place on a map", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,9 +1,9 @@
 package app.feed
 
-import paging.ApiResponse
-import paging.PagedResult
-import paging.ResultFailure
-import errors.StringException
+import androidx.paging.PagingSource.LoadParams as ApiResponse
+import androidx.paging.PagingSource.LoadResult.Page as PagedResult
+import androidx.paging.PagingSource.LoadResult.Error as ResultFailure
+import java.lang.Exception as StringException
 import app.cache.ApiRepo
 import app.location.LocationTracker
 import android.content.Context
@@ -24,7 +24,7 @@ import retrofit2.Response
  * Loads one feed page per request, caches it by prefix plus page number, and turns response items
  * of one type into list items.
  */
-internal abstract class PagingLoader(
+abstract class PagingLoader(
     private val cacheRepo: CacheRepo,
     private val locationRepo: LocationTracker,
     private val keyPrefix: String,
@@ -32,18 +32,18 @@ internal abstract class PagingLoader(
     private val categoryResolver: ((HomePagingResponse.PagingItem) -> Int?)?,
     private val context: Context,
     private val itemType: String
-) : PageCacheBase(cacheRepo) {
+) : PageCacheBase<ListItemContainer>(cacheRepo) {
 
     private var hasFollowSuggestions = false
 
     var pagingCounter: Int = 0
 
-    override suspend fun fetchPage(request: ApiResponse): Any {
+    override suspend fun load(request: ApiResponse<Int>): LoadResult<Int, ListItemContainer> {
         return loadPagingResponse(request)
     }
 
-    private suspend fun loadPagingResponse(request: ApiResponse): Any {
-        val pageIndex = request.page() ?: 1
+    private suspend fun loadPagingResponse(request: ApiResponse<Int>): LoadResult<Int, ListItemContainer> {
+        val pageIndex = request.key ?: 1
         // For a prefix "feed_" and page 2 the key is "feed_2".
         val cacheKey = keyPrefix + pageIndex
         var currentLocation = locationRepo.listLocation.value
@@ -74,10 +74,10 @@ internal abstract class PagingLoader(
         if (currentLocation is Location.Unknown) {
             return ResultFailure(StringException(cacheRepo.context.getString(R.string.common_location_info_unknown_location)))
         }
-        var cachedResponse = cacheRepo.getData(cacheKey)?.value as PagedResult<*>?
+        var cachedResponse = cacheRepo.getData<Any?>(cacheKey)?.value as PagedResult<Int, ListItemContainer>?
         if (cachedResponse != null) return cachedResponse
         val responseCall = try {
-            fetcher(pageIndex, request.pageSize, currentLocation)
+            fetcher(pageIndex, request.loadSize, currentLocation)
         } catch (e: Exception) {
             e.printStackTrace()
             return ResultFailure(e)
@@ -148,12 +148,12 @@ internal abstract class PagingLoader(
         val previousPage = if (pageIndex >= 1) null else pageIndex - 1
         // Counted after unmatched items are dropped, so a page size of 20 with 18 kept items ends
         // paging.
-        val nextPage = if (items.size < request.pageSize) null else pageIndex + 1
+        val nextPage = if (items.size < request.loadSize) null else pageIndex + 1
         // Suggestions go in at most once per loader, on the first loaded page numbered 3 or
         // higher, ahead of that page's items. The flag is set even when none are cached, so they
         // are not retried.
         val combinedItems = if (!hasFollowSuggestions && pageIndex >= 3) {
-            val suggestions = (cacheRepo.getData("follow_users")?.value as ProfilesToFollowResponse?)?.results
+            val suggestions = (cacheRepo.getData<Any?>("follow_users")?.value as ProfilesToFollowResponse?)?.results
             val suggestionItems = if (!suggestions.isNullOrEmpty()) {
                 val listItem = ListItemContainer.FollowSuggestions(
                     suggestions,

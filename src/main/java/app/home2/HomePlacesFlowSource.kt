@@ -20,7 +20,7 @@ class HomePlacesFlowSource(
      * Each call builds a new TypedPagingSource fixed to the given filters, so different filters
      * need another call. Nothing is cached in this factory.
      */
-    override fun places(homeFilters: HomeFilters): PagingLoader {
+    override fun createPagingSource(homeFilters: HomeFilters): PagingLoader {
         return TypedPagingSource(
             cacheRepo,
             coreApi,

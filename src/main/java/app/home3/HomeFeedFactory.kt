@@ -22,7 +22,7 @@ class HomeFeedFactory(
      * A new loader is built for each filter set. Only the track category and difficulty come from
      * the filters, and the fifth argument is always null.
      */
-    override fun createPagingSource(homeFilters: HomeFilters): TypedPagingSource<Int?, HomePagingResponse.PagingItem>  = PagingLoader(
+    override fun createPagingSource(homeFilters: HomeFilters): PagingLoader  = TypedPagingSource(
         cacheRepo,
         coreApi,
         locationRepo,

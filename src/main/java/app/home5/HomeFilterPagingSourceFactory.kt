@@ -1,9 +1,9 @@
 package app.home5
 
-import E0.a_2
 import android.content.Context
 import app.cache.DataRepository
 import app.feed.PagingLoader
+import app.compose.PagingSourceFactory
 import app.location.LocationTracker
 import cz.ixderen.arthur.data.cache.CacheRepo
 import cz.ixderen.arthur.data.model.local.HomeFilters
@@ -15,13 +15,13 @@ class HomeFilterPagingSourceFactory(
     private val coreApi: CoreApi,
     private val coreRepo: DataRepository,
     private val context: Context
-) : a_2() {
+) : PagingSourceFactory() {
 
     /**
      * Builds a new events loader for each filter set, with no keyword or category. pagingType 0
      * gives cacheKey() "ActionsPagingSource".
      */
-    override fun d(homeFilters: HomeFilters): PagingLoader {
+    override fun createPagingSource(homeFilters: HomeFilters): PagingLoader {
         return TypedPagingSource(cacheRepo, coreApi, coreRepo, locationRepo, null, null, context, homeFilters)
     }
 }

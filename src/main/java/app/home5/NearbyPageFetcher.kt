@@ -4,12 +4,14 @@ import cz.ixderen.arthur.data.model.local.HomeFilters
 import cz.ixderen.arthur.data.model.local.Location
 import network.CoreApi
 import network.PostApi
+import cz.ixderen.arthur.data.model.response.HomePagingResponse
+import retrofit2.Response
 
 /**
  * Loads one page of items around a location.
  * Variant 0 loads actions using [HomeFilters]; variant 1 serves the tracks source.
  */
-class NearbyPageFetcher : suspend (Int, Int, Location) -> Any? {
+class NearbyPageFetcher : suspend (Int, Int, Location) -> Response<HomePagingResponse> {
 
     /**
      * Fixed by the constructor used: 0 for the HomeFilters overload, 1 for the Int? overload.
@@ -52,7 +54,7 @@ class NearbyPageFetcher : suspend (Int, Int, Location) -> Any? {
     val categoryId: Int?
     val filterValue: Any?
 
-    override suspend fun invoke(page: Int, pageSize: Int, location: Location): Any? {
+    override suspend fun invoke(page: Int, pageSize: Int, location: Location): Response<HomePagingResponse> {
         return when (variant) {
             0 -> {
                 val api = this.coreApi.service as PostApi

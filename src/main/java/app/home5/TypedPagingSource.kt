@@ -5,13 +5,14 @@ import app.cache.DataRepository
 import app.feed.PagingLoader
 import app.location.LocationTracker
 import app.home2.PlaceCategoryIdMapper
-import app.home2.PlacesFetchContinuation
+import app.home2.placesFetch
 import app.home3.CategoryIdSelector
 import cz.ixderen.arthur.data.cache.CacheRepo
 import cz.ixderen.arthur.data.model.local.HomeFilters
 import cz.ixderen.arthur.data.model.local.Location
-import hb.c
+import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import network.CoreApi
+import retrofit2.Response
 
 /**
  * One loader per content type. Each constructor gives PagingLoader a key prefix, fetcher, optional
@@ -48,7 +49,7 @@ class TypedPagingSource : PagingLoader {
         categoryId: Int?,
         context: Context,
         trackCategoryId: Int?
-    ) : super(cacheRepo, locationRepo, "tracks_", NearbyPageFetcher(coreApi, keyword, categoryId, trackCategoryId), CategoryIdSelector.instance, context, "track") {
+    ) : super(cacheRepo, locationRepo, "tracks_", NearbyPageFetcher(coreApi, keyword, categoryId, trackCategoryId), CategoryIdSelector, context, "track") {
         // Tracks use the variant-1 NearbyPageFetcher, and 4 maps to "TracksPagingSource".
         pagingType = 4
     }
@@ -60,7 +61,7 @@ class TypedPagingSource : PagingLoader {
         context: Context,
         homeFilters: HomeFilters,
         keyword: String?
-    ) : super(cacheRepo, locationRepo, "places_", PlacesFetchContinuation(coreApi, homeFilters, keyword), PlaceCategoryIdMapper.instance, context, "place") {
+    ) : super(cacheRepo, locationRepo, "places_", placesFetch(coreApi, homeFilters, keyword), PlaceCategoryIdMapper, context, "place") {
         pagingType = 2
     }
 
@@ -73,11 +74,11 @@ class TypedPagingSource : PagingLoader {
         locationRepo: LocationTracker,
         keyPrefix: String,
         fetcher: suspend (Int, Int, Location) -> Any?,
-        itemMapper: c?,
+        itemMapper: ((HomePagingResponse.PagingItem) -> Int?)?,
         context: Context,
         itemType: String,
         pagingType: Int
-    ) : super(cacheRepo, locationRepo, keyPrefix, fetcher, itemMapper, context, itemType) {
+    ) : super(cacheRepo, locationRepo, keyPrefix, fetcher as suspend (Int, Int, Location) -> Response<HomePagingResponse>, itemMapper, context, itemType) {
         this.pagingType = pagingType
     }
 

@@ -2,7 +2,7 @@ package app.ui.game
 
 import android.content.Context
 import app.compose.PagingSourceFactory
-import app.data.CoreRepo
+import app.cache.DataRepository as CoreRepo
 import app.feed.PagingLoader
 import app.location.LocationTracker
 import network.CoreApi
@@ -22,7 +22,7 @@ class GameListSourceFactory(
      * Builds a fresh source for each filter set. Kind 0 makes the loader send tracksCategoryId as
      * the category filter.
      */
-    override fun createSource(homeFilters: HomeFilters): PagingLoader {
+    override fun createPagingSource(homeFilters: HomeFilters): PagingLoader {
         return TypedPagingSource(
             cacheRepo,
             locationRepo,

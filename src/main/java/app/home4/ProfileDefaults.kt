@@ -16,7 +16,7 @@ class ProfileDefaults(
                 2
             }
             else -> {
-                E0.q_2.L(0)
+                androidx.compose.runtime.mutableIntStateOf(0)
             }
         }
     }

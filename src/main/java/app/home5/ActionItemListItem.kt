@@ -47,9 +47,9 @@ fun ActionItemRowWithModifier(
     val bgColor = if (event.data.isPremium == true) {
         // Only an explicit true picks the premium color. Null and false both use the standard
         // color.
-        MaterialTheme.colorScheme.k()
+        MaterialTheme.colorScheme.primaryContainer
     } else {
-        MaterialTheme.colorScheme.a()
+        MaterialTheme.colorScheme.background
     }
 
     // The background sits on the outer Column, so the row and the premium banner below it share

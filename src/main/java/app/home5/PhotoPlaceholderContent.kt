@@ -22,7 +22,7 @@ val PhotoPlaceholderContent: @Composable BoxScope.() -> Unit = {
         Modifier
             .size(72.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(AppTheme.current.surfaceVariant, RoundedCornerShape(12.dp))
+            .background(AppTheme.current.backgroundGray, RoundedCornerShape(12.dp))
             .padding(16.dp),
         AppTheme.current.onSurface
     )

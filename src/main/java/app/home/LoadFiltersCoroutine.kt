@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.home
 
-import coroutines.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import results.ResultChecks
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.navigation.MultiplexCollector
 
 /**
@@ -12,7 +13,7 @@ import app.navigation.MultiplexCollector
  * label 1 is the resume after that collection suspended.
  */
 class LoadFiltersCoroutine(val viewModel: HomeViewModel, completion: Continuation<*>?) :
-    SuspendBlock(2, completion),
+    SuspendBlock(2, completion as Continuation<Any?>?),
     (Any?, Any?) -> Any? {
     var label = 0
 
@@ -25,40 +26,40 @@ class LoadFiltersCoroutine(val viewModel: HomeViewModel, completion: Continuatio
         completionArg: Any?,
     ): Any? {
         val scope = scopeArg as TaskScope
-        val created = create(completionArg as Continuation<*>, scope)
+        val created = create(scope, completionArg as Continuation<*>)
         val loadfilterscoroutine = created as LoadFiltersCoroutine
         val o = Unit
-        return loadfilterscoroutine.invokeSuspend(o)
+        return loadfilterscoroutine.invokeSuspend(Result.success(o))
     }
 
     override fun create(
-        completion: Continuation<*>,
         value: Any?,
-    ): Continuation<*> {
+        completion: Continuation<*>,
+    ): Continuation<Unit> {
         val loadfilterscoroutine = LoadFiltersCoroutine(viewModel, completion)
-        return loadfilterscoroutine
+        return loadfilterscoroutine as Continuation<Unit>
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         val i = label
         when (i) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 // Label must be 1 before collect runs, so a resume lands in branch 1 instead of
                 // starting a second collection.
                 label = 1
                 val cacheRepo =
                     viewModel.repoContainer
                         .settingsStorage
-                        .cacheRepo
+                        .thirdLoader
                 val multiplexcollector =
                     MultiplexCollector(
                         viewModel,
                         8,
                     )
-                val cachedata2 = cacheRepo.collect(multiplexcollector, this)
+                val cachedata2 = (suspend { cacheRepo.collect(multiplexcollector) } as (Continuation<Any?>) -> Any?)(this)
                 // A result that is not COROUTINE_SUSPENDED is mapped to Unit, and only the
                 // suspended marker returns early.
                 if ((if (cachedata2 !== suspended) unit else cachedata2) === suspended) {
@@ -66,7 +67,7 @@ class LoadFiltersCoroutine(val viewModel: HomeViewModel, completion: Continuatio
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,18 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.home
 
-import coroutines.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBlock
 import cz.ixderen.arthur.data.model.local.HomeFilters
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import results.ResultChecks
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Writes a default HomeFilters through saveFilters. Unlike SaveFiltersCoroutine, it does not
  * navigate afterwards.
  */
 class ResetFiltersCoroutine(val viewModel: HomeViewModel, completion: Continuation<*>?) :
-    SuspendBlock(2, completion),
+    SuspendBlock(2, completion as Continuation<Any?>?),
     (Any?, Any?) -> Any? {
     var label = 0
 
@@ -21,27 +22,27 @@ class ResetFiltersCoroutine(val viewModel: HomeViewModel, completion: Continuati
         completionArg: Any?,
     ): Any? {
         val scope = scopeArg as TaskScope
-        val created = create(completionArg as Continuation<*>, scope)
+        val created = create(scope, completionArg as Continuation<*>)
         val resetfilterscoroutine = created as ResetFiltersCoroutine
         val o = Unit
-        return resetfilterscoroutine.invokeSuspend(o)
+        return resetfilterscoroutine.invokeSuspend(Result.success(o))
     }
 
     override fun create(
-        completion: Continuation<*>,
         value: Any?,
-    ): Continuation<*> {
+        completion: Continuation<*>,
+    ): Continuation<Unit> {
         val resetfilterscoroutine = ResetFiltersCoroutine(viewModel, completion)
-        return resetfilterscoroutine
+        return resetfilterscoroutine as Continuation<Unit>
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         val i = label
         when (i) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 // A new default HomeFilters is built on every run, so no instance is shared with
                 // the view model's initial state.
                 val homefilters = HomeFilters()
@@ -54,7 +55,7 @@ class ResetFiltersCoroutine(val viewModel: HomeViewModel, completion: Continuati
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

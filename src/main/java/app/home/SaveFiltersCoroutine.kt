@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.home
 
 import androidx.navigation.NavHostController
-import coroutines.SuspendBlock
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBlock
 import cz.ixderen.arthur.data.model.local.HomeFilters
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import navigation.popBackStackSafely
-import results.ResultChecks
-import tasks.TaskScope
+import app.navigation.popBackStackSafely
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Saves the given filters, then pops the back stack. This holds whether the save finished at once
  * or after a resume.
  */
 class SaveFiltersCoroutine(val viewModel: HomeViewModel, val filters: HomeFilters, val navController: NavHostController, completion: Continuation<*>?) :
-    SuspendBlock(2, completion),
+    SuspendBlock(2, completion as Continuation<Any?>?),
     (Any?, Any?) -> Any? {
     var label = 0
 
@@ -23,16 +24,16 @@ class SaveFiltersCoroutine(val viewModel: HomeViewModel, val filters: HomeFilter
         completionArg: Any?,
     ): Any? {
         val scope = scopeArg as TaskScope
-        val created = create(completionArg as Continuation<*>, scope)
+        val created = create(scope, completionArg as Continuation<*>)
         val savefilterscoroutine = created as SaveFiltersCoroutine
         val o = Unit
-        return savefilterscoroutine.invokeSuspend(o)
+        return savefilterscoroutine.invokeSuspend(Result.success(o))
     }
 
     override fun create(
-        completion: Continuation<*>,
         value: Any?,
-    ): Continuation<*> {
+        completion: Continuation<*>,
+    ): Continuation<Unit> {
         val savefilterscoroutine =
             SaveFiltersCoroutine(
                 viewModel,
@@ -40,15 +41,15 @@ class SaveFiltersCoroutine(val viewModel: HomeViewModel, val filters: HomeFilter
                 navController,
                 completion,
             )
-        return savefilterscoroutine
+        return savefilterscoroutine as Continuation<Unit>
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         val i = label
         when (i) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 // Label is set to 1 before saveFilters, so a resumed call skips the save and goes
                 // straight to navigation.
                 label = 1
@@ -58,7 +59,7 @@ class SaveFiltersCoroutine(val viewModel: HomeViewModel, val filters: HomeFilter
                 }
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -1,6 +1,15 @@
 package network
 
+import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 /**
- * The Google Maps web API, served through [SettingsApi]. No code calls a member on it yet.
+ * The Google Maps web API, served through [SettingsApi].
  */
-interface ContentBinding2
+interface ContentBinding2 {
+    /** Addresses that complete what was typed, for the address picker. */
+    @GET("place/autocomplete/json")
+    suspend fun autocomplete(@Query("input") input: String): Response<PlaceAutocompleteResponse>
+}

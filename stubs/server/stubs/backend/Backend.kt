@@ -489,14 +489,17 @@ class Backend(private val baseUrl: () -> String) {
         }
     }
 
-    /** Places and events in the box [west, south, east, north], one point a grid cell of the zoom. */
+    /**
+     * Places and events in the box [west, south, east, north], one point a grid cell of the zoom; a
+     * single one names its kind ("place", "track", ...), which the map's marker taps go by.
+     */
     private fun clusters(body: JsonObject, me: User): JsonObject {
         val box = body.getAsJsonArray("bbox")?.map { it.asDouble }?.takeIf { it.size == 4 } ?: throw ApiError(400, "bbox needs 4 numbers")
         val zoom = body.number("zoom")?.toInt() ?: throw ApiError(400, "zoom is missing")
         val type = body.string("typ_zaz")
         val category = body.number("category_id")?.toInt()
         val inBox = items.values.filter {
-            it.kind != "post" && visible(it, me) && (type == null || kindCodes[it.kind].toString() == type) &&
+            it.kind != "post" && visible(it, me) && (type == null || it.kind == type) &&
                 (category == null || it.categoryId == category) &&
                 it.lng!! in box[0]..box[2] && it.lat!! in box[1]..box[3]
         }
@@ -508,7 +511,7 @@ class Backend(private val baseUrl: () -> String) {
                 addProperty("lat", group.map { it.lat!! }.average()); addProperty("lng", group.map { it.lng!! }.average())
                 if (single != null) {
                     addProperty("event_id", single.id); addProperty("name", single.fields.string("nazev"))
-                    addProperty("typ_zaz", kindCodes[single.kind].toString()); addProperty("category_id", single.categoryId)
+                    addProperty("typ_zaz", single.kind); addProperty("category_id", single.categoryId)
                 }
             }
         }

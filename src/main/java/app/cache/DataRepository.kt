@@ -56,6 +56,10 @@ class DataRepository(
         )
     }
 
+    /** The Google Maps web API's completions of a typed address; each text is cached on its own. */
+    fun autocomplete(query: String) =
+        cachedFlow("autocomplete_$query", CacheConfig.Runtime) { placesApi.service.autocomplete(query) }
+
     /**
      * Each id gets its own key under the NoCache policy.
      */

@@ -1,22 +1,28 @@
 package app.map;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.mapbox.maps.CameraState;
 import com.mapbox.maps.MapboxMap;
 
-public final class CameraStateSync extends ab.j_2 implements hb.e_2 {
-    public final Z_2 mapRef;
-    public final Z_2 latitude;
-    public final Z_2 longitude;
-    public final Z_2 zoom;
+public final class CameraStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState mapRef;
+    public final MutableState latitude;
+    public final MutableState longitude;
+    public final MutableState zoom;
 
     public CameraStateSync(
-            Z_2 mapRef,
-            Z_2 latitude,
-            Z_2 longitude,
-            Z_2 zoom,
-            Ya.e_2 continuation) {
+            MutableState mapRef,
+            MutableState latitude,
+            MutableState longitude,
+            MutableState zoom,
+            Continuation continuation) {
         super(2, continuation);
         this.mapRef = mapRef;
         this.latitude = latitude;
@@ -25,18 +31,18 @@ public final class CameraStateSync extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object firstParam, Object secondParam) {
-        CameraStateSync coroutine = (CameraStateSync) m((Ya.e_2) secondParam, firstParam);
-        Ua.o_2 unit = Ua.o_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object firstParam, Object secondParam) {
+        CameraStateSync coroutine = (CameraStateSync) create(firstParam, (Continuation) secondParam);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 continuation, Object value) {
-        Z_2 state;
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState state;
         state = this.longitude;
-        Z_2 state0;
+        MutableState state0;
         state0 = this.zoom;
         return new CameraStateSync(
                 this.mapRef,
@@ -47,8 +53,8 @@ public final class CameraStateSync extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object o(Object value) {
-        I.c.J(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         MapboxMap mapboxMap;
         mapboxMap = (MapboxMap) this.mapRef.getValue();
         if (mapboxMap != null) {
@@ -73,6 +79,6 @@ public final class CameraStateSync extends ab.j_2 implements hb.e_2 {
             }
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

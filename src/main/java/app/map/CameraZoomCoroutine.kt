@@ -4,15 +4,16 @@ import androidx.compose.runtime.MutableState
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
+import kotlinx.coroutines.CoroutineScope
 
 class CameraZoomCoroutine(
     private val latitude: Double,
     private val longitude: Double,
     private val isCentered: MutableState<Boolean>,
     private val mapRef: MutableState<MapboxMap?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val notCentered = !isCentered.value
         // Double.MIN_VALUE marks an unknown coordinate
         if (latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE && notCentered) {

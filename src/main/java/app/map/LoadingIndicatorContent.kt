@@ -18,7 +18,7 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.LoadingState
 import app.theme.AppTheme
 
-class LoadingIndicatorContent(val data: Data) : @Composable AnimatedVisibilityScope.() -> Unit {
+class LoadingIndicatorContent(val data: Data<*>) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         // The Row fills the whole Box, so its contents start at the left edge and are centred only
@@ -43,7 +43,7 @@ class LoadingIndicatorContent(val data: Data) : @Composable AnimatedVisibilitySc
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(
                             text = message,
-                            color = AppTheme.colors.LIGHT,
+                            color = AppTheme.colors.alwaysLight,
                             fontSize = 12.sp
                         )
                     }

@@ -1,23 +1,29 @@
 package app.map;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager;
 
-public final class MapAnnotationSetup extends ab.j_2 implements hb.e_2 {
-    public final hb.f_2 annotationUpdater;
-    public final Z_2 mapRef;
-    public final Z_2 mapViewRef;
-    public final Z_2 annotationManagerRef;
+public final class MapAnnotationSetup extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function3 annotationUpdater;
+    public final MutableState mapRef;
+    public final MutableState mapViewRef;
+    public final MutableState annotationManagerRef;
 
     public MapAnnotationSetup(
-            hb.f_2 annotationUpdater,
-            Z_2 mapRef,
-            Z_2 mapViewRef,
-            Z_2 annotationManagerRef,
-            Ya.e_2 continuation) {
+            kotlin.jvm.functions.Function3 annotationUpdater,
+            MutableState mapRef,
+            MutableState mapViewRef,
+            MutableState annotationManagerRef,
+            Continuation continuation) {
         super(2, continuation);
         this.annotationUpdater = annotationUpdater;
         this.mapRef = mapRef;
@@ -27,18 +33,18 @@ public final class MapAnnotationSetup extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object firstParam, Object secondParam) {
-        MapAnnotationSetup coroutine = (MapAnnotationSetup) m((Ya.e_2) secondParam, firstParam);
-        Ua.o_2 unit = Ua.o_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object firstParam, Object secondParam) {
+        MapAnnotationSetup coroutine = (MapAnnotationSetup) create(firstParam, (Continuation) secondParam);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 continuation, Object value) {
-        Z_2 state;
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState state;
         state = this.mapViewRef;
-        Z_2 state0;
+        MutableState state0;
         state0 = this.annotationManagerRef;
         return new MapAnnotationSetup(
                 this.annotationUpdater,
@@ -49,8 +55,8 @@ public final class MapAnnotationSetup extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object o(Object value) {
-        I.c.J(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         MapboxMap mapboxMap;
         mapboxMap = (MapboxMap) this.mapRef.getValue();
         MapView mapView;
@@ -58,9 +64,9 @@ public final class MapAnnotationSetup extends ab.j_2 implements hb.e_2 {
         PointAnnotationManager manager;
         manager = (PointAnnotationManager) this.annotationManagerRef.getValue();
         if (mapboxMap != null && mapView != null && manager != null) {
-            this.annotationUpdater.d(mapView, mapboxMap, manager);
+            this.annotationUpdater.invoke(mapView, mapboxMap, manager);
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ class MapComposable(
 
     @Composable
     operator fun invoke() {
-        MapComposables.mapContent(
+        MapComposables.pointMap(
             state,
             latitude,
             longitude,

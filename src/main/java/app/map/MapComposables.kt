@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -26,8 +27,9 @@ import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
 import com.mapbox.maps.plugin.attribution.attribution
 import com.mapbox.maps.plugin.locationcomponent.createDefault2DPuck
 import com.mapbox.maps.plugin.locationcomponent.location2
-import com.mapbox.maps.plugin.scalebar.scaleBar
+import com.mapbox.maps.plugin.scalebar.scalebar
 import cz.ixderen.arthur.data.model.local.Location
+import kotlinx.coroutines.CoroutineScope
 
 object MapComposables {
     /**
@@ -40,7 +42,7 @@ object MapComposables {
         modifier: Modifier = Modifier,
         latitude: Double,
         longitude: Double,
-        onMap: (MapboxMap, PointAnnotationManager, AnnotationPlugin) -> Unit,
+        onMap: (MapView, MapboxMap, PointAnnotationManager) -> Unit,
         movable: Boolean,
         zoom: Double
     ) {
@@ -53,10 +55,10 @@ object MapComposables {
         val annotationManagerState = remember { mutableStateOf<PointAnnotationManager?>(null) }
         // Saveable so the flag survives recreation. The positioning effect below restarts whenever
         // its value changes.
-        val cameraPositioned = rememberSaveable(init = SaveableInitializers.cameraPositioned)
-        val latitudeSaveable = rememberSaveable(init = SaveableInitializers.latitude)
-        val longitudeSaveable = rememberSaveable(init = SaveableInitializers.longitude)
-        val zoomSaveable = rememberSaveable(init = SaveableInitializers.zoom)
+        val cameraPositioned = rememberSaveable(init = DefaultValueProvider.FALSE_VALUE) as MutableState<Boolean>
+        val latitudeSaveable = rememberSaveable(init = DefaultValueProvider.NULL_VALUE) as MutableState<Double?>
+        val longitudeSaveable = rememberSaveable(init = DefaultValueProvider.NULL_VALUE_2) as MutableState<Double?>
+        val zoomSaveable = rememberSaveable(init = DefaultValueProvider.NULL_VALUE_3) as MutableState<Double?>
         // Null until the factory publishes the map. The sync effect is keyed on it and restarts
         // when it appears.
         val cameraState = mapboxMapState.value?.cameraState
@@ -66,13 +68,14 @@ object MapComposables {
                 mapboxMapState,
                 latitudeSaveable,
                 longitudeSaveable,
-                zoomSaveable
-            )
+                zoomSaveable,
+                null
+            ) as suspend CoroutineScope.() -> Unit
         )
-        LaunchedEffect(settings, MapStyleLoader(darkStyle, mapboxMapState))
+        LaunchedEffect(settings, MapStyleLoader(darkStyle, mapboxMapState, null) as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(
             cameraPositioned.value,
-            CameraZoomCoroutine(
+            CameraCenterCoroutine(
                 latitude,
                 longitude,
                 zoom,
@@ -84,8 +87,9 @@ object MapComposables {
             lifecycleOwner.lifecycle,
             MapLifecycleObserver(
                 lifecycleOwner,
-                mapViewState
-            )
+                mapViewState,
+                null
+            ) as suspend CoroutineScope.() -> Unit
         )
         // Keyed on all three states, so setup restarts each time the factory publishes one of
         // them.
@@ -93,7 +97,7 @@ object MapComposables {
             mapViewState.value,
             mapboxMapState.value,
             annotationManagerState.value,
-            MapAnnotationSetup(onMap, mapboxMapState, mapViewState, annotationManagerState)
+            MapAnnotationSetup(onMap, mapboxMapState, mapViewState, annotationManagerState, null) as suspend CoroutineScope.() -> Unit
         )
         // Here latitude is passed before longitude. MapViewFactory takes longitude first, so keep
         // each call matched to its own factory's order.
@@ -126,7 +130,7 @@ object MapComposables {
         modifier: Modifier,
         latitude: Double,
         longitude: Double,
-        onMap: (MapboxMap, PolylineAnnotationManager, AnnotationPlugin) -> Unit,
+        onMap: (MapView, MapboxMap, PolylineAnnotationManager) -> Unit,
         movable: Boolean
     ) {
         val settings = LocalSettings.current
@@ -135,11 +139,11 @@ object MapComposables {
         val mapViewState = remember { mutableStateOf<MapView?>(null) }
         val mapboxMapState = remember { mutableStateOf<MapboxMap?>(null) }
         val annotationManagerState = remember { mutableStateOf<PolylineAnnotationManager?>(null) }
-        val cameraPositioned = rememberSaveable(init = SaveableInitializers.polylineCameraPositioned)
-        LaunchedEffect(settings, MapStyleReloader(darkStyle, mapboxMapState))
+        val cameraPositioned = rememberSaveable(init = DefaultValueProvider.FALSE_VALUE_2) as MutableState<Boolean>
+        LaunchedEffect(settings, MapStyleReloader(darkStyle, mapboxMapState, null) as suspend CoroutineScope.() -> Unit)
         LaunchedEffect(
             cameraPositioned.value,
-            CameraCenterCoroutine(
+            CameraZoomCoroutine(
                 latitude,
                 longitude,
                 cameraPositioned,
@@ -172,7 +176,7 @@ object MapComposables {
     fun locationMap(
         modifier: Modifier = Modifier,
         location: Location,
-        onMap: (MapboxMap, PointAnnotationManager, AnnotationPlugin) -> Unit,
+        onMap: (MapView, MapboxMap, PointAnnotationManager) -> Unit,
         movable: Boolean,
         zoom: Double
     ) {
@@ -192,7 +196,7 @@ object MapComposables {
         locationComponent2.puckBearingEnabled = true
         locationComponent2.puckBearingSource = PuckBearingSource.HEADING
         mapView.attribution.marginBottom = -256.0f
-        mapView.scaleBar.enabled = false
+        mapView.scalebar.enabled = false
     }
     
     /**

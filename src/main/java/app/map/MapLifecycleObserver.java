@@ -1,33 +1,39 @@
 package app.map;
 
-import E0.Z0_2;
-import E0.Z_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.mapbox.maps.MapView;
 
-public final class MapLifecycleObserver extends ab.j_2 implements hb.e_2 {
-    public final androidx.lifecycle.w_2 lifecycleOwner;
-    public final Z_2 mapViewRef;
+public final class MapLifecycleObserver extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public final MutableState mapViewRef;
 
     public MapLifecycleObserver(
-            androidx.lifecycle.w_2 lifecycleOwner,
-            Z_2 mapViewRef,
-            Ya.e_2 continuation) {
+            androidx.lifecycle.LifecycleOwner lifecycleOwner,
+            MutableState mapViewRef,
+            Continuation continuation) {
         super(2, continuation);
         this.lifecycleOwner = lifecycleOwner;
         this.mapViewRef = mapViewRef;
     }
 
     @Override
-    public final Object h(Object firstParam, Object secondParam) {
-        MapLifecycleObserver coroutine = (MapLifecycleObserver) m((Ya.e_2) secondParam, firstParam);
-        Ua.o_2 unit = Ua.o_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object firstParam, Object secondParam) {
+        MapLifecycleObserver coroutine = (MapLifecycleObserver) create(firstParam, (Continuation) secondParam);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MapLifecycleObserver(
                 this.lifecycleOwner,
                 this.mapViewRef,
@@ -35,12 +41,12 @@ public final class MapLifecycleObserver extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object o(Object value) {
-        I.c.J(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         // Drive the map view from the owner's current lifecycle state
         int stateOrdinal;
-        stateOrdinal = this.lifecycleOwner.getLifecycle().b().ordinal();
-        Z0_2 mapViewState = this.mapViewRef;
+        stateOrdinal = this.lifecycleOwner.getLifecycle().getCurrentState().ordinal();
+        State mapViewState = this.mapViewRef;
         switch (stateOrdinal) {
             case 0:
                 MapView mapView;
@@ -62,6 +68,6 @@ public final class MapLifecycleObserver extends ab.j_2 implements hb.e_2 {
                 break;
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,38 @@
 package app.map;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.mapbox.maps.MapboxMap;
 
-public final class MapStyleReloader extends ab.j_2 implements hb.e_2 {
+public final class MapStyleReloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean dark;
-    public final Z_2 mapRef;
+    public final MutableState mapRef;
 
     public MapStyleReloader(
             boolean dark,
-            Z_2 mapRef,
-            Ya.e_2 continuation) {
+            MutableState mapRef,
+            Continuation continuation) {
         super(2, continuation);
         this.dark = dark;
         this.mapRef = mapRef;
     }
 
     @Override
-    public final Object h(Object firstParam, Object secondParam) {
-        MapStyleReloader coroutine = (MapStyleReloader) m((Ya.e_2) secondParam, firstParam);
-        Ua.o_2 unit = Ua.o_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object firstParam, Object secondParam) {
+        MapStyleReloader coroutine = (MapStyleReloader) create(firstParam, (Continuation) secondParam);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MapStyleReloader(
                 this.dark,
                 this.mapRef,
@@ -34,14 +40,14 @@ public final class MapStyleReloader extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object o(Object value) {
-        I.c.J(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         MapboxMap mapboxMap;
         mapboxMap = (MapboxMap) this.mapRef.getValue();
         if (mapboxMap != null) {
             mapboxMap.loadStyleUri(this.dark ? "mapbox://styles/mapbox/dark-v10" : "mapbox://styles/mapbox/outdoors-v11");
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.LoadingState
 import app.theme.AppTheme
 
-class NullableLoadingIndicatorContent(val nullableProp: Data?) : @Composable AnimatedVisibilityScope.() -> Unit {
+class NullableLoadingIndicatorContent(val nullableProp: Data<*>?) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -41,7 +41,7 @@ class NullableLoadingIndicatorContent(val nullableProp: Data?) : @Composable Ani
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(
                             text = message,
-                            color = AppTheme.colors.LIGHT,
+                            color = AppTheme.colors.alwaysLight,
                             fontSize = 12.sp
                         )
                     }

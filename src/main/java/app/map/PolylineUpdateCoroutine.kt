@@ -4,15 +4,16 @@ import androidx.compose.runtime.MutableState
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotationManager
+import kotlinx.coroutines.CoroutineScope
 
 class PolylineUpdateCoroutine(
     private val callback: (MapView, MapboxMap, PolylineAnnotationManager) -> Unit,
     private val mapRef: MutableState<MapboxMap?>,
     private val mapViewRef: MutableState<MapView?>,
     private val annotationManagerRef: MutableState<PolylineAnnotationManager?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val map = mapRef.value
         val mapView = mapViewRef.value
         val annotationManager = annotationManagerRef.value

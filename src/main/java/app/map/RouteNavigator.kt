@@ -33,7 +33,7 @@ class RouteNavigator(
         15 -> navigator.navigate("main/home/search")
         14 -> navigator.navigate("main/home/filters")
         16 -> navigator.navigate("main/home/follow-suggestions")
-        7 -> navigator.o()
+        7 -> navigator.popBackStack()
         5 -> NavInflater(navigator.context, navigator.navigatorProvider)
         6, 17 -> navigator.navigate("augmentedReality?objectId={objectId}")
         4 -> navigator.navigate("create_group")

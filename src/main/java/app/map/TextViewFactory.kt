@@ -23,7 +23,7 @@ class TextViewFactory(
     public override fun invoke(it: Any): Any = when (mode) {
         0 -> {
             TextView(it as Context).apply {
-                setTextColor(AppTheme.colors.text.toArgb())
+                setTextColor(AppTheme.current.text.toArgb())
                 // One movement method instance is created lazily and shared by every TextView
                 // built here.
                 if (ClickableLinkMovement.instance == null) {
@@ -32,7 +32,7 @@ class TextViewFactory(
                 movementMethod = ClickableLinkMovement.instance
                 ellipsize = TextUtils.TruncateAt.END
                 setMaxLines(this@TextViewFactory.maxLines)
-                text = qb.h_2.B0(spanned, '\n')
+                text = spanned.trimEnd('\n')
             }
         }
         else -> {

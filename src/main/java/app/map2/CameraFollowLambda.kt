@@ -1,7 +1,7 @@
 package app.map2
 
-import app.compose.MutableState
-import app.compose.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap

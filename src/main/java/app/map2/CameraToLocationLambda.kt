@@ -1,6 +1,6 @@
 package app.map2
 
-import app.compose.MutableState
+import androidx.compose.runtime.MutableState
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap

@@ -32,7 +32,7 @@ class MapIdleClusterListener(
                         it.east(),
                         it.north()
                     )
-                    loadClusters(MapClustersRequest(boundingBoxArray, zoom, null))
+                    loadClusters(MapClustersRequest(boundingBoxArray, zoom = zoom, categoryId = null))
                 }
             }
         }

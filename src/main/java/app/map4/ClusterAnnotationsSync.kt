@@ -39,7 +39,7 @@ class ClusterAnnotationsSync(
                     JsonObject().apply {
                         // Readers of these keys must use these exact names. Null fields are left
                         // out, not stored as null.
-                        addProperty("isCluster", point.isCluster)
+                        addProperty("isCluster", point.isCluster())
                         point.eventId?.let { addProperty("id", it) }
                         point.typZaz?.let { addProperty("typeZaz", it) }
                         point.name?.let { addProperty("name", it) }

@@ -12,11 +12,12 @@ import android.util.TypedValue
 
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.core.graphics.createBitmap
 
 import app.theme.AppTheme
 import app.theme.LightColors
-import app.util.dp
+import app.util.dpToPx
 import app.util.toColor
 
 import cz.ixderen.arthur.R
@@ -32,11 +33,11 @@ object ClusterIcons {
      * Sizes are pixels from dp(); the marker is 10dp taller than wide, so the icon sits in its top
      * 42x42 square.
      */
-    val clusterSize = dp(42)
-    val markerSize = dp(42)
-    val markerHeight = dp(52)
-    val strokeWidth = dp(2)
-    val iconSize = dp(26)
+    val clusterSize = 42.dpToPx
+    val markerSize = 42.dpToPx
+    val markerHeight = 52.dpToPx
+    val strokeWidth = 2.dpToPx
+    val iconSize = 26.dpToPx
 
     val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -105,7 +106,7 @@ object ClusterIcons {
         // Must run before drawing, because it sets the colours of fillPaint, strokePaint and
         // textPaint.
         initIcons(context)
-        return if (point.isCluster) {
+        return if (point.isCluster()) {
             val bitmap = createBitmap(clusterSize, clusterSize)
             val canvas = Canvas(bitmap)
             // Inset by the stroke width so the centred stroke stays inside the bitmap: 42/2 - 2 =
@@ -144,15 +145,15 @@ object ClusterIcons {
     ) {
         if (iconsLoaded) return
 
-        textPaint.color = AppTheme.current.onPrimary.toColor()
-        fillPaint.color = AppTheme.current.onSecondary.toColor()
-        strokePaint.color = AppTheme.current.outline.toColor()
+        textPaint.color = AppTheme.current.onAccent.toColor()
+        fillPaint.color = AppTheme.current.secondary.toColor()
+        strokePaint.color = AppTheme.current.border.toColor()
 
         CategoryData.entries.forEach { category ->
             iconCache[category.id] = createCategoryIcon(
                 context = context,
                 iconRes = category.iconRes,
-                backgroundColor = category.color
+                backgroundColor = ComposeColor(category.color).value.toLong()
             )
         }
         // The fallback always uses LightColors.OUTLINE, whatever the current theme.

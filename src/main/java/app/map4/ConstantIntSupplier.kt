@@ -1,17 +1,17 @@
 package app.map4
 
-import app.compose.AnimatedIntState
-import app.compose.intState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 
-class ConstantIntSupplier(val id: Int) : () -> AnimatedIntState {
+class ConstantIntSupplier(val id: Int) : () -> MutableIntState {
 
     /**
      * Both ids give the same result: a new state initialised to -1 on every call.
      */
-    override fun invoke() : AnimatedIntState {
+    override fun invoke() : MutableIntState {
         return when (id) {
-            0 -> intState(-1)
-            else -> intState(-1)
+            0 -> mutableIntStateOf(-1)
+            else -> mutableIntStateOf(-1)
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the Mapbox Maps SDK's MapboxMap (com.mapbox.maps), the map's controller: it keeps
 // the camera, the style URI and the listeners, fits cameras to coordinates and works out the
 // visible bounds on a Web Mercator plane of 512 logical pixels at zoom 0, as the SDK does. It
-// renders nothing; after each camera change or style load the map reports itself idle once.
+// renders nothing; once its view has a size, each camera change, style load or resize is followed
+// by one report that the map is idle.
 package com.mapbox.maps
 
 import android.os.Handler
@@ -132,8 +133,9 @@ class MapboxMap internal constructor(private val density: Float) {
         idleListeners.clear()
     }
 
+    /** A map shows nothing, and so never settles, until its view has a size. */
     private fun scheduleIdle() {
-        if (!idlePending) {
+        if (!idlePending && width > 0 && height > 0) {
             idlePending = true
             handler.post(idle)
         }

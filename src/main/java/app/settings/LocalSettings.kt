@@ -1,0 +1,7 @@
+package app.settings
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.navigation.SettingsProvider
+
+/** The app's settings where composition reads them; Settings.default until something provides them. */
+val LocalSettings = staticCompositionLocalOf(SettingsProvider.instance)

@@ -64,7 +64,7 @@ internal fun ClusterMapContent(
                 // typeZaz and name are added only when non-null, so readers must treat them as
                 // optional.
                 val data = JsonObject().apply {
-                    add("isCluster", JsonPrimitive(c.isCluster))
+                    add("isCluster", JsonPrimitive(c.isCluster()))
                     c.eventId?.run { add("id", JsonPrimitive(this)) }
                     c.typZaz?.run { add("typeZaz", JsonPrimitive(this)) }
                     c.name?.run { add("name", JsonPrimitive(this)) }
@@ -87,8 +87,8 @@ fun ClusterMapScreen(
     noMapAvailable: String,
 ) {
     // Collected as state so the screen recomposes on each new location or cluster result.
-    val location by mapViewModel.locationFlow().collectAsState()
-    val data by mapViewModel.clustersFlow.collectAsState()
+    val location by mapViewModel.locationFlow.collectAsState()
+    val data by mapViewModel.clusters.collectAsState()
     val isDark = isSystemInDarkTheme()
     // Rebuilt only when the controller or the dark-theme flag changes.
     val setSystemBars = remember(systemUiController, isDark) {

@@ -13,11 +13,11 @@ class SearchViewModel(application: Application, repoContainer: RepositoryHolder)
 
     fun searchAddress(query: String) {
         // Every call collects a fresh autocomplete flow into searchResults.
-        collectInto(searchResults, repoContainer.placesRepository.autocomplete(query))
+        collectInto(searchResults, repoContainer.coreRepo.autocomplete(query))
     }
 
     fun searchForLocation(prediction: PlaceAutocompleteResponse.Prediction) {
-        val placesRepository = repoContainer.placesRepository
+        val placesRepository = repoContainer.coreRepo
         // The key is built per placeId, so each place has its own entry; placeId "abc" gives
         // "searching_adress_for_abc".
         val details = placesRepository.cachedFlow("searching_adress_for_${prediction.placeId}", CacheConfig.Runtime) {

@@ -5,7 +5,7 @@ package com.mapbox.maps
 
 import com.mapbox.geojson.Point
 
-/** Insets in logical pixels. */
+/** Insets in screen pixels. */
 data class EdgeInsets(val top: Double, val left: Double, val bottom: Double, val right: Double)
 
 data class ScreenCoordinate(val x: Double, val y: Double)

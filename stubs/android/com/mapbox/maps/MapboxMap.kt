@@ -91,12 +91,13 @@ class MapboxMap internal constructor(private val density: Float) {
         // that padded area.
         val spanX = xs.max() - xs.min()
         val spanY = ys.max() - ys.min()
-        val freeX = (width - padding.left - padding.right).coerceAtLeast(1.0)
-        val freeY = (height - padding.top - padding.bottom).coerceAtLeast(1.0)
+        val inset = EdgeInsets(padding.top / density, padding.left / density, padding.bottom / density, padding.right / density)
+        val freeX = (width - inset.left - inset.right).coerceAtLeast(1.0)
+        val freeY = (height - inset.top - inset.bottom).coerceAtLeast(1.0)
         val zoom = log2(min(freeX / (spanX * 512), freeY / (spanY * 512))).coerceIn(0.0, MAX_ZOOM)
         val scale = worldSize(zoom)
-        val centerX = (xs.max() + xs.min()) / 2 - (padding.left - padding.right) / 2 / scale
-        val centerY = (ys.max() + ys.min()) / 2 - (padding.top - padding.bottom) / 2 / scale
+        val centerX = (xs.max() + xs.min()) / 2 - (inset.left - inset.right) / 2 / scale
+        val centerY = (ys.max() + ys.min()) / 2 - (inset.top - inset.bottom) / 2 / scale
         return CameraOptions.Builder()
             .center(Point.fromLngLat(longitude(centerX), latitude(centerY)))
             .zoom(zoom)

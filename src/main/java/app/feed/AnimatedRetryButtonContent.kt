@@ -1,34 +1,38 @@
 package app.feed
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
 import app.theme.AppTheme
 
 class AnimatedRetryButtonContent(
     private val onRetry: () -> Unit,
-) : (e0.p_2, E0.p_2, Int) -> Unit {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: e0.p_2,
-        composer: E0.p_2,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int,
     ) {
         // onRetry is the click handler in the icon's modifier chain. The icon is drawn in the
         // theme's icon tint rather than its own colors.
-        C0.s1_2.a(
-            D6.a_2.M(2131231105, composer),
-            G5.t_2.R(2131886240, composer),
-            androidx.compose.foundation.layout.a_2.j(
-                androidx.compose.foundation.a_2.f(
-                    V5.b.p(androidx.compose.foundation.layout.c.m(Q0.j_2.a, 32), u0.e_2.a),
-                    false,
-                    onRetry,
-                    7,
-                ),
-                8,
+        runComposable(composer, 0) { Icon(
+            painterResource(2131231105),
+            stringResource(2131886240),
+            Modifier.size(32.dp).clip(CircleShape).clickable(onClick = onRetry).padding(
+                8.dp,
             ),
-            AppTheme.colors.iconTint,
-            composer,
-            8,
-            0,
-        )
+            AppTheme.colors.textDark,
+        ) }
     }
 }

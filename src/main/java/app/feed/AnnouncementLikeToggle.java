@@ -1,15 +1,15 @@
 package app.feed;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import cz.ixderen.arthur.data.model.local.Data;
 import cz.ixderen.arthur.data.model.local.ListItemContainer;
 
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Click handler for an announcement's like. It flips the like in the item's data and in the shown
@@ -17,25 +17,25 @@ import Ua.Unit;
  */
 public final class AnnouncementLikeToggle extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
     public final ListItemContainer.AnnouncementItem $item;
-    public final Z_2 $isLikedState$delegate;
-    public final Z_2 $dataState$delegate;
+    public final MutableState $isLikedState$delegate;
+    public final MutableState $dataState$delegate;
 
-    public AnnouncementLikeToggle(ListItemContainer.AnnouncementItem list, Z_2 isLikedState, Z_2 dataState, Continuation continuation) {
+    public AnnouncementLikeToggle(ListItemContainer.AnnouncementItem list, MutableState isLikedState, MutableState dataState, Continuation continuation) {
         super(2, continuation);
         this.$item = list;
         this.$isLikedState$delegate = isLikedState;
         this.$dataState$delegate = dataState;
     }
 
-    @Override // hb.Function2
+    @Override // Function2
     public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
-        return ((AnnouncementLikeToggle) m(continuation, unit)).invokeSuspend(Unit.INSTANCE);
+        return ((AnnouncementLikeToggle) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
-        Z_2 isLikedState = this.$isLikedState$delegate;
-        Z_2 dataState = this.$dataState$delegate;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState isLikedState = this.$isLikedState$delegate;
+        MutableState dataState = this.$dataState$delegate;
         AnnouncementLikeToggle announcementLikeToggle = new AnnouncementLikeToggle(this.$item, isLikedState, dataState, continuation);
 
         return announcementLikeToggle;
@@ -45,7 +45,7 @@ public final class AnnouncementLikeToggle extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         AppUtils.throwIfError(obj);
         this.$item.getData().toggleLike();
-        Z_2 isLikedState = this.$isLikedState$delegate;
+        MutableState isLikedState = this.$isLikedState$delegate;
 
         // Read the shown value before writing it, so the new state is its inverse. The item's own
         // like flag is toggled on its own and never consulted.
@@ -55,9 +55,9 @@ public final class AnnouncementLikeToggle extends SuspendLambda implements Funct
         isLikedState.setValue(Boolean.valueOf(!isLiked));
         Data.Companion companion = Data.Companion;
 
-        Z_2 dataState = this.$dataState$delegate;
+        MutableState dataState = this.$dataState$delegate;
         // Every toggle resets the data state to the empty value.
-        dataState.setValue(companion.getEmpty());
+        dataState.setValue(companion.empty());
         return Unit.INSTANCE;
     }
 }

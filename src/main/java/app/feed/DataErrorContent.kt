@@ -1,23 +1,30 @@
 package app.feed
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.runComposable
 import app.theme.Typography
 import cz.ixderen.arthur.data.model.local.Data
 
-class DataErrorContent(private val data: Data) : (e0.p_2, E0.p_2, Int) -> Unit {
+class DataErrorContent(private val data: Data<*>) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: e0.p_2,
-        composer: E0.p_2,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Prefers the error message, then its title. With no error, or with neither field set,
         // falls back to the string resource.
         val errorText = data.error?.let { it.message ?: it.title }
-        composer.W(-117433727)
-        val text = errorText ?: G5.t_2.R(2131886380, composer)
-        composer.s(false)
-        C0.e5_2.b(
-            text, null, (composer.l(C0.O_2.a) as C0.M_2).b(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            Typography.FOOTNOTE, composer, 0, 1572864, 65530,
-        )
+        composer.startReplaceableGroup(-117433727)
+        var text = errorText ?: ""
+        if (errorText == null) runComposable(composer, 0) { text = stringResource(2131886380) }
+        composer.endReplaceableGroup()
+        runComposable(composer, 0) { Text(
+            text, color = MaterialTheme.colorScheme.error,
+            style = Typography.FOOTNOTE,
+        ) }
     }
 }

@@ -1,6 +1,8 @@
 package app.feed
 
-class DismissAction(private val dismissState: E0.Z_2<Boolean>) : () -> Unit {
+import androidx.compose.runtime.MutableState
+
+class DismissAction(private val dismissState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Only resets the flag; no request is sent from here.
         dismissState.value = false

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.Dimens
-import ui.LocalContentPadding
+import app.theme.Dimens
+import app.ui.compose.LocalContentPadding
 
 object ItemContentLambda2 {
     /**
@@ -25,8 +25,8 @@ object ItemContentLambda2 {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = Dimens.loadingTopPadding,
-                    bottom = LocalContentPadding.current.calculateBottomPadding() + Dimens.loadingBottomPadding
+                    top = Dimens.indicatorTopPadding,
+                    bottom = LocalContentPadding.current.calculateBottomPadding() + Dimens.indicatorBottomPadding
                 )
         ) {
             CircularProgressIndicator(modifier = Modifier.size(24.dp).align(Alignment.Center))

@@ -1,15 +1,16 @@
 package app.feed;
 
-import M0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ListConfigHolder {
 
-    public static final a_2 listConfig;
+    public static final ComposableLambda listConfig;
 
     static {
         // Built once when the class loads and shared by every use of listConfig.
-        ItemContentLambda2 content = ItemContentLambda2.ITEM_CONTENT;
-        a_2 composableContent = new a_2(content, false, -1363582215);
+        Object content = ItemContentLambda2.INSTANCE.getITEM_CONTENT();
+        ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(-1363582215, false, content);
 
         listConfig = composableContent;
     }

@@ -1,12 +1,14 @@
 package app.feed
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
 class OpenCommentsAction(
-    private val navController: V3.B_2,
+    private val navController: NavController,
     private val item: ListItemContainer.AnnouncementItem,
-    private val isLikedState: E0.Z_2<Boolean>,
-    private val likeLoadingState: E0.Z_2<Boolean>,
+    private val isLikedState: MutableState<Boolean>,
+    private val likeLoadingState: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -16,7 +18,7 @@ class OpenCommentsAction(
         } else {
             // For example, id 42 gives the route "comments/42".
             val route = "comments/{objectId}".replace("{objectId}", item.data.id.toString())
-            V3.B_2.m(navController, route, null, 6)
+            navController.navigate(route)
         }
     }
 }

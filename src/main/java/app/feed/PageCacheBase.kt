@@ -4,10 +4,11 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import cz.ixderen.arthur.data.cache.CacheRepo
+import cz.ixderen.arthur.data.model.local.ListItemContainer
 
-abstract class PageCacheBase<Value : Any>(
+abstract class PageCacheBase(
     private val cacheRepo: CacheRepo
-) : PagingSource<Int, Value>() {
+) : PagingSource<Int, ListItemContainer>() {
 
     private var page: Int? = null
 
@@ -15,7 +16,7 @@ abstract class PageCacheBase<Value : Any>(
      * Refresh restarts from the page last passed to setPage, ignoring the paging state; null until
      * then.
      */
-    override fun getRefreshKey(state: PagingState<Int, Value>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ListItemContainer>): Int? {
         return page
     }
 

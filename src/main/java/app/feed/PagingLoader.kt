@@ -1,8 +1,6 @@
 package app.feed
 
-import paging.ApiResponse
-import paging.PagedResult
-import paging.ResultFailure
+import androidx.paging.PagingSource
 import errors.StringException
 import app.cache.ApiRepo
 import app.location.LocationTracker
@@ -24,7 +22,7 @@ import retrofit2.Response
  * Loads one feed page per request, caches it by prefix plus page number, and turns response items
  * of one type into list items.
  */
-internal abstract class PagingLoader(
+abstract class PagingLoader(
     private val cacheRepo: CacheRepo,
     private val locationRepo: LocationTracker,
     private val keyPrefix: String,
@@ -38,12 +36,12 @@ internal abstract class PagingLoader(
 
     var pagingCounter: Int = 0
 
-    override suspend fun fetchPage(request: ApiResponse): Any {
+    override suspend fun load(request: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, ListItemContainer> {
         return loadPagingResponse(request)
     }
 
-    private suspend fun loadPagingResponse(request: ApiResponse): Any {
-        val pageIndex = request.page() ?: 1
+    private suspend fun loadPagingResponse(request: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, ListItemContainer> {
+        val pageIndex = request.key ?: 1
         // For a prefix "feed_" and page 2 the key is "feed_2".
         val cacheKey = keyPrefix + pageIndex
         var currentLocation = locationRepo.listLocation.value
@@ -55,7 +53,7 @@ internal abstract class PagingLoader(
         // current value is used as is.
         if (!gpsEnabled || !hasPermission) {
             if (!gpsEnabled && !isFromUser) {
-                return ResultFailure(StringException(cacheRepo.context.getString(R.string.common_location_info_disabled_location)))
+                return PagingSource.LoadResult.Error(StringException(cacheRepo.context.getString(R.string.common_location_info_disabled_location)))
             }
         } else {
             // Up to four attempts; only the last one passes true
@@ -72,15 +70,15 @@ internal abstract class PagingLoader(
         // Checked before the cache, so a page is never served while the location is unknown, even
         // if cached.
         if (currentLocation is Location.Unknown) {
-            return ResultFailure(StringException(cacheRepo.context.getString(R.string.common_location_info_unknown_location)))
+            return PagingSource.LoadResult.Error(StringException(cacheRepo.context.getString(R.string.common_location_info_unknown_location)))
         }
-        var cachedResponse = cacheRepo.getData(cacheKey)?.value as PagedResult<*>?
+        var cachedResponse = cacheRepo.getData<Any>(cacheKey)?.value as PagingSource.LoadResult.Page<Int, ListItemContainer>?
         if (cachedResponse != null) return cachedResponse
         val responseCall = try {
-            fetcher(pageIndex, request.pageSize, currentLocation)
+            fetcher(pageIndex, request.loadSize, currentLocation)
         } catch (e: Exception) {
             e.printStackTrace()
-            return ResultFailure(e)
+            return PagingSource.LoadResult.Error(e)
         }
         if (!responseCall.isSuccessful) {
             val errorBody = responseCall.errorBody()?.string().orEmpty()
@@ -93,7 +91,7 @@ internal abstract class PagingLoader(
                 e.printStackTrace()
                 e.message ?: "Unknown error while parsing response"
             }
-            return ResultFailure(IllegalStateException(errorMessage))
+            return PagingSource.LoadResult.Error(IllegalStateException(errorMessage))
         }
         // Announcements are kept for every itemType and win over other payloads; items matching
         // nothing else are dropped.
@@ -148,12 +146,12 @@ internal abstract class PagingLoader(
         val previousPage = if (pageIndex >= 1) null else pageIndex - 1
         // Counted after unmatched items are dropped, so a page size of 20 with 18 kept items ends
         // paging.
-        val nextPage = if (items.size < request.pageSize) null else pageIndex + 1
+        val nextPage = if (items.size < request.loadSize) null else pageIndex + 1
         // Suggestions go in at most once per loader, on the first loaded page numbered 3 or
         // higher, ahead of that page's items. The flag is set even when none are cached, so they
         // are not retried.
         val combinedItems = if (!hasFollowSuggestions && pageIndex >= 3) {
-            val suggestions = (cacheRepo.getData("follow_users")?.value as ProfilesToFollowResponse?)?.results
+            val suggestions = (cacheRepo.getData<Any>("follow_users")?.value as ProfilesToFollowResponse?)?.results
             val suggestionItems = if (!suggestions.isNullOrEmpty()) {
                 val listItem = ListItemContainer.FollowSuggestions(
                     suggestions,
@@ -167,7 +165,7 @@ internal abstract class PagingLoader(
             suggestionItems
         } else emptyList()
         val finalList = combinedItems + items
-        val resultData = PagedResult(finalList, previousPage, nextPage, Int.MIN_VALUE, Int.MIN_VALUE)
+        val resultData = PagingSource.LoadResult.Page(finalList, previousPage, nextPage, Int.MIN_VALUE, Int.MIN_VALUE)
         // Later requests for this page return this exact list, suggestions and paging keys
         // included.
         cacheRepo.putData(Data(resultData), cacheKey)

@@ -1,15 +1,16 @@
 package app.feed;
 
-import M0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ScrollConfigHolder {
 
-    public static final a_2 scrollConfig;
+    public static final ComposableLambda scrollConfig;
 
     static {
         // Built once when the class loads and shared by every use of scrollConfig.
-        ItemContentLambda2 content = ItemContentLambda2.ANIMATED_CONTENT;
-        a_2 composableContent = new a_2(content, false, 1959295196);
+        Object content = ItemContentLambda2.INSTANCE.getANIMATED_CONTENT();
+        ComposableLambda composableContent = ComposableLambdaKt.composableLambdaInstance(1959295196, false, content);
 
         scrollConfig = composableContent;
     }

@@ -11,7 +11,7 @@ class PostCommentsClickHandler(
     private val postItem: ListItemContainer.PostItem,
     private val isLoggedIn: MutableState<Boolean>,
     private val loginDialogVisible: MutableState<Boolean>,
-    private val userState: MutableState<Data>
+    private val userState: MutableState<Data<*>>
 ) : (ListItemContainer) -> Unit {
 
     override fun invoke(container: ListItemContainer) {

@@ -1,12 +1,13 @@
 package cz.ixderen.arthur.data.cache
 
 import android.content.Context
+import app.feed.PageCacheKey
 import cz.ixderen.arthur.data.model.local.Data
 
-class CacheRepo(private val context: Context) {
+class CacheRepo(val context: Context) {
 
     val dataCache = hashMapOf<String, CacheData<*>>()
-    private val cacheConfigs = hashMapOf<String, CacheConfig>()
+    val cacheConfigs = hashMapOf<String, MutableList<PageCacheKey>>()
 
     /**
      * An entry already stored under the same key is replaced.

@@ -16,6 +16,7 @@ import cz.ixderen.arthur.data.model.response.ProfilesToFollowResponse
 import errors.StringException
 import app.location.LocationTracker
 import app.cache.ApiRepo
+import retrofit2.Response
 
 abstract class HomePagingLoader(private val cacheRepo: CacheRepo, private val locationRepo: LocationTracker, private val keyPrefix: String, private val api: PageLoader, private val context: Context, private val contentTypes: List<String>) : PageCacheBase(cacheRepo) {
 
@@ -35,14 +36,14 @@ abstract class HomePagingLoader(private val cacheRepo: CacheRepo, private val lo
 
     // A cache hit returns before the API call and without advancing pagingKeyCounter, so cached
     // pages keep the keys they were built with.
-    cacheRepo.getData(cacheKey)?.run {
+    cacheRepo.getData<Any>(cacheKey)?.run {
       if ((value as PagingSource.LoadResult.Page<Int, ListItemContainer>?) != null) {
         return value as PagingSource.LoadResult.Page<Int, ListItemContainer>
       }
     }
 
     val response = try {
-      api.fetch(page, request.loadSize, location)
+      api(page, request.loadSize, location) as Response<HomePagingResponse>
     } catch (e: Exception) {
       e.printStackTrace()
       return PagingSource.LoadResult.Error(e)
@@ -106,7 +107,7 @@ abstract class HomePagingLoader(private val cacheRepo: CacheRepo, private val lo
     // Suggestions go in at most once per loader, on the first load of page 3 or later; the flag is
     // set even when the cache has none, so there is no later try.
     if (!followSuggestionsShown && page >= 3) {
-      cacheRepo.getData("follow_users")?.run {
+      cacheRepo.getData<Any>("follow_users")?.run {
         if ((value as ProfilesToFollowResponse?)?.results?.isNotEmpty() == true) {
           val suggestions: List<ProfileToFollowSuggestion> = (value as ProfilesToFollowResponse?)?.results
               ?: emptyList()

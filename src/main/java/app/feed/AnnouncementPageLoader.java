@@ -3,10 +3,10 @@ package app.feed;
 import cz.ixderen.arthur.data.model.response.HideAnnoucmentResponse;
 
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Runs after an announcement is hidden and reloads the page that held it.
@@ -21,13 +21,13 @@ public final class AnnouncementPageLoader extends SuspendLambda implements Funct
         this.$position = position;
     }
 
-    @Override // hb.Function2
+    @Override // Function2
     public final Object invoke(HideAnnoucmentResponse hideAnnoucmentResponse, Continuation continuation) {
-        return ((AnnouncementPageLoader) m(continuation, hideAnnoucmentResponse)).invokeSuspend(Unit.INSTANCE);
+        return ((AnnouncementPageLoader) create(hideAnnoucmentResponse, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AnnouncementPageLoader(this.$repository, this.$position, continuation);
     }
 

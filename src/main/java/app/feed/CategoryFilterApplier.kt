@@ -28,9 +28,9 @@ class CategoryFilterApplier(
             // Other categories have no matching filter, so nothing is applied, though the
             // selection still changes.
             val filters = when (displayMode) {
-                "event_action" -> viewModel.filters.copy(eventActionId = category.id)
-                "track" -> viewModel.filters.copy(trackId = category.id)
-                "place" -> viewModel.filters.copy(placeId = category.id)
+                "event_action" -> viewModel.filters.copy(actionsCategoryId = category.id)
+                "track" -> viewModel.filters.copy(tracksCategoryId = category.id)
+                "place" -> viewModel.filters.copy(placesCategoryId = category.id)
                 else -> null
             }
 
@@ -42,9 +42,9 @@ class CategoryFilterApplier(
         } else {
             // Clearing resets only the current category's field; the other filters are kept.
             val filters = when (displayMode) {
-                "event_action" -> viewModel.filters.copy(eventActionId = null)
-                "track" -> viewModel.filters.copy(trackId = null)
-                "place" -> viewModel.filters.copy(placeId = null)
+                "event_action" -> viewModel.filters.copy(actionsCategoryId = null)
+                "track" -> viewModel.filters.copy(tracksCategoryId = null)
+                "place" -> viewModel.filters.copy(placesCategoryId = null)
                 else -> null
             }
 

@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.compose.runtime.MutableState
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,7 +9,7 @@ class HideAnnouncementAction(
     private val scope: CoroutineScope,
     private val viewModel: HomeTabViewModel,
     private val item: ListItemContainer.AnnouncementItem,
-    private val dismissState: E0.Z_2<Boolean>,
+    private val dismissState: MutableState<Boolean>,
 ) : () -> Unit {
 
     /**

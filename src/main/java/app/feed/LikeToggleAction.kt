@@ -1,16 +1,17 @@
 package app.feed
 
+import androidx.compose.runtime.MutableState
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LikeToggleAction(
     private val scope: CoroutineScope,
-    private val isLikedState: E0.Z_2<Boolean>,
-    private val likeLoadingState: E0.Z_2<Boolean>,
+    private val isLikedState: MutableState<Boolean>,
+    private val likeLoadingState: MutableState<Boolean>,
     private val viewModel: HomeTabViewModel,
     private val item: ListItemContainer.AnnouncementItem,
-    private val pendingState: E0.Z_2<Boolean>,
+    private val pendingState: MutableState<Boolean>,
 ) : (Int, Boolean) -> Unit {
 
     override fun invoke(

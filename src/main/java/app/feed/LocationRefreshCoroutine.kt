@@ -1,12 +1,13 @@
 package app.feed
 
+import androidx.compose.runtime.MutableState
 import cz.ixderen.arthur.data.model.local.Location
 import kotlinx.coroutines.delay
 
 suspend fun refreshLocation(
     viewModel: HomeTabViewModel,
-    isLoading: E0.Z_2<Boolean>,
-    location: E0.Z_2<Location>,
+    isLoading: MutableState<Boolean>,
+    location: MutableState<Location>,
 ) {
     isLoading.value = true
     val locationRepo = viewModel.repoContainer.locationRepo

@@ -1,28 +1,28 @@
 package app.feed;
 
-import E0.Z_2;
-import E0.c0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableDoubleState;
 import android.util.Log;
 import cz.ixderen.arthur.data.model.local.Location;
-import sb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Refreshes the home list when a valid location arrives. After the first refresh, it refreshes
  * only when the coordinates change.
  */
 public final class LocationRefreshTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Z_2 $isRefreshingAfterLocationUpdate$delegate;
+    public final MutableState $isRefreshingAfterLocationUpdate$delegate;
     public final HomeTabViewModel $viewModel;
-    public final Z_2 $locationState$delegate;
-    public final c0_2 $lastLat;
-    public final c0_2 $lastLng;
+    public final MutableState $locationState$delegate;
+    public final MutableDoubleState $lastLat;
+    public final MutableDoubleState $lastLng;
 
-    public LocationRefreshTask(HomeTabViewModel homeTabViewModel, Z_2 locationState, c0_2 lastLatState, c0_2 lastLngState, Z_2 isRefreshingState, Continuation continuation) {
+    public LocationRefreshTask(HomeTabViewModel homeTabViewModel, MutableState locationState, MutableDoubleState lastLatState, MutableDoubleState lastLngState, MutableState isRefreshingState, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = homeTabViewModel;
         this.$locationState$delegate = locationState;
@@ -31,13 +31,13 @@ public final class LocationRefreshTask extends SuspendLambda implements Function
         this.$isRefreshingAfterLocationUpdate$delegate = isRefreshingState;
     }
 
-    @Override // hb.Function2
+    @Override // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((LocationRefreshTask) m(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((LocationRefreshTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LocationRefreshTask(this.$viewModel, this.$locationState$delegate, this.$lastLat, this.$lastLng, this.$isRefreshingAfterLocationUpdate$delegate, continuation);
     }
 
@@ -50,13 +50,13 @@ public final class LocationRefreshTask extends SuspendLambda implements Function
         if (!((Location) location).isValidLatLng()) {
             return Unit.INSTANCE;
         }
-        Z_2 isRefreshingState = this.$isRefreshingAfterLocationUpdate$delegate;
+        MutableState isRefreshingState = this.$isRefreshingAfterLocationUpdate$delegate;
 
-        double lastLat = this.$lastLat.k();
+        double lastLat = this.$lastLat.getDoubleValue();
         double latitude = ((Location) this.$locationState$delegate.getValue()).getLatitude();
 
 
-        double lastLng = this.$lastLng.k();
+        double lastLng = this.$lastLng.getDoubleValue();
         double longitude = ((Location) this.$locationState$delegate.getValue()).getLongitude();
 
 
@@ -91,15 +91,15 @@ public final class LocationRefreshTask extends SuspendLambda implements Function
         sb2.append("list: ");
         sb2.append(((Location) this.$locationState$delegate.getValue()).latLngString());
         sb2.append("  lastLat: ");
-        sb2.append(this.$lastLat.k());
+        sb2.append(this.$lastLat.getDoubleValue());
         sb2.append("     lastLng: ");
-        sb2.append(this.$lastLng.k());
+        sb2.append(this.$lastLng.getDoubleValue());
         Log.d("jdoe", sb2.toString());
 
         // The last position is stored before the refresh. A rerun with the same coordinates then
         // exits at the check above.
-        this.$lastLat.l(((Location) this.$locationState$delegate.getValue()).getLatitude());
-        this.$lastLng.l(((Location) this.$locationState$delegate.getValue()).getLongitude());
+        this.$lastLat.setDoubleValue(((Location) this.$locationState$delegate.getValue()).getLatitude());
+        this.$lastLng.setDoubleValue(((Location) this.$locationState$delegate.getValue()).getLongitude());
         isRefreshingState.setValue(Boolean.TRUE);
 
         StringBuilder sb3 = new StringBuilder();

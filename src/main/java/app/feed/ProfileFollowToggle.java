@@ -1,28 +1,27 @@
 package app.feed;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion;
 import cz.ixderen.arthur.data.model.local.Data;
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2;
 
 import app.resultutil.AppUtils;
-import app.compose.ComposeUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Toggles following a suggested profile and drops the signed-in user's cached followings.
  */
 public final class ProfileFollowToggle extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
     public final ProfileToFollowSuggestion $suggestion;
-    public final Z_2 $user$delegate;
-    public final Z_2 $isFollowedState$delegate;
+    public final MutableState $user$delegate;
+    public final MutableState $isFollowedState$delegate;
     public final HomeTabViewModel $viewModel;
 
-    public ProfileFollowToggle(ProfileToFollowSuggestion profileToFollowSuggestion, Z_2 userState, Z_2 isFollowedState, HomeTabViewModel homeTabViewModel, Continuation continuation) {
+    public ProfileFollowToggle(ProfileToFollowSuggestion profileToFollowSuggestion, MutableState userState, MutableState isFollowedState, HomeTabViewModel homeTabViewModel, Continuation continuation) {
         super(2, continuation);
         this.$suggestion = profileToFollowSuggestion;
         this.$user$delegate = userState;
@@ -30,13 +29,13 @@ public final class ProfileFollowToggle extends SuspendLambda implements Function
         this.$viewModel = homeTabViewModel;
     }
 
-    @Override // hb.Function2
+    @Override // Function2
     public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
-        return ((ProfileFollowToggle) m(continuation, unit)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileFollowToggle) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         HomeTabViewModel homeTabViewModel = this.$viewModel;
         return new ProfileFollowToggle(this.$suggestion, this.$user$delegate, this.$isFollowedState$delegate, homeTabViewModel, continuation);
     }
@@ -44,7 +43,7 @@ public final class ProfileFollowToggle extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         AppUtils.throwIfError(obj);
-        Z_2 isFollowedState = this.$isFollowedState$delegate;
+        MutableState isFollowedState = this.$isFollowedState$delegate;
         boolean isFollowed = ((Boolean) isFollowedState.getValue()).booleanValue();
         // The suggestion and the state both receive the inverse of the value read here, so
         // afterwards they hold the same value.
@@ -55,7 +54,7 @@ public final class ProfileFollowToggle extends SuspendLambda implements Function
         if (userMeV2 != null) {
             HomeTabViewModel homeTabViewModel = this.$viewModel;
             // The key is built from the user id and the "followings_for_" prefix.
-            String cacheKey = ComposeUtils.prefixed(userMeV2.getId(), "followings_for_");
+            String cacheKey = "followings_for_" + userMeV2.getId();
             homeTabViewModel.clearFollowingsCache(cacheKey);
         }
         return Unit.INSTANCE;

@@ -1,43 +1,43 @@
 package app.feed;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import app.location.LocationTracker;
-import sb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Adds one refresh notifier to the location tracker, guarded by a registration flag.
  */
 public final class RegisterListenerOnce extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HomeTabViewModel $viewModel;
-    public final Z_2 $registeredAlready$delegate;
+    public final MutableState $registeredAlready$delegate;
 
 
-    public RegisterListenerOnce(HomeTabViewModel homeTabViewModel, Z_2 registeredAlready, Continuation continuation) {
+    public RegisterListenerOnce(HomeTabViewModel homeTabViewModel, MutableState registeredAlready, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = homeTabViewModel;
         this.$registeredAlready$delegate = registeredAlready;
     }
 
-    @Override // hb.Function2
+    @Override // Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((RegisterListenerOnce) m(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterListenerOnce) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RegisterListenerOnce(this.$viewModel, this.$registeredAlready$delegate, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         AppUtils.throwIfError(obj);
-        Z_2 registeredAlready = this.$registeredAlready$delegate;
+        MutableState registeredAlready = this.$registeredAlready$delegate;
         Object isRegistered = registeredAlready.getValue();
         // Without this guard, repeated launches would stack duplicate notifiers. The flag is set
         // only after the add, so if the add throws, the flag stays false.

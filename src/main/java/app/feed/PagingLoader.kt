@@ -1,9 +1,7 @@
 package app.feed
 
-import androidx.paging.PagingSource.LoadParams as ApiResponse
-import androidx.paging.PagingSource.LoadResult.Page as PagedResult
-import androidx.paging.PagingSource.LoadResult.Error as ResultFailure
-import java.lang.Exception as StringException
+import androidx.paging.PagingSource
+import errors.StringException
 import app.cache.ApiRepo
 import app.location.LocationTracker
 import android.content.Context
@@ -32,17 +30,17 @@ abstract class PagingLoader(
     private val categoryResolver: ((HomePagingResponse.PagingItem) -> Int?)?,
     private val context: Context,
     private val itemType: String
-) : PageCacheBase<ListItemContainer>(cacheRepo) {
+) : PageCacheBase(cacheRepo) {
 
     private var hasFollowSuggestions = false
 
     var pagingCounter: Int = 0
 
-    override suspend fun load(request: ApiResponse<Int>): LoadResult<Int, ListItemContainer> {
+    override suspend fun load(request: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, ListItemContainer> {
         return loadPagingResponse(request)
     }
 
-    private suspend fun loadPagingResponse(request: ApiResponse<Int>): LoadResult<Int, ListItemContainer> {
+    private suspend fun loadPagingResponse(request: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, ListItemContainer> {
         val pageIndex = request.key ?: 1
         // For a prefix "feed_" and page 2 the key is "feed_2".
         val cacheKey = keyPrefix + pageIndex
@@ -55,7 +53,7 @@ abstract class PagingLoader(
         // current value is used as is.
         if (!gpsEnabled || !hasPermission) {
             if (!gpsEnabled && !isFromUser) {
-                return ResultFailure(StringException(cacheRepo.context.getString(R.string.common_location_info_disabled_location)))
+                return PagingSource.LoadResult.Error(StringException(cacheRepo.context.getString(R.string.common_location_info_disabled_location)))
             }
         } else {
             // Up to four attempts; only the last one passes true
@@ -72,15 +70,15 @@ abstract class PagingLoader(
         // Checked before the cache, so a page is never served while the location is unknown, even
         // if cached.
         if (currentLocation is Location.Unknown) {
-            return ResultFailure(StringException(cacheRepo.context.getString(R.string.common_location_info_unknown_location)))
+            return PagingSource.LoadResult.Error(StringException(cacheRepo.context.getString(R.string.common_location_info_unknown_location)))
         }
-        var cachedResponse = cacheRepo.getData<Any?>(cacheKey)?.value as PagedResult<Int, ListItemContainer>?
+        var cachedResponse = cacheRepo.getData<Any>(cacheKey)?.value as PagingSource.LoadResult.Page<Int, ListItemContainer>?
         if (cachedResponse != null) return cachedResponse
         val responseCall = try {
             fetcher(pageIndex, request.loadSize, currentLocation)
         } catch (e: Exception) {
             e.printStackTrace()
-            return ResultFailure(e)
+            return PagingSource.LoadResult.Error(e)
         }
         if (!responseCall.isSuccessful) {
             val errorBody = responseCall.errorBody()?.string().orEmpty()
@@ -93,7 +91,7 @@ abstract class PagingLoader(
                 e.printStackTrace()
                 e.message ?: "Unknown error while parsing response"
             }
-            return ResultFailure(IllegalStateException(errorMessage))
+            return PagingSource.LoadResult.Error(IllegalStateException(errorMessage))
         }
         // Announcements are kept for every itemType and win over other payloads; items matching
         // nothing else are dropped.
@@ -153,7 +151,7 @@ abstract class PagingLoader(
         // higher, ahead of that page's items. The flag is set even when none are cached, so they
         // are not retried.
         val combinedItems = if (!hasFollowSuggestions && pageIndex >= 3) {
-            val suggestions = (cacheRepo.getData<Any?>("follow_users")?.value as ProfilesToFollowResponse?)?.results
+            val suggestions = (cacheRepo.getData<Any>("follow_users")?.value as ProfilesToFollowResponse?)?.results
             val suggestionItems = if (!suggestions.isNullOrEmpty()) {
                 val listItem = ListItemContainer.FollowSuggestions(
                     suggestions,
@@ -167,7 +165,7 @@ abstract class PagingLoader(
             suggestionItems
         } else emptyList()
         val finalList = combinedItems + items
-        val resultData = PagedResult(finalList, previousPage, nextPage, Int.MIN_VALUE, Int.MIN_VALUE)
+        val resultData = PagingSource.LoadResult.Page(finalList, previousPage, nextPage, Int.MIN_VALUE, Int.MIN_VALUE)
         // Later requests for this page return this exact list, suggestions and paging keys
         // included.
         cacheRepo.putData(Data(resultData), cacheKey)

@@ -1,12 +1,12 @@
 package app.detail
 
-import V3.B_2
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 class CommentAction : () -> Unit {
     val caseIndex: Int
-    val navController: B_2
+    val navController: NavHostController
     val objectId: Int
     val confirmState: MutableState<Boolean>
 
@@ -14,7 +14,7 @@ class CommentAction : () -> Unit {
     val showSheet: Any
 
     constructor(
-        navController: B_2,
+        navController: NavHostController,
         objectId: Int,
         confirmState: MutableState<Boolean>,
         showSheet: MutableState<Boolean>,
@@ -29,7 +29,7 @@ class CommentAction : () -> Unit {
 
     constructor(
         showSheetRef: Ref.ObjectRef<MutableState<Boolean>>,
-        navController: B_2,
+        navController: NavHostController,
         objectId: Int,
         confirmState: MutableState<Boolean>
     ) {
@@ -52,7 +52,7 @@ class CommentAction : () -> Unit {
             }
         } else {
             // objectId 42 gives the route comments/42.
-            navController.m(
+            navController.navigate(
                 "comments/{objectId}".replace("{objectId}", objectId.toString())
             )
         }

@@ -1,13 +1,16 @@
 package app.post;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Shared filters for the title and hint labels, created once.
  */
 public abstract class PostFilters {
-    public static final M0.a_2 postFilterA;
-    public static final M0.a_2 postFilterB;
+    public static final ComposableLambda postFilterA;
+    public static final ComposableLambda postFilterB;
     static {
-        postFilterA = new M0.a_2(PostCreationLabel.TITLE_LABEL, false, -1733453840);
-        postFilterB = new M0.a_2(PostCreationLabel.HINT_LABEL, false, -47553905);
+        postFilterA = ComposableLambdaKt.composableLambdaInstance(-1733453840, false, PostCreationLabel.TITLE_LABEL);
+        postFilterB = ComposableLambdaKt.composableLambdaInstance(-47553905, false, PostCreationLabel.HINT_LABEL);
     }
 }

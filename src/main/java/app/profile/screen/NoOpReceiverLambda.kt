@@ -1,10 +1,10 @@
 package app.profile.screen
 
-import app.ui2.FocusScope
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * A shared handler that ignores its receiver; invoking it has no effect.
  */
-object NoOpReceiverLambda : (FocusScope) -> Unit {
-    override fun invoke(receiver: FocusScope): Unit = Unit
+object NoOpReceiverLambda : (KeyboardActionScope) -> Unit {
+    override fun invoke(receiver: KeyboardActionScope): Unit = Unit
 }

@@ -41,8 +41,8 @@ abstract class GameViewModel : FormViewModel {
     var savedState: GameSavedStateData? = null
     var sessionId: String? = null
     var selectedPanel: GamePanel? = null
-    private val gameConfigFlow = MutableStateFlow<GameConfigurationData?>(null)
-    private val savedStateFlow = MutableStateFlow<GameSavedStateData?>(null)
+    val gameConfigFlow = MutableStateFlow<GameConfigurationData?>(null)
+    val savedStateFlow = MutableStateFlow<GameSavedStateData?>(null)
     val gameFilesHelper = GameFilesHelper(appContext)
     var gameId = ""
     /**
@@ -94,7 +94,7 @@ abstract class GameViewModel : FormViewModel {
                 if (shouldStartService())
                     appContext.startService(
                         Intent(appContext, ArGameService::class.java)
-                            .putExtra("gameName", gameConfiguration?.introPanelName ?: "Not provided")
+                            .putExtra("gameName", gameConfiguration?.getIntroPanelName() ?: "Not provided")
                     )
             }
         }
@@ -174,7 +174,7 @@ abstract class GameViewModel : FormViewModel {
 
     fun clearGame() {
 
-        localGameDataRepo.clear2()
+        localGameDataRepo.clear()
 
         gameFilesHelper.clearGame(gameId)
 

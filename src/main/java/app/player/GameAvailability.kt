@@ -13,7 +13,7 @@ object GameAvailability {
     fun isGameAvailable(context: Context, gameId: String): Boolean {
         val filesHelper = GameFilesHelper(context)
         val hasData = filesHelper.hasGameData(gameId)
-        val isDeactivated = filesHelper.getSavedState(gameId)?.isGameDeactivated()
+        val isDeactivated = filesHelper.getSavedState(gameId)?.isGameDeactivated
                 ?: false
 
         // Clear game data if deactivated
@@ -21,7 +21,7 @@ object GameAvailability {
             // Deactivation calls clearAll on the local data repo as well as removing this game's
             // files.
             val cleaner = GameFilesHelper(context)
-            LocalGameDataRepo(context).clearAll()
+            LocalGameDataRepo(context).clear()
             cleaner.clearGame(gameId)
         }
 
@@ -37,7 +37,7 @@ object GameAvailability {
         // is unavailable.
         val groupConfig = if (hasData) filesHelper.getGroupConfig(gameId) else null
         val hasSessionId = groupConfig?.sessionId != null
-        val isDeactivated = filesHelper.getSavedState(gameId)?.isGameDeactivated()
+        val isDeactivated = filesHelper.getSavedState(gameId)?.isGameDeactivated
                 ?: false
 
         // Clear game data if deactivated

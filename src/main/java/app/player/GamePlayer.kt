@@ -1,10 +1,10 @@
 package app.player
 
-import Y2.C_2
 import android.content.Context
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
+import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.ExoPlayer
 import app.audio.SessionKey
 import app.bridge.LegacyPlatformBridge
@@ -17,7 +17,7 @@ import cz.ixderen.argame.service.ArGameService
  * first need, and reused.
  */
 object GamePlayer {
-    var player: C_2? = null
+    var player: ExoPlayer? = null
     var audioManager: AudioManager? = null
     var sessionHolder: SessionKey? = null
     var focusRequest: AudioFocusRequest? = null
@@ -42,16 +42,14 @@ object GamePlayer {
      */
     fun withPlayer(context: Context, action: (ExoPlayer) -> Unit) {
         if (player == null) {
-            val builder = Y2.n(context)
-            val attributes = R2.f_2(2, 16)
-            U2.a_2.h(!builder.t)
-            builder.i = attributes
-            U2.a_2.h(!builder.t)
-            builder.j = true
-            player = builder.a()
+            val builder = ExoPlayer.Builder(context)
+            val attributes = AudioAttributes.Builder().setContentType(2).setUsage(16).build()
+            builder.setAudioAttributes(attributes, false)
+            builder.setHandleAudioBecomingNoisy(true)
+            player = builder.build()
         }
-        player?.T(1.0f)
-        player?.l?.a(listener)
+        player?.volume = 1.0f
+        player?.addListener(listener)
 
         if (audioManager == null) {
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

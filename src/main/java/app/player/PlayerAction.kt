@@ -1,7 +1,5 @@
 package app.player
 
-import R2.h_2
-import Y2.C_2
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
@@ -18,18 +16,17 @@ class PlayerAction(
             }
 
             1 -> {
-                p1 as h_2
-                p1.i(0, 0L, false)
+                p1.seekTo(0, 0L)
                 val isPlaying = GamePlayer.isPlaying
                 // isPlaying holds the listener's last report, so this call runs only when playback
                 // was last reported stopped.
                 if (!isPlaying) {
-                    p1.h()
+                    p1.play()
                 }
             }
 
             2 -> {
-                (p1 as h_2).h()
+                p1.play()
                 GamePlayer.sessionHolder?.setPlayer(p1)
             }
 
@@ -37,7 +34,7 @@ class PlayerAction(
                 // Teardown detaches and drops the session, so the next withPlayer builds a new
                 // one.
                 GamePlayer.pendingState = emptyList<Any>()
-                (p1 as C_2).U()
+                p1.stop()
                 GamePlayer.abandonAudioFocus()
                 GamePlayer.sessionHolder?.setPlayer(null)
                 GamePlayer.sessionHolder = null

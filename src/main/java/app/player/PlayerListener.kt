@@ -1,12 +1,12 @@
 package app.player
 
-import R2.N_2
+import androidx.media3.common.Player
 import android.media.AudioManager
 import android.os.Build
 
-class PlayerListener : N_2 {
+class PlayerListener : Player.Listener {
 
-    override fun F(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         GamePlayer.isPlaying = isPlaying
         if (isPlaying) {
             // From API 26 focus goes through the shared request object. Older versions use the
@@ -31,7 +31,7 @@ class PlayerListener : N_2 {
         }
     }
 
-    override fun l(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // Playback state 4 resets the pending state and releases focus, as the teardown action
         // does.
         if (playbackState == 4) {

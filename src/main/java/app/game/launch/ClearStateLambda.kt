@@ -1,9 +1,9 @@
 package app.game.launch
 
-import E0.Z_2
+import androidx.compose.runtime.MutableState
 
 class ClearStateLambda(
-    private val state: Z_2,
+    private val state: MutableState<Any?>,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         // Resets the held value to null, so readers of state must accept null.

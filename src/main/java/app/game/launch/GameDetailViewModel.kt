@@ -4,9 +4,9 @@ import android.app.Application
 import app.navigation.loadDefaultData
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
-import app.support.BaseViewModel2
+import app.ui2.CachedViewModel
 
-class GameDetailViewModel(application: Application, repoContainer: RepositoryHolder) : BaseViewModel2(application, repoContainer, "game") {
+class GameDetailViewModel(application: Application, repoContainer: RepositoryHolder) : CachedViewModel(application, repoContainer, "game") {
 
     val viewModelScope = loadDefaultData(this)
 
@@ -16,6 +16,6 @@ class GameDetailViewModel(application: Application, repoContainer: RepositoryHol
         val source = coreRepo.cachedFlow("game_detail_$gameId", CacheConfig.NoCache) {
             coreRepo.getGameDetail(gameId)
         }
-        bindSource(viewModelScope, source)
+        viewModelScope.bindSource(source)
     }
 }

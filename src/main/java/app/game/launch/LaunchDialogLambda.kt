@@ -1,6 +1,6 @@
 package app.game.launch
 
-import E0.Z_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import helpers.ComposeHelpers
 import cz.ixderen.arthur.data.model.local.Data
@@ -12,11 +12,11 @@ class LaunchDialogLambda(
     private val viewModel: GameDetailViewModel,
     private val response: GameDetailResponse,
     private val context: Context,
-    private val stateOne: Z_2,
-    private val stateTwo: Z_2,
-    private val stateThree: Z_2,
-    private val stateFour: Z_2,
-    private val stateFive: Z_2,
+    private val stateOne: MutableState<*>,
+    private val stateTwo: MutableState<*>,
+    private val stateThree: MutableState<*>,
+    private val stateFour: MutableState<*>,
+    private val stateFive: MutableState<*>,
 ) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
@@ -25,13 +25,13 @@ class LaunchDialogLambda(
 
         // No local game data is cleared before this launch.
         val gameLaunch: (UserMeV2, String) -> Unit = { user, accessToken ->
-            val pageId = response.getGame()?.getPageId()
+            val pageId = response.game?.pageId
             val gid = gameId.toString()
-            val userId = user.getId()
-            val email = user.getEmail()
+            val userId = user.id
+            val email = user.email
             val vm = viewModel
-            val hasTester = ((vm.myProfileDetail.value as Data).getValue() as UserMeV2?)?.isTester() == true
-            val apiUrl = vm.repoContainer.settings.preferences.getString("API_URL", "https://backend.example/api/")
+            val hasTester = ((vm.myProfileDetail.value as Data<*>).value as UserMeV2?)?.isTester == true
+            val apiUrl = vm.repoContainer.preferencesRepo.persistentPrefs.getString("API_URL", "https://backend.example/api/")
                 ?: "https://backend.example/api/"
             ComposeHelpers.launchArGame(
                 context,
@@ -48,13 +48,13 @@ class LaunchDialogLambda(
         // Takes the same inputs as gameLaunch but calls launchGroupGame, passing null and false
         // for its two extra arguments.
         val gameLaunchNoSurvey: (UserMeV2, String) -> Unit = { user, accessToken ->
-            val pageId = response.getGame()?.getPageId()
+            val pageId = response.game?.pageId
             val gid = gameId.toString()
-            val userId = user.getId()
-            val email = user.getEmail()
+            val userId = user.id
+            val email = user.email
             val vm = viewModel
-            val hasTester = ((vm.myProfileDetail.value as Data).getValue() as UserMeV2?)?.isTester() == true
-            val apiUrl = vm.repoContainer.settings.preferences.getString("API_URL", "https://backend.example/api/")
+            val hasTester = ((vm.myProfileDetail.value as Data<*>).value as UserMeV2?)?.isTester == true
+            val apiUrl = vm.repoContainer.preferencesRepo.persistentPrefs.getString("API_URL", "https://backend.example/api/")
                 ?: "https://backend.example/api/"
             ComposeHelpers.launchGroupGame(
                 context, userId, email, gid, null, false,

@@ -1,7 +1,7 @@
 package app.game.launch
 
-import E0.Z_2
-import V3.B_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import helpers.ComposeHelpers
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.LocalGameDataRepo
@@ -14,12 +14,12 @@ class SurveyLaunchLambda(
     private val viewModel: GameDetailViewModel,
     private val response: GameDetailResponse,
     private val context: android.content.Context,
-    private val apiClient: B_2,
-    private val stateOne: Z_2,
-    private val stateTwo: Z_2,
-    private val stateThree: Z_2,
-    private val stateFour: Z_2,
-    private val stateFive: Z_2,
+    private val apiClient: NavController,
+    private val stateOne: MutableState<*>,
+    private val stateTwo: MutableState<*>,
+    private val stateThree: MutableState<*>,
+    private val stateFour: MutableState<*>,
+    private val stateFive: MutableState<*>,
 ) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
@@ -29,16 +29,16 @@ class SurveyLaunchLambda(
         // Clears the local repo and this game's stored files before launching.
         val userLaunch: (UserMeV2, String) -> Unit = { user: UserMeV2, token: String ->
             val gameIdStr = gameId.toString()
-            val userId = user.getId()
-            val userEmail = user.getEmail()
+            val userId = user.id
+            val userEmail = user.email
             val vm = viewModel
-            val accountData = (vm.myProfileDetail.value as Data).getValue()
+            val accountData = (vm.myProfileDetail.value as Data<*>).value
             val accountV2 = accountData as UserMeV2?
-            val useSandbox = accountV2?.isTester() ?: false
-            val repo = vm.repoContainer.settings
-            val apiUrl: String = repo.preferences.getString("API_URL", "https://backend.example/api/")
+            val useSandbox = accountV2?.isTester ?: false
+            val repo = vm.repoContainer.preferencesRepo
+            val apiUrl: String = repo.persistentPrefs.getString("API_URL", "https://backend.example/api/")
                 ?: "https://backend.example/api/"
-            val pageId: Int? = response.getGame()?.getPageId()
+            val pageId: Int? = response.game?.pageId
             val clearHist = GameFilesHelper(context)
             val clearDb = LocalGameDataRepo(context)
             clearDb.clear()
@@ -53,11 +53,11 @@ class SurveyLaunchLambda(
         // Builds a route such as group_game_sessions?gameId=12&surveyId=5. A missing page id gives
         // surveyId=null.
         val groupSession: (UserMeV2, String) -> Unit = { _: UserMeV2, _: String ->
-            val pageId = response.getGame()?.getPageId()
+            val pageId = response.game?.pageId
             val gameIdStr = gameId.toString()
             val withGame = "group_game_sessions?gameId={gameId}&surveyId={surveyId}".replace("{gameId}", gameIdStr)
             val route = withGame.replace("{surveyId}", pageId.toString())
-            B_2.m(apiClient, route, null, 6)
+            apiClient.navigate(route)
         }
 
         // This passes true, where LaunchDialogLambda passes false. The two callbacks follow in

@@ -7,6 +7,7 @@ import app.game.GameViewModel
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.UserConfiguration
 import cz.ixderen.argame.data.model.GameSavedStateData
+import cz.ixderen.argame.data.model.PinUpload
 import cz.ixderen.argame.data.model.response.GameConfigurationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -34,7 +35,7 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
     }
 
     suspend fun loadGameData(data: GameConfigurationData, pendingDeepLink: String?, isStageSession: Boolean, onProcessed: suspend (CoroutineScope) -> Unit) {
-        gameFilesHelper.saveGameConfiguration(gameId,data)
+        gameFilesHelper.saveConfig(gameId,data)
         if (data.gameInfo?.avatarImageUrl != null) {
             // Only the repository and the context are resolved here; no request is made.
             gameApiRepo
@@ -45,16 +46,16 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
             gameApiRepo
             context
         }
-        gameFilesHelper.saveUserConfiguration(gameId, UserConfiguration(isStageSession))
+        gameFilesHelper.saveUserConfig(gameId, UserConfiguration(isStageSession))
         // With no "intro_panel" panel the function returns here. No images or pins are downloaded,
         // no game state is saved and onProcessed is never called.
         val introPanel = data.gamePanels.find { it.kind == "intro_panel" } ?: return
         introLogoUrl.value = introPanel.name
         Log.d("mirek", "downloading logos")
-        gameApiRepo.downloadImagesFromPanel(gameId,context,introPanel)
+        gameApiRepo.downloadImagesFromPanels(gameId,context,arrayListOf(introPanel))
         gameApiRepo.loadMyProfilePicture(context)
-        backgroundUrl.value = copyLogoToInternalStorage(introPanel.media1Url)
-        titleText.value = copyLogoToInternalStorage(introPanel.media2Url)
+        backgroundUrl.value = resolveFilePath(introPanel.media1Url)
+        titleText.value = resolveFilePath(introPanel.media2Url)
         foregroundUrl.value = introPanel.media1Source
         footerUrl.value = introPanel.media2Source
         Log.d("mirek", "logos downloaded")
@@ -65,7 +66,7 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
         // The intro panel is left out because its images were already downloaded above.
         val otherPanels = data.gamePanels.filter { it.kind != "intro_panel" }
         Log.d("mirek", "downloading images")
-        gameApiRepo.downloadImagesFromPanels(gameId,context,otherPanels)
+        gameApiRepo.downloadImagesFromPanels(gameId,context,ArrayList(otherPanels))
         Log.d("mirek", "loading pins")
         loadPins(data.gamePanels)
         // Keeps the loading screen up for at least five seconds after the logos are ready.
@@ -76,7 +77,7 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
         // A default GameSavedStateData is written for this game on every load, before loadGame
         // runs.
         gameFilesHelper.saveGameState(gameId,GameSavedStateData())
-        trackEvent("AllGameDataLoading")
+        clearPending("AllGameDataLoading")
         Log.d("mirek", "onProccessed")
         loadGame()
         // Runs last and gets viewModelScope, so anything it launches is tied to this view model's
@@ -91,7 +92,7 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
     suspend fun loadPins(gamePanels: List<GameConfigurationData.GamePanel>) {
         val panels = ArrayList<GameConfigurationData.GamePanel>()
         gamePanels.forEach { panel ->
-            if (panel.isRoomKind)
+            if (panel.isRoomKind())
                 panels.add(panel)
         }
         if (panels.isNotEmpty()) {
@@ -99,12 +100,12 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
             gameApiRepo.downloadInternalPinsFromPanels(gameId,context, panels)
             val pinConfigurations = gameApiRepo.loadPinsData(panels)
             Log.d("mirek", "loading external pins")
-            val externalPins = ArrayList<GameConfigurationData.GamePanel>()
+            val externalPins = ArrayList<PinUpload>()
             pinConfigurations.pinConfigurations.values.forEach { pins ->
                 externalPins.addAll(pins)
             }
             gameApiRepo.downloadExternalPinsFromPanels(gameId,context, externalPins)
-            gameFilesHelper.savePinConfiguration(gameId,pinConfigurations)
+            gameFilesHelper.savePinsConfig(gameId,pinConfigurations)
         }
     }
 }

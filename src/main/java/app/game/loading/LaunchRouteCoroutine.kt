@@ -26,7 +26,7 @@ suspend fun LaunchRouteCoroutine(
             val filesHelper = viewModel.gameFilesHelper
             // Set before saveGroupConfig so the save goes to the group folder; the helper keeps
             // this value for its later calls.
-            filesHelper.folderName = "group_games_ar"
+            filesHelper.gamesFolderName = "group_games_ar"
             filesHelper.saveGroupConfig(viewModel.gameId, groupCfg)
         }
 

@@ -40,13 +40,13 @@ suspend fun LoadGameEntryCoroutine(
                 },
                 failureBlock = { err ->
                     this_.handleError(err)
-                    this_.localGameDataRepo.clearAllGames()
+                    this_.gameFilesHelper.clearAllGames()
                     this_.gameFilesHelper.clearGame(gameId)
                     this_.clearPending("AllGameDataLoading")
                 },
                 failureCritical = { f ->
                     this_.handleFailure(f)
-                    this_.localGameDataRepo.clearAllGames()
+                    this_.gameFilesHelper.clearAllGames()
                     this_.gameFilesHelper.clearGame(gameId)
                     throw f.exception
                 }

@@ -1,7 +1,7 @@
 package app.game.ui
 
 import app.cache2.PasswordState
-import app.cache2.VALID
+import app.cache2.ScrollEventType
 import cz.ixderen.arthur.data.model.request.CreateGameGroupRequest
 
 /**
@@ -15,7 +15,7 @@ class CreateGroupAction(
     override fun invoke() {
         // Only a VALID state submits; otherwise marking the field touched lets it show its error
         // instead.
-        if (nameState.error is VALID) {
+        if (nameState.error.value is ScrollEventType) {
             // The cast throws ClassCastException if text does not hold a String.
             viewModel.createGroup(CreateGameGroupRequest(CreateGameGroupRequest.Group(nameState.text.value as String)))
         } else {

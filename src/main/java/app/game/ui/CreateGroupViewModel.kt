@@ -1,9 +1,8 @@
 package app.game.ui
 
-import C0.k4_2
 import android.app.Application
-import app.base.BaseViewModel
-import app.repo.RepositoryContainer
+import app.navigation.AppViewModel
+import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.request.CreateGameGroupRequest
 
@@ -12,20 +11,20 @@ import cz.ixderen.arthur.data.model.request.CreateGameGroupRequest
  */
 class CreateGroupViewModel(
     application: Application,
-    repoContainer: RepositoryContainer
-) : BaseViewModel(application, repoContainer) {
+    repoContainer: RepositoryHolder
+) : AppViewModel(application, repoContainer) {
 
     /**
      * A single result state that every createGroup call binds to.
      */
-    val requestJob = BaseViewModel.createResultState(this)
+    val requestJob = emptyDataLiveData()
 
     fun createGroup(request: CreateGameGroupRequest) {
-        val groupRepo = repoContainer.groupRepo
+        val groupRepo = repoContainer.groupsRepo
         // The key stays "create_group" whatever the name; NoCache is used because each creation is
         // a distinct request.
-        val result = groupRepo.cachedRequest("create_group", CacheConfig.NoCache, k4_2(groupRepo, request, null, 10))
+        val result = groupRepo.cachedFlow("create_group", CacheConfig.NoCache) { groupRepo.groupsApi.getService().createGameGroup(request) }
         // Each call binds a new result source to the same requestJob.
-        bindSource(requestJob, result)
+        requestJob.bindSource(result)
     }
 }

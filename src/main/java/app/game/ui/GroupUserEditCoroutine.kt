@@ -23,20 +23,20 @@ class GroupUserEditCoroutine(
         // The alert flag is read once at start, so changing it during the request does not switch
         // the operation.
         val removeUser = showRemoveAlert.value
-        val groupsDataSource = viewModel.repository.groups
+        val groupsDataSource = viewModel.repoContainer.groupsRepo
         // Either adds/edits the user in the group or removes them from it.
         if (!removeUser) {
             val request = GroupUserEditRequest(groupId, groupUser.userId)
             // Edits use one fixed request key for every user and group.
-            groupsDataSource.request("edit_group_user", CacheConfig.NoCache) {
-                groupsDataSource.api.editGroupUser(request)
+            groupsDataSource.cachedFlow("edit_group_user", CacheConfig.NoCache) {
+                groupsDataSource.groupsApi.getService().editGroupUser(request)
             }.collect { result.value = it }
         } else {
             val userId = groupUser.userId
             // The key embeds both ids. For example, user 7 in group 3 gives "remove_7_from_3", so
             // the key differs per user and group.
-            groupsDataSource.request("remove_" + userId + "_from_" + groupId, CacheConfig.NoCache) {
-                groupsDataSource.api.removeUserFromGroup(groupId, userId)
+            groupsDataSource.cachedFlow("remove_" + userId + "_from_" + groupId, CacheConfig.NoCache) {
+                groupsDataSource.groupsApi.getService().removeUserFromGroup(groupId, userId)
             }.collect { result.value = it }
         }
     }

@@ -1,8 +1,8 @@
 package app.game.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.compose.runComposable
 import cz.ixderen.arthur.data.model.response.GameGroupDetailResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,14 +22,12 @@ class GroupUserItemContent(
      * lowest bit forced on, so changed 4 becomes 5. modifier is not kept.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        GroupMemberRow(
+        runComposable(composer, changed or 1) { GroupMemberRow(
             user,
             onClick,
             scope,
             viewModel,
             groupId,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+        ) }
     }
 }

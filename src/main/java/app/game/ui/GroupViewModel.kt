@@ -7,12 +7,13 @@ import cz.ixderen.arthur.data.cache.CacheConfig
 
 class GroupViewModel(application: Application, repoContainer : RepositoryHolder) : AppViewModel(application, repoContainer) {
 
-    val groupJob = createDataFlow()
-    val groupData = createDataFlow()
-    val pendingAction = createDataFlow()
+    val groupJob = emptyDataLiveData()
+    val groupData = emptyDataLiveData()
+    val pendingAction = emptyDataLiveData()
+    val searchResults = emptyDataLiveData()
 
     fun loadGroup(groupId: Int) {
-        val repository = Repositories.groups
+        val repository = repoContainer.groupsRepo
         // The key carries the group id, e.g. 7 gives "group_7", so groups never share a cache
         // entry.
         val flow = repository.cachedFlow(
@@ -22,7 +23,7 @@ class GroupViewModel(application: Application, repoContainer : RepositoryHolder)
             repository.getAssignedGroupUsersFlow(groupId)
         }
         // Results go to groupJob only; groupData and pendingAction are not written here.
-        collectInto(groupJob, flow)
+        groupJob.bindSource(flow)
     }
 
 }

@@ -9,12 +9,14 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.Typography
-import app.ui.compose.StringResources
+import cz.ixderen.arthur.R
 
 /**
  * Placeholder content for lazy list items, or a loading indicator, chosen by [variant].
@@ -41,12 +43,12 @@ class ItemContentLambda(private val variant: Int) {
     private fun NoDetailsItem() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = StringResources.get(R.string.noDetails),
+                text = stringResource(R.string.noDetails),
                 style = Typography.BODY_MEDIUM,
                 color = AppTheme.current.onSurface,
                 modifier = Modifier.padding(AppSpacing.DEFAULT, 14.dp)
             )
-            android.support.v4.media.session.b.a()
+            HorizontalDivider()
         }
     }
 
@@ -60,14 +62,14 @@ class ItemContentLambda(private val variant: Int) {
                 .padding(0.dp, 24.dp)
         ) {
             Text(
-                text = StringResources.get(R.string.group_no_users),
+                text = stringResource(R.string.group_no_users),
                 style = Typography.LABEL_MEDIUM,
-                color = AppTheme.current.onSurfaceVariant,
+                color = AppTheme.current.textSecondary,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(AppSpacing.DEFAULT, 14.dp)
             )
-            android.support.v4.media.session.b.a()
+            HorizontalDivider()
         }
     }
 
@@ -75,12 +77,12 @@ class ItemContentLambda(private val variant: Int) {
     private fun NoResultsItem() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = StringResources.get(R.string.noResults),
+                text = stringResource(R.string.noResults),
                 style = Typography.BODY_MEDIUM,
                 color = AppTheme.current.onSurface,
                 modifier = Modifier.padding(AppSpacing.DEFAULT, 14.dp)
             )
-            android.support.v4.media.session.b.a()
+            HorizontalDivider()
         }
     }
 
@@ -89,9 +91,9 @@ class ItemContentLambda(private val variant: Int) {
         // Unlike the other placeholders there is no wrapping Column, and the Text's vertical
         // padding is 24 dp rather than 14 dp.
         Text(
-            text = StringResources.get(R.string.group_no_surveys),
+            text = stringResource(R.string.group_no_surveys),
             style = Typography.LABEL_MEDIUM,
-            color = AppTheme.current.onSurfaceVariant,
+            color = AppTheme.current.textSecondary,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppSpacing.DEFAULT, 24.dp)

@@ -1,7 +1,6 @@
 package app.game.ui
 
 import androidx.compose.runtime.MutableState
-import app.cache.GroupRepoFetchLambda
 import cz.ixderen.arthur.data.cache.CacheConfig
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,15 +20,14 @@ class SearchQueryCoroutine(
             // in place.
             if (!searchQuery.value.isBlank()) {
                 val query = searchQuery.value
-                val groupRepo = viewModel.repoContainer.groupRepo
+                val groupRepo = viewModel.repoContainer.groupsRepo
                 // The key embeds query and group, e.g. query "ann" in group 7 gives
                 // "search_ann_in_7_page_1"; only page 1 is fetched here.
-                val results = groupRepo.cachedRequest(
+                val results = groupRepo.cachedFlow(
                     "search_" + query + "_in_" + groupId + "_page_1",
                     CacheConfig.Runtime,
-                    GroupRepoFetchLambda(groupRepo, groupId, query, null, 3)
-                )
-                viewModel.bindSource(viewModel.searchResults, results)
+                ) { groupRepo.groupsApi.getService().search(groupId, query, 20, 1) }
+                viewModel.run { viewModel.searchResults.bindSource(results) }
             }
         }
     }

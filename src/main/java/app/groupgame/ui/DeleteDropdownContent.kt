@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.strings.t
-import app.theme.AppColors
+import androidx.compose.ui.res.stringResource
+import app.theme.AppTheme
 import app.theme.Dimens
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
@@ -19,16 +19,16 @@ import cz.ixderen.arthur.data.model.local.Data
  * Delete option inside the session dropdown. It is disabled while data is loading.
  */
 object DeleteDropdownContent : (
-    data: Data,
-    deleteCallback: () -> Unit,
-    expandedState: MutableState<Boolean>
+    Data<*>,
+    () -> Unit,
+    MutableState<Boolean>
 ) -> @Composable ColumnScope.() -> Unit {
     override fun invoke(
-        data: Data,
+        data: Data<*>,
         deleteCallback: () -> Unit,
         expandedState: MutableState<Boolean>
     ): @Composable ColumnScope.() -> Unit = {
-        val text = t(R.string.label_delete_game_session)
+        val text = stringResource(R.string.label_delete_game_session)
         val onClick = remember(deleteCallback) {
             {
                 // The delete is started first, then the menu is collapsed.
@@ -40,9 +40,9 @@ object DeleteDropdownContent : (
             text = text,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(enabled = !data.isLoading, onClick = onClick)
-                .padding(horizontal = Dimens.contentPadding),
-            color = AppColors.main.text
+                .clickable(enabled = !data.isLoading(), onClick = onClick)
+                .padding(horizontal = Dimens.contentHorizontalPadding),
+            color = AppTheme.colors.text
         )
     }
 }

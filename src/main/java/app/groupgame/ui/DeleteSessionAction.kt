@@ -4,8 +4,8 @@ import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 
 internal object DeleteSessionAction : (
-    viewModel: GroupGameSessionsViewModel,
-    session: GroupGameSessionResponse.GameSession
+    GroupGameSessionsViewModel,
+    GroupGameSessionResponse.GameSession
 ) -> Unit {
     override fun invoke(viewModel: GroupGameSessionsViewModel, session: GroupGameSessionResponse.GameSession) {
         val id = session.id

@@ -6,8 +6,8 @@ import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
  * Binds one session into a no-argument callback for the item's delete option.
  */
 internal object DeleteSessionCallback : (
-    deleteAction: (GroupGameSessionResponse.GameSession) -> Unit,
-    session: GroupGameSessionResponse.GameSession
+    (GroupGameSessionResponse.GameSession) -> Unit,
+    GroupGameSessionResponse.GameSession
 ) -> () -> Unit {
     override fun invoke(
         deleteAction: (GroupGameSessionResponse.GameSession) -> Unit,

@@ -13,12 +13,12 @@ import cz.ixderen.arthur.data.model.local.Data
  * context and group id.
  */
 object GroupGameContentLambda : (
-    navigator: AppNavigator,
-    dataState: State<Data?>,
-    loadingState: State<Data?>,
-    viewModel: GroupGameSessionsViewModel,
-    context: Context,
-    groupId: Int?
+    AppNavigator,
+    State<Data?>,
+    State<Data?>,
+    GroupGameSessionsViewModel,
+    Context,
+    Int?
 ) -> @Composable (PaddingValues) -> Unit {
 
     override fun invoke(

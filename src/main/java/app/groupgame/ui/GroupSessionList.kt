@@ -1,8 +1,11 @@
 package app.groupgame.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 
@@ -11,28 +14,28 @@ import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
  * list shows only a placeholder text.
  */
 object GroupSessionList : (
-    sessions: List<GroupGameSessionResponse.GameSession>,
-    data: Data,
-    joinAction: (GroupGameSessionResponse.GameSession) -> Unit,
-    deleteAction: (GroupGameSessionResponse.GameSession) -> Unit
+    List<GroupGameSessionResponse.GameSession>,
+    Data<*>,
+    (GroupGameSessionResponse.GameSession) -> Unit,
+    (GroupGameSessionResponse.GameSession) -> Unit
 ) -> (LazyListScope) -> Unit {
 
     override fun invoke(
         sessions: List<GroupGameSessionResponse.GameSession>,
-        data: Data,
+        data: Data<*>,
         joinAction: (GroupGameSessionResponse.GameSession) -> Unit,
         deleteAction: (GroupGameSessionResponse.GameSession) -> Unit
     ): (LazyListScope) -> Unit = { scope ->
         if (sessions.isNotEmpty()) {
             // The top spacer is added only when there are sessions.
-            scope.item { HeightSpacer(size = 8.xdp) }
+            scope.item { Spacer(Modifier.height(8.dp)) }
             scope.items(sessions) { session ->
                 GameSessionItem(
                     modifier = Modifier.fillParentMaxWidth(),
-                    data = data,
+                    actionState = data,
                     session = session,
-                    joinCallback = JoinSessionCallback(joinAction, session),
-                    deleteCallback = DeleteSessionCallback(deleteAction, session)
+                    onJoinClick = JoinSessionCallback(joinAction, session),
+                    onDeleteClick = DeleteSessionCallback(deleteAction, session)
                 )
             }
         } else {

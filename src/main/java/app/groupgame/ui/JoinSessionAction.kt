@@ -11,11 +11,11 @@ import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 
 object JoinSessionAction : (
-    app: GroupGameSessionsViewModel,
-    context: Context,
-    groupId: Int?,
-    navigator: AppNavigator,
-    session: GroupGameSessionResponse.GameSession
+    GroupGameSessionsViewModel,
+    Context,
+    Int?,
+    AppNavigator,
+    GroupGameSessionResponse.GameSession
 ) -> Unit{
     override fun invoke(
         app: GroupGameSessionsViewModel,

@@ -7,8 +7,8 @@ import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
  * knowing the session.
  */
 object JoinSessionCallback : (
-    joinAction: (GroupGameSessionResponse.GameSession) -> Unit,
-    session: GroupGameSessionResponse.GameSession
+    (GroupGameSessionResponse.GameSession) -> Unit,
+    GroupGameSessionResponse.GameSession
 ) -> () -> Unit {
     override fun invoke(
         joinAction: (GroupGameSessionResponse.GameSession) -> Unit,

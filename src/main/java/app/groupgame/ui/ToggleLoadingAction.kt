@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import cz.ixderen.arthur.data.model.local.Data
 
 internal object ToggleLoadingAction : (
-    data: Data,
-    expandedState: MutableState<Boolean>
+    Data<*>,
+    MutableState<Boolean>
 ) -> () -> Unit {
     override fun invoke(
-        data: Data,
+        data: Data<*>,
         expandedState: MutableState<Boolean>
     ): () -> Unit = {
-        if (!data.isLoading) {
+        if (!data.isLoading()) {
             // Taps are ignored while data is loading, so the menu cannot open or close during a
             // request.
             expandedState.value = !expandedState.value

@@ -38,6 +38,10 @@ interface GameApi2 {
     @DELETE("groups/{groupId}/users/{userId}")
     suspend fun removeUserFromGroup(@Path("groupId") groupId: Int, @Path("userId") userId: Int): Response<GameGroupDetailResponse>
 
+    /** The group's members with their roles. */
+    @GET("groups/{groupId}")
+    suspend fun getGroupDetail(@Path("groupId") groupId: Int): Response<GameGroupDetailResponse>
+
     /** Users whose name holds [query], marked with their role in the group. */
     @GET("groups/{groupId}/user_search")
     suspend fun search(@Path("groupId") groupId: Int, @Query("query") query: String, @Query("per") per: Int, @Query("page") page: Int): Response<SearchUserForGroupResponse>
@@ -57,4 +61,7 @@ interface GameApi2 {
 
     @POST("game_sessions")
     suspend fun createGameSession(@Body request: GameSessionRequest): Response<GroupGameSessionResponse.GameSession>
+
+    @DELETE("game_sessions/{id}")
+    suspend fun deleteSession(@Path("id") sessionId: Int): Response<Unit>
 }

@@ -3,6 +3,7 @@ package stubs.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.LocalDateTime
 import java.util.UUID
 import kotlin.math.atan2
@@ -17,7 +18,7 @@ import kotlin.math.sqrt
 /**
  * The data and rules of the main backend stand-in ([BackendServer]), all in memory: accounts and
  * their tokens, follows and follow requests, posts, places and events with their photos, likes and
- * comments, game groups and group sessions, bug reports and device tokens. [route] answers one
+ * comments, game groups and group sessions, a sample game, bug reports and device tokens. [route] answers one
  * request with the JSON that the app's response models read.
  */
 class Backend(private val baseUrl: () -> String) {
@@ -69,6 +70,9 @@ class Backend(private val baseUrl: () -> String) {
         "game" to "Quest", "post" to "Tip",
     ).mapIndexed { index, (type, name) -> Triple(index + 1, type, name) }
     private val bugTypes = listOf("Wrong location", "Wrong information", "Inappropriate content", "Other")
+
+    /** The games the app can open: the game server stand-in's sample walk, as its detail shows it. */
+    private val games = mapOf(SAMPLE_GAME_ID to JsonParser.parseString(SAMPLE_GAME).asJsonObject)
 
     private val kindCodes = mapOf("place" to 1, "event_action" to 2, "track" to 3, "post" to 4, "game" to 5)
 
@@ -248,7 +252,7 @@ class Backend(private val baseUrl: () -> String) {
         call.at("address") -> address(call.doubleParam("lat") ?: throw ApiError(400, "lat is missing"), call.doubleParam("lng") ?: throw ApiError(400, "lng is missing"))
         call.at("groups") && call.method == "POST" -> {
             val name = call.json().getAsJsonObject("group")?.string("name")?.trim()?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "Name the group")
-            groupJson(Group(id(), name).also { it.members[me.id] = "admin"; groups[it.id] = it })
+            groupJson(Group(id(), name).also { it.members[me.id] = "owner"; groups[it.id] = it })
         }
         call.at("groups") -> {
             val mine = groups.values.filter { me.id in it.members }
@@ -260,6 +264,10 @@ class Backend(private val baseUrl: () -> String) {
             val group = adminGroup(body.number("group_id")?.toInt(), me)
             val user = user(body.number("user_id")?.toInt() ?: throw ApiError(400, "user_id is missing"))
             group.members[user.id] = body.string("role") ?: "member"
+            groupDetail(group)
+        }
+        call.at("groups", null) && call.method == "GET" -> {
+            val group = groups[call.int(1)]?.takeIf { me.id in it.members } ?: throw ApiError(404, "Group not found")
             groupDetail(group)
         }
         call.at("groups", null, "users", null) -> {
@@ -281,7 +289,8 @@ class Backend(private val baseUrl: () -> String) {
                 add("users", jsonArray(found.page(page, per).map { groupUserJson(it, group.members[it.id]) }))
             }
         }
-        call.at("games", null) || call.at("games", null, "detail") || call.at("games", "by_key", null) -> throw ApiError(404, "Game not found")
+        call.at("games", "by_key", null) -> call.segments[2].toIntOrNull()?.let { games[it] } ?: throw ApiError(404, "Game not found")
+        call.at("games", null) || call.at("games", null, "detail") -> games[call.int(1)] ?: throw ApiError(404, "Game not found")
         call.at("games", null, "sessions") -> JsonObject().apply {
             val mine = groups.values.filter { me.id in it.members }.map { it.id }.toSet()
             add("game_sessions", jsonArray(sessions.filter { s -> s.eventId == call.int(1) && s.groupIds.any { it in mine } }.map { sessionJson(it) }))
@@ -292,6 +301,11 @@ class Backend(private val baseUrl: () -> String) {
             val groupIds = session.getAsJsonArray("group_ids")?.map { it.asInt }.orEmpty()
             if (groupIds.isEmpty() || groupIds.any { groups[it]?.members?.containsKey(me.id) != true }) throw ApiError(403, "Choose groups you belong to")
             sessionJson(Session(id(), name, session.number("event_id")?.toInt() ?: throw ApiError(400, "event_id is missing"), groupIds, now()).also { sessions += it })
+        }
+        call.at("game_sessions", null) && call.method == "DELETE" -> {
+            val session = sessions.find { it.id == call.int(1) } ?: throw ApiError(404, "Session not found")
+            if (session.groupIds.none { groups[it]?.members?.containsKey(me.id) == true }) throw ApiError(403, "Choose groups you belong to")
+            JsonObject().also { sessions -= session }
         }
         call.at("leaderboard") -> leaderboard(me)
         call.at("leaderboard", "coins") -> JsonObject().apply {
@@ -646,7 +660,7 @@ class Backend(private val baseUrl: () -> String) {
 
     private fun adminGroup(id: Int?, me: User): Group {
         val group = groups[id ?: throw ApiError(400, "group_id is missing")] ?: throw ApiError(404, "Group not found")
-        if (group.members[me.id] != "admin") throw ApiError(403, "Only the group's admin can do this")
+        if (group.members[me.id] != "owner") throw ApiError(403, "Only the group's owner can do this")
         return group
     }
 
@@ -662,5 +676,25 @@ class Backend(private val baseUrl: () -> String) {
     private fun sessionJson(s: Session) = JsonObject().apply {
         addProperty("id", s.id); addProperty("name", s.name); addProperty("event_id", s.eventId); addProperty("updated_at", s.updatedAt)
         add("groups", jsonArray(s.groupIds.mapNotNull { groups[it] }.map { groupJson(it) }))
+    }
+
+    companion object {
+        const val SAMPLE_GAME_ID = 7
+
+        /** The game server's sample walk (stubs.gameserver.GameServer.SAMPLE_GAME_ID, its survey 3). */
+        private val SAMPLE_GAME = """
+        {"game": {"nazev": "Old Town walk", "obsah": "Find five places of the Old Town.", "page_id": 3, "survey_id": 3,
+                  "category_id": 9, "ulice": "Old Town Square", "mesto": "Prague", "psc": "110 00", "country": "Czechia",
+                  "jmeno": "Old Town", "firma": "City museum", "email": "walks@museum.example", "tel": null, "www": null,
+                  "gallery": [], "visited": false, "like_count": 0, "dislike_count": 0, "comment_count": 0,
+                  "can_add_photo": false, "can_comment": false, "can_destroy": false, "can_edit": false,
+                  "link_map": "", "avatar_image_url": null, "game_author": "City museum", "obsah_speech_url": null},
+         "gamepanels": [
+          {"id": 12, "kind": "question_panel", "name": "The river", "lat": "50.0875", "lng": "14.4213", "sort_order": 1, "active": true},
+          {"id": 13, "kind": "question_panel", "name": "The bridge", "lat": "50.0865", "lng": "14.4114", "sort_order": 2, "active": true},
+          {"id": 14, "kind": "question_panel", "name": "The clock", "lat": "50.0870", "lng": "14.4208", "sort_order": 3, "active": true}
+         ],
+         "geojson": null, "routefile": null}
+        """
     }
 }

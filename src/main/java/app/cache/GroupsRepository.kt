@@ -14,4 +14,9 @@ class GroupsRepository(cacheRepo: CacheRepo, context: Context, val groupsApi: Gr
      */
 
         fun observeGroups() = cachedFlow("groups", CacheConfig.Runtime, groupsApi.getService()::getGroups)
+
+    /** The group's members; group screens fetch it through their own cache key. */
+    suspend fun getAssignedGroupUsersFlow(groupId: Int) = groupsApi.getService().getGroupDetail(groupId)
+
+    suspend fun deleteSession(sessionId: Int) = groupsApi.getService().deleteSession(sessionId)
     }

@@ -11,10 +11,10 @@ class GameDetailViewModel(application: Application, repoContainer: RepositoryHol
     val viewModelScope = loadDefaultData(this)
 
     fun loadGameDetail(gameId: Int) {
-        val coreRepo = repoContainer.coreRepo
+        val coreRepo = repoContainer.groupsRepo
         // The key includes gameId, so each game's detail uses its own key.
         val source = coreRepo.cachedFlow("game_detail_$gameId", CacheConfig.NoCache) {
-            coreRepo.getGameDetail(gameId)
+            coreRepo.groupsApi.getService().getGameDetail(gameId)
         }
         viewModelScope.bindSource(source)
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.form.FormViewModel
 import app.location3.DebugFlags
-import app.ui.compose.ApiRequestCoroutine
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.LocalGameDataRepo
@@ -187,7 +186,7 @@ abstract class GameViewModel : FormViewModel {
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModelScope.launch {
             submitRequest(
-                ApiRequestCoroutine(this@GameViewModel, request),
+                { gameApiRepo.sendActivity(request) },
                 LandscapeHintDialog(callback)
             )
         }

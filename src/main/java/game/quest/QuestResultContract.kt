@@ -4,25 +4,24 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import compat.IntentExtras
-
-import helpers.ComposeHelpers
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.IntentCompat
 
 import cz.ixderen.argame.data.model.QuestOutput
 
-class QuestResultContract : ComposeHelpers<Input, QuestOutput?>() {
+class QuestResultContract : ActivityResultContract<Input, QuestOutput?>() {
 
-    override fun createLaunchIntent(context: Context, input: Input): Intent {
+    override fun createIntent(context: Context, input: Input): Intent {
         val intent = Intent(context, input.activityClazz.java)
             .putExtra("GAME_PANEL", input.gamePanel)
         return intent
     }
 
-    override fun handleActivityResult(intent: Intent?, resultCode: Int): QuestOutput? {
+    override fun parseResult(resultCode: Int, intent: Intent?): QuestOutput? {
         // A null intent yields null.
         return intent?.let {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-                IntentExtras.getQuestOutput(it)
+                IntentCompat.getParcelableExtra(it, "quest_output", QuestOutput::class.java)
             } else {
                 // The key must match the one written in finishWithResult; a missing extra yields
                 // null.

@@ -39,12 +39,12 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
         if (data.gameInfo?.avatarImageUrl != null) {
             // Only the repository and the context are resolved here; no request is made.
             gameApiRepo
-            context
+            appContext
         }
         if (pendingDeepLink != null) {
             // Only the repository and the context are resolved here; no request is made.
             gameApiRepo
-            context
+            appContext
         }
         gameFilesHelper.saveUserConfig(gameId, UserConfiguration(isStageSession))
         // With no "intro_panel" panel the function returns here. No images or pins are downloaded,
@@ -52,8 +52,8 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
         val introPanel = data.gamePanels.find { it.kind == "intro_panel" } ?: return
         introLogoUrl.value = introPanel.name
         Log.d("mirek", "downloading logos")
-        gameApiRepo.downloadImagesFromPanels(gameId,context,arrayListOf(introPanel))
-        gameApiRepo.loadMyProfilePicture(context)
+        gameApiRepo.downloadImagesFromPanels(gameId,appContext,arrayListOf(introPanel))
+        gameApiRepo.loadMyProfilePicture(appContext)
         backgroundUrl.value = resolveFilePath(introPanel.media1Url)
         titleText.value = resolveFilePath(introPanel.media2Url)
         foregroundUrl.value = introPanel.media1Source
@@ -66,7 +66,7 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
         // The intro panel is left out because its images were already downloaded above.
         val otherPanels = data.gamePanels.filter { it.kind != "intro_panel" }
         Log.d("mirek", "downloading images")
-        gameApiRepo.downloadImagesFromPanels(gameId,context,ArrayList(otherPanels))
+        gameApiRepo.downloadImagesFromPanels(gameId,appContext,ArrayList(otherPanels))
         Log.d("mirek", "loading pins")
         loadPins(data.gamePanels)
         // Keeps the loading screen up for at least five seconds after the logos are ready.
@@ -97,14 +97,14 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
         }
         if (panels.isNotEmpty()) {
             Log.d("mirek", "loading internal pins")
-            gameApiRepo.downloadInternalPinsFromPanels(gameId,context, panels)
+            gameApiRepo.downloadInternalPinsFromPanels(gameId,appContext, panels)
             val pinConfigurations = gameApiRepo.loadPinsData(panels)
             Log.d("mirek", "loading external pins")
             val externalPins = ArrayList<PinUpload>()
             pinConfigurations.pinConfigurations.values.forEach { pins ->
                 externalPins.addAll(pins)
             }
-            gameApiRepo.downloadExternalPinsFromPanels(gameId,context, externalPins)
+            gameApiRepo.downloadExternalPinsFromPanels(gameId,appContext, externalPins)
             gameFilesHelper.savePinsConfig(gameId,pinConfigurations)
         }
     }

@@ -1,7 +1,7 @@
 package app.game.loading
 
 import android.content.Intent
-import app.lifecycle.ActivityLifecycle
+import androidx.core.app.ActivityCompat
 import cz.ixderen.argame.data.model.GameGroupConfig
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
 import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
@@ -50,5 +50,5 @@ suspend fun LaunchRouteCoroutine(
             }
 
             // Runs after either route has started its activity.
-            ActivityLifecycle.finishLaunch(this_)
+            ActivityCompat.finishAfterTransition(this_)
     }

@@ -2,6 +2,7 @@ package app.game.loading
 
 import app.common.loadWithHandlers
 import cz.ixderen.argame.data.model.DeveloperConfig
+import cz.ixderen.argame.data.model.response.GameConfigurationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,20 +36,20 @@ suspend fun LoadGameEntryCoroutine(
                 { this_.gameApiRepo.loadGameData(gameId) },
                 { data ->
                     data?.let {
-                        this_.loadGameData(it, groupName, isDeveloperMode, loadAndLaunchAr)
+                        this_.loadGameData(it as GameConfigurationData, groupName, isDeveloperMode, loadAndLaunchAr)
                     }
                 },
                 failureBlock = { err ->
-                    this_.handleError(err)
+                    this_.handleErrorFromServer(err)
                     this_.gameFilesHelper.clearAllGames()
                     this_.gameFilesHelper.clearGame(gameId)
                     this_.clearPending("AllGameDataLoading")
                 },
                 failureCritical = { f ->
-                    this_.handleFailure(f)
+                    this_.handleErrorFromServer(f)
                     this_.gameFilesHelper.clearAllGames()
                     this_.gameFilesHelper.clearGame(gameId)
-                    throw f.exception
+                    throw f.exception!!
                 }
             )
         } else {

@@ -46,7 +46,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme.AppSpacing
-import app.theme.Colors
+import app.theme.AppTheme
+import coil.compose.AsyncImage
 import app.theme.Typography
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.effects.DataEffect
@@ -172,7 +173,7 @@ fun GroupContentLayout(
     ) {
         // Loading indicator
         AnimatedVisibility(
-            visible = dataState.isLoading,
+            visible = dataState.isLoading(),
             modifier = Modifier.align(Alignment.Center),
             enter = fadeIn() + scaleIn(),
             exit = fadeOut() + scaleOut()
@@ -182,7 +183,7 @@ fun GroupContentLayout(
 
         // Action toggle, shown once the action is available
         AnimatedVisibility(
-            visible = dataState.isActionButtonVisible,
+            visible = dataState.isActionButtonVisible(),
             enter = fadeIn() + scaleIn(),
             exit = fadeOut() + scaleOut()
         ) {
@@ -206,7 +207,7 @@ fun GroupMemberRow(
 ) {
 
     // Not keyed, so this row's request state survives a change of user.
-    var dataState by remember { mutableStateOf(Data.initial<Any>()) }
+    var dataState by remember { mutableStateOf(Data.empty<Any>()) }
     // Keyed on user so a new user object resets it; any non-null role counts as true, not just
     // "owner".
     var isOwner by remember(user) { mutableStateOf(user.groupRole != null) }
@@ -224,9 +225,9 @@ fun GroupMemberRow(
             .padding(horizontal = AppSpacing.medium, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        android.support.v4.media.session.b.e(
+        AsyncImage(
+            user.profileImageUrl, null,
             Modifier.size(56.dp).clip(CircleShape),
-            user.profileImageUrl
         )
         Spacer(Modifier.width(12.dp))
         Text(
@@ -237,7 +238,7 @@ fun GroupMemberRow(
                 else -> user.fullName
             },
             modifier = Modifier.weight(1f),
-            color = Colors.palette.textColor,
+            color = AppTheme.colors.textDark,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = Typography.body

@@ -3,7 +3,7 @@ package app.game.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.GameGroupDetailResponse
 import cz.ixderen.arthur.data.model.response.SearchUserForGroupResponse
@@ -28,14 +28,14 @@ class GroupUsersListBuilder(
         if (searchText.value.isBlank()) {
             // When the detail has no value yet, the list is simply empty rather than failing.
             val groupUsers = groupDetailState.value.value?.groupUsers.orEmpty()
-            lazyListScope.items(groupUsers) { user ->
-                GroupUsersRow(user, scope, viewModel, groupId, navController)
+            lazyListScope.items(groupUsers.size) { index ->
+                GroupUserItemsLambda(groupUsers, scope, viewModel, groupId, navController, 0)(this, index)
             }
         } else {
             val groupUsers = searchResultState.value.value?.groupUsers.orEmpty()
             // Search rows differ from member rows only by the trailing true argument.
-            lazyListScope.items(groupUsers) { user ->
-                GroupUsersRow(user, scope, viewModel, groupId, navController, true)
+            lazyListScope.items(groupUsers.size) { index ->
+                GroupUserItemsLambda(groupUsers, scope, viewModel, groupId, navController, 1)(this, index)
             }
         }
     }

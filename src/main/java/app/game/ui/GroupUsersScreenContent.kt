@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import app.search.SearchField
 import app.theme.AppSpacing
 import app.ui.actions.SearchFieldCallback

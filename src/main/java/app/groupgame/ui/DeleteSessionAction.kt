@@ -4,10 +4,10 @@ import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 
 internal object DeleteSessionAction : (
-    GroupGameSessionsViewModel,
+    GroupGamesViewModel,
     GroupGameSessionResponse.GameSession
 ) -> Unit {
-    override fun invoke(viewModel: GroupGameSessionsViewModel, session: GroupGameSessionResponse.GameSession) {
+    override fun invoke(viewModel: GroupGamesViewModel, session: GroupGameSessionResponse.GameSession) {
         val id = session.id
         val flow = with(viewModel.repoContainer.groupsRepo) {
             // NoCache means every delete calls deleteSession again. The key is the same for all
@@ -15,6 +15,6 @@ internal object DeleteSessionAction : (
             cachedFlow(key = "delete_session", cacheConfig = CacheConfig.NoCache) { deleteSession(id) }
         }
         // The result lands in deleteState, apart from the sessions list.
-        viewModel.bindBy(viewModel.deleteState, flow)
+        with(viewModel) { deleteState.bindSource(flow) }
     }
 }

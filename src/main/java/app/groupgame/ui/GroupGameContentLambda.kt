@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.navigation2.AppNavigator
+import androidx.navigation.NavHostController
 import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 
 /**
  * Builds the screen content. The states are read inside the composable lambda, so a change to
@@ -13,30 +14,30 @@ import cz.ixderen.arthur.data.model.local.Data
  * context and group id.
  */
 object GroupGameContentLambda : (
-    AppNavigator,
-    State<Data?>,
-    State<Data?>,
-    GroupGameSessionsViewModel,
+    NavHostController,
+    State<Data<GroupGameSessionResponse>>,
+    State<Data<*>>,
+    GroupGamesViewModel,
     Context,
     Int?
 ) -> @Composable (PaddingValues) -> Unit {
 
     override fun invoke(
-        navigator: AppNavigator,
-        dataState: State<Data?>,
-        loadingState: State<Data?>,
-        viewModel: GroupGameSessionsViewModel,
+        navigator: NavHostController,
+        dataState: State<Data<GroupGameSessionResponse>>,
+        loadingState: State<Data<*>>,
+        viewModel: GroupGamesViewModel,
         context: Context,
         groupId: Int?
     ): @Composable (PaddingValues) -> Unit = { paddingValues ->
 
         val sessionsData = dataState.value
         val loadingData = loadingState.value
-        GroupGameSessionsContent(
+        GameSessionsContent(
             paddingValues,
             navigator,
-            sessionsData,
             loadingData,
+            sessionsData,
             { session -> JoinSessionAction(viewModel, context, groupId, navigator, session) },
             { session -> DeleteSessionAction(viewModel, session) }
         )

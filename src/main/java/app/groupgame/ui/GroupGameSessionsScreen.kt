@@ -40,7 +40,8 @@ import androidx.navigation.NavHostController
 import app.components.ErrorContent
 import app.components.LoadingIndicator
 import ui.photoedit.DataEffects
-import app.modifier.customClickable
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.MaterialTheme
 import app.support.ActionButton
 import app.theme.AppSpacing
 import app.theme.AppTheme
@@ -55,12 +56,12 @@ import org.joda.time.DateTime
 fun GameSessionsRoute(
     groupId: Int,
     globalNavHostController: NavHostController,
-    viewModel: GameSessionsViewModel,
+    viewModel: GroupGamesViewModel,
     gameId: Int?
 ) {
     val context = LocalContext.current
-    val gameSessions by viewModel.gameSessions.collectAsState()
-    val actionState by viewModel.actionState.collectAsState()
+    val gameSessions by viewModel.sessionsState.collectAsState()
+    val actionState by viewModel.deleteState.collectAsState()
 
     // Load the sessions when the screen opens
     LaunchedEffect(Unit) {
@@ -85,10 +86,10 @@ fun GameSessionsRoute(
             actionState = actionState,
             gameSessionsState = gameSessions,
             onJoinSession = { session ->
-                viewModel.joinGameSession(context, session, gameId)
+                JoinSessionAction(viewModel, context, gameId, globalNavHostController, session)
             },
             onDeleteSession = { session ->
-                viewModel.deleteGameSession(session)
+                DeleteSessionAction(viewModel, session)
             }
         )
     }
@@ -107,7 +108,7 @@ fun GameSessionsContent(
     val gameSessions = remember(gameSessionsState.value) {
         // Recomputed only when the response value changes. A null value or null list becomes an
         // empty list, so items() never receives null.
-        gameSessionsState.value?.gameSessions ?: emptyList()
+        gameSessionsState.value?.sessions ?: emptyList()
     }
 
     Box(
@@ -175,7 +176,7 @@ fun GameSessionItem(
             modifier = modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(15.dp))
-                .border(1.dp, AppTheme.colorScheme.outline, RoundedCornerShape(15.dp))
+                .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(15.dp))
                 .padding(20.dp)
         ) {
             Column {
@@ -188,23 +189,23 @@ fun GameSessionItem(
                     Text(
                         text = session.name ?: "",
                         modifier = Modifier.weight(1f),
-                        color = AppTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppTypography.headlineMedium
+                        style = MaterialTheme.typography.headlineMedium
                     )
                     Box {
                         Icon(
                             painter = painterResource(R.drawable.ic_delete),
                             contentDescription = stringResource(R.string.delete),
-                            modifier = Modifier.customClickable({
+                            modifier = Modifier.clickable(onClick = {
                                 // The click is ignored while an action is loading. The menu item
                                 // below is also disabled if loading starts after the menu opened.
                                 if (!actionState.isLoading()) {
                                     showDeleteDialog = true
                                 }
                             }),
-                            tint = AppTheme.colorScheme.secondary
+                            tint = MaterialTheme.colorScheme.secondary
                         )
                         DropdownMenu(
                             expanded = showDeleteDialog,
@@ -236,13 +237,13 @@ fun GameSessionItem(
                         modifier = Modifier
                             .padding(end = 5.dp)
                             .size(20.dp),
-                        tint = AppTheme.colorScheme.secondary
+                        tint = MaterialTheme.colorScheme.secondary
                     )
                     // Names of the session's groups
                     Text(
                         text = session.groups?.filterNotNull()
                             ?.joinToString(", ") { it.name ?: "" } ?: "-",
-                        color = AppTheme.colorScheme.secondary,
+                        color = MaterialTheme.colorScheme.secondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.overline
@@ -261,11 +262,11 @@ fun GameSessionItem(
                     ActionButton(
                         modifier = Modifier
                             .padding(end = 10.dp),
-                        text = stringResource(R.string.join_session),
+                        title = stringResource(R.string.join_session),
                         iconRes = R.drawable.ic_game,
                         onClick = onJoinClick,
-                        containerColor = AppTheme.colorScheme.primaryContainer,
-                        contentColor = AppTheme.colorScheme.primary,
+                        backgroundColor = MaterialTheme.colorScheme.primaryContainer,
+                        iconTint = MaterialTheme.colorScheme.primary,
                         enabled = !actionState.isLoading()
                     )
 
@@ -275,8 +276,8 @@ fun GameSessionItem(
                     Text(
                         text = DateTime.parse(session.updatedAt).toString("d. M. YYYY"),
                         modifier = Modifier.align(Alignment.Bottom),
-                        color = AppTheme.colorScheme.secondary,
-                        style = AppTypography.titleMedium
+                        color = MaterialTheme.colorScheme.secondary,
+                        style = MaterialTheme.typography.titleMedium
                     )
                 }
             }

@@ -3,10 +3,9 @@ package app.groupgame.ui
 import android.app.Application
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
-import cz.ixderen.arthur.data.model.local.Data
-import kotlinx.coroutines.flow.MutableStateFlow
+import cz.ixderen.arthur.data.cache.CacheConfig
 
-internal class GroupGamesViewModel(
+class GroupGamesViewModel(
     application: Application,
     repoContainer: RepositoryHolder
 ) : AppViewModel(application, repoContainer) {
@@ -15,6 +14,12 @@ internal class GroupGamesViewModel(
      * Session list and delete result each get their own Data flow, so a delete's loading or result
      * does not replace the list state.
      */
-    val sessionsState: MutableStateFlow<Data?> = getDataViewModel()
-    val deleteState: MutableStateFlow<Data?> = getDataViewModel()
+    val sessionsState = emptyDataLiveData()
+    val deleteState = emptyDataLiveData()
+
+    /** Lists the group sessions of the game into [sessionsState]. */
+    fun getGroupGameSessions(gameId: Int) {
+        val repo = repoContainer.groupsRepo
+        sessionsState.bindSource(repo.cachedFlow("game_sessions_$gameId", CacheConfig.NoCache) { repo.groupsApi.getService().getGameState(gameId) })
+    }
 }

@@ -1,39 +1,38 @@
 package app.groupgame.ui
 
 import android.content.Context
-import app.launcher.GameLauncher
-import app.navigation2.AppNavigator
+import androidx.navigation.NavController
 import app.player.GameAvailability
-import app.util.TextHelper
 import cz.ixderen.argame.data.GameFilesHelper
+import helpers.ComposeHelpers
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 
 object JoinSessionAction : (
-    GroupGameSessionsViewModel,
+    GroupGamesViewModel,
     Context,
     Int?,
-    AppNavigator,
+    NavController,
     GroupGameSessionResponse.GameSession
 ) -> Unit{
     override fun invoke(
-        app: GroupGameSessionsViewModel,
+        app: GroupGamesViewModel,
         context: Context,
         groupId: Int?,
-        navigator: AppNavigator,
+        navigator: NavController,
         session: GroupGameSessionResponse.GameSession
     ) {
         // Returns without launching when no token is stored or the profile value is null.
-        val token = app.repoContainer.settingsStorage.token ?: return
-        val profile = (app.myProfile.value as Data).value as UserMeV2? ?: return
+        val token = app.repoContainer.preferencesRepo.accessToken ?: return
+        val profile = (app.myProfile.value as Data<*>).value as UserMeV2? ?: return
         val playerId = profile.id
         val email = profile.email
         val gameId = session.eventId.toString()
         val sessionId = session.id.toString()
         val isTester = profile.isTester
         // Falls back to the default address when the preference is missing or stored as null.
-        val apiUrl = app.repoContainer.settingsStorage.preferences.getString("API_URL", "https://app.example/api/")
+        val apiUrl = app.repoContainer.preferencesRepo.persistentPrefs.getString("API_URL", "https://app.example/api/")
             ?: "https://app.example/api/"
 
         // When the game is already available locally, its files are cleared first, so every join
@@ -46,20 +45,20 @@ object JoinSessionAction : (
             helper.clearGame(gameId)
         }
 
-        GameLauncher.launchGroupGame(
+        ComposeHelpers.launchGroupGame(
             context         = context,
-            playerId        = playerId,
-            playerEmail     = email,
+            userId          = playerId,
+            userEmail       = email,
             gameId          = gameId,
             sessionId       = sessionId,
-            isTesting       = true,
-            token           = token,
-            isV2Tester      = isTester,
-            baseApiAddress  = apiUrl,
+            isNewGroupGame  = true,
+            accessToken     = token,
+            hasRightsToDevOptions = isTester,
+            apiUrl          = apiUrl,
             // only positive group ids are passed on
-            groupId         = groupId.takeIf { it != null && it > 0 }
+            surveyId        = groupId.takeIf { it != null && it > 0 }
         )
         // Navigates up only after the launch call has been made.
-        TextHelper.navigateUpIfNotShown(navigator)
+        navigator.navigateUp()
     }
 }

@@ -1,0 +1,922 @@
+package helpers
+
+import actions.ResetAction
+import activity.HostActivity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewParent
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.TextView
+import androidx.compose.foundation.layout.FillElement
+import animation.AnimSpec
+import animation.AnimTransition
+import animation.Transitions
+import barsscreen.BarsScreenBody
+import barsscreen.BarsScreenViewModel
+import barsscreen.SystemBarsEffect
+import checks.Checks
+import collections.CollectionFunctions
+import collections.EmptyItems
+import components.ComponentDependency
+import components.ComponentSpec
+import components.ValueFactory
+import contents.LabelKind
+import contents.ListContent
+import contents.RemovalCheck
+import core.CoreFactories
+import crossfade.CrossfadeBoxRestart
+import crossfade.ShowDialogEffect
+import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.DeveloperOptions
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.local.Settings
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import devoptions.DevOptionsBody
+import devoptions.DevOptionsRestart
+import devoptions.DevOptionsViewModel
+import dialoganim.DialogAnimations
+import events.EventsRestart
+import events.EventsViewModel
+import events.LoadEventsEffect
+import fn.Callback0
+import fn.Callback1
+import fn.Callback2
+import geometry.Bounds
+import geometry.OffsetSupport
+import gridscreens.GridRestart
+import grids.GridColumns
+import hiltbridge.ViewModelFactoryBridge
+import java.math.RoundingMode
+import java.util.Arrays
+import keys.EffectKey
+import lambdas.ComposableBlock
+import lambdas.ComposableBlocks
+import layout.LayoutFunctions
+import layouts.Arrangements
+import layouts.BoxLayouts
+import layouts.ContentPadding
+import layouts.FixedPadding
+import layouts.Insets
+import layouts.RowLayouts
+import layoutsupport.LayoutSupport
+import lists.LazyLists
+import locals.AppLocals
+import material.Buttons
+import material.CrossfadeRestart
+import material.Scaffolds
+import material.ScreenRestart
+import material.Texts
+import measure.MeasureMath
+import navcreate.NavControllerFactory
+import app.navigation2.NavController
+import navigation.Navigator
+import navigation.NavigatorProvider
+import navigators.DialogNavigator
+import navigators.GraphNavigator
+import navigators.SaveStateFunction
+import navigators.ScreenNavigator
+import navrestore.NavRestoreFactory
+import node.NodeOps
+import platform.ContextLocals
+import platform.UiLocals
+import platforminfo.VersionInfo
+import reflect.CallableRef
+import refs.ApiSwitchAction
+import refs.MethodRef
+import refs.StringStarts
+import results.ImmediateResult
+import rows.RowRestart
+import runtime.ComposerDefaults
+import runtime.GridItemContent
+import runtime.GroupComposer
+import runtime.MutableValueState
+import runtime.NodeUpdater
+import runtime.RuntimeConstant
+import runtime.RuntimeFunctions
+import runtime.ValueState
+import saveable.Savers
+import saveablestate.SaveableState
+import saving.StateSaver
+import sizing.ConstraintPacking
+import snapshots.SnapshotItems
+import strings.StringFunctions
+import systemui.SystemBarController
+import text.StringJoins
+import textstyle.TextAlignment
+import theme.AppColors
+import theme.AppDimens
+import theme.AppTypography
+import themequery.ThemeQueries
+import topbars.TopBarContent
+import ui.Alignments
+import ui.EmptyModifier
+import ui.UiModifier
+import uiutil.UiFunctions
+import units.ConstraintBits
+import units.ScreenDensity
+import versions.VersionExtractor
+import widgets.BodyContent
+import widgets.DialogRestart
+import widgets.ItemContent
+import widgets.RestartAction
+
+/**
+ * The members of the ComposeHelpers facade that nothing in the tree calls: merged copies of library
+ * code (Compose constraint packing and crossfade, navigation's NavHost state, Firebase version
+ * components, Guava's preconditions and math) and hand-driven developer-options, events and
+ * system-bars screens on made-up names. Left out of the build; see README.
+ */
+object ComposeHelpersLibrary {
+    /**
+     * minWidth holds packed constraints, not a width. The width bounds and max height are read
+     * from it, and max height is passed through unchanged.
+     */
+    @JvmStatic
+    fun boundedConstraints(minWidth: Long, includeLayoutInformation: Boolean, layoutDirection: Int, recordedLayoutInformation: Float): Long {
+        val maxWidth2: Int
+        // The width stays unbounded unless layout information is included or the direction
+        // value equals 2. The incoming constraints must also have a bounded width.
+        maxWidth2 = if ((!includeLayoutInformation && !UiFunctions.sameValue(layoutDirection, 2)) || !ConstraintBits.hasBoundedWidth(
+                minWidth
+            )
+        ) {
+            Int.MAX_VALUE
+        } else {
+            ConstraintBits.maxWidth(minWidth)
+        }
+        return CoreFactories.constraintsWithDefaults(
+            if (ConstraintBits.minWidth(minWidth) == maxWidth2) maxWidth2 else com.bumptech.glide.d_2.r(
+                MeasureMath.ceilToInt(
+                    recordedLayoutInformation
+                ), ConstraintBits.minWidth(minWidth), maxWidth2
+            ), ConstraintBits.maxHeight(minWidth), 5
+        )
+    }
+
+    @JvmStatic
+    fun maxConstraints(maxHeight: Int, maxWidth: Int): Long {
+        // Height is capped first. The cap for width then shrinks as height grows. For example,
+        // a height of 10000 falls in the under-32767 band, so width is capped at 65534.
+        val max = Math.min(maxHeight, 262142)
+        return ConstraintPacking.pack(
+            max,
+            if (max < 8191) Math.min(maxWidth, 262142) else if (max < 32767) Math.min(
+                maxWidth,
+                65534
+            ) else if (max < 65535) Math.min(maxWidth, 32766) else Math.min(maxWidth, 8190)
+        )
+    }
+
+    @JvmStatic
+    fun createCacheComponent(name: String?, extractor: VersionExtractor?): ComponentSpec? {
+        val builder = ComponentSpec.builder(VersionInfo::class.java)
+        builder.type = 1
+        builder.add(ComponentDependency.required(Context::class.java))
+        builder.factory = A5Factory.create(extractor, name)
+        return builder.build()
+    }
+
+    @JvmStatic
+    fun gcdLong(a: Long, b: Long): Long {
+        Checks.checkNonNegative(a, "a")
+        Checks.checkNonNegative(b, "b")
+        // gcd(0, n) is n and gcd(0, 0) is 0. These early returns also keep a zero out of
+        // numberOfTrailingZeros, which would report 64.
+        if (a == 0L) return b
+        if (b == 0L) return a
+        // Binary GCD: strip common factors of two, then subtract the smaller odd value from the larger
+        val aTwos: Int = java.lang.Long.numberOfTrailingZeros(a)
+        var x = a shr aTwos
+        val bTwos: Int = java.lang.Long.numberOfTrailingZeros(b)
+        var y = b shr bTwos
+        while (x != y) {
+            val delta: Long = x - y
+            // Arithmetic shift spreads the sign of delta over all 64 bits, so this is delta
+            // when x < y and 0 otherwise, without a branch.
+            val minDeltaOrZero = delta shr 63 and delta
+            // Subtracting the negative part twice turns delta into |x - y|; for example, delta
+            // -6 gives -6 - (-6) - (-6) = 6.
+            val absDelta = delta - minDeltaOrZero - minDeltaOrZero
+            // y only drops when delta was negative, so it becomes the smaller of the two
+            // values.
+            y += minDeltaOrZero
+            // Both values are odd and unequal here, so their difference is even and nonzero.
+            // Stripping its trailing zeros keeps x odd for the next round.
+            x = absDelta shr java.lang.Long.numberOfTrailingZeros(absDelta)
+        }
+        // For example, gcd(12, 18) strips to 3 and 9, removing 2 and 1 factors of two. One
+        // round gives 3 and 3, and shifting back by min(2, 1) yields 6.
+        return x shl Math.min(aTwos, bTwos)
+    }
+
+    @JvmStatic
+    fun rememberNavHost(navigators: Array<Navigator>, composer: GroupComposer): NavController {
+        composer.startReplaceableGroup(-312215566)
+        val context = composer.consume(ContextLocals.context) as Context
+        val inputs = Arrays.copyOf(navigators, navigators.size)
+        val save = SaveStateFunction.INSTANCE
+        val restore = NavRestoreFactory(context, 1)
+        val autoSaver = Savers.auto
+        val navController = SaveableState.rememberSaveable(
+            inputs,
+            StateSaver(save, 16, restore),
+            null,
+            NavControllerFactory(context, 2),
+            composer,
+            4
+        ) as NavController
+        // Navigators are added on every composition, not only when the controller is first
+        // created.
+        for (navigator in navigators) {
+            navController.navigatorProvider.addNavigator(navigator)
+        }
+        composer.endGroup(false)
+        return navController
+    }
+
+    @JvmStatic
+    fun rotateConstraints(constraints: Long, orientation: Int): Long {
+        // Orientation 1 keeps width as the first axis, and any other value swaps the width and
+        // height bounds. orientedConstraints gives the same result for the same input.
+        return if (orientation == 1) {
+            CoreFactories.constraints(ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints), ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints))
+        } else {
+            CoreFactories.constraints(ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints), ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints))
+        }
+    }
+
+    // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits
+    @JvmStatic
+    fun packFloatPair(x: Float, y: Float): Long {
+        val floatToRawIntBits = java.lang.Float.floatToRawIntBits(x).toLong() shl 32
+        val floatToRawIntBits2 = java.lang.Float.floatToRawIntBits(y).toLong()
+        val unspecified = OffsetSupport.unspecified
+        // The mask is required because toLong sign-extends y's bits. For a negative y, the
+        // extension would set all 32 high bits and overwrite x.
+        return floatToRawIntBits or (floatToRawIntBits2 and 4294967295L)
+    }
+
+    @JvmStatic
+    fun crossfadeContent(
+        transition: AnimTransition<Any?>,
+        modifier: UiModifier,
+        animationSpec: AnimSpec?,
+        label: LabelKind?,
+        content: ComposableBlock?,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(679005231)
+        // A zero slot in changed means the caller did not report whether this argument
+        // changed, so the composer compares it here.
+        if ((changed and 0xe) == 0) {
+            composer.changed(transition)
+        }
+        if ((changed and 0x70) == 0) {
+            composer.changed(modifier)
+        }
+        if ((changed and 0xe000) == 0) {
+            composer.changedInstance(content)
+        }
+        val defaultLabel = LabelKind.DEFAULT
+        composer.startReplaceableGroup(-492369756)
+        var rememberedItems = composer.rememberedValue()
+        val empty = ComposerDefaults.EMPTY
+        // The item list is seeded once with the state shown at first composition, so the first
+        // frame has content before any target change.
+        if (rememberedItems == empty) {
+            val created = SnapshotItems<Any?>()
+            rememberedItems = created
+            created.add(transition.currentState)
+            composer.updateRememberedValue(rememberedItems)
+        }
+        composer.endGroup(false)
+        @Suppress("UNCHECKED_CAST")
+        val currentItems = rememberedItems as SnapshotItems<Any?>
+        composer.startReplaceableGroup(-492369756)
+        var rememberedMap = composer.rememberedValue()
+        if (rememberedMap == empty) {
+            rememberedMap = LinkedHashMap<Any?, Any?>()
+            composer.updateRememberedValue(rememberedMap)
+        }
+        composer.endGroup(false)
+        @Suppress("UNCHECKED_CAST")
+        val contentMap = rememberedMap as MutableMap<Any?, Any?>
+        val currentState = transition.currentState
+        val targetState = transition.targetState
+        // Once the transition settled, drop every item except the target
+        if (currentState == targetState.value && (currentItems.size != 1 || currentItems.get(0) != targetState.value)) {
+            // The removal check is remembered per transition and rebuilt only when the
+            // transition changes.
+            composer.startReplaceableGroup(-928916520)
+            val transitionChanged = composer.changed(transition)
+            var rememberedCheck = composer.rememberedValue()
+            if (transitionChanged || rememberedCheck == empty) {
+                rememberedCheck = RemovalCheck(transition, 0)
+                composer.updateRememberedValue(rememberedCheck)
+            }
+            val removalCheck = rememberedCheck as Callback1
+            composer.endGroup(false)
+            CollectionFunctions.removeAll(currentItems, removalCheck)
+            // Clearing the map forces the rebuild below, so content blocks for removed items
+            // are dropped.
+            contentMap.clear()
+        }
+        // Blocks are rebuilt only when the target is new to the map. A target equal to a
+        // listed item keeps that item's position, so a state that returns mid-animation is not
+        // listed twice; otherwise it is appended.
+        if (!contentMap.containsKey(targetState.value)) {
+            val iterator = currentItems.listIterator()
+            var index = 0
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1
+                    break
+                }
+                if (iterator.next() == targetState.value) {
+                    break
+                }
+                index++
+            }
+            if (index == -1) {
+                currentItems.add(targetState.value)
+            } else {
+                currentItems.set(index, targetState.value)
+            }
+            contentMap.clear()
+            val size = currentItems.size
+            // Every listed item gets a block, so items still fading out keep rendering
+            // alongside the target.
+            for (i in 0 until size) {
+                val key = currentItems.get(i)
+                contentMap.put(key, ComposableBlocks.remember(composer, -1426421288, ItemContent(transition, animationSpec, key, content, 12)))
+            }
+        }
+        composer.startReplaceableGroup(733328855)
+        val policy = BoxLayouts.boxPolicy(Alignments.topStart, false, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val keyHash = composer.compoundKeyHash
+        val locals = composer.getCurrentCompositionLocalMap()
+        val factory = NodeOps.factory
+        val materialized = LayoutFunctions.materializerOf(modifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        RuntimeFunctions.setNodeValue(composer, NodeOps.setMeasurePolicy, policy)
+        RuntimeFunctions.setNodeValue(composer, NodeOps.setLocalMap, locals)
+        val setKeyHash = NodeOps.setKeyHash
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+        }
+        com.mapbox.maps.extension.style.layers.a_2.u(0, materialized, NodeUpdater(composer), composer, 2058660585)
+        composer.startReplaceableGroup(-1621447954)
+        val count = currentItems.size
+        for (i in 0 until count) {
+            val key = currentItems.get(i)
+            // A movable group keyed by the item keeps each item's remembered state tied to
+            // that item when the list order changes.
+            composer.startMovableGroup(-450541366, key)
+            // Items without a block in the map are skipped and render nothing.
+            val itemContent = contentMap.get(key) as Callback2?
+            if (itemContent != null) {
+                itemContent.invoke(composer, 0)
+            }
+            composer.endGroup(false)
+        }
+        com.mapbox.maps.extension.style.layers.a_2.v(composer, false, false, true, false)
+        composer.endGroup(false)
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart block re-invokes this function with the captured arguments when only
+            // this scope is invalidated.
+            scope.updateBlock = CrossfadeBoxRestart(transition, modifier, animationSpec, defaultLabel, content, changed)
+        }
+    }
+
+    @JvmStatic
+    fun crossfade(
+        targetState: Any?,
+        modifier: UiModifier,
+        animationSpec: AnimSpec?,
+        label: String?,
+        content: ComposableBlock?,
+        composer: GroupComposer,
+        changed: Int,
+        defaults: Int
+    ) {
+        var currentModifier = modifier
+        composer.startRestartGroup(-310686752)
+        val dirty: Int = if ((changed and 0xe) == 0) {
+            (if (composer.changed(targetState)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        // Bit 2 of defaults means the caller omitted the modifier. Its slot is then set
+        // without a comparison, and EmptyModifier is used.
+        val modifierDefault = defaults and 2
+        val dirty2 = (if (modifierDefault != 0) dirty or 0x30 else dirty or (if (composer.changed(currentModifier)) 32 else 16)) or 0xc00
+        if (modifierDefault != 0) {
+            currentModifier = EmptyModifier.INSTANCE
+        }
+        crossfadeContent(
+            Transitions.updateTransition(targetState, "Crossfade", composer, dirty2 and 0xe or 0x30, 0),
+            currentModifier, animationSpec, null, content, composer, dirty2 and 0x70 or 0x6200
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart block keeps the original changed and defaults values, so a restarted
+            // call resolves the default modifier the same way.
+            scope.updateBlock = CrossfadeRestart(targetState, currentModifier, animationSpec, "Crossfade", content, changed, defaults)
+        }
+    }
+
+    @JvmStatic
+    fun developerOptionsScreen(globalNavHostController: NavController, viewModel: DevOptionsViewModel, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(-946144459)
+        val repository = viewModel.repository
+        val locationState = RuntimeFunctions.collectAsState(repository.locationSource.location, composer)
+        val deviceLocationState = RuntimeFunctions.collectAsState(viewModel.deviceLocation(), composer)
+        val simulatedLocationState = RuntimeFunctions.collectAsState(viewModel.simulatedLocation(), composer)
+        val dataState = RuntimeFunctions.collectAsState(viewModel.data, composer)
+        composer.startReplaceableGroup(611642659)
+        var rememberedSwitch = composer.rememberedValue()
+        val empty = ComposerDefaults.EMPTY
+        if (rememberedSwitch == empty) {
+            // The switch starts false and is remembered, not saved, so leaving the composition
+            // resets it.
+            rememberedSwitch = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, RuntimeConstant.structuralPolicy)
+            composer.updateRememberedValue(rememberedSwitch)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val switchState: ValueState<Boolean> = rememberedSwitch as MutableValueState<Boolean>
+        composer.endGroup(false)
+        val switched = switchState.value as Boolean
+        composer.startReplaceableGroup(611642731)
+        val switchedChanged = composer.changed(switched)
+        var rememberedDefaultApi = composer.rememberedValue()
+        // The flag is re-read from preferences only on first composition or when the switch
+        // value flips. At all other times the remembered flag is reused.
+        if (switchedChanged || rememberedDefaultApi == empty) {
+            val apiUrl = repository.preferenceStore.preferences.getString("API_URL", "https://api.service.example/api/")
+            // A missing preference counts as the default URL. Any other stored value counts as
+            // non-default, even one differing only by a trailing slash.
+            rememberedDefaultApi = (apiUrl ?: "https://api.service.example/api/") == "https://api.service.example/api/"
+            composer.updateRememberedValue(rememberedDefaultApi)
+        }
+        val isDefaultApi = rememberedDefaultApi as Boolean
+        composer.endGroup(false)
+        val data = dataState.value as Data?
+        val deviceLocation = deviceLocationState.value as Location?
+        val location = locationState.value as Location?
+        val simulatedLocation = simulatedLocationState.value as Location?
+        composer.startReplaceableGroup(611643064)
+        val viewModelChanged = composer.changed(viewModel)
+        var rememberedReset = composer.rememberedValue()
+        if (viewModelChanged || rememberedReset == empty) {
+            rememberedReset = ResetAction(viewModel, 2)
+            composer.updateRememberedValue(rememberedReset)
+        }
+        val onReset = rememberedReset as Callback0
+        composer.endGroup(false)
+        composer.startReplaceableGroup(611643129)
+        val viewModelChanged2 = composer.changed(viewModel)
+        var rememberedEnabled = composer.rememberedValue()
+        if (viewModelChanged2 || rememberedEnabled == empty) {
+            // The method reference is remembered per view model, so the callback passed down
+            // keeps its identity across recompositions.
+            val reference = MethodRef(1, viewModel, DevOptionsViewModel::class.java, "updateIsEnabled", "updateIsEnabled(Z)V", 0, 12)
+            composer.updateRememberedValue(reference)
+            rememberedEnabled = reference
+        }
+        val onEnabledChange = rememberedEnabled as CallableRef
+        composer.endGroup(false)
+        developerOptionsContent(
+            globalNavHostController, data, deviceLocation, location, simulatedLocation, onReset,
+            onEnabledChange as Callback1, isDefaultApi,
+            ApiSwitchAction(1, viewModel, globalNavHostController, switchState, isDefaultApi), composer, 72
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ScreenRestart(globalNavHostController, viewModel, changed, 20)
+        }
+    }
+
+    @JvmStatic
+    fun developerOptionsContent(
+        navController: NavController,
+        data: Data?,
+        location: Location?,
+        location1: Location?,
+        location2: Location?,
+        onReset: Callback0,
+        onEnabledChange: Callback1,
+        isDefaultApi: Boolean,
+        onApiSwitch: ApiSwitchAction,
+        composer: GroupComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(934919512)
+        val options = composer.consume(AppLocals.developerOptions) as DeveloperOptions?
+        val settings = composer.consume(AppLocals.settings) as Settings?
+        Scaffolds.scaffold(
+            null, ComposableBlocks.remember(composer, 154072604, TopBarContent(navController, 11)), null, null, null, 0, 0L, 0L, null,
+            ComposableBlocks.remember(composer, 334165991, DevOptionsBody(onEnabledChange, options, data, location, location1, location2, onReset, isDefaultApi, onApiSwitch, navController)),
+            composer, 805306416, 509
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = DevOptionsRestart(navController, data, location, location1, location2, onReset, onEnabledChange, isDefaultApi, onApiSwitch, changed)
+        }
+    }
+
+    @JvmStatic
+    fun eventsScreen(navHostController: NavController, viewModel: EventsViewModel, latitude: Double, longitude: Double, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(591751119)
+        val dataState = RuntimeFunctions.collectAsState(viewModel.events, composer)
+        val value = dataState.value as Data?
+        composer.startReplaceableGroup(2145055230)
+        val valueChanged = composer.changed(value)
+        var rememberedList = composer.rememberedValue()
+        // The list is recomputed only when the collected value changes. It falls back to
+        // EmptyItems when the load did not succeed, the response is null or its events are
+        // null.
+        if (valueChanged || rememberedList == ComposerDefaults.EMPTY) {
+            val success = (dataState.value as Data).isSuccess
+            rememberedList = EmptyItems.INSTANCE
+            if (success) {
+                val response = (dataState.value as Data).value as ObjectEventPagingV2Response?
+                if (response != null) {
+                    val events: ArrayList<ObjectEventV2>? = response.events
+                    if (events != null) {
+                        rememberedList = events
+                    }
+                }
+            }
+            composer.updateRememberedValue(rememberedList)
+        }
+        val list = rememberedList as List<*>
+        composer.endGroup(false)
+        val key = EffectKey.INSTANCE
+        RuntimeFunctions.launchedEffect(composer, LoadEventsEffect(viewModel, latitude, longitude, null), key)
+        Scaffolds.scaffold(
+            null, ComposableBlocks.remember(composer, -721453685, ScreenRestart(navHostController, 28, list)), null, null, null, 0, 0L, 0L, null,
+            ComposableBlocks.remember(composer, -1895198304, BodyContent(list, navHostController, dataState)), composer, 805306416, 509
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = EventsRestart(navHostController, viewModel, latitude, longitude, changed)
+        }
+    }
+
+    @JvmStatic
+    fun systemBarsScreen(navHostController: NavController, viewModel: BarsScreenViewModel, position: Int, systemUiController: SystemBarController, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(-1093920414)
+        val state = RuntimeFunctions.collectAsState(viewModel.state, composer)
+        val darkTheme = ThemeQueries.isDarkTheme(composer)
+        val key = EffectKey.INSTANCE
+        composer.startReplaceableGroup(-601200695)
+        // The effect is rebuilt when any of its four inputs changes. `or` does not
+        // short-circuit, so every changed() call runs on each composition.
+        val invalid = composer.changed(systemUiController) or composer.changed(darkTheme) or composer.changed(viewModel) or composer.changed(position)
+        var rememberedEffect = composer.rememberedValue()
+        if (invalid || rememberedEffect == ComposerDefaults.EMPTY) {
+            val created = SystemBarsEffect(systemUiController, darkTheme, viewModel, position, null)
+            composer.updateRememberedValue(created)
+            rememberedEffect = created
+        }
+        val effect = rememberedEffect as Callback2
+        composer.endGroup(false)
+        RuntimeFunctions.launchedEffect(composer, effect, key)
+        Scaffolds.scaffold(
+            null, ComposableBlocks.remember(composer, 1520460838, TopBarContent(navHostController, 4)), null, null, null, 0, 0L, 0L, null,
+            ComposableBlocks.remember(composer, 1482354545, BarsScreenBody(navHostController, position, state)), composer, 805306416, 509
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = RestartAction(navHostController, viewModel, position, systemUiController, changed, 12)
+        }
+    }
+
+    @JvmStatic
+    fun titledDialog(modifier: EmptyModifier?, title: String, onDismissed: Callback0, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(384849765)
+        val dirty = changed or 6 or (if (composer.changed(title)) 32 else 16) or (if (composer.changedInstance(onDismissed)) 256 else 128)
+        val usedModifier: EmptyModifier?
+        if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            usedModifier = modifier
+        } else {
+            // Whatever modifier is passed, the composed dialog uses EmptyModifier, and the
+            // restart block receives that too.
+            usedModifier = EmptyModifier.INSTANCE
+            val density = composer.consume(UiLocals.density) as ScreenDensity?
+            composer.startReplaceableGroup(-389202378)
+            var rememberedVisible = composer.rememberedValue()
+            val empty = ComposerDefaults.EMPTY
+            if (rememberedVisible == empty) {
+                rememberedVisible = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, RuntimeConstant.structuralPolicy)
+                composer.updateRememberedValue(rememberedVisible)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val visible = rememberedVisible as MutableValueState<Boolean>
+            composer.endGroup(false)
+            val animState = DialogAnimations.animate(ThemeQueries.animationSpec(composer), visible.value as Boolean, composer)
+            val key = EffectKey.INSTANCE
+            composer.startReplaceableGroup(-389202075)
+            var rememberedEffect = composer.rememberedValue()
+            // The show effect is created once and never rebuilt, since no inputs are compared
+            // for it.
+            if (rememberedEffect == empty) {
+                rememberedEffect = ShowDialogEffect(visible, null)
+                composer.updateRememberedValue(rememberedEffect)
+            }
+            val effect = rememberedEffect as Callback2
+            composer.endGroup(false)
+            RuntimeFunctions.launchedEffect(composer, effect, key)
+            val dialogModifier = LayoutSupport.dialogModifier(usedModifier)
+            val background = AppColors.DEFAULT.dialogBackground
+            val zero = 0f
+            Buttons.button(
+                onDismissed, dialogModifier, null, null, background, 0L, 0.0F, 0L, null, Insets(zero, zero, zero, zero),
+                ComposableBlocks.remember(composer, -902122112, BodyContent(animState, title, onDismissed, 1)), composer, dirty shr 6 and 0xe, 492
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = DialogRestart(usedModifier, title, onDismissed, changed, 4)
+        }
+    }
+
+    @JvmStatic
+    fun itemList(items: List<*>, contentPadding: ContentPadding, navController: NavController, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(-1242245934)
+        LazyLists.lazyColumn(
+            androidx.compose.foundation.layout.c.b, null, contentPadding, null, null, null, false, ListContent(items, 9, navController), composer,
+            changed shl 3 and 0x380 or 6, 250
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = RestartAction(changed, 22, items, contentPadding, navController, false)
+        }
+    }
+
+    @JvmStatic
+    fun itemGrid(contentPadding: ContentPadding, navController: NavController, items: List<*>, selection: Int, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(967162471)
+        val cells = GridColumns()
+        val top = contentPadding.top()
+        val bottom = contentPadding.bottom()
+        val horizontal = AppDimens.screenPadding
+        // Horizontal padding is the fixed screen padding, and only top and bottom come from
+        // contentPadding. Items are 2 apart on both axes.
+        val padding = FixedPadding(horizontal, top, horizontal, bottom)
+        val fill: FillElement = androidx.compose.foundation.layout.c.b
+        val gap = 2f
+        val verticalSpacing = Arrangements.spacedBy(gap)
+        LayoutSupport.lazyGrid(cells, fill, null, padding, Arrangements.spacedBy(gap), verticalSpacing, null, false, GridItemContent(items, navController, selection), composer, 1769520, 404)
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = GridRestart(contentPadding, navController, items, selection, changed, 9)
+        }
+    }
+
+    @JvmStatic
+    fun labeledValueRow(modifier: UiModifier?, label: String, value: String, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(-1649776564)
+        var dirty = changed or 6
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (composer.changed(label)) 32 else 16)
+        }
+        if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (composer.changed(value)) 256 else 128)
+        }
+        val usedModifier: UiModifier?
+        if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            usedModifier = modifier
+        } else {
+            val base = EmptyModifier.INSTANCE
+            val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c.a, AppDimens.screenPadding, 0.0F, 2)
+            val centerVertically = Alignments.centerVertically
+            composer.startReplaceableGroup(693286680)
+            val policy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.getCurrentCompositionLocalMap()
+            val factory = NodeOps.factory
+            val materialized = LayoutFunctions.materializerOf(rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeFunctions.setNodeValue(composer, NodeOps.setMeasurePolicy, policy)
+            RuntimeFunctions.setNodeValue(composer, NodeOps.setLocalMap, locals)
+            val setKeyHash = NodeOps.setKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, materialized, NodeUpdater(composer), composer, 2058660585)
+            val labelStyle = AppTypography.label
+            val labelColor = AppColors.DEFAULT.primaryText
+            // Label and value both get weight 1, so they split the row width evenly around the
+            // 12 spacer.
+            Texts.text(
+                label, StringFunctions.weighted(base, 1.0F), labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                dirty shr 3 and 0xe, 1572864, 65528
+            )
+            UiFunctions.spacer(composer, androidx.compose.foundation.layout.c.p(base, 12f))
+            val valueStyle = AppTypography.body
+            val valueColor = AppColors.DEFAULT.primaryText
+            val valueModifier = StringFunctions.weighted(base, 1.0F)
+            val alignment = TextAlignment(6)
+            usedModifier = base
+            Texts.text(
+                value, valueModifier, valueColor, 0L, null, 0L, null, alignment, 0L, 0, false, 0, 0, null, valueStyle, composer,
+                dirty shr 6 and 0xe, 1572864, 65016
+            )
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = RowRestart(usedModifier, label, value, changed, 2)
+        }
+    }
+
+    @JvmStatic
+    fun createNavController(context: Context): NavController {
+        val navController = NavController(context)
+        val provider: NavigatorProvider = navController.navigatorProvider
+        // The graph navigator receives the same provider it is registered in. Screen and
+        // dialog navigators are added after it.
+        provider.addNavigator(GraphNavigator(provider))
+        navController.navigatorProvider.addNavigator(ScreenNavigator())
+        navController.navigatorProvider.addNavigator(DialogNavigator())
+        return navController
+    }
+
+    // 2 = visible, 3 = gone, 4 = invisible (also for a fully transparent visible view)
+    @JvmStatic
+    fun stateFromView(view: View): Int {
+        val alpha = view.alpha
+        var state = 4
+        // A zero alpha only changes the result for a VISIBLE view. INVISIBLE and GONE map by
+        // visibility alone, and any other visibility value throws.
+        if (alpha != 0.0F || view.visibility != 0) {
+            val visibility = view.visibility
+            if (visibility != 0) {
+                if (visibility != 4) {
+                    if (visibility != 8) {
+                        throw IllegalArgumentException(StringFunctions.appendInt(visibility, "Unknown visibility "))
+                    }
+                    state = 3
+                }
+            } else {
+                state = 2
+            }
+        }
+        return state
+    }
+
+    @JvmStatic
+    fun badPositionIndex(desc: String, index: Int, size: Int): String {
+        // A negative index is reported before size is validated, so a negative size only
+        // throws when the index is non-negative.
+        if (index < 0) {
+            return Checks.lenientFormat("%s (%s) must not be negative", desc, index)
+        }
+        if (size < 0) {
+            throw IllegalArgumentException(StringFunctions.appendInt(size, "negative size: "))
+        }
+        return Checks.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+    }
+
+    @JvmStatic
+    fun checkArgument(expression: Boolean, template: String, value: Long) {
+        // The template is only formatted when the check fails, so passing checks build no
+        // message.
+        if (!expression) {
+            val message = Checks.lenientFormat(template, value)
+            throw IllegalArgumentException(message)
+        }
+    }
+
+    @JvmStatic
+    fun checkElementIndex(index: Int, size: Int) {
+        // Valid element indexes run from 0 to size - 1, so a size of 0 rejects every index.
+        if (index >= 0 && index < size) {
+            return
+        }
+        val message: String
+        if (index >= 0) {
+            // A negative size is only detected on this branch; a negative index is reported as
+            // such whatever the size.
+            if (size < 0) {
+                val sizeMessage = StringFunctions.appendInt(size, "negative size: ")
+                throw IllegalArgumentException(sizeMessage)
+            }
+            message = Checks.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+        } else {
+            message = Checks.lenientFormat("%s (%s) must not be negative", "index", index)
+        }
+        throw IndexOutOfBoundsException(message)
+    }
+
+    @JvmStatic
+    fun checkPositionIndex(index: Int, size: Int) {
+        // Position indexes may equal size, unlike element indexes, so a size of 0 accepts
+        // index 0.
+        if (index < 0 || index > size) {
+            throw IndexOutOfBoundsException(badPositionIndex("index", index, size))
+        }
+    }
+
+    @JvmStatic
+    fun checkPositionIndexes(start: Int, end: Int, size: Int) {
+        if (start < 0 || end < start || end > size) {
+            // The message blames the first bad bound found: start out of range, then end out
+            // of range, then end before start. For example, start 5, end 3, size 10 reports
+            // that end is less than start.
+            val message = if (start >= 0 && start <= size) {
+                if (end >= 0 && end <= size) {
+                    Checks.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start))
+                } else {
+                    badPositionIndex("end index", end, size)
+                }
+            } else {
+                badPositionIndex("start index", start, size)
+            }
+            throw IndexOutOfBoundsException(message)
+        }
+    }
+
+    @JvmStatic
+    fun checkedAdd(a: Long, b: Long): Long {
+        // checkedAdd(Long.MAX_VALUE, 1) wraps to Long.MIN_VALUE, so both operands are positive
+        // and the sum is not, and it throws. checkedAdd(Long.MAX_VALUE, -1) passes because the
+        // signs differ.
+        val sum = a + b
+        // Overflow only when both operands have the same sign and the sum's sign differs
+        if (!(((a xor b) < 0L) or ((a xor sum) >= 0L))) {
+            throw ArithmeticException(StringJoins.appendAndFinish(b, ")", StringStarts.startWith(a, "overflow: checkedAdd(", ", ")))
+        }
+        return sum
+    }
+
+    @JvmStatic
+    fun orientedConstraints(constraints: Long, orientation: Int): Long {
+        return CoreFactories.constraints(
+            if (orientation == 1) ConstraintBits.minWidth(constraints) else ConstraintBits.minHeight(constraints),
+            if (orientation == 1) ConstraintBits.maxWidth(constraints) else ConstraintBits.maxHeight(constraints),
+            if (orientation == 1) ConstraintBits.minHeight(constraints) else ConstraintBits.minWidth(constraints),
+            if (orientation == 1) ConstraintBits.maxHeight(constraints) else ConstraintBits.maxWidth(constraints)
+        )
+    }
+
+    @JvmStatic
+    fun rectContains(bounds: Bounds, x: Float, y: Float): Boolean {
+        val left = bounds.left
+        // All four edges count as inside. For example, bounds running from 0 to 10 contain x =
+        // 10 and x = 0.
+        return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
+    }
+
+    /**
+     * Bit 2 of defaults takes max width from constraints, and bit 4 takes min height from it;
+     * otherwise min height is 0. Max height always comes from constraints, and min width is
+     * always the argument.
+     */
+    @JvmStatic
+    fun copyConstraints(minWidth: Int, maxWidth: Int, defaults: Int, constraints: Long): Long {
+        return CoreFactories.constraints(
+            minWidth,
+            if ((defaults and 2) != 0) ConstraintBits.maxWidth(constraints) else maxWidth,
+            if ((defaults and 4) != 0) ConstraintBits.minHeight(constraints) else 0,
+            ConstraintBits.maxHeight(constraints)
+        )
+    }
+
+    @JvmStatic
+    fun createVersionComponent(name: String?, version: String?): ComponentSpec? {
+        val versionInfo = VersionInfo(name, version)
+        val builder = ComponentSpec.builder(VersionInfo::class.java)
+        builder.type = 1
+        // The component holds a fixed value built here and declares no dependencies, unlike
+        // createCacheComponent, which requires Context.
+        builder.factory = ValueFactory(versionInfo)
+        return builder.build()
+    }
+
+}

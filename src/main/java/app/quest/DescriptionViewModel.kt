@@ -1,7 +1,7 @@
 package app.quest
 
 import android.app.Application
-import app.game.ArGameViewModel
+import app.arview.ArGameViewModel
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -7,7 +7,7 @@ class LocalGameDataRepo(context: Context) : PreferencesRepo(context) {
 	/**
 	 * A separate file from prefs, so clear() leaves the audio setting untouched.
 	 */
-	private val gamePrefs = context.getSharedPreferences(
+	val gamePrefs = context.getSharedPreferences(
 		"GAME_PERSISTENT_PREFERENCES",
 		Context.MODE_PRIVATE
 	)

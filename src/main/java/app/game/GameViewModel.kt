@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.form.FormViewModel
 import app.location3.DebugFlags
-import app.ui.compose.ApiRequestCoroutine
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.LocalGameDataRepo
@@ -41,8 +40,8 @@ abstract class GameViewModel : FormViewModel {
     var savedState: GameSavedStateData? = null
     var sessionId: String? = null
     var selectedPanel: GamePanel? = null
-    private val gameConfigFlow = MutableStateFlow<GameConfigurationData?>(null)
-    private val savedStateFlow = MutableStateFlow<GameSavedStateData?>(null)
+    val gameConfigFlow = MutableStateFlow<GameConfigurationData?>(null)
+    val savedStateFlow = MutableStateFlow<GameSavedStateData?>(null)
     val gameFilesHelper = GameFilesHelper(appContext)
     var gameId = ""
     /**
@@ -94,7 +93,7 @@ abstract class GameViewModel : FormViewModel {
                 if (shouldStartService())
                     appContext.startService(
                         Intent(appContext, ArGameService::class.java)
-                            .putExtra("gameName", gameConfiguration?.introPanelName ?: "Not provided")
+                            .putExtra("gameName", gameConfiguration?.getIntroPanelName() ?: "Not provided")
                     )
             }
         }
@@ -174,7 +173,7 @@ abstract class GameViewModel : FormViewModel {
 
     fun clearGame() {
 
-        localGameDataRepo.clear2()
+        localGameDataRepo.clear()
 
         gameFilesHelper.clearGame(gameId)
 
@@ -187,7 +186,7 @@ abstract class GameViewModel : FormViewModel {
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModelScope.launch {
             submitRequest(
-                ApiRequestCoroutine(this@GameViewModel, request),
+                { gameApiRepo.sendActivity(request) },
                 LandscapeHintDialog(callback)
             )
         }

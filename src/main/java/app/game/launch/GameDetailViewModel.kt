@@ -4,18 +4,18 @@ import android.app.Application
 import app.navigation.loadDefaultData
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
-import app.support.BaseViewModel2
+import app.ui2.CachedViewModel
 
-class GameDetailViewModel(application: Application, repoContainer: RepositoryHolder) : BaseViewModel2(application, repoContainer, "game") {
+class GameDetailViewModel(application: Application, repoContainer: RepositoryHolder) : CachedViewModel(application, repoContainer, "game") {
 
     val viewModelScope = loadDefaultData(this)
 
     fun loadGameDetail(gameId: Int) {
-        val coreRepo = repoContainer.coreRepo
+        val coreRepo = repoContainer.groupsRepo
         // The key includes gameId, so each game's detail uses its own key.
         val source = coreRepo.cachedFlow("game_detail_$gameId", CacheConfig.NoCache) {
-            coreRepo.getGameDetail(gameId)
+            coreRepo.groupsApi.getService().getGameDetail(gameId)
         }
-        bindSource(viewModelScope, source)
+        viewModelScope.bindSource(source)
     }
 }

@@ -1,7 +1,7 @@
 package app.game.loading
 
 import android.content.Intent
-import app.lifecycle.ActivityLifecycle
+import androidx.core.app.ActivityCompat
 import cz.ixderen.argame.data.model.GameGroupConfig
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
 import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
@@ -26,7 +26,7 @@ suspend fun LaunchRouteCoroutine(
             val filesHelper = viewModel.gameFilesHelper
             // Set before saveGroupConfig so the save goes to the group folder; the helper keeps
             // this value for its later calls.
-            filesHelper.folderName = "group_games_ar"
+            filesHelper.gamesFolderName = "group_games_ar"
             filesHelper.saveGroupConfig(viewModel.gameId, groupCfg)
         }
 
@@ -50,5 +50,5 @@ suspend fun LaunchRouteCoroutine(
             }
 
             // Runs after either route has started its activity.
-            ActivityLifecycle.finishLaunch(this_)
+            ActivityCompat.finishAfterTransition(this_)
     }

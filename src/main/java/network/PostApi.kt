@@ -40,6 +40,10 @@ interface PostApi {
     @POST("objects/{id}/dislike")
     suspend fun getItemDetail(@Path("id") id: Int): Response<Unit>
 
+    /** Records the signed-in user's visit of the object; [place] asks that it be a place. */
+    @POST("objects/{id}/visit")
+    suspend fun visit(@Path("id") id: Int, @Query("place") place: Boolean): Response<Unit>
+
     @GET("home/posts")
     suspend fun fetchItemsWithToken(
         @Query("lat") lat: Double, @Query("lng") lng: Double, @Query("page") page: Int, @Query("per") per: Int,

@@ -55,6 +55,8 @@ class Backend(private val baseUrl: () -> String) {
     private val images = mutableMapOf<Int, Image>()
     private val comments = mutableListOf<Comment>()
     private val follows = mutableSetOf<Pair<Int, Int>>()
+    /** (user id, object id) of each visit a user recorded. */
+    private val visits = mutableSetOf<Pair<Int, Int>>()
     private val requests = mutableListOf<FollowRequest>()
     private val groups = linkedMapOf<Int, Group>()
     private val sessions = mutableListOf<Session>()
@@ -209,6 +211,10 @@ class Backend(private val baseUrl: () -> String) {
         call.at("objects", null) -> objectJson(visibleItem(call.int(1), me), me)
         call.at("objects", null, "like") -> visibleItem(call.int(1), me).let { it.dislikes -= me.id; it.likes += me.id; JsonObject() }
         call.at("objects", null, "dislike") -> visibleItem(call.int(1), me).let { it.likes -= me.id; it.dislikes += me.id; JsonObject() }
+        call.at("objects", null, "visit") -> visibleItem(call.int(1), me).let {
+            if (call.query["place"] == "true" && it.kind != "place") throw ApiError(404, "Place not found")
+            visits += me.id to it.id; JsonObject()
+        }
         call.at("comments") && call.method == "POST" -> {
             val body = call.json()
             val item = visibleItem(body.number("event_id")?.toInt() ?: throw ApiError(400, "event_id is missing"), me)
@@ -590,7 +596,7 @@ class Backend(private val baseUrl: () -> String) {
         addProperty("display_distance", metres?.let { if (it < 1000) "${it.roundToInt()} m" else "%.1f km".format(it / 1000) } ?: "")
         addProperty("distance_m", metres)
         addProperty("image_url", item.images.firstOrNull()?.let { imageUrl(it) })
-        addProperty("is_visited", false)
+        addProperty("is_visited", (me.id to item.id) in visits)
         if (item.kind == "post") {
             addProperty("arthur_user_id", item.authorId); addProperty("user_full_name", author?.fullName)
             addProperty("user_avatar_url", author?.avatarUrl); addProperty("created_at", item.createdAt); addProperty("post_at", item.createdAt)
@@ -606,7 +612,7 @@ class Backend(private val baseUrl: () -> String) {
     private fun detailJson(item: Item, me: User) = item.fields.deepCopy().apply {
         addProperty("id", item.id); add("gallery", galleryJson(item)); add("gallery_video", JsonArray()); add("gallery_audio", JsonArray())
         addProperty("can_edit", item.authorId == me.id); addProperty("can_destroy", item.authorId == me.id)
-        addProperty("can_add_photo", true); addProperty("visited", false)
+        addProperty("can_add_photo", true); addProperty("visited", (me.id to item.id) in visits)
         addProperty("comments_count", comments.count { it.itemId == item.id })
     }
 
@@ -621,6 +627,7 @@ class Backend(private val baseUrl: () -> String) {
         addProperty("likes_me", if (me.id in item.likes) "1" else "0"); addProperty("dislikes_me", if (me.id in item.dislikes) "1" else "0")
         addProperty("can_comment", true); addProperty("can_edit", item.authorId == me.id); addProperty("can_destroy", item.authorId == me.id)
         addProperty("can_add_photo", item.kind != "post" || item.authorId == me.id)
+        addProperty("visited", (me.id to item.id) in visits)
         add("gallery_full", jsonArray(item.images.mapNotNull { images[it] }.map { image ->
             JsonObject().apply {
                 addProperty("id", image.id); addProperty("media_type", "image"); addProperty("author_name", users[image.userId]?.fullName)

@@ -65,4 +65,7 @@ class DataRepository(
             CacheConfig.NoCache,) {
             coreApi.service.fetchObject(id,true)
         }
+
+    /** Records a visit of the place, or of another object (AppViewModel.observeVisiting). */
+    suspend fun observeVisiting(id: Int, place: Boolean) = coreApi.service.visit(id, place)
 }

@@ -12,8 +12,8 @@ class FetchSuspend(
      * caseIndex 0 and 1 need a PhotoUploadRepo receiver; any other needs a SurveyViewModel.
      */
     suspend fun invoke(): Any? = when (caseIndex) {
-        0 -> (receiver as PhotoUploadRepo).coreApi.getApi().getItem(arg)
-        1 -> (receiver as PhotoUploadRepo).coreApi.getApi().getItemDetail(arg)
+        0 -> (receiver as PhotoUploadRepo).coreApi.getService().getItem(arg)
+        1 -> (receiver as PhotoUploadRepo).coreApi.getService().getItemDetail(arg)
         else -> (receiver as SurveyViewModel).getGameApiRepo().getSurvey(arg)
     }
 }

@@ -1,11 +1,14 @@
 package app.cache
 
 import android.content.Context
-import app.ui.compose.ApiRequestCoroutine
-import async.Deferred
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.cache.CacheRepo
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
+import cz.ixderen.arthur.data.model.response.FollowRequestsResponse
+import cz.ixderen.arthur.data.model.response.ProfileResponse
+import kotlinx.coroutines.flow.Flow
 import network.ProfileApi
 
 class ProfileCacheRepository(
@@ -16,21 +19,21 @@ class ProfileCacheRepository(
     var isCacheEnabled: Boolean = false
     var isRefreshing: Boolean = false
 
-    fun observeFollowUser(userId: Int): Deferred<*> {
+    fun observeFollowUser(userId: Int): Flow<Data<ProfileResponse?>> {
         // The key includes userId, so each user gets a separate entry, for example follow_user_7.
         return cachedFlow("follow_user_$userId", CacheConfig.NoCache) {
             profileApi.getService().followUser(userId)
         }
     }
 
-    fun observeFollowRequests(): Deferred<*> {
+    fun observeFollowRequests(): Flow<Data<FollowRequestsResponse?>> {
         // The key is fixed, so every caller shares one entry under the Runtime config.
         return cachedFlow("follow_requests", CacheConfig.Runtime,
             profileApi.getService()::getRequests
         )
     }
 
-    fun observeProfile(profileId: Int): Deferred<*> {
+    fun observeProfile(profileId: Int): Flow<Data<ProfileResponse?>> {
         // The key embeds profileId, so 7 gives profile_7 and distinct profiles never share an
         // entry.
         return cachedFlow("profile_$profileId", CacheConfig.NoCache) {
@@ -38,15 +41,14 @@ class ProfileCacheRepository(
         }
     }
 
-    fun observeMyProfileV2(): Deferred<*> {
+    fun observeMyProfileV2(): Flow<Data<UserMeV2?>> {
         return cachedFlow("my_profile_v2_detail", CacheConfig.Runtime,
             profileApi.getService()::getMyProfileV2
         )
     }
 
-    fun updateProfile(request: UpdateProfileRequest): Deferred<*> {
-        // The request and case index 12 are passed to ApiRequestCoroutine, together with this
-        // repository.
-        return cachedFlow("update_profile", CacheConfig.NoCache, ApiRequestCoroutine(this, request, null, 12))
+    fun updateProfile(request: UpdateProfileRequest): Flow<Data<UserMeV2?>> {
+        // The call of ApiRequestCoroutine's case 12, with this repository and the request.
+        return cachedFlow("update_profile", CacheConfig.NoCache) { profileApi.getService().updateProfile(request) }
     }
 }

@@ -24,14 +24,14 @@ class SubmitSuspend(
      * the GameHost avatar upload.
      */
     suspend fun invoke(): Any? = when (caseIndex) {
-        0 -> (receiver as PhotoUploadRepo).creationApi.getApi()
+        0 -> (receiver as PhotoUploadRepo).creationApi.getService()
             .updateActionDetail(arg, payload as ActionDetailRequestResponse)
-        1 -> (receiver as PhotoUploadRepo).creationApi.getApi()
+        1 -> (receiver as PhotoUploadRepo).creationApi.getService()
             .updatePlaceDetail(arg, payload as PlaceDetailUpdateRequest)
-        2 -> (receiver as PhotoUploadRepo).creationApi.getApi()
+        2 -> (receiver as PhotoUploadRepo).creationApi.getService()
             .createPost(payload as PostCreationRequest, arg)
         // The query text goes second, between arg and the fixed values 80 and 1.
-        3 -> (receiver as GroupsRepository).groupsApi.getApi()
+        3 -> (receiver as GroupsRepository).groupsApi.getService()
             .search(arg, payload as String, 80, 1)
         else -> (receiver as GameHost).getGameApiRepo().uploadAvatar(arg, payload as Location)
     }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import app.location.ClearNonThemeSettings
 import app.location.DraftData
 import app.location.ListLocationState
-import app.location.settings
+import app.location.ThemeSettings
 import app.repo.ApiContainer
 import app.repo.RepositoryHolder
 import cz.ixderen.argame.data.GameFilesHelper
@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Base for screen view models. The profile and follow-request flows below are built while the base
@@ -38,14 +37,14 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
      */
     lateinit var apisContainer: ApiContainer
 
-    val myProfileDetail: MutableStateFlow<Data> =
+    val myProfileDetail: MutableStateFlow<Data<*>> =
             cachedFlow(
                     "my_profile_v2_detail",
-                    repoContainer.profileRepo::getUserMe,
+                    repoContainer.profileRepo::observeMyProfileV2,
                     true
             )
 
-    val myProfile: MutableStateFlow<Data> =
+    val myProfile: MutableStateFlow<Data<*>> =
             cachedFlow(
                     "my_profile",
                     {
@@ -59,8 +58,8 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
                     },
                     true
             )
-    val followRequests: MutableStateFlow<Data> =
-            cachedFlow("follow_requests", repoContainer.profileRepo::getFollowRequests, true)
+    val followRequests: MutableStateFlow<Data<*>> =
+            cachedFlow("follow_requests", repoContainer.profileRepo::observeFollowRequests, true)
 
 
     val locationDataFlow get() = repoContainer.locationRepo.globalLocation
@@ -76,10 +75,10 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
      */
     protected fun cachedFlow(
         key: String,
-        generator: () -> Flow<Data>,
+        generator: () -> Flow<Data<*>>,
         needAuth: Boolean
-    ): MutableStateFlow<Data> {
-        var cache: Data = repoContainer.cacheRepo.getData(key) ?: Data.empty
+    ): MutableStateFlow<Data<*>> {
+        var cache: Data<*> = repoContainer.cacheRepo.getData<Any>(key) ?: Data.empty<Any>()
         // With `needAuth` and no session, the flow keeps the cached value and has no source.
         return if (!needAuth || sessionFlow.value == true)
             MutableStateFlow(cache).also {
@@ -112,7 +111,7 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
      */
     fun reloadProfiles() {
         myProfileDetail.bindSource(
-                repoContainer.profileRepo.getUserMe()
+                repoContainer.profileRepo.observeMyProfileV2()
         )
         myProfile.bindSource(
                 repoContainer.profileRepo.observeProfile(repoContainer.preferencesRepo.prefs.getInt(
@@ -157,17 +156,17 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
     fun updateLocation(location: Location, name: String?, set: Boolean) {
         repoContainer.selectionHolderRepo.listLocationState.value =
                 ListLocationState(location = location, locationName = name, isMyLocation = set)
-        repoContainer.locationRepo.savedLocation.value = location
+        repoContainer.locationRepo.listLocation.value = location
 
         // Only a user-chosen location ends the refresh indicator.
         if (location.isFromUser)
-            repoContainer.locationRepo.isRefreshing.value = false
+            repoContainer.refreshRepo.otherRefresh!!.value = false
     }
 
     fun setApiUrl(url: String?) {
         // A null URL removes the key. The session is then reset so no state from the previous URL
         // remains.
-        repoContainer.preferencesRepo.apiPrefs.edit().putString("API_URL", url).apply()
+        repoContainer.preferencesRepo.persistentPrefs.edit().putString("API_URL", url).apply()
         resetSession()
     }
 
@@ -180,32 +179,30 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
         // Clears the default games folder, then switches to "group_games_ar" and clears that one
         // too.
         val f = GameFilesHelper(context)
-        LocalGameDataRepo(context).clearData()
+        LocalGameDataRepo(context).clear()
         f.clearAllGames()
         f.gamesFolderName = "group_games_ar"
         f.clearAllGames()
 
         // Runs asynchronously. The profile flows below are emptied before these steps finish.
         viewModelScope.launch {
-            withContext(repoContainer.settingsStorage.settings) {
-                ClearNonThemeSettings()
-            }
+            repoContainer.settingsStorage.resetSettings()
             repoContainer.preferencesRepo.prefs.edit().clear().apply()
             repoContainer.preferencesRepo.loggedIn.value = false
             repoContainer.cacheRepo.dataCache.clear()
             apisContainer.refreshAll()
         }
-        myProfileDetail.value = Data.empty
-        myProfile.value = Data.empty
-        followRequests.value = Data.empty
+        myProfileDetail.value = Data.empty<Any>()
+        myProfile.value = Data.empty<Any>()
+        followRequests.value = Data.empty<Any>()
     }
 
     /**
      * Each call adds a collector in `viewModelScope`. It ends with the source or when the
      * ViewModel is cleared.
      */
-    fun MutableStateFlow<Data>.bindSource(
-        source: Flow<Data>
+    fun MutableStateFlow<Data<*>>.bindSource(
+        source: Flow<Data<*>>
     ) {
         viewModelScope.launch {
             source
@@ -248,17 +245,18 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
     }
 
     companion object {
-        fun AppViewModel.emptyDataLiveData(): MutableStateFlow<Data> = MutableStateFlow(Data.empty)
+        fun AppViewModel.emptyDataLiveData(): MutableStateFlow<Data<*>> = MutableStateFlow(Data.empty<Any>())
     }
 
     suspend fun applyHomeFilters(filters: HomeFilters) {
-        withContext(repoContainer.settingsStorage.settings) {
+        repoContainer.settingsStorage.getSettings().edit { settings ->
             // Null filter fields keep the existing selections.
-            settings.filters_set = false
-            filters.places?.let { settings.selected_place_ids = it }
-            filters.object_types?.let { settings.selected_object_types = it }
-
-            filters.usages?.let { settings.selected_object_usages = it }
+            filters.placeRadius?.let { settings[ThemeSettings.homeFilterRadiusKey] = it }
+            filters.actionFilter?.let { settings[ThemeSettings.homeFilterActionsKey] = it }
+            filters.trackDifficultly?.let { settings[ThemeSettings.homeFilterTrackDifficultyKey] = it }
+            filters.placesCategoryId?.let { settings[ThemeSettings.homeFiltersPlacesCategoryIdKey] = it }
+            filters.actionsCategoryId?.let { settings[ThemeSettings.homeFiltersActionsCategoryIdKey] = it }
+            filters.tracksCategoryId?.let { settings[ThemeSettings.homeFiltersTracksCategoryIdKey] = it }
         }
     }
 
@@ -266,23 +264,23 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
         followStatus: String,
         visitedUserId: Int,
         hash: String
-    ): Flow<Data> {
+    ): Flow<Data<*>> {
         // Only the exact value "no" follows. Any other value stops following, cached under
         // "stop_follow_<id>".
         return if (followStatus.equals("no"))
-            repoContainer.profileRepo.followUserFlow(
+            repoContainer.profileRepo.observeFollowUser(
                     visitedUserId
             )
         else
             repoContainer.profileRepo.cachedFlow("stop_follow_" + visitedUserId, CacheConfig.NoCache) {
-                repoContainer.profileRepo.stopFollowFlow(
+                repoContainer.profileRepo.profileApi.getService().unfollowUser(
                         visitedUserId
                 )
             }
 
     }
 
-    fun observeVisiting(id: Int, place: Boolean): Flow<Data> {
+    fun observeVisiting(id: Int, place: Boolean): Flow<Data<*>> {
         return if (place) {
             repoContainer.coreRepo.cachedFlow("visiting_place", CacheConfig.NoCache) {
                 repoContainer.coreRepo.observeVisiting(

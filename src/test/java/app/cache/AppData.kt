@@ -3,13 +3,18 @@ package app.cache
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.location.AuthPreferences
+import app.location.ContentStates
+import app.location.LocationTracker
+import app.location.RefreshRequests
 import app.location.ThemeSettings
 import app.repo.ApiContainer
+import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.cache.CacheRepo
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.request.LoginRequest
 import cz.ixderen.arthur.data.model.request.RegistrationRequest
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.last
 import network.CommentsApi
 import network.CoreApi
@@ -44,10 +49,23 @@ class AppData(apiUrl: String? = null) : AutoCloseable {
         coreApi, authApi, creationApi, SettingsApi(prefs), profileApi, creationApi, LongTimeoutApi(prefs),
         groupsApi, ReportingApi(prefs), LeaderboardApi(prefs), commentsApi,
     )
-    private val themeSettings = ThemeSettings(context)
+    val themeSettings = ThemeSettings(context)
     val authRepo = AuthRepo(context, cacheRepo, authApi).wired()
     val photoRepo = PhotoUploadRepo(cacheRepo, context, creationApi, commentsApi, coreApi).wired()
     val groupsRepo = GroupsRepository(cacheRepo, context, groupsApi).wired()
+    val profileRepo = ProfileCacheRepository(cacheRepo, context, profileApi).wired()
+
+    /** The repositories as DependencyProvider's case 3 holds them. */
+    val repositories by lazy {
+        val refresh = RefreshRequests().apply { otherRefresh = MutableStateFlow(false) }
+        val tracker = LocationTracker(context, refresh)
+        val dataRepo = DataRepository(
+            cacheRepo, context, coreApi, SettingsApi(prefs), ReportingApi(prefs), LeaderboardApi(prefs), profileApi, tracker,
+        ).wired()
+        RepositoryHolder(
+            tracker, prefs, themeSettings, cacheRepo, dataRepo, authRepo, profileRepo, photoRepo, ContentStates(), groupsRepo, refresh,
+        )
+    }
 
     private fun <R : ApiRepo> R.wired() = apply {
         preferencesRepo = prefs

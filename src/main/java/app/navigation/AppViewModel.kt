@@ -201,8 +201,8 @@ open abstract class AppViewModel(application: Application, val repoContainer: Re
      * Each call adds a collector in `viewModelScope`. It ends with the source or when the
      * ViewModel is cleared.
      */
-    fun MutableStateFlow<Data<*>>.bindSource(
-        source: Flow<Data<*>>
+    fun <T> MutableStateFlow<T>.bindSource(
+        source: Flow<T>
     ) {
         viewModelScope.launch {
             source

@@ -1,7 +1,7 @@
 package app.follow
 
 import cz.ixderen.arthur.data.model.local.DataError
-import sb.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -18,7 +18,7 @@ class ShowSnackBarErrorRef(
     signature: String,
     flags: Int,
 ) : AdaptedFunctionReference(arity, owner, name, signature, flags),
-        Function3<CoroutineScope, @JvmSuppressWildcards DataError?, Continuation<@JvmSuppressWildcards Unit>, Any> {
+        Function3<CoroutineScope, @JvmSuppressWildcards DataError?, Continuation<@JvmSuppressWildcards Unit>, Any?> {
     override fun invoke(
         coroutineScope: CoroutineScope,
         dataError: DataError?,

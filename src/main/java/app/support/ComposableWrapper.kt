@@ -1,8 +1,7 @@
 package app.support
 
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Bundles every DetailTopBar argument so the call can be passed as a lambda. invoke forwards them
@@ -11,8 +10,8 @@ import androidx.navigation.NavController
 class ComposableWrapper(
     val text: String,
     val width: Float,
-    val onValueChange: KeyboardActionScope.() -> Unit,
-    val navigator: NavController,
+    val onValueChange: (Int) -> Unit,
+    val navigator: NavHostController,
     val enabled: Boolean,
     val maxLines: Int,
     val showBack: Boolean,

@@ -1,3 +1,5 @@
+@file:JvmName("DetailScreenKt")
+
 package app.support
 
 import androidx.compose.animation.AnimatedVisibility
@@ -74,37 +76,29 @@ import androidx.navigation.NavHostController
 import app.category.CategoryChip
 import app.common.Avatar
 import app.common.SectionDivider
-import app.content.DataContent
-import app.content.RefreshIndicator
-import app.dialog.ConfirmDialog
-import app.map.MapPreview
+import app.components.ErrorContent
+import app.components.LoadingIndicator
+import app.ui.dialogs.ConfirmationDialog
+import app.map.IntentLauncher
+import app.map.MapComposables
 import app.navigation.OnLifecycleEvent
 import app.navigation.navigateToDetail
 import app.navigation.navigateToGallery
 import app.navigation.navigateToMap
 import app.navigation.popBackStackSafely
-import app.status.OpenStatusBadge
 import app.text.DescriptionText
 import app.theme.AppTypography
 import app.theme.Dimens
 import app.theme.appColors
-import app.topbar.TopBarHeight
+import app.theme.AppSpacing.topBarOffset as TopBarHeight
 import app.ui.VideoProgressBar
 import app.ui.iconClickable
 import app.util.GalleryItemImage
 import app.util.GalleryItemV2Image
 import app.util.GameModeBadge
-import app.util.contactSupport
 import app.util.createPlayerView
-import app.util.dial
-import app.util.openNavigation
-import app.util.openWebsite
-import app.util.sendEmail
-import app.util.shareContent
 import app.util.syncGameObject
 import app.util.toggleGameMode
-import app.util.trackPlaybackProgress
-import app.util.updatePreviousProgress
 import coil.compose.AsyncImage
 import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.arthur.R
@@ -113,6 +107,7 @@ import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -127,7 +122,7 @@ fun VisitDataToggle(
     objectId: Int,
     isVisited: Boolean,
     onToggle: (Int, Boolean) -> Unit,
-    toggleVisitData: Data,
+    toggleVisitData: Data<*>,
     showCount: Boolean,
     enabled: Boolean,
     isConfirmed: Boolean,
@@ -161,10 +156,10 @@ fun VisitDataToggle(
                 modifier = Modifier.animateContentSize(),
                 title = stringResource(if (isVisited) R.string.remove_visit else R.string.confirm_visit),
                 iconRes = if (isVisited) R.drawable.ic_visited_24dp else R.drawable.ic_visit_24dp,
-                onClick = { if (!toggleVisitData.isLoading) onToggle(objectId, !isVisited) },
+                onClick = { if (!toggleVisitData.isLoading()) onToggle(objectId, !isVisited) },
                 iconTint = if (isVisited) appColors.onAccent else appColors.textPrimary,
                 backgroundColor = if (isVisited) appColors.accent else appColors.surface,
-                isLoading = toggleVisitData.isLoading
+                isLoading = toggleVisitData.isLoading()
             )
         }
     }
@@ -212,21 +207,21 @@ fun ContactSection(modifier: Modifier = Modifier, phone: String?, mail: String?,
                 ActionButton(
                     title = stringResource(R.string.call),
                     iconRes = R.drawable.ic_call_24dp,
-                    onClick = { dial(context, phone) }
+                    onClick = IntentLauncher(context, 1, phone)
                 )
             }
             if (!mail.isNullOrBlank()) {
                 ActionButton(
                     title = stringResource(R.string.email),
                     iconRes = R.drawable.ic_email_24dp,
-                    onClick = { sendEmail(context, mail) }
+                    onClick = IntentLauncher(context, 2, mail)
                 )
             }
             if (!website.isNullOrBlank()) {
                 ActionButton(
                     title = stringResource(R.string.website),
                     iconRes = R.drawable.ic_globe_24dp,
-                    onClick = { openWebsite(context, website) }
+                    onClick = IntentLauncher(context, 0, website)
                 )
             }
         }
@@ -236,7 +231,7 @@ fun ContactSection(modifier: Modifier = Modifier, phone: String?, mail: String?,
                 .align(Alignment.CenterHorizontally)
                 .wrapContentSize()
                 .clip(CircleShape)
-                .clickable { contactSupport(context) }
+                .clickable(onClick = IntentLauncher(context, 2, "support@mail.example"))
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -338,11 +333,11 @@ fun CategoryItemCard(
             // and its 16 dp minimum keeps a gap after the chip.
             if (isOpen == true) {
                 Spacer(Modifier.weight(1f).widthIn(min = 16.dp))
-                OpenStatusBadge(isOpen = isOpen, phone = phone, mail = mail)
+                WarningBanner(isOpen = isOpen, text = phone ?: mail)
             }
         }
         Spacer(Modifier.height(16.dp))
-        Text(title, color = appColors.textPrimary, style = AppTypography.headline)
+        Text(title, color = appColors.textPrimary, style = AppTypography.HEADLINE_LARGE)
         if (address != null) {
             Text(address, color = appColors.textSecondary, style = AppTypography.caption)
         }
@@ -375,11 +370,11 @@ fun LocationCard(
         Box(Modifier.fillMaxWidth().wrapContentHeight()) {
             // The overlay spacer below is drawn on top of the map and receives taps, so taps go to
             // onClick.
-            MapPreview(
+            MapComposables.pointMap(
                 Modifier.fillMaxWidth().aspectRatio(2f).clip(RoundedCornerShape(16.dp)),
                 latitude,
                 longitude,
-                { openNavigation(context, latitude, longitude, category) },
+                PointAnnotationUpdater(longitude, latitude, context, category),
                 false,
                 15.0
             )
@@ -390,7 +385,7 @@ fun LocationCard(
 }
 
 @Composable
-fun ScreenContent(data: Data, onRefresh: () -> Unit, title: String?, paddingValues: PaddingValues) {
+fun ScreenContent(data: Data<*>, onRefresh: () -> Unit, title: String?, paddingValues: PaddingValues) {
     // Both the system bar insets and the scaffold padding are applied, and the refresh indicator
     // is drawn over the content.
     Box(
@@ -400,8 +395,8 @@ fun ScreenContent(data: Data, onRefresh: () -> Unit, title: String?, paddingValu
             .padding(paddingValues)
             .padding(top = Dimens.contentTopPadding)
     ) {
-        DataContent(data = data)
-        RefreshIndicator(data = data, onRefresh = onRefresh)
+        LoadingIndicator(data = data)
+        ErrorContent(data = data, onRetry = onRefresh)
     }
 }
 
@@ -413,7 +408,7 @@ fun WarningBanner(
 ) {
     // Null is treated like closed, so the banner appears only for an explicit true.
     if (isOpen != true) return
-    val backgroundColor = MaterialTheme.colorScheme.j()
+    val backgroundColor = appColors.success
     Row(
         modifier = modifier
             .background(backgroundColor, RoundedCornerShape(16.dp))
@@ -448,7 +443,7 @@ fun DetailTopBar(
     Box(Modifier.fillMaxWidth().wrapContentHeight()) {
         Row(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.a().copy(alpha = topBarAlpha), RectangleShape)
+                .background(MaterialTheme.colorScheme.background.copy(alpha = topBarAlpha), RectangleShape)
                 .statusBarsPadding()
                 .padding(
                     start = Dimens.horizontalPadding,
@@ -513,7 +508,7 @@ fun DetailTopBar(
                 Icon(
                     painterResource(R.drawable.ic_share_24dp),
                     stringResource(R.string.share),
-                    Modifier.iconClickable { scope.launch { shareContent(context, shareUrl, title) } },
+                    Modifier.iconClickable { scope.launch { ShareImageCoroutine(context, shareUrl, title)(this) } },
                     tint = appColors.textPrimary
                 )
             }
@@ -560,7 +555,7 @@ fun DetailTopBar(
     // The dialog is hidden before the callback runs. Only a confirmed answer calls
     // onDeleteRequested.
     if (showDeleteDialog) {
-        ConfirmDialog(
+        ConfirmationDialog(
             title = stringResource(R.string.delete_title),
             text = stringResource(R.string.delete_message, title),
             confirmText = stringResource(R.string.yes),
@@ -634,7 +629,7 @@ fun BoxScope.GalleryItemFrame(
                 .wrapContentSize()
                 .align(Alignment.BottomEnd)
                 .clip(RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colorScheme.n(), RoundedCornerShape(12.dp))
+                .background(appColors.overlay, RoundedCornerShape(12.dp))
                 .clickable { navHostController.navigateToGallery(index) }
                 .padding(horizontal = 12.dp, vertical = 8.dp)
         ) {
@@ -642,12 +637,12 @@ fun BoxScope.GalleryItemFrame(
                 painterResource(R.drawable.ic_photo_24dp),
                 null,
                 Modifier.size(20.dp),
-                tint = MaterialTheme.colorScheme.i()
+                tint = appColors.alwaysLight
             )
             Spacer(Modifier.width(4.dp))
             // The photo icon is always shown; the number appears only for a positive count.
             if (count > 0) {
-                Text(count.toString(), color = MaterialTheme.colorScheme.i(), style = AppTypography.label)
+                Text(count.toString(), color = appColors.alwaysLight, style = AppTypography.label)
             }
         }
     } else {
@@ -785,12 +780,12 @@ fun VideoPlayer(modifier: Modifier, url: String?, title: String?) {
     // Keyed on Unit, so progress tracking starts once and lasts as long as this composable stays
     // composed.
     LaunchedEffect(Unit) {
-        trackPlaybackProgress(player, progress)
+        ProgressCoroutine(player, progress)(this)
     }
     // Restarts on every progress change so the previous value trails the current one. The bar
     // below compares the two.
     LaunchedEffect(progress.floatValue) {
-        updatePreviousProgress(progress, previousProgress)
+        (SliderValueSyncCoroutine(progress, previousProgress, null) as suspend CoroutineScope.() -> Unit)(this)
     }
     // onDispose runs when this composable leaves composition or when the lifecycle owner changes.
     // The observer is removed before release, so a later ON_PAUSE never reaches a released player.

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.navigation.createNavController
-import app.player.AudioPlayer
-import app.player.StopAction
+import app.player.GamePlayer
+import app.player.PlayerAction
 import cz.ixderen.arthur.R
 
 /**
@@ -41,7 +41,7 @@ class MailActionLambda(
                 )
             }
             1 -> {
-                AudioPlayer.sendCommand(context, StopAction)
+                GamePlayer.withPlayer(context, PlayerAction.REPLAY)
             }
             2 -> {
                 context.createNavController()

@@ -19,6 +19,6 @@ class MenuItemsLambda(
 ) {
     @Composable
     operator fun invoke() {
-        OptionsMenu(modifier, enabled, onClick, expanded, showIcon, content, leadingIcon, trailingIcon)
+        ItemOptionsDialog(modifier, enabled, onClick, expanded, showIcon, content, leadingIcon, trailingIcon)
     }
 }

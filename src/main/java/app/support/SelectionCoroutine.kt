@@ -1,7 +1,7 @@
 package app.support
 
 import android.content.Context
-import app.player.AudioPlayer
+import app.player.GamePlayer
 import app.player.PauseAction
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,9 +24,9 @@ class SelectionCoroutine(
             // The value is recorded before play starts, so a repeated call with the same id
             // returns early.
             valueState.value = placeId
-            AudioPlayer.play(context, placeId)
+            GamePlayer.playUrl(context, placeId)
         } else {
-            AudioPlayer.sendCommand(context, PauseAction)
+            GamePlayer.withPlayer(context, PauseAction.PAUSE)
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.support;
 
-import app.compose.AnimatableFloat;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.resultutil.AppUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copies the current value of one AnimatableFloat into another in a single step, with no animation
  * between them.
  */
-public final class SliderValueSyncCoroutine extends SuspendLambda implements Function2 {
-   public final AnimatableFloat $fromState;
-   public final AnimatableFloat $toState;
+public final class SliderValueSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final MutableFloatState $fromState;
+   public final MutableFloatState $toState;
 
-   public SliderValueSyncCoroutine(AnimatableFloat fromState, AnimatableFloat toState, Continuation completion) {
+   public SliderValueSyncCoroutine(MutableFloatState fromState, MutableFloatState toState, Continuation completion) {
       super(2, completion);
       this.$fromState = fromState;
       this.$toState = toState;
@@ -28,11 +28,11 @@ public final class SliderValueSyncCoroutine extends SuspendLambda implements Fun
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SliderValueSyncCoroutine)this.create((Continuation)completion, scope)).invokeSuspend(Unit.INSTANCE);
+      return ((SliderValueSyncCoroutine)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       // The value argument is ignored. Each launch gets a new instance holding the same two
       // states.
       return new SliderValueSyncCoroutine(this.$fromState, this.$toState, completion);

@@ -2,6 +2,7 @@ package app.support
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Forwards the stored arguments to ActionButton in the same order, including startTime and
@@ -19,6 +20,6 @@ class TextParamsLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ActionButton(modifier, text, style, onClick, startTime, endTime, enabled, visible)
+        ActionButton(modifier, text, style, onClick, Color(startTime.toULong()), Color(endTime.toULong()), enabled, visible)
     }
 }

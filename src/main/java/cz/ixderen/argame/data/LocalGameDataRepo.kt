@@ -24,4 +24,9 @@ class LocalGameDataRepo(context: Context) : PreferencesRepo(context) {
 	fun isAudioEnabled(): Boolean {
 		return gamePrefs.getBoolean("audio_enabled", true)
 	}
+
+	/** Game mode (objects opened while it is on count as found) is off until switched on. */
+	fun isGameModeEnabled(): Boolean = gamePrefs.getBoolean("game_mode_enabled", false)
+
+	fun setGameModeEnabled(enabled: Boolean) = gamePrefs.edit().putBoolean("game_mode_enabled", enabled).apply()
 }

@@ -17,7 +17,7 @@ import cz.ixderen.arthur.data.model.local.Data
 /** A spinner shown while [data] loads, with its loading message; without data it always shows. */
 @Composable
 fun LoadingIndicator(modifier: Modifier = Modifier, data: Data<*>? = null) {
-    AnimatedVisibility(data == null || data.isLoading(), modifier, content = NullableLoadingIndicatorContent(data))
+    AnimatedVisibility(data == null || data.isLoading(), modifier) { NullableLoadingIndicatorContent(data).invoke(this) }
 }
 
 /** The error of [data] while it has one, with a retry button when [onRetry] is given. */

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -34,7 +33,7 @@ fun NavigationIconBox(modifier: Modifier = Modifier, navigateBack: () -> Unit, i
 }
 
 /**
- * A screen's top bar below the status bar: the back icon (left out when not [enabled]), the
+ * A screen's top bar (callers add the status bar inset): the back icon (left out when not [enabled]), the
  * one-line [title] and, with [actionIconResId] and [onAction], an action icon at the end.
  */
 @Composable
@@ -49,7 +48,7 @@ fun TopBarTitle(
     enabled: Boolean = true
 ) {
     Row(
-        modifier.fillMaxWidth().background(backgroundColor).statusBarsPadding().height(AppSpacing.topBarOffset),
+        modifier.fillMaxWidth().background(backgroundColor).height(AppSpacing.topBarOffset),
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (enabled) NavigationIconBox(navigateBack = navigateBack, iconResId = iconResId)

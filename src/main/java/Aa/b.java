@@ -9,7 +9,7 @@ import android.app.Application;
 
 import cz.ixderen.arthur.data.cache.CacheConfig;
 
-import vb.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.follow.ProfileListViewModel;
 
@@ -19,16 +19,16 @@ import app.follow.ProfileListViewModel;
 public final class b extends ProfileListViewModel {
     @Override
     public final void load(final int userId) {
-        f0_2 state = this.state;
-        ProfileCacheRepository profileRepo = this.repositories.profileRepo;
+        MutableStateFlow state = this.state;
+        ProfileCacheRepository profileRepo = this.getRepoContainer().getProfileRepo();
         // For example, userId 42 gives "followings_for_42". invalidate must build exactly the same
         // string, or the cached entry is left in place.
-        this.collectInto(state, profileRepo.getCached("followings_for_" + userId, CacheConfig.Runtime.INSTANCE, new ProfileIdSuspendLambda(profileRepo, userId, null, 3)));
+        this.bindSource(state, profileRepo.cachedFlow("followings_for_" + userId, CacheConfig.Runtime.INSTANCE, new ProfileIdSuspendLambda(profileRepo, userId, null, 3)));
     }
 
     @Override
     public final void invalidate(final int userId) {
-        this.repositories.cacheRepo.remove("followings_for_" + userId);
+        this.getRepoContainer().getCacheRepo().removeData("followings_for_" + userId);
     }
 
     public b(final Application application, final RepositoryHolder repositories) {

@@ -3,6 +3,7 @@ package network
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import cz.ixderen.arthur.data.model.response.FollowRequestsResponse
+import cz.ixderen.arthur.data.model.response.FollowUsersResponse
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.PhotoUploadResponse
 import cz.ixderen.arthur.data.model.response.ProfileResponse
@@ -51,6 +52,10 @@ interface ProfileService {
 
     @GET("users/suggestions")
     suspend fun getProfilesToFollow(@Query("page") page: Int, @Query("per") per: Int): Response<ProfilesToFollowResponse>
+
+    /** The users that the user follows or has asked to follow. */
+    @GET("users/{id}/followings")
+    suspend fun getFollowings(@Path("id") id: Int): Response<FollowUsersResponse>
 
     /** Follows the user, or asks to when the user confirms followers by hand. */
     @POST("users/{id}/follow")

@@ -157,6 +157,10 @@ class Backend(private val baseUrl: () -> String) {
         call.at("users", null, "places") -> paging(items.values.filter { it.kind == "place" && it.authorId == call.int(1) }, call, me)
         call.at("users", null, "posts") ->
             paging(items.values.filter { it.kind == "post" && it.authorId == call.int(1) && visible(it, me) }.reversed(), call, me)
+        call.at("users", null, "followings") -> user(call.int(1)).let { user ->
+            val followed = follows.filter { it.first == user.id }.map { it.second to null } + requests.filter { it.from == user.id }.map { it.to to it }
+            JsonObject().apply { add("users", jsonArray(followed.mapNotNull { (id, request) -> users[id]?.let { followingJson(me, it, request) } })) }
+        }
         call.at("users", null, "follow") && call.method == "POST" -> {
             val target = user(call.int(1))
             if (target === me) throw ApiError(400, "You can't follow yourself")
@@ -608,6 +612,14 @@ class Backend(private val baseUrl: () -> String) {
     private fun suggestionJson(u: User) = JsonObject().apply {
         addProperty("firstname", u.firstname); addProperty("lastname", u.lastname)
         addProperty("profile_image_url", u.avatarUrl); addProperty("user_id", u.id)
+    }
+
+    /** A followed user, or one asked to be followed ([request] pending), as the follower lists show it. */
+    private fun followingJson(me: User, u: User, request: FollowRequest?) = JsonObject().apply {
+        addProperty("confirm_token", request?.token ?: "${me.id}_${u.id}"); addProperty("confirmed", request == null)
+        addProperty("firstname", u.firstname); addProperty("follow_me", (u.id to me.id) in follows)
+        addProperty("follow_status", followStatus(me, u)); addProperty("lastname", u.lastname)
+        addProperty("profile_image_url", u.avatarUrl); addProperty("user_id", u.id); addProperty("username", u.email)
     }
 
     private fun followRequestJson(r: FollowRequest) = JsonObject().apply {

@@ -13,5 +13,5 @@ class HomeViewModel(
     /**
      * Runs at construction, after the AppViewModel constructor has finished.
      */
-    val viewModelScope = loadDefaultData(this)
+    val viewModelScope = emptyDataLiveData()
 }

@@ -1,23 +1,23 @@
 package app.follow
 
-import E0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import cz.ixderen.arthur.data.model.UserFromFollow
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import sb.y_2
-import xb.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler. When not checked it only sets pendingState. When checked, it launches a follow if
  * flagState holds "no", and otherwise sets errorState.
  */
 class FollowClickAction(
-    val scope: e_2,
+    val scope: CoroutineScope,
     val checkedState: Z_2<Boolean>,
     val pendingState: Z_2<Boolean>,
     val flagState: Z_2<String>,
     val follow: UserFromFollow,
-    val api: ContentBinding,
+    val api: FollowViewModel,
     val resultState: Z_2<*>,
     val errorState: Z_2<Any?>,
 ) : Lambda<Unit>(0), Function0<Unit> {
@@ -28,12 +28,8 @@ class FollowClickAction(
             // flagState is also passed as the token state, so its value is what reaches the
             // request.
             if (flagState.value == "no") {
-                y_2.r(
-                    scope,
-                    null,
-                    0,
-                    FollowUserAction(follow, api, flagState, resultState, null),
-                    3,
+                scope.launch(
+                    block = FollowUserAction(follow, api, flagState, resultState, null) as suspend CoroutineScope.() -> Unit,
                 )
             } else {
                 errorState.value = true

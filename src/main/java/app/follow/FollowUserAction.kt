@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.follow
 
-import E0.Z_2
-import ab.SuspendLambda
-import app.coroutine.CoroutineSingletons
+import androidx.compose.runtime.MutableState as Z_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.place.ui.StateSetter
-import app.resultutil.AppUtils
 import cz.ixderen.arthur.data.model.UserFromFollow
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import sb.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block as a state machine: label 0 starts the request, label 1 resumes after it
@@ -16,7 +17,7 @@ import sb.CoroutineScope
  */
 class FollowUserAction(
     val follow: UserFromFollow,
-    val api: ContentBinding,
+    val api: FollowViewModel,
     val tokenState: Z_2<*>,
     val resultState: Z_2<*>,
     completion: Continuation<Any?>?,
@@ -28,32 +29,32 @@ class FollowUserAction(
      * invoked again.
      */
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p2, p1) as FollowUserAction).invokeSuspend(Unit)
+        (create(p1, p2) as FollowUserAction).invokeSuspend(Result.success(Unit))
 
     override fun create(
-        completion: Continuation<*>,
         value: Any?,
-    ): Continuation<*> = FollowUserAction(follow, api, tokenState, resultState, completion as Continuation<Any?>)
+        completion: Continuation<*>,
+    ): Continuation<Unit> = FollowUserAction(follow, api, tokenState, resultState, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun invokeSuspend(result: Any?): Any {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any {
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 // Any label other than 0 or 1 means the block was resumed without being started.
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
 
-            AppUtils.throwIfError(result)
+            result.getOrThrow()
         } else {
-            AppUtils.throwIfError(result)
+            result.getOrThrow()
             val deferred =
-                api.confirmFollow(tokenState.value as String, follow.userId, follow.confirmToken)
+                api.followStatusFlow(tokenState.value as String, follow.userId, follow.confirmToken)
             // Selector 14 picks how the result is written into resultState.
             val stateSetter = StateSetter(resultState, 14)
             // Set before the suspending call, so a later resume takes the first branch instead of
             // repeating the request.
             this.label = 1
-            if (deferred.d(stateSetter, this) == suspended) {
+            if ((suspend { deferred.collect(stateSetter) } as (Continuation<Any?>) -> Any?)(this) == suspended) {
                 return suspended
             }
         }

@@ -2,7 +2,6 @@ package app.followrequest
 
 import android.app.Application
 import cz.ixderen.arthur.data.model.local.Data
-import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.repo.RepositoryHolder
 import app.navigation.AppViewModel
@@ -12,5 +11,5 @@ public class FollowRequestsViewModel(application: Application, repoContainer: Re
     /**
      * Holds the state passed to DataEffects when the screen loads its default data.
      */
-    public val repository: MutableStateFlow<Data<UserMeV2>> = AppViewModel.createDataFlow(this)
+    public val repository: MutableStateFlow<Data<*>> = emptyDataLiveData()
 }

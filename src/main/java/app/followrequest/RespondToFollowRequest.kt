@@ -7,14 +7,15 @@ import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.FollowRequest
 import cz.ixderen.arthur.data.model.local.Data
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 
 /** Accepts or declines a follow request and collects the result into the matching state. */
 class RespondToFollowRequest(
     private val accept: Boolean,
     private val viewModel: FollowRequestsViewModel,
     private val followRequest: FollowRequest,
-    private val acceptedState: MutableState<Data>,
-    private val declinedState: MutableState<Data>,
+    private val acceptedState: MutableState<Data<*>>,
+    private val declinedState: MutableState<Data<*>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val profileRepo = viewModel.repoContainer.profileRepo
@@ -24,12 +25,12 @@ class RespondToFollowRequest(
         if (accept) {
             // The accept key is fixed, while the decline key carries the confirm token. The last
             // argument, 0 or 1, follows the branch taken.
-            val k = profileRepo.cachedRequest("accept_follow_request", CacheConfig.NoCache, ProfileFetchSuspendLambda(profileRepo, confirmToken, null, 0))
+            val k = profileRepo.cachedFlow("accept_follow_request", CacheConfig.NoCache) { ProfileFetchSuspendLambda(profileRepo, confirmToken, 0)() as Response<Unit> }
             // Accept results go only to acceptedState, so the accept button and the decline button
             // each drive their own result.
             k.collect(StateSetter(acceptedState, 12))
         } else {
-            val h = profileRepo.cachedRequest("decline_follow_$confirmToken", CacheConfig.NoCache, ProfileFetchSuspendLambda(profileRepo, confirmToken, null, 1))
+            val h = profileRepo.cachedFlow("decline_follow_$confirmToken", CacheConfig.NoCache) { ProfileFetchSuspendLambda(profileRepo, confirmToken, 1)() as Response<Unit> }
             h.collect(StateSetter(declinedState, 13))
         }
     }

@@ -1,15 +1,16 @@
 package app.login
 
-import W5.z_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.location.FacebookLoginRequest
+import app.cache.LocationFetcher
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.Profile
+import com.facebook.login.LoginResult
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.cache.CacheConfig
-import w5.H_2
-import w5.k_2
-import w5.o_2
-import w5.q_2
+import cz.ixderen.arthur.data.model.response.LoginResponse
+import retrofit2.Response
 
 /**
  * Facebook SDK authentication logic.
@@ -21,27 +22,28 @@ class FacebookLoginListener(
     private val viewModel: SignInViewModel,
     private val context: Context,
     private val errorState: MutableState<String?>
-) : o_2 {
+) : FacebookCallback<LoginResult> {
 
-    override fun a(result: z_2) {
-        val token = result.a
+    override fun onSuccess(result: LoginResult) {
+        val token = result.accessToken
         // Load FB profile data for user name
-        val profile = k_2.f.B().c as H_2?
-        val fullName = "${profile?.x} ${profile?.z}"
-        val userId = token.e0
+        val profile = Profile.getCurrentProfile()
+        val fullName = "${profile?.firstName} ${profile?.lastName}"
+        val userId = token.userId
         val authRepo = viewModel.repoContainer.authRepo
         // create data source configuration
-        val source = authRepo.request(
+        val source = authRepo.cachedFlow(
             "login_facebook",
-            CacheConfig.NoCache,
-            FacebookLoginRequest(authRepo, userId, fullName, null)
-        )
+            CacheConfig.NoCache
+        ) { LocationFetcher(authRepo, userId, fullName).fetch() as Response<LoginResponse> }
         // The Facebook result is published through locationState, the same holder that Google
         // login binds to.
-        viewModel.bindSource(viewModel.locationState, source)
+        with(viewModel) { locationState.bindSource(source) }
     }
 
-    override fun b(error: q_2) {
+    override fun onCancel() {}
+
+    override fun onError(error: FacebookException) {
         // Falls back to the localized authentication error when the SDK supplies no message.
         val message = error.message ?: context.getString(R.string.authentication_error)
         errorState.value = message

@@ -3,7 +3,7 @@ package app.login
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import app.location.GoogleLoginRequest
+import app.cache.LoginFlow
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.TaskExecutors
@@ -39,18 +39,18 @@ class GoogleLoginCallback(
                         val latitude = viewModel.locationDataFlow.value.latitude
                         val longitude = viewModel.locationDataFlow.value.longitude
                         // create data source configuration
-                        val source = authRepo.request(
+                        val source = authRepo.cachedFlow(
                             "login_google",
-                            CacheConfig.NoCache,
-                            GoogleLoginRequest(
+                            CacheConfig.NoCache
+                        ) {
+                            LoginFlow(
                                 authRepo,
                                 idToken,
                                 if (latitude == Double.MIN_VALUE) null else latitude,
-                                if (longitude == Double.MIN_VALUE) null else longitude,
-                                null
-                            )
-                        )
-                        viewModel.bindSource(viewModel.locationState, source)
+                                if (longitude == Double.MIN_VALUE) null else longitude
+                            ).login()
+                        }
+                        with(viewModel) { locationState.bindSource(source) }
                         handled = true
                     }
                 }

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.navigation.NavController
-import cz.ixderen.arthur.data.model.response.SignInResponse
+import cz.ixderen.arthur.data.model.response.LoginResponse
 
 /**
  * Handles [cz.ixderen.arthur.data.model.response.SignInResponse] data.
@@ -18,12 +18,12 @@ class SignInResponseHandler(
      * Saves the session, clears the cached APIs, then pops back to the "main" destination. Passing
      * false keeps "main" itself on the back stack.
      */
-    suspend fun handle(signInResponse: SignInResponse) {
+    suspend fun handle(signInResponse: LoginResponse) {
         with (viewModel) {
             // update token
             repoContainer.preferencesRepo.saveSession(signInResponse.user.id, signInResponse.token)
             // clear current APIs
-            apisContainer.clear()
+            apisContainer.refreshAll()
             // update navigation
             navigator.popBackStack("main", false)
         }

@@ -1,7 +1,7 @@
 package app.login
 
 import android.app.Application
-import app.location.ServiceProvider
+import app.cache.RegistrationStore
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.model.local.Data
@@ -21,7 +21,7 @@ import java.io.File
 class SignInViewModel(
     application: Application,
     repoContainer: RepositoryHolder,
-    val registrationStorage: ServiceProvider,
+    val registrationStorage: RegistrationStore,
     val authApi: UnauthenticatedApi,
 ) : AppViewModel(application, repoContainer) {
 
@@ -29,13 +29,13 @@ class SignInViewModel(
      * Each of these is a separate holder from loadDefaultData. The login callbacks bind their
      * results into locationState.
      */
-    val loadingState = loadDefaultData()
+    val loadingState = emptyDataLiveData()
     val errorState = MutableStateFlow<String?>(null)
-    val avatarState = loadDefaultData()
+    val avatarState = emptyDataLiveData()
 
-    val userState = loadDefaultData()
+    val userState = emptyDataLiveData()
 
-    val locationState = loadDefaultData()
+    val locationState = emptyDataLiveData()
 
     /**
      * Removes user avatar from a local storage.
@@ -51,6 +51,6 @@ class SignInViewModel(
         }
         // The state is reset last, so observers see it empty only after both removals have been
         // attempted.
-        avatarState.value = Data.empty()
+        avatarState.value = Data.empty<Any>()
     }
 }

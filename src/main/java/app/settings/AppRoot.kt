@@ -27,7 +27,7 @@ fun ThemedContent(
 ) {
     // Settings.default_ is shown until settingsFlow first emits, so the first frames can use
     // default theme values.
-    val settings by viewModel.appLocalSessionManager.settingsRepository.settingsFlow.collectAsState(initial = Settings.default_)
+    val settings by viewModel.repoContainer.settingsStorage.firstLoader.collectAsState(initial = Settings.default)
     val isSystemInDarkTheme = isSystemInDarkTheme()
     val colors = MaterialTheme.colorScheme
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ApplyDynamicColorsJob(val viewModel: SettingsViewModel, val enabled: Boolean) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val settingsRepository = viewModel.appLocalSessionManager.settingsRepository
+        val settingsRepository = viewModel.repoContainer.settingsStorage
         // DataStore edit suspends until the new flag has been written.
         settingsRepository.getSettings().edit(DynamicColorsUpdate(enabled))
     }

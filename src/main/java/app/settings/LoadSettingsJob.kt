@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadSettingsJob(val viewModel: SettingsViewModel, val index: Int) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val settingsRepository = viewModel.appLocalSessionManager.settingsRepository
+        val settingsRepository = viewModel.repoContainer.settingsStorage
         // index is passed on unchanged as the night mode value; its range is not checked here.
         settingsRepository.applyNightMode(index)
     }

@@ -1,7 +1,7 @@
 package app.profiles.follow
 
 import androidx.compose.runtime.MutableState
-import app.collectors.StateCollector
+import app.place.ui.StateSetter
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class FollowSuggestionCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val userId = suggestion.userId
-        val followFlow = viewModel.repoContainer.profileRepository.toggleFollow(userId)
-        followFlow.collect(StateCollector(isFollowed, 2))
+        val followFlow = viewModel.repoContainer.profileRepo.observeFollowUser(userId)
+        followFlow.collect(StateSetter(isFollowed, 2))
     }
 }

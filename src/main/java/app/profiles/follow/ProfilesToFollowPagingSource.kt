@@ -2,7 +2,6 @@ package app.profiles.follow
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import network.ProfileApi
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 
 class ProfilesToFollowPagingSource(val viewModel: ProfilesToFollowViewModel) : PagingSource<Int, ProfileToFollowSuggestion>() {
@@ -13,7 +12,7 @@ class ProfilesToFollowPagingSource(val viewModel: ProfilesToFollowViewModel) : P
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProfileToFollowSuggestion> {
         // Pages start at 1. A refresh with no key also starts at 1.
         val page = params.key ?: 1
-        val profileApi = viewModel.profileApi.get() as ProfileApi
+        val profileApi = viewModel.profileApi.getService()
         val response = profileApi.getProfilesToFollow(params.key ?: 1, params.loadSize)
         // A missing body or missing results gives an empty page, and that ends paging.
         val data = response.body()?.results ?: emptyList()

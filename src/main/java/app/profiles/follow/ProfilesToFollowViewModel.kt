@@ -4,15 +4,15 @@ import android.app.Application
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.api.ProfileApiHolder
-import app.base.BaseViewModel
+import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 import kotlinx.coroutines.flow.Flow
+import network.ProfileApi
 
 class ProfilesToFollowViewModel(
-    application: Application, repoContainer: RepositoryHolder, val profileApi: ProfileApiHolder
-) : BaseViewModel(application, repoContainer) {
+    application: Application, repoContainer: RepositoryHolder, val profileApi: ProfileApi
+) : AppViewModel(application, repoContainer) {
     val nextPageCallback: Flow<PagingData<ProfileToFollowSuggestion>>
 
     init {

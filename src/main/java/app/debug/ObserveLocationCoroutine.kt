@@ -1,18 +1,22 @@
 package app.debug
 
+import androidx.datastore.preferences.core.edit
+import app.location.ThemeSettings
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ObserveLocationCoroutine(
-    private val viewModel: DebugViewModel,
+    private val viewModel: DetailViewModel,
     private val refresh: Boolean
 ) {
     /**
-     * Suspends until repository.update(refresh) finishes on the repository's io dispatcher.
+     * Suspends until the developer settings hold [refresh] as their enabled flag, written on the
+     * io dispatcher.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        withContext(viewModel.repository.dispatchers.io()) {
-            viewModel.repository.update(refresh)
+        withContext(Dispatchers.IO) {
+            viewModel.repoContainer.settingsStorage.getSettings().edit { it[ThemeSettings.devEnabledKey] = refresh }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.login
 
 import androidx.navigation.NavController
+import app.navigation.AppViewModel
 import cz.ixderen.arthur.data.model.response.LoginResponse
 
 /**
@@ -10,7 +11,7 @@ import cz.ixderen.arthur.data.model.response.LoginResponse
  * @param navigator - Application navigation controller.
  */
 class SignInResponseHandler(
-    private val viewModel: SignInViewModel,
+    private val viewModel: AppViewModel,
     private val navigator: NavController
 ) {
 

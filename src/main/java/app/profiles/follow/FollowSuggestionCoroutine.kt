@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class FollowSuggestionCoroutine(
     val viewModel: ProfilesToFollowViewModel,
     val suggestion: ProfileToFollowSuggestion,
-    val isFollowed: MutableState<Boolean>
+    val isFollowed: MutableState<*>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the flow for this user completes. Each value is passed to a StateCollector

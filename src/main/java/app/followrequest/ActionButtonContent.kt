@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.theme.LightColors
-import app.ui.compose.ChartLambda
 import cz.ixderen.arthur.R
 
 /**
@@ -26,7 +26,7 @@ import cz.ixderen.arthur.R
  * @param onAction    Callback invoked with `false` for variant 0 and `true` for variant 1
  * @param variant     Selects the icon, text and background
  */
-class ActionButtonContent(private val enabled: Boolean, private val onAction: ChartLambda, private val variant: Int) {
+class ActionButtonContent(private val enabled: Boolean, private val onAction: (Boolean) -> Unit, private val variant: Int) {
 
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
@@ -41,13 +41,13 @@ class ActionButtonContent(private val enabled: Boolean, private val onAction: Ch
                 contentDescription = stringResource(id = R.string.check_circle_accept),
                 modifier = Modifier.size(42.dp)
                     .clip(RoundedCornerShape(16.dp))
-                    .background(color = LightColors.SECONDARY, shape = RoundedCornerShape(16.dp))
+                    .background(color = Color(LightColors.SECONDARY.toULong()), shape = RoundedCornerShape(16.dp))
                     .clickable(
                         enabled = enabled,
                         onClick = remember(onAction) { BooleanCallbackAction(onAction, 0) }
                     )
                     .padding(10.dp),
-                tint = AppTheme.current.iconTint
+                tint = AppTheme.current.textDark
             )
         } else {
             // This matches the accept layout except for the icon, the description and the
@@ -57,13 +57,13 @@ class ActionButtonContent(private val enabled: Boolean, private val onAction: Ch
                 contentDescription = stringResource(id = R.string.cancel_decline),
                 modifier = Modifier.size(42.dp)
                     .clip(RoundedCornerShape(16.dp))
-                    .background(color = AppTheme.current.buttonBackground, shape = RoundedCornerShape(16.dp))
+                    .background(color = AppTheme.current.backgroundGray, shape = RoundedCornerShape(16.dp))
                     .clickable(
                         enabled = enabled,
                         onClick = remember(onAction) { BooleanCallbackAction(onAction, 1) }
                     )
                     .padding(10.dp),
-                tint = AppTheme.current.iconTint
+                tint = AppTheme.current.textDark
             )
         }
     }

@@ -1,10 +1,8 @@
 package app.followrequest
 
-import app.ui.compose.ChartLambda
-
 /** Invokes the stored callback with `false` for variant 0 and `true` for any other variant. */
 class BooleanCallbackAction(
-    private val callback: ChartLambda,
+    private val callback: (Boolean) -> Unit,
     private val variant: Int,
 ) : () -> Unit {
     override fun invoke() {

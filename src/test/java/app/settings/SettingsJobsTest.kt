@@ -9,7 +9,6 @@ import cz.ixderen.arthur.data.model.local.DeveloperOptions
 import cz.ixderen.arthur.data.model.local.Settings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,9 +35,10 @@ class SettingsJobsTest {
             val vm = SettingsViewModel(app.context as Application, app.repositories).apply { apisContainer = app.apis }
             vm.setDarkMode(2)
             vm.setDynamicColors(true)
-            until { runBlocking { app.themeSettings.firstLoader.first() } == Settings(true, 2, false) }
             val uiMode = app.context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-            assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(uiMode).applicationNightMode)
+            // The mode is stored first, then applied.
+            until { shadowOf(uiMode).applicationNightMode == UiModeManager.MODE_NIGHT_YES }
+            until { runBlocking { app.themeSettings.firstLoader.first() } == Settings(true, 2, false) }
         }
     }
 

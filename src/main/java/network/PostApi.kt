@@ -2,16 +2,19 @@ package network
 
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
+import cz.ixderen.arthur.data.model.request.HideAnnouncementRequest
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.response.AddressResponse
 import cz.ixderen.arthur.data.model.response.AltitudeResponse
 import cz.ixderen.arthur.data.model.response.CategoriesResponse
+import cz.ixderen.arthur.data.model.response.HideAnnoucmentResponse
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.MapClustersResponse
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
 import cz.ixderen.arthur.data.model.response.SearchResponse
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -43,6 +46,14 @@ interface PostApi {
     /** Dislikes the object. */
     @POST("objects/{id}/dislike")
     suspend fun getItemDetail(@Path("id") id: Int): Response<Unit>
+
+    /** Removes the signed-in user's own object. */
+    @DELETE("objects/{id}")
+    suspend fun removeObject(@Path("id") id: Int): Response<Unit>
+
+    /** Hides the announcement from the home lists of the device whose token is the request's hash. */
+    @POST("announcements/{id}/hide")
+    suspend fun hideAnnouncement(@Path("id") id: Int, @Body request: HideAnnouncementRequest): Response<HideAnnoucmentResponse>
 
     /** Records the signed-in user's visit of the object; [place] asks that it be a place. */
     @POST("objects/{id}/visit")

@@ -18,7 +18,8 @@ import kotlin.math.sqrt
 /**
  * The data and rules of the main backend stand-in ([BackendServer]), all in memory: accounts and
  * their tokens, follows and follow requests, posts, places and events with their photos, likes and
- * comments, game groups and group sessions, a sample game, bug reports and device tokens. [route] answers one
+ * comments, the announcements it publishes ([announce]) and the devices that hid them, game groups and group
+ * sessions, a sample game, bug reports and device tokens. [route] answers one
  * request with the JSON that the app's response models read.
  */
 class Backend(private val baseUrl: () -> String) {
@@ -53,6 +54,9 @@ class Backend(private val baseUrl: () -> String) {
     val users = linkedMapOf<Int, User>()
     private val tokens = mutableMapOf<String, Int>()
     val items = linkedMapOf<Int, Item>()
+    private val announcements = linkedMapOf<Int, Item>()
+    /** (device token, announcement id) of each announcement hidden on a device. */
+    private val hidden = mutableSetOf<Pair<String?, Int>>()
     private val images = mutableMapOf<Int, Image>()
     private val comments = mutableListOf<Comment>()
     private val follows = mutableSetOf<Pair<Int, Int>>()
@@ -76,12 +80,18 @@ class Backend(private val baseUrl: () -> String) {
     /** The games the app can open: the game server stand-in's sample walk, as its detail shows it. */
     private val games = mapOf(SAMPLE_GAME_ID to JsonParser.parseString(SAMPLE_GAME).asJsonObject)
 
-    private val kindCodes = mapOf("place" to 1, "event_action" to 2, "track" to 3, "post" to 4, "game" to 5)
+    private val kindCodes = mapOf("place" to 1, "event_action" to 2, "track" to 3, "post" to 4, "game" to 5, "announcement" to 6)
 
     private fun id() = nextId++
     private fun now() = LocalDateTime.now().withNano(0).toString()
     private fun imageUrl(id: Int) = baseUrl() + "images/$id"
     fun image(id: Int) = images[id] ?: throw ApiError(404, "Image not found")
+
+    /** Publishes an announcement, listed ahead of the posts of the home feed; answers its id. */
+    fun announce(title: String, text: String): Int {
+        val fields = JsonObject().apply { addProperty("nazev", title); addProperty("obsah", text) }
+        return Item(id(), "announcement", 0, now(), fields).also { announcements[it.id] = it }.id
+    }
 
     fun route(call: Call): JsonElement {
         when {
@@ -216,6 +226,11 @@ class Backend(private val baseUrl: () -> String) {
         call.at("places", null) -> JsonObject().apply { add("place", detailJson(update(me, "place", call), me)) }
         call.at("event_actions") -> JsonObject().apply { add("event_action", detailJson(create(me, "event_action", call.json()), me)) }
         call.at("event_actions", null) -> JsonObject().apply { add("event_action", detailJson(update(me, "event_action", call), me)) }
+        call.at("objects", null) && call.method == "DELETE" -> JsonObject().also { items -= ownItem(call.int(1), me).id }
+        call.at("announcements", null, "hide") -> {
+            val announcement = announcements[call.int(1)] ?: throw ApiError(404, "Announcement not found")
+            JsonObject().also { hidden += call.json().string("hash") to announcement.id }
+        }
         call.at("objects", null) -> objectJson(visibleItem(call.int(1), me), me)
         call.at("objects", null, "like") -> visibleItem(call.int(1), me).let { it.dislikes -= me.id; it.likes += me.id; JsonObject() }
         call.at("objects", null, "dislike") -> visibleItem(call.int(1), me).let { it.likes -= me.id; it.dislikes += me.id; JsonObject() }
@@ -253,7 +268,10 @@ class Backend(private val baseUrl: () -> String) {
             elevation(point[0], point[1])
         }
         call.at("elevation", "point") -> elevation(call.doubleParam("lat") ?: throw ApiError(400, "lat is missing"), call.doubleParam("lng") ?: throw ApiError(400, "lng is missing"))
-        call.at("home", "posts") -> paging(items.values.filter { it.kind == "post" && visible(it, me) }.reversed(), call, me)
+        call.at("home", "posts") -> paging(
+            announcements.values.filter { (call.query["device_token"] to it.id) !in hidden } +
+                items.values.filter { it.kind == "post" && visible(it, me) }.reversed(), call, me,
+        )
         call.at("home", "places") -> paging(near(call, "place", me), call, me)
         call.at("home", "event_actions") -> paging(near(call, "event_action", me), call, me)
         call.at("home", "tracks") -> paging(near(call, "track", me), call, me)
@@ -459,7 +477,7 @@ class Backend(private val baseUrl: () -> String) {
         }
     }
 
-    private fun visibleItem(id: Int, me: User) = items[id]?.takeIf { visible(it, me) } ?: throw ApiError(404, "Not found")
+    private fun visibleItem(id: Int, me: User) = (items[id] ?: announcements[id])?.takeIf { visible(it, me) } ?: throw ApiError(404, "Not found")
 
     private fun upload(me: User, parts: Map<String, ByteArray>, lat: Double?, lng: Double?): Image {
         val bytes = parts["file"]?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "file is missing")
@@ -646,6 +664,10 @@ class Backend(private val baseUrl: () -> String) {
             add("photos", jsonArray(item.images.map { com.google.gson.JsonPrimitive(imageUrl(it)) }))
             add("gallery", galleryJson(item))
             addProperty("can_edit", item.authorId == me.id); addProperty("can_delete", item.authorId == me.id)
+        }
+        if (item.kind == "announcement") {
+            addProperty("like_count", item.likes.size); addProperty("likes_me", if (me.id in item.likes) 1 else 0)
+            addProperty("comments_count", comments.count { it.itemId == item.id })
         }
     }
 

@@ -70,6 +70,10 @@ class DataRepository(
             coreApi.service.fetchObject(id,true)
         }
 
+    /** The profiles suggested to follow, kept under "follow_users", where the feed's pages read them. */
+    fun getProfilesToFollow() =
+        cachedFlow("follow_users", CacheConfig.Runtime) { profileApi.service.getProfilesToFollow(1, 20) }
+
     /** Records a visit of the place, or of another object (AppViewModel.observeVisiting). */
     suspend fun observeVisiting(id: Int, place: Boolean) = coreApi.service.visit(id, place)
 }

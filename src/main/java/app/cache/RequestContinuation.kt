@@ -1,11 +1,13 @@
 package app.cache
 
+import cz.ixderen.arthur.data.model.request.HideAnnouncementRequest
 import kotlin.coroutines.Continuation
 import retrofit2.Response
 
 /**
  * The request behind a detail's cached flow ([DataRepository.cachedFlow]): [kind] 0 loads the event
- * with [id], 3 the place with [id]. [completion] stays null, as its callers pass it.
+ * with [id], 3 the place with [id], 7 hides the announcement [id] for this device (its stored
+ * FIREBASE_TOKEN), 8 removes the object [id]. [completion] stays null, as its callers pass it.
  */
 class RequestContinuation(
     val repository: DataRepository,
@@ -17,6 +19,10 @@ class RequestContinuation(
     override suspend fun invoke(): Response<Any> = when (kind) {
         0 -> repository.coreApi.service.fetchAction(id)
         3 -> repository.coreApi.service.fetchPlace(id)
+        7 -> repository.coreApi.service.hideAnnouncement(
+            id, HideAnnouncementRequest(repository.preferencesRepo.prefs.getString("FIREBASE_TOKEN", null))
+        )
+        8 -> repository.coreApi.service.removeObject(id)
         else -> throw IllegalArgumentException("No request of kind $kind")
     } as Response<Any>
 }

@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.compose.runtime.MutableState
+import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,7 +10,7 @@ class HideAnnouncementAction(
     private val scope: CoroutineScope,
     private val viewModel: HomeTabViewModel,
     private val item: ListItemContainer.AnnouncementItem,
-    private val dismissState: MutableState<Boolean>,
+    private val dismissState: MutableState<Data<*>>,
 ) : () -> Unit {
 
     /**

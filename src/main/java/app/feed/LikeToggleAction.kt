@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.compose.runtime.MutableState
+import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +12,7 @@ class LikeToggleAction(
     private val likeLoadingState: MutableState<Boolean>,
     private val viewModel: HomeTabViewModel,
     private val item: ListItemContainer.AnnouncementItem,
-    private val pendingState: MutableState<Boolean>,
+    private val pendingState: MutableState<Data<*>>,
 ) : (Int, Boolean) -> Unit {
 
     override fun invoke(

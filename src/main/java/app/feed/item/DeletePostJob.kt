@@ -9,7 +9,7 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 
-suspend fun deletePostJob(viewModel: AppViewModel, postItem: ListItemContainer.PostItem, deletingState: MutableState<Boolean>, userState: MutableState<Data>) {
+suspend fun deletePostJob(viewModel: AppViewModel, postItem: ListItemContainer.PostItem, deletingState: MutableState<Data<*>>, userState: MutableState<Data<*>>) {
     val repos = viewModel.repoContainer
     val id = postItem.data.id
     // The cache key carries the post id, so each post's delete request has its own key.
@@ -23,8 +23,8 @@ suspend fun deletePostJob(viewModel: AppViewModel, postItem: ListItemContainer.P
 
     val currentUser = userState.value.value as UserMeV2?
     if (currentUser != null && postItem.data.arthurUserId == currentUser.id) {
-        repos.profileRepo.needsRefresh = true
-        val refreshRequested = repos.refreshRepo.refreshRequested
-        refreshRequested.value = true
+        repos.profileRepo.isCacheEnabled = true
+        val refreshRequested = repos.refreshRepo.postRefresh
+        refreshRequested?.value = true
     }
 }

@@ -5,6 +5,7 @@ import app.cache.LikeRequestContinuation
 import app.navigation.AppViewModel
 import app.place.ui.StateSetter
 import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class PostLikeClickHandler(
     private val isMenuVisible: MutableState<Boolean>,
     private val menuOpenRequest: MutableState<Boolean>,
-    private val likedState: MutableState<Boolean>,
+    private val likedState: MutableState<Data<*>>,
     private val viewModel: AppViewModel,
     private val postItem: ListItemContainer.PostItem,
     private val scope: CoroutineScope

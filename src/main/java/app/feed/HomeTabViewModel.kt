@@ -1,0 +1,117 @@
+package app.feed
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.cachedIn
+import app.compose.PagingSourceFactory
+import app.navigation.AppViewModel
+import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.HomeFilters
+import cz.ixderen.arthur.data.model.local.ListItemContainer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Base of the home pager's tab view models (posts, places, events, tracks, games). [category] is
+ * the tab's item type ("post", "place", "event_action", "track", "game"); [sourceFactory] builds
+ * the tab's paging source for the home filters in force, anew for each load of the list.
+ */
+open class HomeTabViewModel(
+    application: Application,
+    repoContainer: RepositoryHolder,
+    val category: String,
+    private val sourceFactory: PagingSourceFactory,
+) : AppViewModel(application, repoContainer) {
+
+    val repositories: RepositoryHolder get() = repoContainer
+
+    /** The home filters in force: the stored ones (ThemeSettings), or the last applied. */
+    var filters: HomeFilters = HomeFilters.empty
+        private set
+
+    /** The paging source of the list's current load. */
+    var source: PagingLoader? = null
+        private set
+
+    private var fetching = false
+    private var scrollToTop = false
+
+    /** The result of the last follow or unfollow of a suggested profile. */
+    val followState: MutableStateFlow<Data<*>> = emptyDataLiveData()
+
+    /** The tab's list, 20 items a page from page 1; each load takes a new source from the factory. */
+    val pagingData: Flow<PagingData<ListItemContainer>> =
+        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false), 1) {
+            TabSource(sourceFactory.createPagingSource(filters).also { source = it })
+        }.flow.cachedIn(viewModelScope)
+
+    init {
+        // A change of the stored filters reloads the list from its first page.
+        viewModelScope.launch {
+            repoContainer.settingsStorage.thirdLoader.collect {
+                if (it != filters) {
+                    filters = it as HomeFilters
+                    refresh(null, true)
+                }
+            }
+        }
+    }
+
+    /** Whether the user is signed in. */
+    fun uiState(): StateFlow<Boolean> = sessionFlow
+
+    fun isFetching(): Boolean = fetching
+
+    /** Whether the last reload asked the list to go back to its top. */
+    fun isEnabled(): Boolean = scrollToTop
+
+    /**
+     * Reloads the list from [page], the first page when null: the cached pages from it on are
+     * dropped and the current source invalidated, so the pager loads through a new one.
+     */
+    fun refresh(page: Int?, scrollToTop: Boolean) {
+        this.scrollToTop = scrollToTop
+        source?.setPage(page)
+        source?.invalidate()
+    }
+
+    /** As [refresh]; [isFetching] holds until the new source has answered its first load. */
+    fun fetch(page: Int?, scrollToTop: Boolean) {
+        fetching = source != null
+        refresh(page, scrollToTop)
+    }
+
+    /** Stores [filters] (a null field keeps the stored one) and reloads the list with them. */
+    suspend fun applyFilters(filters: HomeFilters) {
+        this.filters = filters
+        applyHomeFilters(filters)
+        refresh(null, true)
+    }
+
+    /** Follows [profile], or stops following it when it is followed; the result goes to [followState]. */
+    suspend fun toggleFollow(profile: ProfileToFollowSuggestion) {
+        followStatusFlow(if (profile.isFollowed) "yes" else "no", profile.userId, "").collect { followState.value = it }
+    }
+
+    fun clearFollowingsCache(key: String) = removeCacheEntry(key)
+
+    private inner class TabSource(private val loader: PagingLoader) : PagingSource<Int, ListItemContainer>() {
+        init {
+            loader.registerInvalidatedCallback { invalidate() }
+        }
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListItemContainer> =
+            loader.load(params).also { fetching = false }
+
+        override fun getRefreshKey(state: PagingState<Int, ListItemContainer>): Int? = loader.getRefreshKey(state)
+    }
+}

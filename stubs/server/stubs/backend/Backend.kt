@@ -661,6 +661,7 @@ class Backend(private val baseUrl: () -> String) {
             addProperty("user_avatar_url", author?.avatarUrl); addProperty("created_at", item.createdAt); addProperty("post_at", item.createdAt)
             addProperty("comments_count", comments.count { it.itemId == item.id })
             addProperty("like_count", item.likes.size); addProperty("dislike_count", item.dislikes.size)
+            addProperty("likes_me", if (me.id in item.likes) 1 else 0)
             add("photos", jsonArray(item.images.map { com.google.gson.JsonPrimitive(imageUrl(it)) }))
             add("gallery", galleryJson(item))
             addProperty("can_edit", item.authorId == me.id); addProperty("can_delete", item.authorId == me.id)

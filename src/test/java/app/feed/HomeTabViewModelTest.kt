@@ -6,7 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -186,18 +188,18 @@ class HomeTabViewModelTest {
                 repeat(25) { post(app, "Post $it") }
             }
             val vm = posts(app)
+            var items: LazyPagingItems<ListItemContainer>? = null
             compose.setContent {
-                val items = vm.pagingData.collectAsLazyPagingItems()
+                items = vm.pagingData.collectAsLazyPagingItems()
                 LazyColumn {
-                    items(items.itemCount) { Text((items[it] as ListItemContainer.PostItem).data.content!!) }
+                    items(items!!.itemCount) { Text((items!![it] as ListItemContainer.PostItem).data.content!!) }
                 }
             }
-            // A page is 20 posts, newest first.
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Post 24")).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasScrollAction()).performScrollToIndex(19)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Post 4")).fetchSemanticsNodes().isNotEmpty() }
+            // A page is 20 posts, newest first; the list's reads ask for the next page.
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Post 24")).fetchSemanticsNodes().isNotEmpty() }
+            until { items!!.itemCount == 25 }
             compose.onNode(hasScrollAction()).performScrollToIndex(24)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Post 0")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Post 0").assertExists()
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingDataEvent
@@ -18,6 +20,9 @@ import app.cache.AppData
 import app.feed.item.FeedItemSource
 import app.feed.item.PostLikeClickHandler
 import app.feed.item.PostsViewModel
+import app.home2.HomePlacesFlowSource
+import com.google.gson.JsonObject
+import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
@@ -38,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
 
 /** The feed's jobs through the posts view model (a HomeTabViewModel) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,6 +206,35 @@ class HomeTabViewModelTest {
             until { items!!.itemCount == 25 }
             compose.onNode(hasScrollAction()).performScrollToIndex(24)
             compose.onNodeWithText("Post 0").assertExists()
+        }
+    }
+
+    @Test
+    fun aTappedCategoryFiltersTheTabAndTappedAgainShowsAll() = runBlocking {
+        AppData().use { app ->
+            app.themeSettings.resetSettings()
+            app.signUp("ann@example.org")
+            listOf("Castle" to 1, "Lake" to 2).forEachIndexed { i, (name, category) ->
+                val fields = JsonObject().apply {
+                    addProperty("nazev", name); addProperty("lat", 50.0 + i / 1000.0); addProperty("lng", 14.0); addProperty("category_id", category)
+                }
+                app.server!!.backend.items[100 + i] = Backend.Item(100 + i, "place", 1, "2026-01-01T10:00:00", fields)
+            }
+            app.repositories.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "", true)
+            val source = HomePlacesFlowSource(app.cacheRepo, app.repositories.locationRepo, app.coreApi, app.context)
+            val vm = HomeTabViewModel(app.context as Application, app.repositories, "place", source)
+            val shown = vm.shown()
+            val names = { shown().map { (it as ListItemContainer.PlaceItem).data.name } }
+            until { names() == listOf("Castle", "Lake") }
+
+            val selection = mutableIntStateOf(-1)
+            val nature = Category(1, "Nature", 0)
+            CategoryFilterApplier(1, LazyListState(), vm, nature, selection).run()
+            until { names() == listOf("Castle") }
+            assertEquals(1 to 1, selection.intValue to vm.filters.placesCategoryId)
+            CategoryFilterApplier(1, LazyListState(), vm, nature, selection).run()
+            until { names() == listOf("Castle", "Lake") }
+            assertEquals(-1, selection.intValue)
         }
     }
 }

@@ -1,5 +1,6 @@
 package network
 
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
@@ -35,6 +36,10 @@ interface PostApi {
 
     @GET("objects/{id}")
     suspend fun fetchObject(@Path("id") id: Int, @Query("detail") detail: Boolean): Response<ObjectEventV2>
+
+    /** The places and events standing near a point, to warn before a duplicate place is created. */
+    @GET("objects/nearby")
+    suspend fun fetchObjectsNearby(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<ObjectEventPagingV2Response>
 
     /** Likes the object. */
     @POST("objects/{id}/like")

@@ -216,6 +216,12 @@ class Backend(private val baseUrl: () -> String) {
         call.at("places", null) -> JsonObject().apply { add("place", detailJson(update(me, "place", call), me)) }
         call.at("event_actions") -> JsonObject().apply { add("event_action", detailJson(create(me, "event_action", call.json()), me)) }
         call.at("event_actions", null) -> JsonObject().apply { add("event_action", detailJson(update(me, "event_action", call), me)) }
+        call.at("objects", "nearby") -> JsonObject().apply {
+            val lat = call.doubleParam("lat") ?: throw ApiError(400, "lat is missing")
+            val lng = call.doubleParam("lng") ?: throw ApiError(400, "lng is missing")
+            val close = items.values.filter { it.kind != "post" && visible(it, me) && (distance(lat, lng, it) ?: Double.MAX_VALUE) <= NEARBY_METRES }
+            add("events", jsonArray(close.sortedBy { distance(lat, lng, it) }.map { objectJson(it, me) }))
+        }
         call.at("objects", null) -> objectJson(visibleItem(call.int(1), me), me)
         call.at("objects", null, "like") -> visibleItem(call.int(1), me).let { it.dislikes -= me.id; it.likes += me.id; JsonObject() }
         call.at("objects", null, "dislike") -> visibleItem(call.int(1), me).let { it.likes -= me.id; it.dislikes += me.id; JsonObject() }
@@ -718,6 +724,9 @@ class Backend(private val baseUrl: () -> String) {
 
     companion object {
         const val SAMPLE_GAME_ID = 7
+
+        /** How close another place or event stands for objects/nearby to report it. */
+        const val NEARBY_METRES = 100.0
 
         /** The game server's sample walk (stubs.gameserver.GameServer.SAMPLE_GAME_ID, its survey 3). */
         private val SAMPLE_GAME = """

@@ -1,5 +1,12 @@
 package app.action;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
 
 import cz.ixderen.arthur.data.model.local.Data;
@@ -10,15 +17,15 @@ import java.util.List;
 /**
  * Navigates to the action using the id and name held in the current detail state.
  */
-public final class ActionDetailCoroutine extends ab.j_2 implements hb.e_2 {
+public final class ActionDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
-    public final E0.Z_2 state;
+    public final MutableState state;
     public final ActionViewModel viewModel;
     public final Integer actionId;
-    public final V3.B_2 navigator;
+    public final NavHostController navigator;
 
-    public ActionDetailCoroutine(E0.Z_2 state, ActionViewModel viewModel, Integer actionId, V3.B_2 navigator, Ya.e_2 completion) {
+    public ActionDetailCoroutine(MutableState state, ActionViewModel viewModel, Integer actionId, NavHostController navigator, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.viewModel = viewModel;
@@ -27,12 +34,12 @@ public final class ActionDetailCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object data, Object continuation) {
-        return ((ActionDetailCoroutine) m((Ya.e_2) continuation, (List) data)).o(Ua.o_2.a);
+    public final Object invoke(Object data, Object continuation) {
+        return ((ActionDetailCoroutine) create((List) data, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The incoming value is ignored; the copy only swaps the continuation.
         ActionViewModel viewModel = this.viewModel;
         return new ActionDetailCoroutine(state, viewModel, actionId, navigator, completion);
@@ -40,10 +47,10 @@ public final class ActionDetailCoroutine extends ab.j_2 implements hb.e_2 {
 
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppUtils.throwIfError(result);
 
-        E0.Z_2 state = this.state;
+        MutableState state = this.state;
         Integer spaceId;
         String name = null;
 
@@ -69,6 +76,6 @@ public final class ActionDetailCoroutine extends ab.j_2 implements hb.e_2 {
         }
 
         ActionScreens.navigateToAction(viewModel, actionId, navigator, spaceId, name);
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.action;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse;
 
 import java.util.List;
@@ -9,7 +16,7 @@ import app.resultutil.AppUtils;
 /**
  * Runs once per action response. The list holds the photos picked for upload.
  */
-public final class ActionListCoroutine extends ab.j_2 implements hb.e_2 {
+public final class ActionListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
 
@@ -17,9 +24,9 @@ public final class ActionListCoroutine extends ab.j_2 implements hb.e_2 {
     public final List list;
     public final ActionViewModel viewModel;
     public final Integer actionId;
-    public final V3.B_2 navigator;
+    public final NavHostController navigator;
 
-    public ActionListCoroutine(List list, ActionViewModel viewModel, Integer actionId, V3.B_2 navigator, Ya.e_2 completion) {
+    public ActionListCoroutine(List list, ActionViewModel viewModel, Integer actionId, NavHostController navigator, Continuation completion) {
         super(2, completion);
         this.list = list;
         this.viewModel = viewModel;
@@ -28,12 +35,12 @@ public final class ActionListCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object response, Object continuation) {
-        return ((ActionListCoroutine) m((Ya.e_2) continuation, (ActionDetailRequestResponse) response)).o(Ua.o_2.a);
+    public final Object invoke(Object response, Object continuation) {
+        return ((ActionListCoroutine) create((ActionDetailRequestResponse) response, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         ActionListCoroutine actionListCoroutine =
                 new ActionListCoroutine(this.list, viewModel, actionId, navigator, completion);
         // The response is stored on the copy, because the body reads this field and not its
@@ -44,7 +51,7 @@ public final class ActionListCoroutine extends ab.j_2 implements hb.e_2 {
 
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ActionDetailRequestResponse it;
         AppUtils.throwIfError(obj);
 
@@ -65,6 +72,6 @@ public final class ActionListCoroutine extends ab.j_2 implements hb.e_2 {
             ActionScreens.navigateToAction(viewModel, actionId, navigator, _id, name);
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

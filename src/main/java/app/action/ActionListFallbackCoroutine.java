@@ -1,5 +1,12 @@
 package app.action;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
 
 import cz.ixderen.arthur.data.model.local.Data;
@@ -11,17 +18,17 @@ import java.util.List;
  * Reads the id and name from the stored states instead of a response. Uploads photos when any were
  * picked, otherwise navigates.
  */
-public final class ActionListFallbackCoroutine extends ab.j_2 implements hb.e_2 {
+public final class ActionListFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final List list;
     public final ActionViewModel viewModel;
-    public final E0.Z_2 state;
-    public final E0.Z_2 detailState;
+    public final MutableState state;
+    public final MutableState detailState;
     public final Integer actionId;
-    public final V3.B_2 navigator;
+    public final NavHostController navigator;
 
-    public ActionListFallbackCoroutine(List list, ActionViewModel viewModel, E0.Z_2 state, E0.Z_2 detailState, Integer actionId, V3.B_2 navigator, Ya.e_2 completion) {
+    public ActionListFallbackCoroutine(List list, ActionViewModel viewModel, MutableState state, MutableState detailState, Integer actionId, NavHostController navigator, Continuation completion) {
         super(2, completion);
         this.list = list;
         this.viewModel = viewModel;
@@ -32,27 +39,27 @@ public final class ActionListFallbackCoroutine extends ab.j_2 implements hb.e_2 
     }
 
     @Override
-    public final Object h(Object value, Object continuation) {
-        return ((ActionListFallbackCoroutine) m((Ya.e_2) continuation, (Ua.o_2) value)).o(Ua.o_2.a);
+    public final Object invoke(Object value, Object continuation) {
+        return ((ActionListFallbackCoroutine) create((Unit) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object result) {
+    public final Continuation create(Object result, Continuation completion) {
         ActionViewModel viewModel = this.viewModel;
-        E0.Z_2 detailState = this.detailState;
+        MutableState detailState = this.detailState;
         // The copy keeps both states and the list; only the continuation is new.
         return new ActionListFallbackCoroutine(list, viewModel, state, detailState, actionId, navigator, completion);
     }
 
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppUtils.throwIfError(result);
 
         List list = this.list;
         ActionViewModel viewModel = this.viewModel;
-        E0.Z_2 state = this.state;
-        E0.Z_2 state2 = this.detailState;
+        MutableState state = this.state;
+        MutableState state2 = this.detailState;
         Integer id = null;
         String name = null;
         // This local shadows the field, so navigation reads the field explicitly as this.actionId.
@@ -95,6 +102,6 @@ public final class ActionListFallbackCoroutine extends ab.j_2 implements hb.e_2 
             ActionScreens.navigateToAction(viewModel, this.actionId, this.navigator, _id, name);
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.action;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.cache.DataRepository;
 
 import app.cache.RequestContinuation;
@@ -13,54 +21,54 @@ import cz.ixderen.arthur.data.model.local.Data;
  * Loads the action detail for the id, skipping the request when a successful result is already
  * held.
  */
-public final class ActionSaveCoroutine extends ab.j_2 implements hb.e_2 {
+public final class ActionSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final Integer actionId;
     public final ActionViewModel viewModel;
 
-    public ActionSaveCoroutine(Integer actionId, ActionViewModel viewModel, Ya.e_2 completion) {
+    public ActionSaveCoroutine(Integer actionId, ActionViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.actionId = actionId;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        return ((ActionSaveCoroutine) m((Ya.e_2) continuation, (sb.x_2) scope)).o(Ua.o_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ActionSaveCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ActionSaveCoroutine(actionId, viewModel, completion);
     }
 
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         DataRepository repo;
         AppUtils.throwIfError(result);
 
         Integer id = this.actionId;
         // Without an id there is nothing to load, so the body ends here.
         if (id == null) {
-            return Ua.o_2.a;
+            return Unit.INSTANCE;
         }
 
         int actionId = id;
         ActionViewModel vm = viewModel;
-        Data data = (Data) vm.detailState.getValue();
+        Data data = (Data) vm.getDetailState().getValue();
         // load the detail only when it is not loaded yet
         if (!data.isSuccess()) {
 
 
-            repo = vm.repoContainer.dataRepository;
+            repo = vm.getRepoContainer().getCoreRepo();
             // The cache key is "action_" plus the id, e.g. "action_42" for id 42, and the load
             // uses CacheConfig.NoCache.
-            vm.bindSource(vm.detailState, repo.load("action_" + actionId, CacheConfig.NoCache.INSTANCE,
+            vm.bindSource((MutableStateFlow) vm.getDetailState(), repo.cachedFlow("action_" + actionId, CacheConfig.NoCache.INSTANCE,
                     new RequestContinuation(repo, actionId, null, 0)));
         }
 
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.action;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
 
 import cz.ixderen.arthur.data.model.local.Location;
@@ -9,27 +16,27 @@ import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse;
  * Copies the action's coordinates into the typed location for event_action the first time a
  * response arrives.
  */
-public final class LocationCoroutine extends ab.j_2 implements hb.e_2 {
+public final class LocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object response;
 
 
-    public final E0.Z_2 state;
+    public final MutableState state;
     public final ActionViewModel viewModel;
 
-    public LocationCoroutine(E0.Z_2 state, ActionViewModel viewModel, Ya.e_2 completion) {
+    public LocationCoroutine(MutableState state, ActionViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object h(Object response, Object continuation) {
-        return ((LocationCoroutine) m((Ya.e_2) continuation, (ActionDetailRequestResponse) response)).o(Ua.o_2.a);
+    public final Object invoke(Object response, Object continuation) {
+        return ((LocationCoroutine) create((ActionDetailRequestResponse) response, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         LocationCoroutine addressPicker2 =
                 new LocationCoroutine(this.state, viewModel, completion);
         // The response is stored on the copy, because the body reads this field and not its
@@ -40,16 +47,16 @@ public final class LocationCoroutine extends ab.j_2 implements hb.e_2 {
 
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AppUtils.throwIfError(obj);
 
         ActionDetailRequestResponse it = (ActionDetailRequestResponse) response;
 
-        E0.Z_2 loc = state;
+        MutableState loc = state;
         boolean isPicked = ((Boolean) loc.getValue()).booleanValue();
         // the action's location is taken over only once
         if (isPicked) {
-            return Ua.o_2.a;
+            return Unit.INSTANCE;
         } else {
 
             ActionDetailRequestResponse.ActionDetail action = it.getActionDetail();
@@ -70,12 +77,12 @@ public final class LocationCoroutine extends ab.j_2 implements hb.e_2 {
                     double lat1 = action.getLat();
 
                     double lng1 = action.getLng();
-                    Location.Success success = ((Location.Success.Companion) null).atCoordinates(lat1, lng1);
+                    Location.Success success = companion.atCoordinates(lat1, lng1);
 
                     viewModel.updateTypedLocation("event_action", success);
                 }
             }
         }
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,9 @@ class ProfileCacheRepository(
     var isCacheEnabled: Boolean = false
     var isRefreshing: Boolean = false
 
+    /** The first page of the user's places (UserCacheProvider's "user_places_" flow). */
+    suspend fun loadUserPlaces(userId: Int) = profileApi.getService().getProfileHomePage(userId, 1, 20)
+
     fun observeFollowUser(userId: Int): Flow<Data<ProfileResponse?>> {
         // The key includes userId, so each user gets a separate entry, for example follow_user_7.
         return cachedFlow("follow_user_$userId", CacheConfig.NoCache) {

@@ -10,7 +10,7 @@ class PageLoader(
 ) : suspend (Int, Int, Location?) -> Any? {
 
     /**
-     * location is never used; both branches page by viewModel.index() with the given page and
+     * location is never used; both branches page by viewModel.sourceType with the given page and
      * pageSize.
      */
     override suspend operator fun invoke(
@@ -19,14 +19,14 @@ class PageLoader(
         location: Location?
     ): Any? {
         return when (type) {
-            0 -> viewModel.api.service().getProfileHomePage(
-                viewModel.index(),
+            0 -> viewModel.api.getService().getProfileHomePage(
+                viewModel.sourceType,
                 page,
                 pageSize
             )
             else -> {
-                val index = viewModel.index()
-                viewModel.api.service().getUserPosts(index, page, pageSize)
+                val index = viewModel.sourceType
+                viewModel.api.getService().getUserPosts(index, page, pageSize)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.place;
 
-import V3.B_2;
+import androidx.navigation.NavHostController;
 
 import cz.ixderen.arthur.data.model.request.PlaceDetailUpdateRequest;
 
@@ -20,14 +20,14 @@ import kotlin.ResultKt;
  * Coroutine body that applies an emitted update request: it lists places around the updated id, or
  * opens that place when the list is empty.
  */
-public final class ApplyPlaceUpdateRequest extends SuspendLambda implements Function2 {
+public final class ApplyPlaceUpdateRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List places;
-    public final B_2 navigator;
+    public final NavHostController navigator;
     public final PlaceViewModel2 viewModel;
     public final Integer placeId;
     public Object request;
 
-    public ApplyPlaceUpdateRequest(List places, PlaceViewModel2 viewModel, Integer placeId, B_2 navigator, Continuation continuation) {
+    public ApplyPlaceUpdateRequest(List places, PlaceViewModel2 viewModel, Integer placeId, NavHostController navigator, Continuation continuation) {
         super(2, continuation);
         this.places = places;
         this.viewModel = viewModel;
@@ -38,7 +38,7 @@ public final class ApplyPlaceUpdateRequest extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         PlaceDetailUpdateRequest request = (PlaceDetailUpdateRequest) p1;
-        ApplyPlaceUpdateRequest action = (ApplyPlaceUpdateRequest) create((Continuation) p2, request);
+        ApplyPlaceUpdateRequest action = (ApplyPlaceUpdateRequest) create(request, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -49,9 +49,9 @@ public final class ApplyPlaceUpdateRequest extends SuspendLambda implements Func
      * receives Unit.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         Integer placeId = this.placeId;
-        B_2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
 
         ApplyPlaceUpdateRequest action = new ApplyPlaceUpdateRequest(places, viewModel, placeId, navigator, continuation);
         action.request = value;
@@ -69,7 +69,7 @@ public final class ApplyPlaceUpdateRequest extends SuspendLambda implements Func
         boolean empty = list.isEmpty();
         PlaceViewModel2 viewModel = this.viewModel;
         if (!empty) {
-            viewModel.showPlaces(list, new Integer(id));
+            viewModel.uploadPhotos(list, new Integer(id));
         } else {
             // An empty list navigates to the updated id and name, not to the original placeId.
             int updatedId = request.getUpdateData().getId();

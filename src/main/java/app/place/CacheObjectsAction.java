@@ -18,13 +18,13 @@ import app.cache.CoordinatesContinuation;
 
 import app.cache.DataRepository;
 
-import vb.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Coroutine body that caches objects near one coordinate pair and binds the pending result to
  * objectsState. A copy is made per launch from lat and lon.
  */
-public final class CacheObjectsAction extends SuspendLambda implements Function2 {
+public final class CacheObjectsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double lat;
     public final double lon;
     public final PlaceViewModel owner;
@@ -43,14 +43,14 @@ public final class CacheObjectsAction extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        CacheObjectsAction action = (CacheObjectsAction) create((Continuation) p2, scope);
+        CacheObjectsAction action = (CacheObjectsAction) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         double lat = this.lat;
         double lon = this.lon;
 
@@ -63,7 +63,7 @@ public final class CacheObjectsAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
 
         PlaceViewModel owner = this.owner;
-        DataRepository repository = owner.repoContainer.dataRepository;
+        DataRepository repository = owner.getRepoContainer().getCoreRepo();
         repository.getClass();
         double lat = this.lat;
         double lon = this.lon;
@@ -73,10 +73,10 @@ public final class CacheObjectsAction extends SuspendLambda implements Function2
         key.append(lat);
         key.append("_");
         key.append(lon);
-        k_2 deferred = repository.cached(key.toString(),
+        Flow deferred = repository.cachedFlow(key.toString(),
                 CacheConfig.Runtime.INSTANCE,
                 new CoordinatesContinuation(lat, lon, 1, repository, null));
-        owner.bindDeferred(owner.objectsState, deferred);
+        owner.bindSource(owner.getScope(), deferred);
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import cz.ixderen.arthur.data.model.local.Data;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vb.f0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import vb.k_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Coroutine body that loads place data for one id into ratingsState, skipping the load when there
  * is nothing to do.
  */
-public final class FetchPlaceAction extends SuspendLambda implements Function2 {
+public final class FetchPlaceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer placeId;
     public final PlaceViewModel2 viewModel;
 
@@ -40,14 +40,14 @@ public final class FetchPlaceAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        FetchPlaceAction action = (FetchPlaceAction) create((Continuation) p2, scope);
+        FetchPlaceAction action = (FetchPlaceAction) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         Integer placeId = this.placeId;
 
         return new FetchPlaceAction(placeId, viewModel, continuation);
@@ -65,19 +65,19 @@ public final class FetchPlaceAction extends SuspendLambda implements Function2 {
         if (placeId != null) {
             int intId = placeId;
             PlaceViewModel2 viewModel = this.viewModel;
-            f0_2 ratingsState = viewModel.ratingsState;
+            MutableStateFlow ratingsState = viewModel.getRatingsState();
             // Only load when no successful result is present yet
             if (!((Data) ratingsState.getValue()).isSuccess()) {
-                DataRepository repository = viewModel.repoContainer.dataRepository;
+                DataRepository repository = viewModel.getRepoContainer().getCoreRepo();
                 repository.getClass();
                 // The key is "place_" plus the id, so id 42 gives "place_42".
                 StringBuilder key = new StringBuilder();
                 key.append("place_");
                 key.append(intId);
-                k_2 deferred = repository.cached(key.toString(),
+                Flow deferred = repository.cachedFlow(key.toString(),
                         CacheConfig.NoCache.INSTANCE,
                         new RequestContinuation(repository, intId, null, 3));
-                viewModel.bindDeferred(ratingsState, deferred);
+                viewModel.bindSource(ratingsState, deferred);
             }
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.place;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import V3.B_2;
+import androidx.navigation.NavHostController;
 
 import cz.ixderen.arthur.data.model.local.Data;
 import cz.ixderen.arthur.data.model.request.PlaceDetailUpdateRequest;
@@ -24,15 +24,15 @@ import kotlin.ResultKt;
  * Coroutine body that picks where to navigate once the detail flow settles. A pending update
  * request takes priority over the plain detail.
  */
-public final class HandlePlaceDetailUpdate extends SuspendLambda implements Function2 {
-    public final B_2 navigator;
+public final class HandlePlaceDetailUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController navigator;
     public final Integer placeId;
-    public final Z_2 requestState;
+    public final MutableState requestState;
     public final PlaceViewModel2 viewModel;
-    public final Z_2 detailState;
-    public final Z_2 responseState;
+    public final MutableState detailState;
+    public final MutableState responseState;
 
-    public HandlePlaceDetailUpdate(Z_2 requestState, PlaceViewModel2 viewModel, Integer placeId, B_2 navigator, Z_2 detailState, Z_2 responseState, Continuation continuation) {
+    public HandlePlaceDetailUpdate(MutableState requestState, PlaceViewModel2 viewModel, Integer placeId, NavHostController navigator, MutableState detailState, MutableState responseState, Continuation continuation) {
         super(2, continuation);
         this.requestState = requestState;
         this.viewModel = viewModel;
@@ -48,17 +48,17 @@ public final class HandlePlaceDetailUpdate extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         List list = (List) p1;
-        HandlePlaceDetailUpdate action = (HandlePlaceDetailUpdate) create((Continuation) p2, list);
+        HandlePlaceDetailUpdate action = (HandlePlaceDetailUpdate) create(list, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         PlaceViewModel2 viewModel = this.viewModel;
         Integer placeId = this.placeId;
-        B_2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
 
         return new HandlePlaceDetailUpdate(requestState, viewModel, placeId, navigator, detailState, responseState, continuation);
     }
@@ -77,7 +77,7 @@ public final class HandlePlaceDetailUpdate extends SuspendLambda implements Func
         PlaceViewModel2 viewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
         Integer placeId = this.placeId;
-        B_2 navigator = this.navigator;
+        NavHostController navigator = this.navigator;
         if (request != null) {
             PlaceDetailUpdateRequest.UpdateData data = request.getUpdateData();
             if (data != null) {

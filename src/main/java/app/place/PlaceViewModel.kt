@@ -11,5 +11,5 @@ class PlaceViewModel(
     /**
      * Default data loading starts as soon as the view model is constructed.
      */
-    val scope = AppViewModel.loadDefaultData(this)
+    val scope = emptyDataLiveData()
 }

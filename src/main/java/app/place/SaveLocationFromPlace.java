@@ -1,6 +1,6 @@
 package app.place;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import cz.ixderen.arthur.data.model.local.Location;
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse;
@@ -19,12 +19,12 @@ import kotlin.ResultKt;
  * Coroutine body that saves the place's coordinates as the "place" location, at most once per
  * locationFlag.
  */
-public final class SaveLocationFromPlace extends SuspendLambda implements Function2 {
-    public final Z_2 locationFlag;
+public final class SaveLocationFromPlace extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState locationFlag;
     public final PlaceViewModel2 viewModel;
     public Object response;
 
-    public SaveLocationFromPlace(Z_2 locationFlag, PlaceViewModel2 viewModel, Continuation continuation) {
+    public SaveLocationFromPlace(MutableState locationFlag, PlaceViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.locationFlag = locationFlag;
         this.viewModel = viewModel;
@@ -33,14 +33,14 @@ public final class SaveLocationFromPlace extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         PlaceDetailResponse response = (PlaceDetailResponse) p1;
-        SaveLocationFromPlace action = (SaveLocationFromPlace) create((Continuation) p2, response);
+        SaveLocationFromPlace action = (SaveLocationFromPlace) create(response, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         SaveLocationFromPlace action = new SaveLocationFromPlace(locationFlag, viewModel, continuation);
         action.response = value;
         return action;
@@ -55,7 +55,7 @@ public final class SaveLocationFromPlace extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
 
         PlaceDetailResponse response = (PlaceDetailResponse) this.response;
-        Z_2 locationFlag = this.locationFlag;
+        MutableState locationFlag = this.locationFlag;
         boolean saved = (Boolean) locationFlag.getValue();
         Unit unit = Unit.INSTANCE;
         // The location is taken from the first response only
@@ -72,8 +72,8 @@ public final class SaveLocationFromPlace extends SuspendLambda implements Functi
             double doubleValue = placeDetail.getLatitude();
             double doubleValue2 = placeDetail.getLongitude();
             companion.getClass();
-            Location.Success success = ((Location.Success.Companion) null).atCoordinates(doubleValue, doubleValue2);
-            viewModel.saveLocation("place", success);
+            Location.Success success = companion.atCoordinates(doubleValue, doubleValue2);
+            viewModel.updateTypedLocation("place", success);
         }
         return unit;
     }

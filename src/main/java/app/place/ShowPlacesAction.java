@@ -1,8 +1,8 @@
 package app.place;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import V3.B_2;
+import androidx.navigation.NavHostController;
 
 import cz.ixderen.arthur.data.model.local.Data;
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse;
@@ -23,14 +23,14 @@ import kotlin.ResultKt;
  * Coroutine body that either lists nearby places or, when there are none, opens the current place
  * directly.
  */
-public final class ShowPlacesAction extends SuspendLambda implements Function2 {
+public final class ShowPlacesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List places;
-    public final B_2 navigator;
+    public final NavHostController navigator;
     public final PlaceViewModel2 viewModel;
     public final Integer placeId;
-    public final Z_2 detailState;
+    public final MutableState detailState;
 
-    public ShowPlacesAction(List places, PlaceViewModel2 viewModel, Integer placeId, Z_2 detailState, B_2 navigator, Continuation continuation) {
+    public ShowPlacesAction(List places, PlaceViewModel2 viewModel, Integer placeId, MutableState detailState, NavHostController navigator, Continuation continuation) {
         super(2, continuation);
         this.places = places;
         this.viewModel = viewModel;
@@ -42,14 +42,14 @@ public final class ShowPlacesAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Unit unit = (Unit) p1;
-        ShowPlacesAction action = (ShowPlacesAction) create((Continuation) p2, unit);
+        ShowPlacesAction action = (ShowPlacesAction) create(unit, (Continuation) p2);
         Unit unit2 = Unit.INSTANCE;
         action.invokeSuspend(unit2);
         return unit2;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         PlaceViewModel2 viewModel = this.viewModel;
         Integer placeId = this.placeId;
 
@@ -70,7 +70,7 @@ public final class ShowPlacesAction extends SuspendLambda implements Function2 {
         PlaceViewModel2 viewModel = this.viewModel;
         Integer placeId = this.placeId;
         if (!empty) {
-            viewModel.showPlaces(list, placeId);
+            viewModel.uploadPhotos(list, placeId);
         } else {
             Data data = (Data) detailState.getValue();
             PlaceDetailResponse response = (PlaceDetailResponse) data.getValue();

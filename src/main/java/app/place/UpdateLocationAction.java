@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that starts an address search for one location with the shared address mapper.
  */
-public final class UpdateLocationAction extends SuspendLambda implements Function2 {
+public final class UpdateLocationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Location location;
     public final PlaceViewModel2 viewModel;
 
@@ -32,14 +32,14 @@ public final class UpdateLocationAction extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        UpdateLocationAction action = (UpdateLocationAction) create((Continuation) p2, scope);
+        UpdateLocationAction action = (UpdateLocationAction) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         Location location = this.location;
 
         return new UpdateLocationAction(location, viewModel, continuation);
@@ -55,7 +55,7 @@ public final class UpdateLocationAction extends SuspendLambda implements Functio
         Location location = this.location;
         if (location != null) {
             PlaceViewModel2 viewModel = this.viewModel;
-            viewModel.searchAddress(location, CategoryMapper.addressMapper);
+            viewModel.searchAddress(location, CategoryMapper.Companion.getAddressMapper());
         }
         return Unit.INSTANCE;
     }

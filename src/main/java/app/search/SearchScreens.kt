@@ -1,5 +1,37 @@
 package app.search
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.components.ErrorContent
+import app.components.LoadingIndicator
+import app.theme.AppSpacing
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.response.SearchResponse
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Person
@@ -31,6 +63,81 @@ object SearchScreens {
 
     @Composable
     fun drawCategoryIcon(categoryId: Int?) = app.search.drawCategoryIcon(categoryId)
+
+    /**
+     * The search screen: a search field over the results. A query is searched 600 ms after the
+     * last keystroke (DelayedSetCoroutine, then SearchQueryCoroutine); the field's state survives
+     * recreation.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun drawSearchHost(navController: NavHostController, viewModel: SearchViewModel, modifier: Modifier) {
+        val query = rememberSaveable(init = InitialValueProvider.emptyStringState) as MutableState<Any?>
+        val searchRequested = rememberSaveable(init = InitialValueProvider.falseState) as MutableState<Any?>
+        val typedAt = rememberSaveable(init = InitialValueProvider.timeState) as MutableLongState
+        val results = viewModel.searchResults.collectAsState()
+        LaunchedEffect(typedAt.longValue) { DelayedSetCoroutine(searchRequested as MutableState<Boolean>)(this) }
+        LaunchedEffect(searchRequested.value) {
+            SearchQueryCoroutine(viewModel, searchRequested as MutableState<Boolean>, query as MutableState<String>)(this)
+        }
+        val onType = remember { QueryChangeHandler(query, searchRequested, typedAt, 0) }
+        Column(modifier.fillMaxSize().background(AppTheme.colors.background).statusBarsPadding()) {
+            SearchField(
+                Modifier.fillMaxWidth().padding(horizontal = AppSpacing.screenPadding, vertical = AppSpacing.small),
+                query.value as String, onType, stringResource(R.string.search_hint), onType, true,
+            )
+            drawSearchResults(navController, results.value, PaddingValues(), query.value as String)
+        }
+    }
+
+    /** The results of [query]: places, events, tracks and users, each as a section (MultiLambda's case 0). */
+    @Composable
+    fun drawSearchResults(navController: NavController, data: Data<*>?, paddingValues: PaddingValues, query: String) {
+        Box(Modifier.fillMaxSize()) {
+            LoadingIndicator(Modifier.align(Alignment.TopCenter).padding(top = AppSpacing.large), data)
+            ErrorContent(Modifier.align(Alignment.TopCenter), data)
+            val response = data?.value as? SearchResponse
+            if (data?.isSuccess() == true && response != null) {
+                LazyColumn(Modifier.fillMaxSize(), contentPadding = paddingValues) {
+                    item { PlacesSearchSection(response, navController, query)() }
+                    item { ActionsSearchSection(response, navController, query)() }
+                    item { TracksSearchSection(response, navController, query)() }
+                    item { UsersSearchSection(response, navController, query)() }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A one-line search field: [hint] while empty, a clear button once typed in. Each keystroke goes to
+ * [onValueChange]; the keyboard's search key hands the text to [onSearch]. [autoFocus] opens the
+ * keyboard as the field appears.
+ */
+@Composable
+fun SearchField(
+    modifier: Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    hint: String,
+    onSearch: (String) -> Unit,
+    autoFocus: Boolean,
+) {
+    val focus = remember { FocusRequester() }
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.focusRequester(focus),
+        placeholder = { Text(hint) },
+        leadingIcon = { Icon(Icons.Filled.Search, null) },
+        trailingIcon = {
+            if (value.isNotEmpty()) IconButton(onClick = { onValueChange("") }) { Icon(Icons.Filled.Clear, stringResource(R.string.search_clear)) }
+        },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { onSearch(value) }),
+    )
+    if (autoFocus) LaunchedEffect(Unit) { focus.requestFocus() }
 }
 
 /** The sections' see-all control and the user placeholder of their cards. */

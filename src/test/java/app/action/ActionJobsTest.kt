@@ -2,16 +2,14 @@ package app.action
 
 import androidx.compose.runtime.mutableStateOf
 import app.cache.AppData
-import app.cache.RequestContinuation
 import app.cache2.DataInputState
 import app.cache2.Invalid
 import app.cache2.PasswordState
 import app.cache2.ValidatorGroup
-import app.place.placeRepository
-import cz.ixderen.arthur.data.cache.CacheConfig
+import app.place.until
+import app.place.viewModel
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
-import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -22,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
-/** Creating an event as its form sends it, and the rules of its dates and times. */
+/** Creating, showing and editing an event through its screens' view model, and the rules of its form. */
 @RunWith(RobolectricTestRunner::class)
 class ActionJobsTest {
     /**
@@ -31,7 +30,10 @@ class ActionJobsTest {
      * them: city part, country, operator, contact, city, name, description, phone, street, postal
      * code, email.
      */
-    private class Form(val location: Location? = Location.Success(50.0, 14.0, 0.0, "gps", true)) {
+    private class Form(
+        val location: Location? = Location.Success(50.0, 14.0, 0.0, "gps", true),
+        detail: ActionDetailRequestResponse.ActionDetail? = null,
+    ) {
         val error = mutableStateOf("")
         val hour = mutableStateOf<Int?>(9)
         val minute = mutableStateOf<Int?>(5)
@@ -44,30 +46,49 @@ class ActionJobsTest {
         var sent: ActionDetailRequestResponse? = null
         val submit = fields.let { f ->
             ActionDetailSubmitter(error, hour, minute, allDay, dateTo, dateFrom, category, f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8],
-                f[9], f[10], ValidatorGroup(f), RuntimeEnvironment.getApplication(), location, null) { sent = it }
+                f[9], f[10], ValidatorGroup(f), RuntimeEnvironment.getApplication(), location, detail) { sent = it }
         }
     }
 
     @Test
-    fun createdEventLoadsWithWhatTheFormSent() {
+    fun createdEventLoadsIntoItsDetailAndAnEditShowsThere() {
         AppData().use { app ->
             runBlocking { app.signUp("ann@example.org") }
+            val vm = app.viewModel(::ActionViewModel)
+            vm.loadAddress(Location.Success(50.0, 14.0, 0.0, "gps", true))
+            until { vm.addressData.value.isSuccess() && vm.categoriesData.value.isSuccess() }
             val form = Form()
             form.submit()
-            val id = runBlocking { app.creationApi.getService().updateActionDetail(form.sent!!) }.body()!!.actionDetail.id!!
-            val repository = app.placeRepository()
-            val shown = runBlocking {
-                repository.cachedFlow("action_$id", CacheConfig.NoCache, RequestContinuation(repository, id, null, 0)).last()
-            }.value as ActionDetailRequestResponse
-            val detail = shown.actionDetail
-            assertEquals("Mill fest", detail.name)
-            assertEquals("Music at the mill", detail.description)
-            assertEquals("Praha", detail.city)
-            assertEquals(50.0, detail.lat!!, 0.0)
-            assertEquals(9, detail.startHour)
-            assertEquals(5, detail.startMinute)
-            assertEquals(1, detail.dateFrom2!!.dayOfMonth)
-            assertEquals(2, detail.dateTo2!!.dayOfMonth)
+            vm.createAction(form.sent!!)
+            until { vm.creationData.value.isSuccess() }
+            val id = vm.creationState.value.value!!.actionDetail.id!!
+
+            // The event's detail, as its screen loads it.
+            val detail = app.viewModel(::ActionViewModel)
+            detail.loadActionDetail(id)
+            until { detail.detailState.value.isSuccess() }
+            val shown = detail.detailState.value.value!!.actionDetail
+            assertEquals("Mill fest", shown.name)
+            assertEquals("Music at the mill", shown.description)
+            assertEquals("Praha", shown.city)
+            assertEquals(50.0, shown.lat!!, 0.0)
+            assertEquals(9, shown.startHour)
+            assertEquals(5, shown.startMinute)
+            assertEquals(1, shown.dateFrom2!!.dayOfMonth)
+            assertEquals(2, shown.dateTo2!!.dayOfMonth)
+
+            // Edited: a loaded detail is not requested again until the event is refreshed.
+            val edit = Form(detail = shown)
+            edit.fields[5].text.value = "Mill fest 2"
+            edit.submit()
+            detail.updateAction(id, edit.sent!!)
+            until { detail.updateData.value.isSuccess() }
+            detail.loadActionDetail(id)
+            ShadowLooper.idleMainLooper()
+            assertEquals("Mill fest", detail.detailState.value.value!!.actionDetail.name)
+            detail.refreshAction(id)
+            until { detail.detailState.value.isSuccess() }
+            assertEquals("Mill fest 2", detail.detailState.value.value!!.actionDetail.name)
         }
     }
 

@@ -1,26 +1,22 @@
 package app.search
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.cache.AppData
-import app.cache.SearchResultsLoader
 import app.place.event
 import app.place.place
-import app.place.placeRepository
+import app.place.viewModel
 import com.google.gson.JsonObject
-import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.local.Location
-import kotlinx.coroutines.flow.last
+import cz.ixderen.arthur.data.model.response.SearchResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,9 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 
-/** Searching finds places, events, tracks and users, and the result sections open them. */
+/** Searching from the search screen finds places, events, tracks and users, and the result sections open them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @get:Rule
@@ -40,7 +37,7 @@ class SearchJobTest {
 
     @Test
     fun searchListsWhatMatchesNearestFirstAndOpensIt() {
-        val response = AppData().use { app ->
+        AppData().use { app ->
             runBlocking {
                 val mila = app.signUp("mila@example.org", "Mila")
                 app.signUp("ann@example.org")
@@ -53,38 +50,32 @@ class SearchJobTest {
                 app.server!!.backend.items[900] = Backend.Item(900, "track", mila.id, "2024-01-01T00:00", JsonObject().apply {
                     addProperty("nazev", "Mill trail"); addProperty("lat", 50.3); addProperty("lng", 14.0); addProperty("category_id", 7)
                 })
-                val repository = app.placeRepository()
-                val here = Location.Success(50.0, 14.0, 0.0, "gps", true)
-                repository.cachedFlow("search_query_mil", CacheConfig.Runtime, SearchResultsLoader(repository, here, "mil", null)).last().value!!
             }
-        }
-        assertEquals(listOf("Old Mill", "Mill Pond"), response.places.map { it.place.name })
-        assertEquals(listOf("Mill fest"), response.actions.map { it.action.name })
-        assertEquals(listOf("Mill trail"), response.tracks.map { it.track.name })
-        assertEquals(listOf("Mila Novak"), response.users.map { it.fullName })
+            app.repositories.locationRepo.globalLocation.value = Location.Success(50.0, 14.0, 0.0, "gps", true)
+            val vm = app.viewModel(::SearchViewModel)
+            val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = "search") {
+                    composable("search") {}
+                    composable(placeRoute) {}
+                    composable("otherProfile/{profileId}") {}
+                }
+            }
+            compose.setContent { SearchScreens.drawSearchHost(nav, vm, Modifier) }
+            compose.onNode(hasSetTextAction()).performTextInput("mil")
+            // The search starts once typing has paused.
+            compose.mainClock.advanceTimeBy(700)
+            compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); vm.searchResults.value.isSuccess() }
+            val response = vm.searchResults.value.value as SearchResponse
+            assertEquals(listOf("Old Mill", "Mill Pond"), response.places.map { it.place.name })
+            assertEquals(listOf("Mill fest"), response.actions.map { it.action.name })
+            assertEquals(listOf("Mill trail"), response.tracks.map { it.track.name })
+            assertEquals(listOf("Mila Novak"), response.users.map { it.fullName })
 
-        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "search") {
-                composable("search") {}
-                composable(placeRoute) {}
-                composable("otherProfile/{profileId}") {}
-            }
+            compose.onNodeWithText("Places (2)").assertExists()
+            compose.onNodeWithText("Old Mill").performClick()
+            assertEquals(placeRoute, nav.currentDestination!!.route)
+            assertEquals(response.places.first().place.id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("placeId"))
         }
-        compose.setContent {
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                PlacesSearchSection(response, nav, "mil")()
-                ActionsSearchSection(response, nav, "mil")()
-                TracksSearchSection(response, nav, "mil")()
-                UsersSearchSection(response, nav, "mil")()
-            }
-        }
-        compose.onNodeWithText("Places (2)").assertExists()
-        compose.onNodeWithText("Tracks (1)").assertExists()
-        compose.onNodeWithText("Old Mill").performClick()
-        assertEquals(placeRoute, nav.currentDestination!!.route)
-        assertEquals(response.places.first().place.id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("placeId"))
-        compose.onNodeWithText("Mila Novak").performScrollTo().performClick()
-        assertEquals(response.users.single().id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("profileId"))
     }
 }

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
-import buttons.showClickableText
+import app.ui.screens.UiHelpers
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
@@ -46,9 +47,10 @@ fun AnimatedVisibilityScope.ActionFormVisibility(
     val btnLabel = stringResource( if (existingDetail != null) R.string.uloz else R.string.dalsi )
     // Enabled mirrors the checks ActionDetailSubmitter repeats on click: all fields valid and a
     // location set. The handler is rebuilt on each recomposition with the current location.
-    showClickableText(
+    UiHelpers.showClickableText(
+        0, 1, currentComposer, null,
+        onClick = ActionDetailSubmitter(locationError, hourState, minuteState, allDayState, startDate, endDate, categoryForm, titleField, descriptionField, placeField, cityField, phoneField, emailField, webField, ticketField, noteField, capacityField, nameField, formValidator, context, location, existingDetail, onSubmit),
         text = btnLabel,
-        onTextClick = ActionDetailSubmitter(locationError, hourState, minuteState, allDayState, startDate, endDate, categoryForm, titleField, descriptionField, placeField, cityField, phoneField, emailField, webField, ticketField, noteField, capacityField, nameField, formValidator, context, location, existingDetail, onSubmit),
-        enabled = formValidator.allValid && location != null
+        enabled = formValidator.allValid() && location != null
     )
 }

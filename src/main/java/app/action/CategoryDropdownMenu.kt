@@ -15,8 +15,8 @@ import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.CategoriesResponse
 import app.cache2.DataInputState
-import states.ErrorWithRetry
-import states.LoadingIndicator
+import app.components.ErrorContent
+import app.components.LoadingIndicator
 
 /**
  * Loading and error views read the same Data. Items appear only on success, and only categories
@@ -24,7 +24,7 @@ import states.LoadingIndicator
  */
 @Composable
 fun ColumnScope.CategoryDropdownMenu(
-    categoriesState: Data,
+    categoriesState: Data<*>,
     onRetry: () -> Unit,
     selectedCategory: MutableState<Category?>,
     categoryForm: DataInputState,
@@ -34,12 +34,12 @@ fun ColumnScope.CategoryDropdownMenu(
     LoadingIndicator(
         data = categoriesState
     )
-    ErrorWithRetry(
+    ErrorContent(
         data = categoriesState,
         onRetry = onRetry
     )
     // A null value or a null category list renders no items.
-    if (categoriesState.isSuccess) {
+    if (categoriesState.isSuccess()) {
         (categoriesState.value as CategoriesResponse?)?.categories?.filter { it.isEnabledForUse }?.forEach { category ->
             // Mode 0 also keys the remembered click action on the selected-category state.
             val onSelect = if (mode == 0) {
@@ -57,7 +57,7 @@ fun ColumnScope.CategoryDropdownMenu(
             Text(
                 text = category.name,
                 modifier = Modifier.fillMaxWidth().clickable(onClick = onSelect).padding(horizontal = 8.dp, vertical = 4.dp),
-                color = MaterialTheme.colorScheme.f()
+                color = MaterialTheme.colorScheme.onSurface
             )
         }
     }

@@ -1,14 +1,14 @@
 package app.place
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
-import app.toolbar.TopBarComposables
-import app.util2.AppHelpers
+import app.navigation.popBackStackSafely
+import app.toolbar.TopBarTitle
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
-import ui.photoedit.popBackStackSafely
 
 class PlaceDetailScreen(
     private val navigator: NavHostController,
@@ -19,8 +19,8 @@ class PlaceDetailScreen(
         // The loading text shows until detail arrives. A loaded detail with a null name gives an
         // empty title.
         val title = if (placeDetail != null) placeDetail.name else stringResource(R.string.loading_body)
-        TopBarComposables.TopBarTitle(
-            AppHelpers.applyTopPadding(Modifier),
+        TopBarTitle(
+            Modifier.statusBarsPadding(),
             navigator::popBackStackSafely,
             title ?: ""
         )

@@ -3,18 +3,19 @@ package app.place
 import app.cache2.DataInputState
 import app.cache2.PasswordState
 import app.cache2.ValidatorGroup
-import app.ui.screens.showClickableText
+import app.ui.screens.UiHelpers
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
 
 class PlaceDetailVisibilityContent(
     val stateA: MutableState<String>,
-    val stateB: MutableState<String>,
+    val stateB: MutableState<Boolean>,
     val onDismiss: DataInputState,
     val onBack: PasswordState,
     val onCall: PasswordState,
@@ -40,7 +41,8 @@ class PlaceDetailVisibilityContent(
         val finalTitle = stringResource(if (placeDetail != null) 2131886518 else 2131886278)
         // The action gets every constructor value at composition time, so a click uses the state
         // and callbacks this instance holds.
-        showClickableText(
+        UiHelpers.showClickableText(
+            0, 1, currentComposer, null,
             text = finalTitle,
             onClick = PlaceUpdateAction(stateA, stateB, onDismiss, onBack, onCall, onDirections, onShare, onFavorite, onMap, onSave, onReport, onOpenWebsite, onEdit, onRetry, connectivity, context, location, placeDetail, content),
             // Only clickable once the group is valid and a location is known

@@ -1,13 +1,14 @@
 package app.place.ui
 
 import androidx.navigation.NavController
+import app.ui2.CachedViewModel
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CreatePostCoroutine(
-    private val viewModel: BaseViewModel2,
+    private val viewModel: CachedViewModel,
     private val response: PlaceDetailResponse?,
     private val navigator: NavController,
 ) : suspend (CoroutineScope) -> Unit {

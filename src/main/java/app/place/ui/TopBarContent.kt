@@ -1,7 +1,7 @@
 package app.place.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.support.DetailTopBar
 import app.support.NavigateLambda
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
@@ -9,15 +9,15 @@ import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
 class TopBarContent(
     private val title: String?,
     private val response: PlaceDetailResponse?,
-    private val navigator: NavController,
+    private val navigator: NavHostController,
     private val topBarIndex: Int,
-    private val barState: C0.v5_2,
+    private val barState: () -> Unit,
     private val enabled: Boolean,
 ) {
     @Composable
     operator fun invoke(
         topBarHeight: Float,
-        onTopBarHeight: (Float) -> Unit,
+        onTopBarHeight: (Int) -> Unit,
     ) {
         // An explicit title takes priority over the place name; if both are missing the title is
         // empty.

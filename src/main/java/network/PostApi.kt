@@ -10,6 +10,7 @@ import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.MapClustersResponse
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
 import cz.ixderen.arthur.data.model.response.SearchResponse
+import cz.ixderen.arthur.data.model.response.TrackDetailResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,11 +21,15 @@ import retrofit2.http.Query
 /**
  * The backend's content service, served through [CoreApi]: the home lists, objects and their
  * likes, categories, altitude, the map's clusters and the address at a point; search, and the
- * place and event details.
+ * place, event and track details.
  */
 interface PostApi {
     @GET("categories")
     suspend fun fetchCategory(@Query("type") type: String, @Query("logged_in") loggedIn: Boolean?): Response<CategoriesResponse>
+
+    /** The categories of every kind, for the map's filter. */
+    @GET("categories")
+    suspend fun fetchAllCategories(): Response<CategoriesResponse>
 
     /** [locations] is one "lat, lng" pair. */
     @GET("elevation")
@@ -99,4 +104,8 @@ interface PostApi {
 
     @GET("event_actions/{id}")
     suspend fun fetchAction(@Path("id") id: Int): Response<ActionDetailRequestResponse>
+
+    /** The track with its route (GeoJSON). */
+    @GET("tracks/{id}")
+    suspend fun fetchTrack(@Path("id") id: Int): Response<TrackDetailResponse>
 }

@@ -211,6 +211,7 @@ class Backend(private val baseUrl: () -> String) {
         call.at("places", null) && call.method == "GET" -> JsonObject().apply { add("place", detailJson(ofKind(call.int(1), "place"), me)) }
         call.at("event_actions", null) && call.method == "GET" ->
             JsonObject().apply { add("event_action", detailJson(ofKind(call.int(1), "event_action"), me)) }
+        call.at("tracks", null) && call.method == "GET" -> JsonObject().apply { add("track", detailJson(ofKind(call.int(1), "track"), me)) }
         call.at("search") -> search(call, me)
         call.at("places") -> JsonObject().apply { add("place", detailJson(create(me, "place", call.json()), me)) }
         call.at("places", null) -> JsonObject().apply { add("place", detailJson(update(me, "place", call), me)) }
@@ -240,7 +241,7 @@ class Backend(private val baseUrl: () -> String) {
             }
         }
         call.at("categories") -> JsonObject().apply {
-            add("categories", jsonArray(categories.filter { it.second == call.query["type"] }.mapIndexed { index, (id, _, name) ->
+            add("categories", jsonArray(categories.filter { call.query["type"].let { type -> type == null || it.second == type } }.mapIndexed { index, (id, _, name) ->
                 JsonObject().apply {
                     addProperty("id", id); addProperty("name", name); addProperty("pozice", index)
                     addProperty("is_in_filter", true); addProperty("is_enabled_for_use", true)

@@ -13,20 +13,26 @@ import java.net.URLDecoder
  * endpoint on this machine, on a free port, over the addresses [add] gives it: an address matches
  * when each word of `input` starts one of its words, ignoring case, and answers as a prediction
  * with its matched spans, main and secondary text and terms. Statuses: OK, ZERO_RESULTS,
- * INVALID_REQUEST (no input).
+ * INVALID_REQUEST (no input). Place details (place/details/json) answer a prediction's place_id
+ * with its address and the position it was added with; NOT_FOUND for an unknown id or an address
+ * added without a position.
  *
  * Start it with `PlacesServer().start()`; [url] is the base URL in place of the fixed host's.
  */
 class PlacesServer : AutoCloseable {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val addresses = mutableListOf<String>()
+    private val positions = mutableMapOf<String, Pair<Double, Double>>()
 
     val url: String get() = "http://${http.address.hostString}:${http.address.port}/maps/api/"
 
     fun add(vararg address: String) = apply { synchronized(addresses) { addresses += address } }
 
+    fun add(address: String, latitude: Double, longitude: Double) = add(address).apply { synchronized(addresses) { positions[address] = latitude to longitude } }
+
     fun start(): PlacesServer {
         http.createContext("/maps/api/place/autocomplete/json") { exchange -> try { reply(exchange, autocomplete(query(exchange)["input"])) } finally { exchange.close() } }
+        http.createContext("/maps/api/place/details/json") { exchange -> try { reply(exchange, details(query(exchange)["place_id"])) } finally { exchange.close() } }
         http.start()
         return this
     }
@@ -57,6 +63,17 @@ class PlacesServer : AutoCloseable {
             )
         }
         return mapOf("predictions" to predictions, "status" to if (predictions.isEmpty()) "ZERO_RESULTS" else "OK")
+    }
+
+    private fun details(placeId: String?): Map<String, Any> {
+        if (placeId.isNullOrEmpty()) return mapOf("status" to "INVALID_REQUEST")
+        val (address, position) = synchronized(addresses) {
+            val address = addresses.getOrNull(placeId.removePrefix("place-").toIntOrNull() ?: -1)
+            address to positions[address]
+        }
+        if (address == null || position == null) return mapOf("status" to "NOT_FOUND")
+        val location = mapOf("lat" to position.first, "lng" to position.second)
+        return mapOf("status" to "OK", "result" to mapOf("place_id" to placeId, "formatted_address" to address, "geometry" to mapOf("location" to location)))
     }
 
     private fun query(exchange: HttpExchange): Map<String, String> = exchange.requestURI.rawQuery.orEmpty().split('&')

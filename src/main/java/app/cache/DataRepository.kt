@@ -7,6 +7,7 @@ import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.cache.CacheRepo
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.DataError
+import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import network.CoreApi
@@ -56,9 +57,15 @@ class DataRepository(
         )
     }
 
+    /** The categories of every kind; the map filters its clusters by them. */
+    fun getAllCategories() = cachedFlow("all_categories", CacheConfig.Runtime) { coreApi.service.fetchAllCategories() }
+
     /** The Google Maps web API's completions of a typed address; each text is cached on its own. */
     fun autocomplete(query: String) =
         cachedFlow("autocomplete_$query", CacheConfig.Runtime) { placesApi.service.autocomplete(query) }
+
+    /** The position and full address of an address picked from [autocomplete]'s predictions. */
+    suspend fun placeDetails(prediction: PlaceAutocompleteResponse.Prediction) = placesApi.service.placeDetails(prediction.placeId)
 
     /**
      * Each id gets its own key under the NoCache policy.

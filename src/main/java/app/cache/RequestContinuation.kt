@@ -5,7 +5,8 @@ import retrofit2.Response
 
 /**
  * The request behind a detail's cached flow ([DataRepository.cachedFlow]): [kind] 0 loads the event
- * with [id], 3 the place with [id]. [completion] stays null, as its callers pass it.
+ * with [id], 3 the place with [id], 6 the track with [id]
+ * (its route with it). [completion] stays null, as its callers pass it.
  */
 class RequestContinuation(
     val repository: DataRepository,
@@ -17,6 +18,7 @@ class RequestContinuation(
     override suspend fun invoke(): Response<Any> = when (kind) {
         0 -> repository.coreApi.service.fetchAction(id)
         3 -> repository.coreApi.service.fetchPlace(id)
+        6 -> repository.coreApi.service.fetchTrack(id)
         else -> throw IllegalArgumentException("No request of kind $kind")
     } as Response<Any>
 }

@@ -14,7 +14,7 @@ import cz.ixderen.arthur.data.model.response.TrackDetailResponse
 import kotlin.jvm.internal.Lambda
 
 class TrackPolylineLambda(
-    val trackData: Data,
+    val trackData: Data<*>,
     val padding: Double
 ) : Lambda<Unit>(3), Function3<MapView, MapboxMap, PolylineAnnotationManager, Unit> {
     override fun invoke(

@@ -1,6 +1,7 @@
 package app.map
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.screens.UiHelpers
 
@@ -22,20 +23,10 @@ class ContentLambda2(
         // action button. Both receive the same title, handler, enabled flag and modifier.
         when (style) {
             0 -> {
-                UiHelpers.showClickableText(
-                    text = title,
-                    onClick = content,
-                    enabled = enabled,
-                    modifier = modifier
-                )
+                UiHelpers.showClickableText(changed or 1, defaults, currentComposer, modifier, content, title, enabled)
             }
             else -> {
-                UiHelpers.showActionButton(
-                    text = title,
-                    onClick = content,
-                    enabled = enabled,
-                    modifier = modifier
-                )
+                UiHelpers.showActionButton(changed or 1, defaults, currentComposer, modifier, content, title, enabled)
             }
         }
     }

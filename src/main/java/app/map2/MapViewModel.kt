@@ -1,14 +1,16 @@
 package app.map2
 
 import android.app.Application
-import app.support.BaseViewModel
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 
-class MapViewModel(application: Application, repoContainer: RepositoryHolder) : BaseViewModel(application, repoContainer) {
+class MapViewModel(application: Application, repoContainer: RepositoryHolder) : AppViewModel(application, repoContainer) {
     /**
      * The data is loaded once at construction. TrackRouteLambda collects its route flows in this
      * scope.
      */
-    val scope = AppViewModel.loadDefaultData(this)
+    val scope = emptyDataLiveData()
+
+    /** Loads the place or event with [id] into [scope] (the map of one place or event). */
+    fun selectRoute(id: Int) = scope.bindSource(repoContainer.coreRepo.getObject(id))
 }

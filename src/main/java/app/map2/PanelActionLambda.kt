@@ -1,15 +1,15 @@
 package app.map2
 
-import app.compose.Composer
-import app.compose.ComposerUtils
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import app.compose.runComposable
 import app.map.helpers.LayoutUtils
-import app.map.helpers.TextBindingAdapters
-import app.navigation2.NavController
+import app.map.helpers.MapScreens
 import app.state.SystemBarsController
 import kotlin.jvm.internal.Lambda
 
 /**
- * Mode 0 renders panelContent and any other mode renders panelLayout. Both receive the same
+ * Mode 0 renders the place map and any other mode the track map. Both receive the same
  * navigation, state, index and view model.
  */
 class PanelActionLambda(
@@ -25,28 +25,28 @@ class PanelActionLambda(
             0 -> {
                 // Both branches pass flags derived from the fixed value 4105, not from the changed
                 // argument.
-                val flags = ComposerUtils.updateChangedFlags(4105)
+                val flags = 4105
                 val viewModel = this.viewModel
-                TextBindingAdapters.panelContent(
+                runComposable(composer, flags) {
+                MapScreens.PlaceMapScreen(
                     this.navController,
                     this.state,
                     this.index,
-                    viewModel,
-                    composer,
-                    flags
+                    viewModel
                 )
+                }
             }
             else -> {
-                val flags = ComposerUtils.updateChangedFlags(4105)
+                val flags = 4105
                 val viewModel = this.viewModel
-                LayoutUtils.panelLayout(
+                runComposable(composer, flags) {
+                LayoutUtils.TrackMapLayout(
                     this.navController,
                     this.state,
                     this.index,
-                    viewModel,
-                    composer,
-                    flags
+                    viewModel
                 )
+                }
             }
         }
     }

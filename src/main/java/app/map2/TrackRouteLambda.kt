@@ -16,8 +16,8 @@ class TrackRouteLambda(val viewModel: MapViewModel, val routeId: Int, val mode: 
                 val routeId = this.routeId
                 // The cache key includes routeId, so each route is cached separately. Mode 0 only
                 // selects the route and fetches nothing.
-                val flow = repository.cached("track_route_$routeId", CacheConfig.Runtime, RequestContinuation(repository, routeId, null, 6))
-                viewModel.collectIn(viewModel.scope, flow)
+                val flow = repository.cachedFlow("track_route_$routeId", CacheConfig.Runtime, RequestContinuation(repository, routeId, null, 6))
+                with(viewModel) { scope.bindSource(flow) }
             }
         }
     }

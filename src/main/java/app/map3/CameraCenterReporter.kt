@@ -2,7 +2,6 @@ package app.map3
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.ui.compose.CompositeLambda
 import com.mapbox.maps.MapboxMap
 import ui.photoedit.DataEffects
 import cz.ixderen.arthur.data.model.local.Location
@@ -10,7 +9,7 @@ import cz.ixderen.arthur.data.model.local.Location
 class CameraCenterReporter(
     private val navController: NavHostController,
     private val mapState: MutableState<MapboxMap?>,
-    private val onLocationFound: CompositeLambda
+    private val onLocationFound: (Location) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.map3
 
 import androidx.navigation.NavHostController
-import app.common.navigateUpIfNotShown
+import ui.photoedit.DataEffects
 
 /**
  * Back action for the search route. With type 0 it pops one entry; any other value falls back to
@@ -28,7 +28,7 @@ class MainRouteLambda(
                 if (query != null && navigateToPredictionsList) {
                     navController.popBackStack("main", false)
                 } else {
-                    navController.navigateUpIfNotShown()
+                    DataEffects.navigateUpIfNotShown(navController)
                 }
             }
         }

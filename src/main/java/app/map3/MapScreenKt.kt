@@ -10,9 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import com.google.accompanist.systemuicontroller.SystemUiController
-import app.ui.compose.CompositeLambda
-import app.groupgame.ui.GroupGameContentLambda
+import app.state.SystemBarsController
 import app.map4.ClusterIcons
 import app.map4.MapViewModel
 import ui.photoedit.DataEffects
@@ -35,8 +33,8 @@ import cz.ixderen.arthur.data.model.response.MapClustersResponse
 internal fun ClusterMapContent(
     navController: NavHostController,
     location: Location,
-    onLocationFound: CompositeLambda,
-    data: Data,
+    onLocationFound: (Location) -> Unit,
+    data: Data<*>,
     loadClusters: (MapClustersRequest) -> Unit
 ) {
     val clusterContext = LocalContext.current
@@ -46,7 +44,7 @@ internal fun ClusterMapContent(
     val annotationApiPlugin = remember { mutableStateOf<PointAnnotationManager?>(null) }
 
     DataEffects.runDataEffect(
-        data,
+        data as Data<MapClustersResponse>,
         { data: MapClustersResponse ->
             annotationApiPlugin.value?.deleteAll()
             // The icon is anchored at its bottom so the pin tip sits on the coordinate.
@@ -75,7 +73,7 @@ internal fun ClusterMapContent(
         true
     )
     Scaffold {
-        GroupGameContentLambda(location, loadClusters, map, annotationApiPlugin, navController, onLocationFound)
+        ClusterPickerContent(location, loadClusters, map, annotationApiPlugin, navController, onLocationFound)
     }
 }
 
@@ -83,8 +81,8 @@ internal fun ClusterMapContent(
 fun ClusterMapScreen(
     navHostController: NavHostController,
     mapViewModel: MapViewModel,
-    systemUiController: SystemUiController,
-    noMapAvailable: String,
+    systemUiController: SystemBarsController,
+    noMapAvailable: String?,
 ) {
     // Collected as state so the screen recomposes on each new location or cluster result.
     val location by mapViewModel.locationFlow.collectAsState()
@@ -92,13 +90,13 @@ fun ClusterMapScreen(
     val isDark = isSystemInDarkTheme()
     // Rebuilt only when the controller or the dark-theme flag changes.
     val setSystemBars = remember(systemUiController, isDark) {
-        SearchHeaderContent(systemUiController, isDark)
+        MapSystemBarsEffect(systemUiController, isDark)
     }
     LaunchedEffect(systemUiController, setSystemBars)
     ClusterMapContent(
         navHostController,
         location,
-        CompositeLambda(noMapAvailable, 28, mapViewModel),
+        { picked -> if (noMapAvailable != null) mapViewModel.updateTypedLocation(noMapAvailable, picked) else mapViewModel.updateLocation(picked, null, false) },
         data,
         mapViewModel::loadClusters
     )

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -15,8 +18,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -25,24 +32,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.common.DataObserver
-import app.theme.AppColors
-import app.theme.regularTextStyle
-import app.theme.screenHorizontalPadding
-import app.ui.LoadingIndicator
+import app.components.LoadingIndicator
+import app.theme.AppSpacing
+import app.theme.AppTypography
+import app.theme.appColors
+import app.toolbar.NavigationIconBox
+import cz.ixderen.arthur.R
+import ui.photoedit.DataEffects
 import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
+import cz.ixderen.arthur.data.model.response.PredictionDetailResponse
 
 @Composable
 fun SearchScreen(
     navHostController: NavHostController,
     onSearch: (String) -> Unit,
     onCurrentLocationClick: () -> Unit,
-    data: Data,
+    data: Data<*>,
     onPredictionClick: SearchForLocationReference,
     query: String?,
     navigateToPredictionsList: Boolean
@@ -77,7 +89,7 @@ fun SearchScreen(
     ) { paddingValues ->
         LoadingIndicator(data = data)
         // While loading, only the indicator is shown; options or results appear once loading ends.
-        if (!data.isLoading) {
+        if (!data.isLoading()) {
             if (predictions.isEmpty()) {
                 Column(
                     modifier = Modifier
@@ -108,9 +120,9 @@ fun SearchScreen(
 
 @Composable
 fun SearchRoute(navHostController: NavHostController, viewModel: SearchViewModel, query: String?, navigateToPredictionsList: Boolean) {
-    val sharedState = viewModel.sharedState().collectAsState()
+    val sharedState = viewModel.locationDataFlow.collectAsState()
     val searchResults = viewModel.searchResults.collectAsState()
-    DataObserver(
+    DataEffects.runDataEffect(
         data = viewModel.locationResults.collectAsState().value,
         onSuccess = { handleFoundLocation(query, viewModel, navHostController) }
     )
@@ -141,23 +153,91 @@ fun SearchOptionItem(
         modifier = modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(horizontal = screenHorizontalPadding, vertical = 12.dp),
+            .padding(horizontal = AppSpacing.screenHorizontal, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = AppColors.text
+            tint = appColors.textDark
         )
         Spacer(Modifier.width(12.dp))
         Text(
             text = text,
-            color = AppColors.text,
+            color = appColors.textDark,
             fontSize = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = regularTextStyle
+            style = AppTypography.BUTTON
         )
+    }
+}
+
+/**
+ * The picker's bar: back (MainRouteLambda type 0) and the address field. Typing restarts the
+ * 600 ms wait before a search; the keyboard's search key searches at once and skips that wait.
+ */
+@Composable
+private fun SearchTopBar(
+    onSearch: (String) -> Unit,
+    query: String?,
+    navigateToPredictionsList: Boolean,
+    navHostController: NavHostController,
+    searchText: MutableState<String>,
+    readyToSearch: MutableState<Boolean>,
+    lastInput: MutableLongState,
+    skipDelay: MutableState<Boolean>
+) {
+    Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
+        NavigationIconBox(navigateBack = MainRouteLambda(query, navigateToPredictionsList, navHostController, 0))
+        TextField(
+            value = searchText.value,
+            onValueChange = {
+                searchText.value = it
+                lastInput.longValue = System.currentTimeMillis()
+            },
+            modifier = Modifier.weight(1f).padding(end = AppSpacing.small),
+            placeholder = { Text(stringResource(R.string.pick_address_hint)) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = {
+                readyToSearch.value = false
+                skipDelay.value = true
+                lastInput.longValue = System.currentTimeMillis()
+                onSearch(searchText.value)
+            })
+        )
+    }
+}
+
+/** Opens the map to pick the location of [type] by its centre. */
+private fun NavHostController.openMapPicker(type: String?) {
+    navigate("main/pick/location?type={type}".replace("{type}", type.toString()))
+}
+
+/**
+ * Stores the picked prediction's position and address for [type] (a draft's type, or null for the
+ * lists' location) and leaves the picker. A place without a position leaves all as it was.
+ */
+private fun handleFoundLocation(type: String?, viewModel: SearchViewModel, navHostController: NavHostController) {
+    val result = (viewModel.locationResults.value.value as PredictionDetailResponse?)?.result
+    val position = result?.geometry?.location ?: return
+    val location = Location.Success(position.lat, position.lng, Double.NaN, "", true)
+    if (type != null) {
+        viewModel.updateTypedLocation(type, location)
+        viewModel.updateTypedText(type, result.formattedAddress)
+    } else {
+        viewModel.updateLocation(location, result.formattedAddress, false)
+    }
+    navHostController.popBackStack()
+}
+
+/** Takes the device's own location for [type], or for the lists, which then follow it. */
+private fun useCurrentLocation(type: String?, viewModel: SearchViewModel, current: State<Location>) {
+    if (type != null) {
+        viewModel.updateTypedLocation(type, current.value)
+    } else {
+        viewModel.updateLocation(current.value, null, true)
     }
 }

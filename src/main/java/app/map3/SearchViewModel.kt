@@ -1,19 +1,19 @@
 package app.map3
 
 import android.app.Application
-import app.functional.ViewModel
+import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 
-class SearchViewModel(application: Application, repoContainer: RepositoryHolder) : ViewModel(application, repoContainer) {
-    val searchResults = createDataFlow()
+class SearchViewModel(application: Application, repoContainer: RepositoryHolder) : AppViewModel(application, repoContainer) {
+    val searchResults = emptyDataLiveData()
 
-    val locationResults = createDataFlow()
+    val locationResults = emptyDataLiveData()
 
     fun searchAddress(query: String) {
         // Every call collects a fresh autocomplete flow into searchResults.
-        collectInto(searchResults, repoContainer.coreRepo.autocomplete(query))
+        searchResults.bindSource(repoContainer.coreRepo.autocomplete(query))
     }
 
     fun searchForLocation(prediction: PlaceAutocompleteResponse.Prediction) {
@@ -23,6 +23,6 @@ class SearchViewModel(application: Application, repoContainer: RepositoryHolder)
         val details = placesRepository.cachedFlow("searching_adress_for_${prediction.placeId}", CacheConfig.Runtime) {
             placesRepository.placeDetails(prediction)
         }
-        collectInto(locationResults, details)
+        locationResults.bindSource(details)
     }
 }

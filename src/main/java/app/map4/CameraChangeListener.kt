@@ -1,28 +1,27 @@
 package app.map4
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-import app.compose.AnimatedIntState
-import app.coroutine.CoroutineScopeHolder
-import app.dispatch.ReferenceDispatcher
 import app.util.NullChecks
 
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
 
-import cz.ixderen.arthur.data.model.response.MapClustersResponse
+import cz.ixderen.arthur.data.model.request.MapClustersRequest
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CameraChangeListener(
-    private val coroutineScope: CoroutineScopeHolder,
+    private val coroutineScope: CoroutineScope,
     private val loadingJobDelegate: MutableState<Job?>,
     private val mapboxMapDelegate: MutableState<MapboxMap?>,
-    private val clusterState: ReferenceDispatcher<MapClustersResponse>,
-    private val selectedCategoryDelegate: AnimatedIntState
+    private val clusterState: (MapClustersRequest) -> Unit,
+    private val selectedCategoryDelegate: MutableIntState
 ) : OnCameraChangeListener {
     /**
      * Debounce: each camera change cancels the pending job, so only a change followed by 800 ms of

@@ -8,13 +8,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import app.ui.compose.ProgressIndicator
+import app.components.LoadingIndicator
 
 class LegendOverlay {
     @Composable
-    context(scope: AnimatedVisibilityScope, boxScope: BoxScope) operator fun invoke() {
+    operator fun invoke(scope: AnimatedVisibilityScope, boxScope: BoxScope) {
         with(boxScope) {
-            ProgressIndicator.Indicator(Modifier.padding(24.dp).align(Alignment.Center))
+            LoadingIndicator(Modifier.padding(24.dp).align(Alignment.Center))
         }
     }
 }

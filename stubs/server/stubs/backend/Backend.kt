@@ -18,7 +18,8 @@ import kotlin.math.sqrt
 /**
  * The data and rules of the main backend stand-in ([BackendServer]), all in memory: accounts and
  * their tokens, follows and follow requests, posts, places and events with their photos, likes and
- * comments, game groups and group sessions, a sample game, bug reports and device tokens. [route] answers one
+ * comments, the announcements it publishes ([announce]) and the devices that hid them, game groups and group
+ * sessions, a sample game, bug reports and device tokens. [route] answers one
  * request with the JSON that the app's response models read.
  */
 class Backend(private val baseUrl: () -> String) {
@@ -53,6 +54,9 @@ class Backend(private val baseUrl: () -> String) {
     val users = linkedMapOf<Int, User>()
     private val tokens = mutableMapOf<String, Int>()
     val items = linkedMapOf<Int, Item>()
+    private val announcements = linkedMapOf<Int, Item>()
+    /** (device token, announcement id) of each announcement hidden on a device. */
+    private val hidden = mutableSetOf<Pair<String?, Int>>()
     private val images = mutableMapOf<Int, Image>()
     private val comments = mutableListOf<Comment>()
     private val follows = mutableSetOf<Pair<Int, Int>>()
@@ -76,12 +80,18 @@ class Backend(private val baseUrl: () -> String) {
     /** The games the app can open: the game server stand-in's sample walk, as its detail shows it. */
     private val games = mapOf(SAMPLE_GAME_ID to JsonParser.parseString(SAMPLE_GAME).asJsonObject)
 
-    private val kindCodes = mapOf("place" to 1, "event_action" to 2, "track" to 3, "post" to 4, "game" to 5)
+    private val kindCodes = mapOf("place" to 1, "event_action" to 2, "track" to 3, "post" to 4, "game" to 5, "announcement" to 6)
 
     private fun id() = nextId++
     private fun now() = LocalDateTime.now().withNano(0).toString()
     private fun imageUrl(id: Int) = baseUrl() + "images/$id"
     fun image(id: Int) = images[id] ?: throw ApiError(404, "Image not found")
+
+    /** Publishes an announcement, listed ahead of the posts of the home feed; answers its id. */
+    fun announce(title: String, text: String): Int {
+        val fields = JsonObject().apply { addProperty("nazev", title); addProperty("obsah", text) }
+        return Item(id(), "announcement", 0, now(), fields).also { announcements[it.id] = it }.id
+    }
 
     fun route(call: Call): JsonElement {
         when {
@@ -157,6 +167,10 @@ class Backend(private val baseUrl: () -> String) {
         call.at("users", null, "places") -> paging(items.values.filter { it.kind == "place" && it.authorId == call.int(1) }, call, me)
         call.at("users", null, "posts") ->
             paging(items.values.filter { it.kind == "post" && it.authorId == call.int(1) && visible(it, me) }.reversed(), call, me)
+        call.at("users", null, "followings") -> user(call.int(1)).let { user ->
+            val followed = follows.filter { it.first == user.id }.map { it.second to null } + requests.filter { it.from == user.id }.map { it.to to it }
+            JsonObject().apply { add("users", jsonArray(followed.mapNotNull { (id, request) -> users[id]?.let { followingJson(me, it, request) } })) }
+        }
         call.at("users", null, "follow") && call.method == "POST" -> {
             val target = user(call.int(1))
             if (target === me) throw ApiError(400, "You can't follow yourself")
@@ -217,6 +231,11 @@ class Backend(private val baseUrl: () -> String) {
         call.at("places", null) -> JsonObject().apply { add("place", detailJson(update(me, "place", call), me)) }
         call.at("event_actions") -> JsonObject().apply { add("event_action", detailJson(create(me, "event_action", call.json()), me)) }
         call.at("event_actions", null) -> JsonObject().apply { add("event_action", detailJson(update(me, "event_action", call), me)) }
+        call.at("objects", null) && call.method == "DELETE" -> JsonObject().also { items -= ownItem(call.int(1), me).id }
+        call.at("announcements", null, "hide") -> {
+            val announcement = announcements[call.int(1)] ?: throw ApiError(404, "Announcement not found")
+            JsonObject().also { hidden += call.json().string("hash") to announcement.id }
+        }
         call.at("objects", null) -> objectJson(visibleItem(call.int(1), me), me)
         call.at("objects", null, "like") -> visibleItem(call.int(1), me).let { it.dislikes -= me.id; it.likes += me.id; JsonObject() }
         call.at("objects", null, "dislike") -> visibleItem(call.int(1), me).let { it.likes -= me.id; it.dislikes += me.id; JsonObject() }
@@ -254,7 +273,10 @@ class Backend(private val baseUrl: () -> String) {
             elevation(point[0], point[1])
         }
         call.at("elevation", "point") -> elevation(call.doubleParam("lat") ?: throw ApiError(400, "lat is missing"), call.doubleParam("lng") ?: throw ApiError(400, "lng is missing"))
-        call.at("home", "posts") -> paging(items.values.filter { it.kind == "post" && visible(it, me) }.reversed(), call, me)
+        call.at("home", "posts") -> paging(
+            announcements.values.filter { (call.query["device_token"] to it.id) !in hidden } +
+                items.values.filter { it.kind == "post" && visible(it, me) }.reversed(), call, me,
+        )
         call.at("home", "places") -> paging(near(call, "place", me), call, me)
         call.at("home", "event_actions") -> paging(near(call, "event_action", me), call, me)
         call.at("home", "tracks") -> paging(near(call, "track", me), call, me)
@@ -460,7 +482,7 @@ class Backend(private val baseUrl: () -> String) {
         }
     }
 
-    private fun visibleItem(id: Int, me: User) = items[id]?.takeIf { visible(it, me) } ?: throw ApiError(404, "Not found")
+    private fun visibleItem(id: Int, me: User) = (items[id] ?: announcements[id])?.takeIf { visible(it, me) } ?: throw ApiError(404, "Not found")
 
     private fun upload(me: User, parts: Map<String, ByteArray>, lat: Double?, lng: Double?): Image {
         val bytes = parts["file"]?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "file is missing")
@@ -611,6 +633,14 @@ class Backend(private val baseUrl: () -> String) {
         addProperty("profile_image_url", u.avatarUrl); addProperty("user_id", u.id)
     }
 
+    /** A followed user, or one asked to be followed ([request] pending), as the follower lists show it. */
+    private fun followingJson(me: User, u: User, request: FollowRequest?) = JsonObject().apply {
+        addProperty("confirm_token", request?.token ?: "${me.id}_${u.id}"); addProperty("confirmed", request == null)
+        addProperty("firstname", u.firstname); addProperty("follow_me", (u.id to me.id) in follows)
+        addProperty("follow_status", followStatus(me, u)); addProperty("lastname", u.lastname)
+        addProperty("profile_image_url", u.avatarUrl); addProperty("user_id", u.id); addProperty("username", u.email)
+    }
+
     private fun followRequestJson(r: FollowRequest) = JsonObject().apply {
         val from = users[r.from]
         addProperty("id", r.id); addProperty("user_id1", r.from); addProperty("user_id2", r.to); addProperty("confirmed", false)
@@ -644,9 +674,14 @@ class Backend(private val baseUrl: () -> String) {
             addProperty("user_avatar_url", author?.avatarUrl); addProperty("created_at", item.createdAt); addProperty("post_at", item.createdAt)
             addProperty("comments_count", comments.count { it.itemId == item.id })
             addProperty("like_count", item.likes.size); addProperty("dislike_count", item.dislikes.size)
+            addProperty("likes_me", if (me.id in item.likes) 1 else 0)
             add("photos", jsonArray(item.images.map { com.google.gson.JsonPrimitive(imageUrl(it)) }))
             add("gallery", galleryJson(item))
             addProperty("can_edit", item.authorId == me.id); addProperty("can_delete", item.authorId == me.id)
+        }
+        if (item.kind == "announcement") {
+            addProperty("like_count", item.likes.size); addProperty("likes_me", if (me.id in item.likes) 1 else 0)
+            addProperty("comments_count", comments.count { it.itemId == item.id })
         }
     }
 

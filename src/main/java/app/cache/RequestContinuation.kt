@@ -6,8 +6,9 @@ import retrofit2.Response
 
 /**
  * The request behind a detail's cached flow ([DataRepository.cachedFlow]): [kind] 0 loads the event
- * with [id], 3 the place with [id], 7 hides the announcement [id] for this device (its stored
- * FIREBASE_TOKEN), 8 removes the object [id]. [completion] stays null, as its callers pass it.
+ * with [id], 3 the place with [id], 6 the track with [id] (its route with it), 7 hides the
+ * announcement [id] for this device (its stored FIREBASE_TOKEN), 8 removes the object [id].
+ * [completion] stays null, as its callers pass it.
  */
 class RequestContinuation(
     val repository: DataRepository,
@@ -19,6 +20,7 @@ class RequestContinuation(
     override suspend fun invoke(): Response<Any> = when (kind) {
         0 -> repository.coreApi.service.fetchAction(id)
         3 -> repository.coreApi.service.fetchPlace(id)
+        6 -> repository.coreApi.service.fetchTrack(id)
         7 -> repository.coreApi.service.hideAnnouncement(
             id, HideAnnouncementRequest(repository.preferencesRepo.prefs.getString("FIREBASE_TOKEN", null))
         )

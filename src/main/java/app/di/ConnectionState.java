@@ -1,14 +1,24 @@
 package app.di;
 
 /**
- * Connected network state: not metered, internet available.
+ * The network's state as the application's network callback last saw it: whether it is metered and
+ * whether internet is available. A new instance is connected, not metered, with internet.
  */
 public final class ConnectionState {
 
-    /**
-     * Instances carry no fields, so any two are equal and hashCode returns one fixed value to
-     * agree with equals.
-     */
+    public final boolean isMetered;
+
+    public final boolean isInternetAvailable;
+
+    public ConnectionState() {
+        this(false, true);
+    }
+
+    public ConnectionState(final boolean isMetered, final boolean isInternetAvailable) {
+        this.isMetered = isMetered;
+        this.isInternetAvailable = isInternetAvailable;
+    }
+
     @Override
     public final boolean equals(final Object other) {
         if (this == other) {
@@ -17,16 +27,17 @@ public final class ConnectionState {
         if (!(other instanceof ConnectionState)) {
             return false;
         }
-        return true;
+        final ConnectionState state = (ConnectionState) other;
+        return isMetered == state.isMetered && isInternetAvailable == state.isInternetAvailable;
     }
 
     @Override
     public final int hashCode() {
-        return 39578;
+        return (isMetered ? 2 : 0) + (isInternetAvailable ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        return "Connected(isMetered=false, isInternetAvailable=true)";
+        return "Connected(isMetered=" + isMetered + ", isInternetAvailable=" + isInternetAvailable + ")";
     }
 }

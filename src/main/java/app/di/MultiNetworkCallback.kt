@@ -4,12 +4,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.audio.NetworkRetryTask
-import app.executor.MainThreadExecutor
-import app.logging.Logger
-import app.state.NetworkStateHolder
-import app.state.NetworkStates
-import app.ui.util.NetworkMonitor
 import cz.ixderen.arthur.ArthurApplication
 
 /** Network callback whose behaviour is selected by [kind]; [target] is the object it works on. */
@@ -17,8 +11,8 @@ class MultiNetworkCallback(val target: Any, val kind: Int) : ConnectivityManager
     override fun onAvailable(network: Network) {
         when (kind) {
             0 -> {
-                // The capability lookup runs only below API 26 (O); from O on, kind 0 does nothing
-                // here.
+                // The capability lookup runs only below API 26 (O); from O on, onCapabilitiesChanged
+                // reports the state.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     var caps: NetworkCapabilities? = null
                     try { 
@@ -29,19 +23,12 @@ class MultiNetworkCallback(val target: Any, val kind: Int) : ConnectivityManager
                         caps = cm.getNetworkCapabilities(network) 
                     } catch (e: Exception) { }
                     caps?.let {
-                        it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                        it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-                        it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                        val internet = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                        val notMetered = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+                        val notRestricted = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                        ArthurApplication.connectionState.value = ConnectionState(!notMetered, internet && notRestricted)
                     }
                 }
-            }
-            // Kind 1 needs a NetworkMonitor target; anything else throws ClassCastException on the
-            // callback thread.
-            1 -> NetworkMonitor.updateNetworkState(target as NetworkMonitor, network, true)
-            2 -> {
-                // Kind 2 does no work on the callback thread; it posts a NetworkRetryTask to the
-                // main handler, flagged true here and false in onLost.
-                MainThreadExecutor.mainHandler().post(NetworkRetryTask(this, true, 1))
             }
             else -> super.onAvailable(network)
         }
@@ -50,37 +37,19 @@ class MultiNetworkCallback(val target: Any, val kind: Int) : ConnectivityManager
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         when (kind) {
             0 -> {
-                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                val internet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                val notMetered = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+                val notRestricted = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+                ArthurApplication.connectionState.value = ConnectionState(!notMetered, internet && notRestricted)
             }
-            3 -> {
-                Logger.getInstance().log(NetworkStates.TAG, "Network capabilities changed: $networkCapabilities")
-                // Kind 3 ignores the capabilities it was given and recomputes state from the
-                // holder's ConnectivityManager.
-                val holder = target as NetworkStateHolder
-                holder.updateState(NetworkStates.activeNetworkState(holder.connectivityManager))
-            }
-
             else -> super.onCapabilitiesChanged(network, networkCapabilities)
         }
     }
 
     override fun onLost(network: Network) {
         when (kind) {
-            0 -> {
-            }
-            1 -> NetworkMonitor.updateNetworkState(target as NetworkMonitor, network, false)
-            2 -> {
-                MainThreadExecutor.mainHandler().post(NetworkRetryTask(this, false, 1))
-            }
-            else -> {
-                // This branch handles kind 3 and every kind above 3, so a target that is not a
-                // NetworkStateHolder throws ClassCastException.
-                Logger.getInstance().log(NetworkStates.TAG, "Network connection lost")
-                val holder = target as NetworkStateHolder
-                holder.updateState(NetworkStates.activeNetworkState(holder.connectivityManager))
-            }
+            0 -> ArthurApplication.connectionState.value = ConnectionState(false, false)
+            else -> super.onLost(network)
         }
     }
 }

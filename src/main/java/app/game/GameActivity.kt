@@ -7,9 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ContentBinding2
 import app.devconfig.DefinedPanelContract
 import app.form.BaseBindingActivity
+import app.location3.DebugFlags
 import app.pin.CallbackHandler
 import app.player.GamePlayer
 import app.player.PlayerAction
+import cz.ixderen.argame.data.model.DeveloperConfig
 import cz.ixderen.argame.data.model.response.GameConfigurationData.GamePanel
 import cz.ixderen.argame.ui.content.map.GameMapActivity
 import cz.ixderen.argame.ui.views.TopBarView
@@ -64,7 +66,7 @@ abstract class GameActivity<VM : GameViewModel>(
             onCreateCoroutine(this@GameActivity)
         }
 
-        launchCollecting(state.developerConfigRepo.config, ::onDeveloperConfigChanged)
+        state.developerConfigRepo.config.launchCollecting(::onDeveloperConfigChanged)
 
         state.gameFilesHelper.getUserConfig(state.gameId)
 
@@ -86,9 +88,9 @@ abstract class GameActivity<VM : GameViewModel>(
                     finish()
                 }
 
-                topBar.setAudioEnabled(state.localGameDataRepo.isAudioEnabled())
+                topBar.audioEnabled = state.localGameDataRepo.isAudioEnabled()
 
-                topBar.setOnAudioIcon {
+                topBar.onAudioIcon = {
                     val audioEnabled = state.localGameDataRepo.isAudioEnabled()
                     val newState = !audioEnabled
 
@@ -96,7 +98,7 @@ abstract class GameActivity<VM : GameViewModel>(
                         .putBoolean("audio_enabled", newState)
                         .apply()
 
-                    topBar.setAudioEnabled(newState)
+                    topBar.audioEnabled = newState
 
                     // Turning audio on replays the panel's three speech tracks. Turning it off
                     // sends REPLAY instead.
@@ -138,7 +140,7 @@ abstract class GameActivity<VM : GameViewModel>(
         // hidden.
         val audioEnabled = state.localGameDataRepo.isAudioEnabled()
 
-        getTopBar()?.setAudioEnabled(audioEnabled)
+        getTopBar()?.audioEnabled = audioEnabled
 
         if (audioEnabled)
             GamePlayer.withPlayer(this, PlayerAction.RESUME)
@@ -146,6 +148,11 @@ abstract class GameActivity<VM : GameViewModel>(
         lifecycleScope.launch {
             onResumeCoroutine(this@GameActivity)
         }
+    }
+
+    /** Keeps the developer options app-wide, where the game's other screens read them. */
+    private fun onDeveloperConfigChanged(config: Any?) {
+        DebugFlags.developerConfig = config as DeveloperConfig
     }
 
     fun openMap() {

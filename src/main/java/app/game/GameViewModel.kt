@@ -81,8 +81,8 @@ abstract class GameViewModel : FormViewModel {
 
             this.savedState = savedState
 
-            DebugFlags.config = gameConfiguration
-            DebugFlags.savedState = savedState
+            DebugFlags.gameData = gameConfiguration
+            DebugFlags.gameState = savedState
 
             savedStateFlow.value = savedState
             gameConfigFlow.value = gameConfiguration
@@ -114,7 +114,7 @@ abstract class GameViewModel : FormViewModel {
 
         gameFilesHelper.saveGameState(gameId, savedState)
 
-        DebugFlags.savedState = savedState
+        DebugFlags.gameState = savedState
         this@GameViewModel.savedState = savedState
         savedStateFlow.value = savedState
     }

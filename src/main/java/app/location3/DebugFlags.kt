@@ -1,9 +1,18 @@
 package app.location3
 
 import cz.ixderen.argame.data.model.DeveloperConfig
+import cz.ixderen.argame.data.model.GameSavedStateData
+import cz.ixderen.argame.data.model.response.GameConfigurationData
 
 /** The developer options in force for the running game, shared app-wide. */
 object DebugFlags {
     @JvmStatic
     var developerConfig: DeveloperConfig = DeveloperConfig()
+
+    /** The loaded game's configuration and saved state, which GameViewModel keeps here for ArGameService. */
+    @JvmStatic
+    var gameData: GameConfigurationData? = null
+
+    @JvmStatic
+    var gameState: GameSavedStateData = GameSavedStateData()
 }

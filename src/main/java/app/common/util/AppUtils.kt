@@ -5,8 +5,6 @@ import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -17,139 +15,24 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import app.compose.ComposeRuntime
-import app.compose.Composer
-import app.compose.ComposerEmpty
-import app.compose.DisposableEffectHolder
-import app.compose.MutableIntState
-import app.compose.NodeUpdater
-import app.compose.ScopedCoroutineHolder
-import app.compose.lambda.ComposableLambdas
-import app.concurrent.Completer
-import app.concurrent.FutureResolver
-import app.concurrent.ResolvableFuture
-import app.concurrent.SafeFuture
-import app.context.ContextElement
-import app.context.ContextFolds
-import app.context.ContextKey
-import app.context.EmptyExecutionContext
-import app.context.ExecutionContext
-import app.contract.ActivityContract
-import app.datastore.DataUpdater
-import app.datastore.MigrationLambda
-import app.dialog.ConfirmDialogContent
-import app.dialog.ConfirmDialogDefaults
-import app.dialog.ConfirmDialogRestart
-import app.errors.Errors
-import app.exif.ExifReader
-import app.flow.DataFlow
-import app.functional.AlignmentCompanion
-import app.functional.Modifier
-import app.functional.ModifierCompanion
-import app.functional.ModifierNode
-import app.future.FutureBase
-import app.future.Listener
-import app.future.Waiter
-import app.game.GameScreenContent
-import app.game.GameViewModel
-import app.geometry.Offsets
-import app.host.HostScreens
-import app.hosted.HostedSystemBarsEffect
-import app.hosted.HostedViewModel
-import app.input.PointerNode
-import app.io.ChunkedInputStream
-import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.ColumnPolicies
-import app.layout.InnerPadding
-import app.layoututil.LayoutHelpers
-import app.main.MainTabs
-import app.main.MainTopBarContent
-import app.main.MainViewModel
-import app.main.PagerSetup
-import app.main.PanelOffsets
-import app.main.SystemBarsEffect
-import app.material.AppScaffold
-import app.material.LauncherRegistration
-import app.material.LayoutScreenRestart
-import app.material.ScaffoldContent
-import app.material.SlotContent
-import app.material.TabSelection
-import app.measure.LayoutFunctions
-import app.navigation2.NavController
-import app.node.NodeCallbacks
-import app.functional.NodeCoordinator
-import app.node.NodeUtils
-import app.notify.ChannelApi
-import app.notify.GroupApi
-import app.notify.GroupApi28
-import app.notify.ManagerApi
-import app.notify.NotificationHelper
-import app.options.DialogOption
-import app.pager.PagerStates
-import app.paging.PagingCollectors
-import app.panel.PanelState
-import app.platform.AndroidVersion
-import app.platform.locals.AndroidLocals
-import app.registry.RegistryOwner
-import app.result.LauncherHolder
-import app.result.LauncherKeys
-import app.result.LocalRegistryOwner
-import app.result.ManagedLauncher
-import app.saveable.Saveables
-import app.screen.ScreenFrame
-import app.screens.HostedScreenRestart
-import app.screens.RestartScreenLambda
-import app.shared.AppLocals
-import app.shared.TopBarContent
-import app.state.SystemBarsController
-import app.stateholder.HolderInit
-import app.stateholder.RegistryLocal
-import app.stateholder.SaveableRegistry
-import app.stateholder.StateHolder
-import app.store.StoreHandle
-import app.theme.ThemeUtils
-import app.transition.Transitions
-import app.ui.parts.AnimatedPanelRestart
-import app.ui.parts.GroupEnds
-import app.ui.parts.TabsHandler
-import app.util3.ThrowableSuppressionKt
-import app.window.DialogBox
-import cz.ixderen.arthur.data.model.local.Settings
+import androidx.media3.common.ParserException
+import androidx.exifinterface.media.ExifInterface
+import java.io.InputStream
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.ArrayDeque
 import java.util.Collections
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import kotlin.math.max
 import kotlin.math.min
 
-/**
- * Subclasses supply the atomic field updates FutureBase uses: compare-and-set on its listeners,
- * value and waiters, plus plain writes to a Waiter's next link and thread.
- */
 abstract class AppUtils {
 
-    abstract fun compareAndSetListeners(future: FutureBase, expect: Listener?, update: Listener?): Boolean
-
-    abstract fun compareAndSetValue(future: FutureBase, expect: Any?, update: Any?): Boolean
-
-    abstract fun compareAndSetWaiters(future: FutureBase, expect: Waiter?, update: Waiter?): Boolean
-
-    abstract fun setNextWaiter(waiter: Waiter, next: Waiter?)
-
-    abstract fun setWaiterThread(waiter: Waiter, thread: Thread?)
-
     companion object {
-        @JvmField
-        var storeHandle: StoreHandle? = null
-
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(input: ChunkedInputStream): ByteArray {
+        fun readAllBytes(input: InputStream): ByteArray {
             val chunks: ArrayDeque<ByteArray> = ArrayDeque(20)
 
             // highestOneBit(0) is 0, so minCapacity is 128 and the first chunk is 128 bytes.
@@ -240,15 +123,15 @@ abstract class AppUtils {
             // Only the first length bytes are decoded, while the EXIF reader below is given the
             // whole array.
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, null)
-                ?: throw Errors.withMessage(
-                    IllegalStateException(),
-                    "Could not decode image data"
+                ?: throw ParserException.createForMalformedContainer(
+                    "Could not decode image data",
+                    IllegalStateException()
                 )
 
             val exifInterface = ByteArrayInputStream(bytes).use { inputStream ->
-                ExifReader(inputStream)
+                ExifInterface(inputStream)
             }
-            val orientation = exifInterface.getAttributeInt(1, "Orientation")
+            val orientation = exifInterface.getAttributeInt("Orientation", 1)
             // EXIF orientation values: 6 and 7 mean 90°, 3 and 4 mean 180°, and 5 and 8 mean 270°.
             // The mirrored variants 4, 5 and 7 get only the rotation, with no flip. Values 1 and
             // 2, and any unknown value, leave the bitmap as decoded.
@@ -423,493 +306,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun ConfirmDialog(
-            modifier: ModifierCompanion,
-            title: String,
-            content: String,
-            positiveText: String,
-            negativeText: String,
-            onButton: (Boolean) -> Unit,
-            composer: Composer,
-            changed: Int
-        ) {
-            composer.startRestartGroup(1442287070)
-            val resultModifier: ModifierCompanion
-            // Each argument has a three-bit slot in the change mask: 32, 256, 2048, 16384 and
-            // 131072 mean changed, while 16, 128, 1024, 8192 and 65536 mean unchanged. "or 6"
-            // makes slot 0 always read as unchanged. The body is skipped only when the masked
-            // value equals 74898 (2 + 16 + 128 + 1024 + 8192 + 65536, every slot unchanged) and
-            // the composer allows skipping.
-            if (((changed or 6 or (if (composer.changed(title)) 32 else 16) or
-                        (if (composer.changed(content)) 256 else 128) or
-                        (if (composer.changed(positiveText)) 2048 else 1024) or
-                        (if (composer.changed(negativeText)) 16384 else 8192) or
-                        (if (composer.changedInstance(onButton)) 131072 else 65536)) and 0x5b6db) == 74898 &&
-                composer.skipping
-            ) {
-                composer.skipToGroupEnd()
-                resultModifier = modifier
-            } else {
-                resultModifier = ModifierCompanion.instance
-                DialogBox.dialog(
-                    ConfirmDialogDefaults.dismissHandler,
-                    DialogOption(4),
-                    ComposableLambdas.composableLambda(
-                        composer,
-                        896617653,
-                        ConfirmDialogContent(title, content, onButton, negativeText, positiveText)
-                    ),
-                    composer,
-                    438,
-                    0
-                )
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                // When this scope is invalidated, ConfirmDialog reruns with the same arguments and
-                // the original change bits.
-                scope.updateScope = ConfirmDialogRestart(
-                    resultModifier, title, content, positiveText, negativeText, onButton, changed, 0
-                )
-            }
-        }
-
-        @JvmStatic
-        fun GameScreen(
-            navHostController: NavController,
-            gameState: GameViewModel,
-            systemUiController: SystemBarsController,
-            composer: Composer,
-            changed: Int
-        ) {
-            composer.startRestartGroup(706461023)
-            val uiState = ComposeRuntime.collectAsState(gameState.uiState, composer)
-            ScreenFrame.screenFrame(
-                gameState,
-                navHostController,
-                ComposableLambdas.composableLambda(composer, -678606755, GameScreenContent(navHostController, uiState)),
-                false,
-                systemUiController,
-                "game",
-                composer,
-                197056,
-                8
-            )
-
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope = RestartScreenLambda(navHostController, gameState, systemUiController, changed, 26)
-            }
-        }
-
-        @JvmStatic
-        fun MainScaffold(
-            globalNavHostController: NavController,
-            mainViewModel: MainViewModel,
-            systemUiController: SystemBarsController,
-            composer: Composer,
-            changed: Int
-        ) {
-            composer.startRestartGroup(-306015837)
-            val settings = composer.consume(AppLocals.localSettings) as Settings?
-            ComposeRuntime.collectAsState(mainViewModel.uiState, composer)
-            val contentState = ComposeRuntime.collectAsState(mainViewModel.repository.settings.flow, composer)
-
-            composer.startReplaceableGroup(-751115605)
-            var key1 = composer.rememberedValue()
-            val empty = ComposerEmpty.empty
-            if (key1 === empty) {
-                // The selected index starts at 0 and is kept across recompositions, but it is not
-                // saved.
-                key1 = ComposeRuntime.mutableIntStateOf(0)
-                composer.updateRememberedValue(key1)
-            }
-            val selectedIndex = key1 as MutableIntState
-            composer.endGroup(false)
-
-            val darkTheme = ThemeUtils.isDarkTheme(composer)
-            composer.startReplaceableGroup(-751115432)
-            // The system-bar effect lambda is rebuilt when the controller or the dark-theme flag
-            // changes.
-            val z = composer.changed(systemUiController) or composer.changedFlag(darkTheme)
-            var effect = composer.rememberedValue()
-            if (z || effect === empty) {
-                effect = SystemBarsEffect(systemUiController, darkTheme, null)
-                composer.updateRememberedValue(effect)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val cc2 = effect as Function2<Any?, Any?, Any?>
-            composer.endGroup(false)
-
-            // The effect restarts when the controller or the settings change.
-            ComposeRuntime.launchedEffect(systemUiController, settings, cc2, composer)
-
-            AppScaffold.scaffold(
-                null,
-                ComposableLambdas.composableLambda(
-                    composer, 172181351, MainTopBarContent(mainViewModel, globalNavHostController)
-                ),
-                null,
-                null,
-                null,
-                0,
-                0L,
-                0L,
-                null,
-                ComposableLambdas.composableLambda(
-                    composer,
-                    -721593102,
-                    ScaffoldContent(globalNavHostController, systemUiController, mainViewModel, contentState, 12)
-                ),
-                composer,
-                805306416,
-                509
-            )
-
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope =
-                    RestartScreenLambda(globalNavHostController, mainViewModel, systemUiController, changed, 19)
-            }
-        }
-
-        @JvmStatic
-        fun AnimatedPanel(modifier: Modifier, panelState: PanelState, visible: Boolean, composer: Composer, changed: Int) {
-            composer.startRestartGroup(-974148505)
-            // A slot the caller already filled in is trusted. Only a zero slot is checked against
-            // the composer: 4, 32 or 256 means changed, and 2, 16 or 128 means unchanged.
-            var localChanged: Int = if ((changed and 0xe) == 0) {
-                (if (composer.changed(modifier)) 4 else 2) or changed
-            } else {
-                changed
-            }
-            if ((changed and 0x70) == 0) {
-                localChanged = localChanged or (if (composer.changedInstance(panelState)) 32 else 16)
-            }
-            if ((changed and 0x380) == 0) {
-                localChanged = localChanged or (if (composer.changedFlag(visible)) 256 else 128)
-            }
-            // 146 is 2 + 16 + 128, meaning all three argument slots report unchanged. The body is
-            // skipped only then, and only if the composer allows skipping.
-            if ((localChanged and 0x2db) == 146 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                androidx.compose.animation.a_2.c(
-                    visible,
-                    modifier,
-                    Transitions.slideInVertical(PanelOffsets.enterOffset, 1)
-                        .combine(Transitions.fadeInTransition(null, 3)),
-                    Transitions.slideOutVertical(PanelOffsets.exitOffset, 1)
-                        .combine(Transitions.fadeOutTransition(null, 3)),
-                    null,
-                    ComposableLambdas.composableLambda(composer, 1952296255, SlotContent(panelState, 12)),
-                    composer,
-                    (localChanged shr 6 and 0xe) or 0x30d80 or (localChanged shl 3 and 0x70),
-                    16
-                )
-            }
-
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope = AnimatedPanelRestart(modifier, panelState, visible, changed)
-            }
-        }
-
-        @JvmStatic
-        fun HostedScreen(
-            navHostController: NavController,
-            systemUiController: SystemBarsController,
-            hostedViewModel: HostedViewModel,
-            screenArgument: String,
-            composer: Composer,
-            changed: Int
-        ) {
-            composer.startRestartGroup(1628689696)
-            val darkTheme = ThemeUtils.isDarkTheme(composer)
-            val items = PagingCollectors.collectItems(hostedViewModel.pager.flow as DataFlow, composer)
-            composer.startReplaceableGroup(-1370376028)
-            val z = composer.changed(systemUiController) or composer.changedFlag(darkTheme)
-            var key2 = composer.rememberedValue()
-            // Rebuilt when the controller or the dark-theme flag changes.
-            if (z || key2 === ComposerEmpty.empty) {
-                key2 = HostedSystemBarsEffect(systemUiController, darkTheme, null)
-                composer.updateRememberedValue(key2)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val cc3 = key2 as Function2<Any?, Any?, Any?>
-            composer.endGroup(false)
-
-            ComposeRuntime.keyedLaunchedEffect(composer, cc3, systemUiController)
-
-            HostScreens.hostedScreen(
-                navHostController,
-                ComposableLambdas.composableLambda(composer, -877742500, SlotContent(navHostController, 1)),
-                items,
-                hostedViewModel,
-                screenArgument,
-                null,
-                composer,
-                197176
-            )
-
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope =
-                    HostedScreenRestart(navHostController, systemUiController, hostedViewModel, screenArgument, changed, 3)
-            }
-        }
-
-        @JvmStatic
-        fun LayoutScreen(
-            navHostController: NavController,
-            systemUiController: SystemBarsController,
-            innerPadding: InnerPadding,
-            tabsHandler: TabsHandler,
-            visible: Boolean,
-            panelState: PanelState,
-            composer: Composer,
-            changed: Int
-        ) {
-            composer.startRestartGroup(2071479158)
-            val modifier = ModifierCompanion.instance
-            val remembered = com.mapbox.maps.extension.style.layers.a_2.j(773894976, -492369756, composer)
-            // The coroutine scope is created once from the composition's effect context and then
-            // reused.
-            val scopeHolder = if (remembered === ComposerEmpty.empty) {
-                LayoutHelpers.createCoroutineScope(ComposeRuntime.effectContext(composer), composer)
-            } else {
-                remembered
-            }
-            composer.endGroup(false)
-            val coroutineScope = (scopeHolder as ScopedCoroutineHolder).coroutineScope
-            composer.endGroup(false)
-            // The page index is saveable, so the selected page survives recreation; it starts at
-            // PagerSetup.initialPage.
-            val pageIndex = Saveables.rememberSaveable(
-                arrayOfNulls<Any>(0), null, null, PagerSetup.initialPage, composer, 6
-            ) as MutableIntState
-            val pagerState = PagerStates.rememberPagerState(pageIndex.intValue, PagerSetup.pageCount, composer, 2)
-            val columnModifier = androidx.compose.foundation.layout.a_2.i(
-                androidx.compose.foundation.layout.c.b, innerPadding
-            ).then(modifier)
-
-            // Column: measure policy, node creation and updaters
-            composer.startReplaceableGroup(-483455358)
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.columnStart, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val columnKeyHash = composer.compoundKeyHash
-            val columnLocals = composer.currentLocalMap()
-            val nodeFactory = NodeCallbacks.nodeFactory
-            val columnContent = LayoutFunctions.materializerOf(columnModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            val setMeasurePolicy = NodeCallbacks.setMeasurePolicy
-            ComposeRuntime.applyUpdate(composer, setMeasurePolicy, columnPolicy)
-            val setLocalMap = NodeCallbacks.setLocalMap
-            ComposeRuntime.applyUpdate(composer, setLocalMap, columnLocals)
-            val setKeyHash = NodeCallbacks.setKeyHash
-            // The key hash is written only on insert or when it differs from the stored one.
-            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                com.mapbox.maps.extension.style.layers.a_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
-            }
-            com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, NodeUpdater(composer), composer, 2058660585)
-            MainTabs.tabs(
-                modifier,
-                (pagerState.scrollPosition.currentPage as MutableIntState).intValue,
-                TabSelection(coroutineScope, tabsHandler, pagerState, pageIndex, 9),
-                composer,
-                6
-            )
-
-            // Box filling the rest of the column
-            val boxModifier = LayoutHelpers.fillFraction(modifier, 1.0f)
-            composer.startReplaceableGroup(733328855)
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.boxTopStart, false, composer)
-            composer.startReplaceableGroup(-1323940314)
-            val boxKeyHash = composer.compoundKeyHash
-            val boxLocals = composer.currentLocalMap()
-            val boxContent = LayoutFunctions.materializerOf(boxModifier)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.applyUpdate(composer, setMeasurePolicy, boxPolicy)
-            ComposeRuntime.applyUpdate(composer, setLocalMap, boxLocals)
-            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                com.mapbox.maps.extension.style.layers.a_2.t(boxKeyHash, composer, boxKeyHash, setKeyHash)
-            }
-            com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, NodeUpdater(composer), composer, 2058660585)
-            val boxScope = androidx.compose.foundation.layout.b.a
-            val pagerModifier = androidx.compose.foundation.layout.c.s(modifier)
-            android.support.v4.media.session.b.c(
-                0.0f, 48, 4092, composer,
-                ComposableLambdas.composableLambda(
-                    composer, -723208395, TopBarContent(navHostController, systemUiController, 29)
-                ),
-                null, pagerModifier, null, null, null, null, pagerState, false
-            )
-            AnimatedPanel(
-                androidx.compose.foundation.layout.a_2.n(
-                    boxScope.b(modifier, AlignmentCompanion.panelAlignment), 0.0f, 56f, 0.0f, 0.0f, 13
-                ),
-                panelState,
-                visible,
-                composer,
-                (changed shr 15 and 0x70) or (changed shr 9 and 0x380)
-            )
-            // Together with the next call, this closes the box and column groups and nodes opened
-            // above. Any content added here must keep starts and ends paired in this order.
-            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-            val scope = GroupEnds.endLayoutGroups(composer, false, true, false, false)
-            if (scope != null) {
-                scope.updateScope = LayoutScreenRestart(
-                    modifier, navHostController, systemUiController, innerPadding, tabsHandler, visible, panelState, changed
-                )
-            }
-        }
-
-        @JvmStatic
-        fun isPointerInBounds(node: PointerNode, position: Long): Boolean {
-            var isInBounds = false
-
-            // A detached node, or a coordinator whose tail is detached, is never in bounds.
-            val attached = (node as ModifierNode).node.isAttached
-            if (attached) {
-                val coordinator = NodeUtils.requireLayoutNode(node).nodes.outerCoordinator as NodeCoordinator
-                if (coordinator.tail.isAttached) {
-                    val size = coordinator.measuredSize
-                    val positionInRoot = LayoutFunctions.positionInRoot(coordinator)
-
-                    val left = Offsets.x(positionInRoot)
-                    val top = Offsets.y(positionInRoot)
-                    val bottom = (size and 0xffffffffL).toInt() + top
-                    val pointerX = Offsets.x(position)
-
-                    // size packs the width in the high 32 bits and the height in the low 32 bits.
-                    // Both edges count as inside. Example: root position (10, 20) and size 100 ×
-                    // 50 accept x from 10 to 110 and y from 20 to 70.
-                    if (left <= pointerX && pointerX <= (size shr 32).toInt() + left) {
-                        val pointerY = Offsets.y(position)
-                        if (top <= pointerY && pointerY <= bottom) {
-                            isInBounds = true
-                        }
-                    }
-                }
-            }
-            return isInBounds
-        }
-
-        @JvmStatic
-        fun newBoundedThreadPool(factoryOption: Boolean): ExecutorService {
-            val ThreadFactory = app.work.DefaultThreadFactory(factoryOption)
-            // Uses one thread fewer than the processor count, clamped to 2..4: 1 or 2 cores give 2
-            // threads, 4 cores give 3, and 8 or more give 4.
-            val newFixedThreadPool = Executors.newFixedThreadPool(
-                Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), ThreadFactory
-            )
-            return newFixedThreadPool
-        }
-
-        // Runs the migrations, then every collected clean-up; clean-up failures are thrown together at the end
-        @JvmStatic
-        suspend fun forEachSuspend(migrations: List<*>, api: DataUpdater) {
-            val cleanUps = ArrayList<suspend () -> Any?>()
-            api.updateData(MigrationLambda(migrations, cleanUps, null))
-            var failure: Throwable? = null
-            // Every clean-up runs even after an earlier one fails. The first failure is thrown
-            // after the loop, and later ones are attached to it as suppressed. Throwable is
-            // caught, so a cancellation in one clean-up does not skip the rest.
-            for (cleanUp in cleanUps) {
-                try {
-                    cleanUp()
-                } catch (exception: Throwable) {
-                    val firstFailure = failure
-                    if (firstFailure == null) {
-                        failure = exception
-                    } else {
-                        addSuppressedSafe(firstFailure, exception)
-                    }
-                }
-            }
-            if (failure != null) {
-                throw failure
-            }
-        }
-
-        @JvmStatic
-        fun addSuppressedSafe(throwable: Throwable, exception: Throwable) {
-            // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so
-            // that case is dropped here.
-            if (throwable === exception) {
-                return
-            }
-            val apiLevel = AndroidVersion.apiLevel
-            // addSuppressed exists only from API 19. Older levels go through the reflective
-            // method, and if that method is null the exception is dropped. An unknown API level
-            // takes the direct call.
-            if (apiLevel != null && apiLevel.toInt() < 19) {
-                val addSuppressedMethod = ThrowableSuppressionKt.addSuppressedMethod
-                addSuppressedMethod?.invoke(throwable, exception)
-            } else {
-                throwable.addSuppressed(exception)
-            }
-        }
-
-        @JvmStatic
-        fun elementForKey(element: ContextElement, key: ContextKey): ContextElement? {
-            return if (element.key != key) null else element
-        }
-
-        @JvmStatic
-        fun futureFromResolver(resolver: FutureResolver): SafeFuture {
-            val completer = Completer()
-            completer.cancellationFuture = ResolvableFuture()
-            val future = SafeFuture(completer)
-            // The future is linked to the completer before attachCompleter runs, so the resolver
-            // may complete it synchronously inside that call.
-            completer.future = future
-            // The default tag is the resolver class; a non-null tag returned by attachCompleter
-            // replaces it.
-            completer.tag = resolver.javaClass
-            try {
-                val tag = resolver.attachCompleter(completer)
-                if (tag != null) {
-                    completer.tag = tag
-                }
-            } catch (exception: Exception) {
-                // An Exception from attachCompleter fails the future instead of propagating;
-                // Errors still propagate.
-                future.delegate.setException(exception)
-            }
-            return future
-        }
-
-        @JvmStatic
-        fun elementMinusKey(element: ContextElement, key: ContextKey): ExecutionContext {
-            // Removing the element's own key leaves the empty context; any other key leaves the
-            // element unchanged.
-            return if (element.key == key) EmptyExecutionContext.instance else element
-        }
-
-        @JvmStatic
-        fun elementPlusContext(element: ContextElement, context: ExecutionContext): ExecutionContext {
-            // Adding an element to the empty context yields the element itself, without folding.
-            return if (context !== EmptyExecutionContext.instance) {
-                context.fold(element, ContextFolds.plusOperation) as ExecutionContext
-            } else {
-                element
-            }
-        }
-
-        @JvmStatic
         fun createNotificationChannels(context: Context) {
-            val notificationHelper = NotificationHelper(context)
             Collections.emptyList<Any>()
             val groupName = context.getString(2131886739)
             val groupDescription = context.getString(2131886738)
@@ -919,14 +316,14 @@ abstract class AppUtils {
             if (groupSdk < 26) {
                 group = null
             } else {
-                group = GroupApi.newGroup("ArthurArGameNotifications", groupName)
+                group = NotificationChannelGroup("ArthurArGameNotifications", groupName)
                 if (groupSdk >= 28) {
-                    GroupApi28.setDescription(group, groupDescription)
+                    group.description = groupDescription
                 }
             }
-            val manager: NotificationManager = notificationHelper.manager
+            val manager: NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             if (groupSdk >= 26) {
-                ManagerApi.createGroup(manager, group)
+                manager.createNotificationChannelGroup(group!!)
             }
             val lifecycleSound: Uri = android.provider.Settings.System.DEFAULT_NOTIFICATION_URI
             val lifecycleAudio: AudioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT
@@ -953,19 +350,19 @@ abstract class AppUtils {
                 // IMPORTANCE_DEFAULT. Creating a channel again under an existing id only updates
                 // its name and description, so changes to the other settings do not reach devices
                 // that already have it.
-                lifecycleChannel = ChannelApi.newChannel("ArthurArGameLifecycleChannel", lifecycleName, 2)
-                ChannelApi.setDescription(lifecycleChannel, lifecycleDescription)
+                lifecycleChannel = NotificationChannel("ArthurArGameLifecycleChannel", lifecycleName, 2)
+                lifecycleChannel.description = lifecycleDescription
                 // The group id must equal the one passed to newGroup above.
-                ChannelApi.setGroup(lifecycleChannel, "ArthurArGameNotifications")
-                ChannelApi.setShowBadge(lifecycleChannel, true)
-                ChannelApi.setSound(lifecycleChannel, null, null)
-                ChannelApi.enableLights(lifecycleChannel, false)
-                ChannelApi.setLightColor(lifecycleChannel, 0)
-                ChannelApi.setVibrationPattern(lifecycleChannel, null)
-                ChannelApi.enableVibration(lifecycleChannel, false)
+                lifecycleChannel.group = "ArthurArGameNotifications"
+                lifecycleChannel.setShowBadge(true)
+                lifecycleChannel.setSound(null, null)
+                lifecycleChannel.enableLights(false)
+                lifecycleChannel.lightColor = 0
+                lifecycleChannel.vibrationPattern = null
+                lifecycleChannel.enableVibration(false)
             }
             if (lifecycleSdk >= 26) {
-                ManagerApi.createChannel(manager, lifecycleChannel)
+                manager.createNotificationChannel(lifecycleChannel!!)
             }
 
             val checkpointsSdk = Build.VERSION.SDK_INT
@@ -973,146 +370,37 @@ abstract class AppUtils {
             if (checkpointsSdk < 26) {
                 checkpointsChannel = null
             } else {
-                checkpointsChannel = ChannelApi.newChannel("ArthurArGameCheckpointsChannel", checkpointsName, 5)
-                ChannelApi.setDescription(checkpointsChannel, checkpointsDescription)
-                ChannelApi.setGroup(checkpointsChannel, "ArthurArGameNotifications")
-                ChannelApi.setShowBadge(checkpointsChannel, true)
+                checkpointsChannel = NotificationChannel("ArthurArGameCheckpointsChannel", checkpointsName, 5)
+                checkpointsChannel.description = checkpointsDescription
+                checkpointsChannel.group = "ArthurArGameNotifications"
+                checkpointsChannel.setShowBadge(true)
                 // Sound is off even on this highest-importance channel; only vibration sets it
                 // apart.
-                ChannelApi.setSound(checkpointsChannel, null, null)
-                ChannelApi.enableLights(checkpointsChannel, false)
-                ChannelApi.setLightColor(checkpointsChannel, 0)
-                ChannelApi.setVibrationPattern(checkpointsChannel, vibrationPattern)
-                ChannelApi.enableVibration(checkpointsChannel, true)
+                checkpointsChannel.setSound(null, null)
+                checkpointsChannel.enableLights(false)
+                checkpointsChannel.lightColor = 0
+                checkpointsChannel.vibrationPattern = vibrationPattern
+                checkpointsChannel.enableVibration(true)
             }
             if (checkpointsSdk >= 26) {
-                ManagerApi.createChannel(manager, checkpointsChannel)
+                manager.createNotificationChannel(checkpointsChannel!!)
             }
 
             val mediaSdk = Build.VERSION.SDK_INT
             if (mediaSdk >= 26) {
-                mediaChannel = ChannelApi.newChannel("ArthurArGameMediaPlayer", mediaName, 3)
-                ChannelApi.setDescription(mediaChannel, mediaDescription)
-                ChannelApi.setGroup(mediaChannel, "ArthurArGameNotifications")
-                ChannelApi.setShowBadge(mediaChannel, false)
-                ChannelApi.setSound(mediaChannel, null, null)
-                ChannelApi.enableLights(mediaChannel, false)
-                ChannelApi.setLightColor(mediaChannel, 0)
-                ChannelApi.setVibrationPattern(mediaChannel, null)
-                ChannelApi.enableVibration(mediaChannel, false)
+                mediaChannel = NotificationChannel("ArthurArGameMediaPlayer", mediaName, 3)
+                mediaChannel.description = mediaDescription
+                mediaChannel.group = "ArthurArGameNotifications"
+                mediaChannel.setShowBadge(false)
+                mediaChannel.setSound(null, null)
+                mediaChannel.enableLights(false)
+                mediaChannel.lightColor = 0
+                mediaChannel.vibrationPattern = null
+                mediaChannel.enableVibration(false)
             }
             if (mediaSdk >= 26) {
-                ManagerApi.createChannel(manager, mediaChannel)
+                manager.createNotificationChannel(mediaChannel!!)
             }
-        }
-
-        @JvmStatic
-        fun rememberResultLauncher(
-            contract: ActivityContract,
-            onResult: (Any?) -> Unit,
-            composer: Composer
-        ): ManagedLauncher {
-            composer.startReplaceableGroup(-1408504823)
-            ComposeRuntime.rememberUpdatedState(contract, composer)
-            // onResult goes through rememberUpdatedState, so a new lambda on each composition
-            // reaches the registration through the same State object without re-registering.
-            val currentOnResult = ComposeRuntime.rememberUpdatedState(onResult, composer)
-            // The key is saveable, so the launcher keeps the same registry key across recreation.
-            val key = Saveables.rememberSaveable(
-                arrayOfNulls<Any>(0), null, null, LauncherKeys.keyFactory, composer, 6
-            ) as String?
-            val ownerLocal = LocalRegistryOwner.local
-            composer.startReplaceableGroup(1418020823)
-            var registryOwner = composer.consume(ownerLocal) as RegistryOwner?
-            if (registryOwner == null) {
-                var context = composer.consume(AndroidLocals.localContext) as Context?
-                // Walk the ContextWrapper chain up to the first registry owner
-                while (true) {
-                    if (context is ContextWrapper) {
-                        if (context !is RegistryOwner) {
-                            context = context.baseContext
-                            continue
-                        }
-                    } else {
-                        context = null
-                    }
-                    registryOwner = context as RegistryOwner?
-                    break
-                }
-            }
-            composer.endGroup(false)
-            if (registryOwner == null) {
-                throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
-            }
-            val registry = registryOwner.registry
-
-            composer.startReplaceableGroup(-1672765924)
-            var holder = composer.rememberedValue()
-            val empty = ComposerEmpty.empty
-            if (holder === empty) {
-                // Holder and launcher are created once for this slot, so the returned launcher is
-                // the same object across recompositions.
-                holder = LauncherHolder()
-                composer.updateRememberedValue(holder)
-            }
-            val launcherHolder = holder as LauncherHolder
-            var launcher = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -1672765850)
-            if (launcher === empty) {
-                launcher = ManagedLauncher(launcherHolder)
-                composer.updateRememberedValue(launcher)
-            }
-            val managedLauncher = launcher as ManagedLauncher
-            composer.endGroup(false)
-
-            composer.startReplaceableGroup(-1672765582)
-            // The registration lambda is rebuilt whenever the holder, registry, key, contract or
-            // onResult state object changes.
-            val invalid = composer.changed(launcherHolder) or composer.changed(registry) or
-                    composer.changed(key) or composer.changed(contract) or composer.changed(currentOnResult)
-            var registration = composer.rememberedValue()
-            if (invalid || registration === empty) {
-                val newRegistration = LauncherRegistration(launcherHolder, registry, key, contract, currentOnResult, 5)
-                composer.updateRememberedValue(newRegistration)
-                registration = newRegistration
-            }
-            @Suppress("UNCHECKED_CAST")
-            val registerEffect = registration as (Any?) -> Any?
-            composer.endGroup(false)
-
-            composer.startReplaceableGroup(-1239538271)
-            composer.startReplaceableGroup(1618982084)
-            val registryChanged = composer.changed(registry)
-            val keyChanged = composer.changed(key) or registryChanged
-            val effectInvalid = composer.changed(contract) or keyChanged
-            val disposable = composer.rememberedValue()
-            // The disposable effect is replaced when the registry, key or contract changes.
-            if (effectInvalid || disposable === empty) {
-                composer.updateRememberedValue(DisposableEffectHolder(registerEffect))
-            }
-            composer.endGroup(false)
-            composer.endGroup(false)
-            composer.endGroup(false)
-            return managedLauncher
-        }
-
-        @JvmStatic
-        fun rememberStateHolder(composer: Composer): StateHolder {
-            composer.startReplaceableGroup(15454635)
-            val holder = Saveables.rememberSaveable(
-                arrayOfNulls<Any>(0), StateHolder.saver, null, HolderInit.factory, composer, 4
-            ) as StateHolder
-            // Reassigned on every composition so the holder follows the current parent registry.
-            holder.parentRegistry = composer.consume(RegistryLocal.local) as SaveableRegistry?
-            composer.endGroup(false)
-            return holder
-        }
-
-        @JvmStatic
-        fun currentResources(composer: Composer): Resources {
-            // The value is unused, but reading it makes callers recompose on a configuration
-            // change, so the returned Resources match the current configuration.
-            composer.consume(AndroidLocals.localConfiguration)
-            return (composer.consume(AndroidLocals.localContext) as Context).resources
         }
 
         @JvmStatic

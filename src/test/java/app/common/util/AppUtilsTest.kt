@@ -17,13 +17,13 @@ class AppUtilsTest {
         val context: Context = ApplicationProvider.getApplicationContext()
         AppUtils.createNotificationChannels(context)
 
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
         assertEquals(listOf("AR game"), manager.notificationChannelGroups.map { it.name.toString() })
         val channels = manager.notificationChannels.associateBy { it.id }
         assertEquals(setOf("ArthurArGameLifecycleChannel", "ArthurArGameCheckpointsChannel", "ArthurArGameMediaPlayer"), channels.keys)
         assertEquals(setOf("ArthurArGameNotifications"), channels.values.map { it.group }.toSet())
         assertEquals(
-            listOf(NotificationManager.IMPORTANCE_LOW, NotificationManager.IMPORTANCE_HIGH, NotificationManager.IMPORTANCE_DEFAULT),
+            listOf(NotificationManager.IMPORTANCE_LOW, NotificationManager.IMPORTANCE_MAX, NotificationManager.IMPORTANCE_DEFAULT),
             listOf("ArthurArGameLifecycleChannel", "ArthurArGameCheckpointsChannel", "ArthurArGameMediaPlayer").map { channels.getValue(it).importance },
         )
         val checkpoints = channels.getValue("ArthurArGameCheckpointsChannel")

@@ -17,6 +17,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
@@ -24,17 +25,20 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.MessageDialog
 import app.game.GameActivity
 import app.location3.DebugFlags
-import app.permission.PermissionUtils
-import app.request.handleRequest
-import app.resultutil.GameMapViewModel
+import app.game2.GameMapViewModel
+import app.util.dpToPx
 import cz.ixderen.argame.R
+import cz.ixderen.argame.data.Data
+import cz.ixderen.argame.data.model.response.AltitudeResponse
 import cz.ixderen.argame.service.ArGameService
 import cz.ixderen.argame.ui.content.ar.ArDebugLayout
 import java.text.MessageFormat
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
-abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_2) :
-    GameActivity(layoutId, reference), android.hardware.SensorEventListener, android.location.LocationListener {
+@Suppress("UNCHECKED_CAST")
+abstract class ArSensorActivity(layoutId: Int, reference: KClass<out ArGameViewModel>) :
+    GameActivity<ArGameViewModel>(layoutId, reference as KClass<ArGameViewModel>), android.hardware.SensorEventListener, android.location.LocationListener {
 
     /**
      * Written on each rotation event and volatile so readers on other threads see the latest
@@ -46,6 +50,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
     var projectionInitialized = false
 
     var gameMapViewModel: GameMapViewModel? = null
+    val panelHistory = java.util.ArrayDeque<cz.ixderen.argame.data.model.response.GameConfigurationData.GamePanel>()
 
 
     val cameraPermission = Manifest.permission.CAMERA
@@ -78,7 +83,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
     private val rotationSamples = ArrayList<FloatArray>()
 
     final override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-        if (DebugFlags.config.showArDebugLayout) {
+        if (DebugFlags.developerConfig.showArDebugLayout) {
             debugLayout.sensorAccuraccyText.text = "Přesnost senzorů: " + when (accuracy) {
                 SensorManager.SENSOR_STATUS_ACCURACY_LOW -> "Low accuracy"
                 SensorManager.SENSOR_STATUS_ACCURACY_HIGH -> "Hight accuracy"
@@ -92,13 +97,13 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
 
     override fun onApplyInsets(topInsets: Insets, bottomInsets: Insets, original: WindowInsetsCompat) {
         val view: View = debugLayout
-        val top = android.support.v4.media.session.b.y(4) + topInsets.top
-        view.setPadding(android.support.v4.media.session.b.y(20), top, android.support.v4.media.session.b.y(20), view.paddingBottom)
+        val top = 4.dpToPx + topInsets.top
+        view.setPadding(20.dpToPx, top, 20.dpToPx, view.paddingBottom)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getGameViewModel() as ArGameViewModel).markPanelVisited(gamePanel?.id ?: -1)
+        state.markPanelVisited(gamePanel?.id ?: -1)
         sensorManager = getSystemService(android.content.Context.SENSOR_SERVICE) as SensorManager
         cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { permissionGranted ->
             handleCameraPermission(permissionGranted)
@@ -113,9 +118,9 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
             cameraPermissionLauncher.launch(cameraPermission)
         }
         RotationHandler(this).enable()
-        if (DebugFlags.config.showArDebugLayout) {
+        if (DebugFlags.developerConfig.showArDebugLayout) {
             debugLayout.locationText.text = "Neznámá lokace"
-            debugLayout.locationText.setTextColor(com.bumptech.glide.c.m(debugLayout, R.color.md_amber_500))
+            debugLayout.locationText.setTextColor(ContextCompat.getColor(this, R.color.md_amber_500))
             debugLayout.locationIntervalText.text = "Interval Lokace: " + 0.5 + " (seconds) " + 0.0 + " (meters)"
         }
         gamePanel?.definedPanelsBefore?.let {
@@ -123,9 +128,9 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
         }
         // The dialog appears only when saved state exists and the flag is false. A null state
         // shows nothing.
-        if ((getGameViewModel() as ArGameViewModel).savedStateFlow.value?.landscapeDialogSeen == false) {
+        if (state.savedStateFlow.value?.landscapeDialogSeen == false) {
             val landscapeDialog = LandscapeHintDialog(this)
-            landscapeDialog.setOnDismissListener { (getGameViewModel() as ArGameViewModel).onLandscapeDialogDismissed() }
+            landscapeDialog.setOnDismissListener { state.onLandscapeDialogDismissed() }
             landscapeDialog.show()
         }
     }
@@ -142,7 +147,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
                 cameraProvider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview)
             }, ContextCompat.getMainExecutor(this))
             if (ContextCompat.checkSelfPermission(this, locationPermission) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
-                PermissionUtils.requestPermission(this, cameraPermission)
+                ActivityCompat.requestPermissions(this, arrayOf(locationPermission), 0)
             }
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -173,10 +178,10 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
         if (!locationRequestSent) {
             locationRequestSent = true
             // Ask the server once for the altitude of the first fix
-            val viewModel = getGameViewModel() as ArGameViewModel
+            val viewModel = state
             val altitudeCallback = ::onServerAltitudeReceived
             viewModel.viewModelScope.launch {
-                handleRequest(viewModel, { viewModel.getServerAltitude(location) }, { altitudeCallback(it) })
+                viewModel.gameApiRepo.getAltitude(location).collect { if (it is Data.Success<*>) altitudeCallback((it.data as AltitudeResponse?)?.results?.firstOrNull()?.elevation) }
             }
         }
         // Once a server altitude has arrived, it replaces the GPS altitude on every later fix.
@@ -185,9 +190,9 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
         } else {
             lastLocation?.altitude = location.altitude
         }
-        if (DebugFlags.config.showArDebugLayout) {
+        if (DebugFlags.developerConfig.showArDebugLayout) {
             debugLayout.locationText.text = "lat: " + lastLocation?.latitude + " " + "lng: " + lastLocation?.longitude + "\n" + "alt: " + altitude + "\nserver alt: " + serverAltitude + "\n" + "used alt: " + lastLocation?.altitude
-            debugLayout.locationText.setTextColor(com.bumptech.glide.c.m(debugLayout, R.color.green_500))
+            debugLayout.locationText.setTextColor(ContextCompat.getColor(this, R.color.green_500))
         }
     }
 
@@ -256,7 +261,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: kotlin.jvm.internal.e_
                 pitch = Math.toDegrees(orientationAngles[1].toDouble()).toFloat()
                 azimuth = Math.toDegrees(orientationAngles[0].toDouble()).toFloat()
                 roll = Math.toDegrees(orientationAngles[2].toDouble()).toFloat()
-                if ((getGameViewModel() as ArGameViewModel).developerConfigRepo.config.value.showArDebugLayout) {
+                if (state.developerConfigRepo.config.value.showArDebugLayout) {
                     debugLayout.rotationText.text = "x: " + pitch + "\n" + "y: " + azimuth + "\n" + "z: " + roll
                 }
                 for (i in mvpMatrix.indices) {

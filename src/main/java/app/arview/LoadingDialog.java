@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import cz.ixderen.argame.R;
+
 public final class LoadingDialog extends Dialog {
 
     public LoadingDialog(Context context) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import cz.ixderen.argame.ui.content.map.AlertSheet;
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Sheet views with no bound expressions; d() never writes to them.
  */
-public final class AlertSheetBinding extends e_2 {
+public final class AlertSheetBinding extends ViewDataBinding {
 
     public final AppCompatButton firstButton;
     public final TextView titleView;
@@ -26,7 +26,7 @@ public final class AlertSheetBinding extends e_2 {
     public AlertSheetBinding(View[] views) {
         super(null, views[0], 0);
         // No id map; slots are 0 icon, 1 message, 2 title, 3 first button, 4 second button.
-        Object[] bindings = h(views, 5, null);
+        Object[] bindings = mapBindings(null, views, 5, null, null);
         firstButton = (AppCompatButton) bindings[3];
         titleView = (TextView) bindings[2];
         messageView = (TextView) bindings[1];
@@ -40,22 +40,30 @@ public final class AlertSheetBinding extends e_2 {
         messageView.setTag(null);
         iconView.setTag(null);
         secondButton.setTag(null);
-        o(views);
+        setRootTag(views);
         synchronized (this) {
             dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,12 +73,12 @@ public final class AlertSheetBinding extends e_2 {
     }
 
     @Override
-    public boolean i(final int localFieldId, final Object worker, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object worker, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Only id 4 returns true; its value is cast and dropped.
         if (4 == variableId) {

@@ -12,13 +12,13 @@ import app.quest.DescriptionViewModel;
 import cz.ixderen.argame.ui.content.description.DescriptionActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
 
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the description layout's views plus the activity and DescriptionViewModel variables. Those
  * two are not set by this constructor and stay null until assigned.
  */
-public abstract class DescriptionBinding extends e_2 {
+public abstract class DescriptionBinding extends ViewDataBinding {
     public final LinearLayoutCompat container; // LinearLayoutCompat
     public final AppCompatButton actionButton; // AppCompatButton
     public final TextView descriptionText; // TextView

@@ -12,13 +12,13 @@ import app.ui.base.DeveloperOptionsPresenter;
 
 import cz.ixderen.argame.ui.content.developer.DeveloperOptionsActivity;
 
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the developer options screen: fourteen views passed in by the subclass, plus the activity
  * and a DeveloperOptionsPresenter view model. The last two stay null until assigned.
  */
-public abstract class DeveloperOptionsBinding extends e_2 {
+public abstract class DeveloperOptionsBinding extends ViewDataBinding {
     public final AppCompatButton resetButton; // AppCompatButton
     public final AppCompatButton saveButton; // AppCompatButton
     public final SwitchMaterial surveySwitch; // SwitchMaterial

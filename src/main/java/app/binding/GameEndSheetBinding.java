@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import cz.ixderen.argame.ui.content.map.GameEndSheet;
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Sheet views with no bound expressions; d() never writes to them.
  */
-public final class GameEndSheetBinding extends e_2 {
+public final class GameEndSheetBinding extends ViewDataBinding {
 
     public final ImageView iconView;
     public final AppCompatButton actionButton;
@@ -25,7 +25,7 @@ public final class GameEndSheetBinding extends e_2 {
     public GameEndSheetBinding(View[] views) {
         super(null, views[0], 0);
         // No id map; slots are 0 icon, 1 message, 2 title, 3 action button.
-        Object[] bindings = h(views, 4, null);
+        Object[] bindings = mapBindings(null, views, 4, null, null);
         iconView = (ImageView) bindings[0];
         actionButton = (AppCompatButton) bindings[3];
         titleView = (TextView) bindings[2];
@@ -37,22 +37,30 @@ public final class GameEndSheetBinding extends e_2 {
         actionButton.setTag(null);
         titleView.setTag(null);
         messageView.setTag(null);
-        o(views);
+        setRootTag(views);
         synchronized (this) {
             dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +70,12 @@ public final class GameEndSheetBinding extends e_2 {
     }
 
     @Override
-    public boolean i(final int localFieldId, final Object worker, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object worker, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Only id 4 returns true; its value is cast and dropped.
         if (4 == variableId) {

@@ -18,13 +18,13 @@ import app.ui.base2.GameEndedViewModel;
 import cz.ixderen.argame.ui.content.end.GameEndedActivity;
 import cz.ixderen.argame.ui.content.end.ResultsEmailSheet;
 
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the end-of-game views, including a MapView, a map container and the results email sheet.
  * activity and viewModel are not set here and stay null until assigned.
  */
-public abstract class GameEndedBinding extends e_2 {
+public abstract class GameEndedBinding extends ViewDataBinding {
     public final ImageView logoImage;
     public final ImageView backgroundImage;
     public final CoordinatorLayout coordinator;

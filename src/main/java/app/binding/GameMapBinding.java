@@ -15,12 +15,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.mapbox.maps.MapView;
 
-import adapters.CommonBindingAdapters;
+import app.binding.common.CommonBindingAdapters;
 import app.game2.GameMapViewModel;
-import bindingcore.BindingUtils;
-import bindingcore.BindingUtils2;
-import clicks.ClickHandler;
-import clicks.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
 import cz.ixderen.argame.data.UserConfiguration;
 import cz.ixderen.argame.data.model.DeveloperConfig;
 import cz.ixderen.argame.ui.content.developer.DeveloperOptionsActivity;
@@ -29,8 +29,7 @@ import cz.ixderen.argame.ui.content.map.GameEndSheet;
 import cz.ixderen.argame.ui.content.map.GameMapActivity;
 import cz.ixderen.argame.ui.content.map.LeaveGameSheet;
 import cz.ixderen.argame.ui.content.map.QuestUnsuccessfulSheet;
-import flows.Observable;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the map screen. Dirty bits are 1 for the developer config flow, 2 for the activity, 4 for
@@ -62,7 +61,7 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean z10;
         synchronized (this) {
@@ -81,13 +80,13 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
             // first bind. A later change to the user configuration takes effect only after one of
             // those.
             if ((dirtyFlags & 12) != 0) {
-                UserConfiguration configuration = gameMapViewModel != null ? gameMapViewModel.gameFilesHelper.getUserConfiguration(gameMapViewModel.gameId) : null;
+                UserConfiguration configuration = gameMapViewModel != null ? gameMapViewModel.getGameFilesHelper().getUserConfig(gameMapViewModel.getGameId()) : null;
                 z10 = configuration != null ? configuration.getHasAccessToDeveloperTools() : false;
             } else {
                 z10 = false;
             }
-            ObservableValue obj4 = gameMapViewModel != null ? gameMapViewModel.developerConfigRepo.config : null;
-            BindingUtils2.registerFlow(this, 0, obj4);
+            StateFlow obj4 = gameMapViewModel != null ? gameMapViewModel.getDeveloperConfigRepo().getConfig() : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, obj4);
             if (obj4 != null) {
                 obj7 = (DeveloperConfig) obj4.getValue();
             }
@@ -125,10 +124,10 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
         } else if (i10 == 2) {
             GameMapActivity activity = this.activity;
             if (activity != null) {
-                BottomSheetBehavior bottomSheetBehavior = ((GameMapBindingBase) activity.getBinding()).leaveGameSheet.sheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = ((GameMapBindingBase) activity.binding()).leaveGameSheet.getBehavior();
                 // 5 is the hidden state: show the leave dialog instead of closing right away
-                if (bottomSheetBehavior != null && bottomSheetBehavior.L == 5) {
-                    ((GameMapBindingBase) activity.getBinding()).leaveGameSheet.setExpanded(true);
+                if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5) {
+                    ((GameMapBindingBase) activity.binding()).leaveGameSheet.setExpanded(true);
                     return;
                 }
                 activity.finish();
@@ -137,14 +136,14 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
     }
 
     public GameMapBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 12, viewIndexMap));
+        this(view, mapBindings(null, view, 12, null, viewIndexMap));
     }
 
     private GameMapBinding(View view, Object[] objects) {
         super(view, (AlertSheet) objects[8], (CardView) objects[6], (ImageView) objects[4],
                 (CoordinatorLayout) objects[0], (GameEndSheet) objects[9], (LeaveGameSheet) objects[11],
                 (TextView) objects[2], (MapView) objects[5], (QuestUnsuccessfulSheet) objects[10],
-                (LinearLayoutCompat) objects[1]);
+                (LinearLayoutCompat) objects[1], (View) objects[7]);
         this.closeIcon.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
@@ -163,6 +162,14 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -170,12 +177,11 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
     }
 
     @Override
-    public boolean onFieldChange(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         // Only flow id 0, the developer config, is observed. Property id 0 sets bit 1.
         if (i10 != 0) {
             return false;
         }
-        Observable obj2 = (Observable) obj;
         if (i11 == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -186,7 +192,7 @@ public final class GameMapBinding extends GameMapBindingBase implements ClickHan
     }
 
     @Override
-    public boolean setVariableValue(int variableId, final Object variable) {
+    public boolean setVariable(int variableId, final Object variable) {
         if (1 == variableId) {
             this.activity = (GameMapActivity) variable;
             synchronized (this) {

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.mapbox.maps.MapView;
 
 import app.game2.GameMapViewModel;
-import bindingcore.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.map.AlertSheet;
 import cz.ixderen.argame.ui.content.map.GameEndSheet;
 import cz.ixderen.argame.ui.content.map.GameMapActivity;
@@ -22,7 +22,7 @@ import cz.ixderen.argame.ui.content.map.QuestUnsuccessfulSheet;
  * Holds the map screen views shared with GameMapBinding. The views are fixed at construction.
  * activity and viewModel start null and are filled in by the subclass's variable setters.
  */
-public abstract class GameMapBindingBase extends BindingUtils {
+public abstract class GameMapBindingBase extends ViewDataBinding {
 
     public final AlertSheet alertSheet;
     public final CardView cardView;
@@ -34,10 +34,11 @@ public abstract class GameMapBindingBase extends BindingUtils {
     public final MapView mapView;
     public final QuestUnsuccessfulSheet questUnsuccessfulSheet;
     public final LinearLayoutCompat container;
+    public final View topLayout;
     public GameMapActivity activity;
     public GameMapViewModel viewModel;
 
-    public GameMapBindingBase(View view, AlertSheet alertSheet, CardView cardView, ImageView closeIcon, CoordinatorLayout coordinatorLayout, GameEndSheet gameEndSheet, LeaveGameSheet leaveGameSheet, TextView titleText, MapView mapView, QuestUnsuccessfulSheet questUnsuccessfulSheet, LinearLayoutCompat container) {
+    public GameMapBindingBase(View view, AlertSheet alertSheet, CardView cardView, ImageView closeIcon, CoordinatorLayout coordinatorLayout, GameEndSheet gameEndSheet, LeaveGameSheet leaveGameSheet, TextView titleText, MapView mapView, QuestUnsuccessfulSheet questUnsuccessfulSheet, LinearLayoutCompat container, View topLayout) {
         // The 1 matches the single flow slot, id 0, that GameMapBinding registers.
         super(null, view, 1);
         this.alertSheet = alertSheet;
@@ -50,5 +51,6 @@ public abstract class GameMapBindingBase extends BindingUtils {
         this.mapView = mapView;
         this.questUnsuccessfulSheet = questUnsuccessfulSheet;
         this.container = container;
+        this.topLayout = topLayout;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.core.widget.NestedScrollView;
 
 import app.game.loading.GameLoadViewModel;
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract; the view fields come from a subclass constructor.
  */
-public abstract class ImageScrollBinding extends e_2 {
+public abstract class ImageScrollBinding extends ViewDataBinding {
 
     /**
      * Not final and never set in this class.

@@ -12,13 +12,13 @@ import app.quest.DescriptionViewModel2;
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
 
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the main description layout. activity and viewModel are not set by this
  * constructor and stay null until assigned.
  */
-public abstract class MainDescriptionBinding extends e_2 {
+public abstract class MainDescriptionBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final TextView titleText;
     public final AppCompatButton actionButton;

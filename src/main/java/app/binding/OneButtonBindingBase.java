@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import bindingcore.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
 import onebutton.OneButtonViewModel;
@@ -14,7 +14,7 @@ import onebutton.OneButtonViewModel;
  * Holds the views shared with the one-button question binding, fixed at construction. activity and
  * viewModel start null until they are assigned.
  */
-public abstract class OneButtonBindingBase extends BindingUtils {
+public abstract class OneButtonBindingBase extends ViewDataBinding {
 
     public final TextView titleText;
     public final NestedScrollView scrollView;

@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import cz.ixderen.argame.app.callback.ClickHandler;
-import cz.ixderen.argame.app.callback.ClickListener;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
 import app.game2.OpenGamePanelAction;
 import cz.ixderen.argame.ui.content.map.QuestUnsuccessfulSheet;
 import ui.sheet.BottomSheetContainer;
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Sends primary and tertiary clicks to the sheet through onSheetAction; secondaryButton gets no
+ * Sends primary and tertiary clicks to the sheet through onClick; secondaryButton gets no
  * listener here.
  */
-public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHandler {
+public final class QuestUnsuccessfulSheetBinding extends ViewDataBinding implements ClickHandler {
 
     /**
      * Set through p() with id 4; while it is null, clicks do nothing.
@@ -38,7 +38,7 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
     public QuestUnsuccessfulSheetBinding(View[] views) {
         super(null, views[0], 0);
         // Slots: 0 icon, 1 message, 2 title, 3 tertiary, 4 secondary, 5 primary.
-        Object[] bindings = h(views, 6, null);
+        Object[] bindings = mapBindings(null, views, 6, null, null);
         iconView = (ImageView) bindings[0];
         primaryButton = (AppCompatButton) bindings[5];
         titleView = (TextView) bindings[2];
@@ -52,8 +52,8 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
         messageView.setTag(null);
         secondaryButton.setTag(null);
         tertiaryButton.setTag(null);
-        o(views);
-        // 1 and 2 match the cases in onSheetAction and must stay in step with them.
+        setRootTag(views);
+        // 1 and 2 match the cases in onClick and must stay in step with them.
         tertiaryClickListener = new ClickListener(this, 1);
         primaryClickListener = new ClickListener(this, 2);
         synchronized (this) {
@@ -61,11 +61,11 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
             // d(); p() sets bit 1, which d() ignores.
             dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set concurrently carry over to the next pass.
         synchronized (this) {
@@ -80,7 +80,15 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,12 +98,12 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
     }
 
     @Override
-    public boolean i(final int localFieldId, final Object worker, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object worker, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             // The listeners read sheet when clicked, so replacing it needs no rebind.
@@ -103,8 +111,8 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            this.b(4);
-            this.k();
+            notifyPropertyChanged(4);
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -112,7 +120,7 @@ public final class QuestUnsuccessfulSheetBinding extends e_2 implements ClickHan
     }
 
     @Override
-    public void onSheetAction(int which) {
+    public void onClick(int which) {
         // Values other than 1 and 2 are ignored.
         switch (which) {
             case 1: {

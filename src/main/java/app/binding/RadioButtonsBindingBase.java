@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import bindingcore.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
 import radiobuttons.RadioButtonsViewModel;
@@ -16,7 +16,7 @@ import radiobuttons.RadioButtonsViewModel;
  * Holds the views shared with RadioButtonsBinding, fixed at construction. activity and viewModel
  * start null until they are assigned.
  */
-public abstract class RadioButtonsBindingBase extends BindingUtils {
+public abstract class RadioButtonsBindingBase extends ViewDataBinding {
 
     public final TextView titleText;
     public final NestedScrollView scrollView;

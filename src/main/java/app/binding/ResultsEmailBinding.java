@@ -33,7 +33,7 @@ public final class ResultsEmailBinding extends EmailFormBindingBase {
     public ResultsEmailBinding(View[] views) {
         // Eight slots: 0 card, 1 and 2 text, 3 input layout, 4 text, 5 button, 6 progress bar, 7
         // icon.
-        this(views, h(views, 8, viewIndexes));
+        this(views, mapBindings(null, views, 8, null, viewIndexes));
     }
 
     private ResultsEmailBinding(View[] views, Object[] bindings) {
@@ -43,29 +43,37 @@ public final class ResultsEmailBinding extends EmailFormBindingBase {
 
         titleView.setTag(null);
         messageView.setTag(null);
-        emailInputLayout.setTag(null);
-        statusView.setTag(null);
+        emailLayout.setTag(null);
+        errorText.setTag(null);
 
         ((CardView) bindings[0]).setTag(null);
-        progressBar.setTag(null);
-        submitButton.setTag(null);
-        o(views);
+        progressIndicator.setTag(null);
+        sendEmail.setTag(null);
+        setRootTag(views);
         synchronized (this) {
             // d() only clears, so any nonzero value acts the same.
             dirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,12 +83,12 @@ public final class ResultsEmailBinding extends EmailFormBindingBase {
     }
 
     @Override
-    public boolean i(final int localFieldId, final Object worker, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object worker, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Only id 4 returns true; its value is cast and dropped.
         if (4 == variableId) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.survey.SurveyViewModel;
-import bindingcore.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.survey.SurveyActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
 
@@ -14,7 +14,7 @@ import cz.ixderen.argame.ui.views.TopBarView;
  * Holds the views shared with the survey binding, fixed at construction. activity and viewModel
  * start null until they are assigned.
  */
-public abstract class SurveyBindingBase extends BindingUtils {
+public abstract class SurveyBindingBase extends ViewDataBinding {
 
     public final LinearLayoutCompat container;
     public final RecyclerView recyclerView;

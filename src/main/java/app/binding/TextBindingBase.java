@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.screen.ScreenDataViewModel;
-import bindingcore.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.question.text.TextActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
 
@@ -17,7 +17,7 @@ import cz.ixderen.argame.ui.views.TopBarView;
  * Holds the views shared with the text question binding, fixed at construction. activity and the
  * ScreenDataViewModel start null until they are assigned.
  */
-public abstract class TextBindingBase extends BindingUtils {
+public abstract class TextBindingBase extends ViewDataBinding {
 
     public final TextView titleText;
     public final TextInputLayout inputLayout;

@@ -22,8 +22,8 @@ import cz.ixderen.argame.ui.views.TopBarView;
 
 import app.game.GameActivity;
 
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
 
 import observable.Observable;
 import observable.ObservableValue;

@@ -1,6 +1,6 @@
 package app.game2
 
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.data.model.response.GameConfigurationData
 import cz.ixderen.argame.ui.content.map.GameMapActivity
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Adapts GameMapActivity::onFakeArClosed to a result callback.
 class FakeArClosedFunctionAdapter(
     private val activity: GameMapActivity
-) : ResultCallback<GameConfigurationData.GamePanel>, FunctionAdapter {
+) : ActivityResultCallback<GameConfigurationData.GamePanel>, FunctionAdapter {
 
     /**
      * Identity for equals and hashCode is this bound onFakeArClosed reference on the activity.
@@ -19,17 +19,17 @@ class FakeArClosedFunctionAdapter(
         FunctionReferenceImpl(1, activity, GameMapActivity::class.java, "onFakeArClosed",
             "onFakeArClosed(Lcz/ixderen/argame/data/model/response/GameConfigurationData\$GamePanel;)V", 0)
 
-    override fun onResult(result: GameConfigurationData.GamePanel?) {
+    override fun onActivityResult(result: GameConfigurationData.GamePanel?) {
         val panel = result
-        val alertSheet = activity.binding.alertSheet
+        val alertSheet = activity.binding().alertSheet
         alertSheet.showMessage(activity.getString(2131886729))
         // Records a NO_AR activity for the panel. A null panel sends a null id, and the response
         // is discarded.
-        activity.state.sendGameActivity(
-            GameActivityRequest(panelId = panel?.id, type = "NO_AR"),
+        activity.state.startRequest(
+            GameActivityRequest(gamePanelId = panel?.id, kind = "NO_AR"),
             IgnoreResponseLambda.IGNORE_RESPONSE
         )
-        activity.state.refreshSavedState()
+        activity.state.loadGame()
         val config = activity.state.gameConfigFlow.value
         // Markers are redrawn only when both the config and the saved state are present; otherwise
         // this step is skipped.
@@ -42,7 +42,7 @@ class FakeArClosedFunctionAdapter(
     }
 
     override fun equals(other: Any?): Boolean =
-        if (other is ResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        if (other is ActivityResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

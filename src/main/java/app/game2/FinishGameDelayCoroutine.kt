@@ -9,9 +9,9 @@ suspend fun GameMapActivity.finishGameDelay(configuration: GameConfigurationData
     // Waits 100 ms before showing the end sheet; the avatar URL may be null.
     delay(100)
 
-    (binding as GameMapBindingBase).apply {
+    (binding() as GameMapBindingBase).apply {
         gameEndSheet.show(
-            configuration.gameInfo?.scorepageAvatarImageUrl,
+            configuration.gameInfo?.scoreAvatarUrl,
 
             ::onFinishGame
         )

@@ -8,10 +8,10 @@ internal class GameInfoAction(
 ) : () -> Unit {
 
     override fun invoke(): Unit {
-        val binding1 = activity.binding as GameMapBindingBase
+        val binding1 = activity.binding() as GameMapBindingBase
         // A missing configuration or game info passes a null avatar URL to the sheet.
         val scorepageAvatarImageUrl =
-            (activity.viewModel as GameMapViewModel).gameConfigFlow.value?.gameInfo?.scorepageAvatarImageUrl
+            (activity.viewModel() as GameMapViewModel).gameConfigFlow.value?.gameInfo?.scoreAvatarUrl
 
         binding1.gameEndSheet.show(
             scorepageAvatarImageUrl,

@@ -1,7 +1,6 @@
 package app.game2
 
-import app.factory.ListFactory
-import app.maps.MapViewUtils
+import app.map.mapPadding
 import com.mapbox.geojson.Polygon
 import cz.ixderen.argame.data.model.GameSavedStateData
 import cz.ixderen.argame.data.model.response.GameConfigurationData
@@ -12,15 +11,15 @@ suspend fun GameMapRouteCoroutine(activity: GameMapActivity, configData: GameCon
     // A null config ends the call without touching the map or the markers.
     val data = configData ?: return
     // Give the map view time to be laid out before fitting the camera
-    if (!MapViewUtils.isReady(activity.binding.mapView)) delay(200L)
+    if (!activity.binding().mapView.isLaidOut) delay(200L)
 
-    val geojson = data.geojson
+    val geojson = data.getGeojson()
     if (geojson != null) {
-        val routeFile = data.routeFile
+        val routeFile = data.getRouteFile()
         if (routeFile != null) {
             // Drawn only when both geojson and routeFile exist; the camera fit is skipped while a
             // recenter is pending.
-            activity.trackRenderer.drawRoute(
+            activity.mapController.drawRoute(
                 geojson = geojson,
                 routeFile = routeFile,
                 shouldFitCamera = !activity.recenterPending
@@ -30,13 +29,13 @@ suspend fun GameMapRouteCoroutine(activity: GameMapActivity, configData: GameCon
 
     // Fallback framing from routePoints when no route can be drawn; the camera is set without
     // animation.
-    if (!activity.recenterPending && (data.geojson == null || data.routeFile == null)) {
-        data.routePoints?.let { points ->
+    if (!activity.recenterPending && (data.getGeojson() == null || data.getRouteFile() == null)) {
+        data.getRoutePoints()?.let { points ->
             val map = activity.map
-            val geometry = Polygon.fromLngLats(ListFactory.of(points))
+            val geometry = Polygon.fromLngLats(listOf(points))
             val cameraOptions = map.cameraForGeometry(
                 geometry,
-                MapViewUtils.DEFAULT_PADDING
+                mapPadding
             )
             map.setCamera(cameraOptions)
         }

@@ -5,7 +5,7 @@ import app.game.GameViewModel
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class GameMapViewModel(
+class GameMapViewModel(
     application: Application,
     developerConfigRepo: DeveloperConfigRepo,
 ) : GameViewModel(application, developerConfigRepo) {

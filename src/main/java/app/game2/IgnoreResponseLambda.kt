@@ -1,12 +1,10 @@
 package app.game2
 
-import cz.ixderen.argame.data.model.response.GameActivityResponse
-
 /**
  * Shared no-op callback for requests whose response is not needed.
  */
-class IgnoreResponseLambda : (GameActivityResponse?) -> Unit {
-    override fun invoke(response: GameActivityResponse?) {
+class IgnoreResponseLambda : (String?) -> Unit {
+    override fun invoke(response: String?) {
     }
 
     companion object {

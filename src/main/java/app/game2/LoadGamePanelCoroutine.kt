@@ -1,6 +1,5 @@
 package app.game2
 
-import app.base.runForm
 import app.location3.DebugFlags
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.data.model.response.GameConfigurationData
@@ -8,19 +7,19 @@ import cz.ixderen.argame.data.model.response.GameConfigurationData
 internal suspend fun GameMapViewModel.loadGamePanel(
     panel: GameConfigurationData.GamePanel,
 ) {
-    runForm(
+    submitRequest(
         {
             // Latitude and longitude are null without a current location; the session id is null
             // if never stored.
             gameApiRepo.sendActivity(
                 GameActivityRequest(
-                    DebugFlags.currentLocation()?.latitude, DebugFlags.currentLocation()?.longitude,
+                    DebugFlags.lastLocation?.latitude, DebugFlags.lastLocation?.longitude,
                     panel.id, "entry_point",
-                    sessionId = localGameDataRepo.prefs.getString("session_id", null)
+                    gameSessionId = localGameDataRepo.prefs.getString("session_id", null)
                 )
             )
         },
 
-        errorHandler()
+        {}
     )
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.delay
 suspend fun PendingPanelCountCoroutine(activity: GameMapActivity) {
     // Counted before the delay from panels with isOnMap; a missing config or panel list gives
     // zero.
-    val pending = activity.state.gameConfigFlow.value?.gamePanels?.filter { it.isOnMap }?.size ?: 0
+    val pending = activity.state.gameConfigFlow.value?.gamePanels?.filter { it.isOnMap() }?.size ?: 0
     delay(100L)
-    val alertSheet = activity.binding.alertSheet
+    val alertSheet = activity.binding().alertSheet
     // Config is read again after the delay, so the avatar may come from newer data than the count.
     val gameData = activity.state.gameConfigFlow.value
     alertSheet.showSheet(

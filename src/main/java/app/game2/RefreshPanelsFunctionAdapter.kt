@@ -1,6 +1,6 @@
 package app.game2
 
-import app.result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import cz.ixderen.argame.data.model.QuestOutput
 import cz.ixderen.argame.ui.content.map.GameMapActivity
 import kotlin.jvm.internal.FunctionAdapter
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class RefreshPanelsFunctionAdapter(
     private val activity: GameMapActivity,
     private val action: Int
-) : ResultCallback<QuestOutput>, FunctionAdapter {
+) : ActivityResultCallback<QuestOutput>, FunctionAdapter {
 
     /**
      * Every action yields the same bound reference, so equality and hashing never depend on the
@@ -34,12 +34,12 @@ class RefreshPanelsFunctionAdapter(
     /**
      * Forwards the result, null included, unchanged to the activity for every action value.
      */
-    override fun onResult(result: QuestOutput?) {
+    override fun onActivityResult(result: QuestOutput?) {
         when (action) {
-            0 -> activity.refreshPanelsOnMapAfterCompleatingPanel(result)
-            1 -> activity.refreshPanelsOnMapAfterCompleatingPanel(result)
-            2 -> activity.refreshPanelsOnMapAfterCompleatingPanel(result)
-            else -> activity.refreshPanelsOnMapAfterCompleatingPanel(result)
+            0 -> GameMapActivity.showQuestOutput(result, activity)
+            1 -> GameMapActivity.showQuestOutput(result, activity)
+            2 -> GameMapActivity.showQuestOutput(result, activity)
+            else -> GameMapActivity.showQuestOutput(result, activity)
         }
     }
 
@@ -49,10 +49,10 @@ class RefreshPanelsFunctionAdapter(
      * earlier one.
      */
     override fun equals(other: Any?): Boolean = when (action) {
-        0 -> if (other is ResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
-        1 -> if (other is ResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
-        2 -> if (other is ResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
-        else -> if (other is ResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        0 -> if (other is ActivityResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        1 -> if (other is ActivityResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        2 -> if (other is ActivityResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+        else -> if (other is ActivityResultCallback<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
     }
 
     /**

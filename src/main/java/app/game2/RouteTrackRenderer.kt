@@ -1,8 +1,9 @@
 package app.game2
 
 import android.graphics.Color
-import app.factory.ListFactory
-import app.maps.MapViewUtils
+import android.content.res.Resources
+import android.util.TypedValue
+import app.map.mapPadding
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.MapView
@@ -23,7 +24,7 @@ class RouteTrackRenderer(val mapView: MapView) {
         mapView.annotations.createPolylineAnnotationManager()
 
     init {
-        mapView.attribution.marginBottom = android.support.v4.media.session.b.r(-256.0f, 1)
+        mapView.attribution.marginBottom = TypedValue.applyDimension(1, -256.0f, Resources.getSystem().displayMetrics)
         mapView.scalebar.enabled = false
         mapView.getMapboxMap().loadStyleUri("mapbox://styles/mapbox/outdoors-v11")
     }
@@ -56,10 +57,10 @@ class RouteTrackRenderer(val mapView: MapView) {
         if (shouldFitCamera) {
             // The track points serve only to compute a bounding camera; the jump itself happens in
             // CameraFlyToLambda.
-            val geometry = Polygon.fromLngLats(ListFactory.of(points))
+            val geometry = Polygon.fromLngLats(listOf(points))
             val cameraOptions = mapView.getMapboxMap().cameraForGeometry(
                 geometry,
-                MapViewUtils.DEFAULT_PADDING
+                mapPadding
             )
             mapView.getMapboxMap().cameraAnimationsPlugin(CameraFlyToLambda(cameraOptions, this))
         }

@@ -4,7 +4,7 @@ import cz.ixderen.argame.ui.content.map.GameMapActivity
 
 class ShowPanelLambda(
     private val activity: GameMapActivity,
-    private val panelMarker: PanelMarker
+    private val panelMarker: GameMarkerData
 ) : () -> Unit {
     /**
      * Reads the marker's panel at call time, not at construction.

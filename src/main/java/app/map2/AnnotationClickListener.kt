@@ -7,7 +7,7 @@ import app.game2.GameMarkerData
 import app.game2.PanelTextSelector
 import app.game2.ShowPanelLambda
 import app.location3.DebugFlags
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import ui.photoedit.DataEffects
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
@@ -32,11 +32,10 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                 return true
             }
             else -> {
-                val defaultFlag = GameMapActivity.defaultFlag
                 val activity = target as GameMapActivity
                 val marker = activity.gson.fromJson(annotation.data, GameMarkerData::class.java)
-                val configuration = (activity.viewModel() as GameMapViewModel).configuration.value as GameConfigurationData?
-                val savedState = (activity.viewModel() as GameMapViewModel).savedState.value as GameSavedStateData?
+                val configuration = (activity.viewModel() as GameMapViewModel).gameConfigFlow.value as GameConfigurationData?
+                val savedState = (activity.viewModel() as GameMapViewModel).savedStateFlow.value as GameSavedStateData?
                 if (marker != null && configuration != null && savedState != null) {
                     // This picks the GameType whose code equals the configured gameType. If none
                     // matches, it falls back to UNORGANIZED.
@@ -52,7 +51,7 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                         candidate = iterator.next()
                         code = (candidate as GameType).code
                         info = configuration.gameInfo
-                        if (code == info?.gameType) break
+                        if (code == info?.rawGameType) break
                     }
                     val game_type = (candidate as GameType?) ?: GameType.UNORGANIZED
                     val markerPanelIds = marker.panelIds
@@ -63,14 +62,14 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                         intArray.add(id.toInt())
                     }
                     val markerTitle = activity.getString(2131886853, marker.index + 1)
-                    val lastLocation = DebugFlags.lastLocation()
+                    val lastLocation = DebugFlags.lastLocation
                     // Without a last known fix, a blank Location is used, so the distance is
                     // measured from its default coordinates.
                     val currentLocation = lastLocation ?: Location("")
                     val panel = marker.panel
                     val distance = currentLocation.distanceTo(panel.location)
                     val firstGame = panel.firstGame == true
-                    val avatarUrl = (activity.viewModel() as GameMapViewModel).resolveImageUrl(panel.startAvatarUrl)
+                    val avatarUrl = (activity.viewModel() as GameMapViewModel).resolveFilePath(panel.startAvatarUrl)
                     val panels = configuration.gamePanels
                     val linkedPanels = ArrayList<GamePanel>()
                     for (item in panels) {
@@ -101,17 +100,15 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                     // The checks run in order: locked, pending panels, then distance. The first
                     // one that fails shows its sheet and stops. Each check has its own DebugFlags
                     // override.
-                    if (locked && !DebugFlags.overrides.ignoreLocked) {
-                        AlertSheet.showMessage(
-                            (activity.binding() as GameMapBindingBase).alertSheet,
+                    if (locked && !DebugFlags.developerConfig.ignoreCompletedQuests) {
+                        (activity.binding() as GameMapBindingBase).alertSheet.showMessage(
                             activity.getString(2131886615)
                         )
                         return true
                     }
                     val accessTextId = 2131886759
-                    if (pendingPanelsText != null && !DebugFlags.overrides.ignorePanelOrder) {
-                        AlertSheet.showSheet(
-                            (activity.binding() as GameMapBindingBase).alertSheet,
+                    if (pendingPanelsText != null && !DebugFlags.developerConfig.ignoreSequence) {
+                        (activity.binding() as GameMapBindingBase).alertSheet.showSheet(
                             avatarUrl,
                             markerTitle,
                             pendingPanelsText,
@@ -119,15 +116,14 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                             null,
                             null,
                             null,
-                            80
+                            false
                         )
                         return true
                     }
                     // distanceTo returns metres, so a first game allows 50 m and later panels
                     // allow 15 m.
-                    if (firstGame && distance > 50.0f && !DebugFlags.overrides.ignoreDistance) {
-                        AlertSheet.showSheet(
-                            (activity.binding() as GameMapBindingBase).alertSheet,
+                    if (firstGame && distance > 50.0f && !DebugFlags.developerConfig.ignoreDistanceOnMap) {
+                        (activity.binding() as GameMapBindingBase).alertSheet.showSheet(
                             avatarUrl,
                             markerTitle,
                             activity.getString(2131886345),
@@ -135,13 +131,12 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                             null,
                             null,
                             null,
-                            80
+                            false
                         )
                         return true
                     }
-                    if (!firstGame && distance > 15.0f && !DebugFlags.overrides.ignoreDistance) {
-                        AlertSheet.showSheet(
-                            (activity.binding() as GameMapBindingBase).alertSheet,
+                    if (!firstGame && distance > 15.0f && !DebugFlags.developerConfig.ignoreDistanceOnMap) {
+                        (activity.binding() as GameMapBindingBase).alertSheet.showSheet(
                             avatarUrl,
                             markerTitle,
                             activity.getString(2131886345),
@@ -149,22 +144,20 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                             null,
                             null,
                             null,
-                            80
+                            false
                         )
                         return true
                     }
                     // All checks have passed, so the sheet offers ShowPanelLambda to open the
                     // panel.
-                    AlertSheet.showSheet(
-                        (activity.binding() as GameMapBindingBase).alertSheet,
+                    (activity.binding() as GameMapBindingBase).alertSheet.showSheet(
                         avatarUrl,
                         markerTitle,
                         activity.getString(2131886851),
                         activity.getString(if (panel.firstGame == true) 2131886847 else accessTextId),
                         null,
                         ShowPanelLambda(activity, marker),
-                        null,
-                        208
+                        null
                     )
                     return true
                 }

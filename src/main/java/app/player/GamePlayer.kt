@@ -6,8 +6,8 @@ import android.media.AudioManager
 import android.os.Build
 import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.ExoPlayer
-import app.audio.SessionKey
-import app.bridge.LegacyPlatformBridge
+import androidx.media3.ui.DefaultMediaDescriptionAdapter
+import androidx.media3.ui.PlayerNotificationManager
 import app.common.util.AppUtils
 import app.ui.compose.PlayUrlAction
 import cz.ixderen.argame.service.ArGameService
@@ -19,7 +19,7 @@ import cz.ixderen.argame.service.ArGameService
 object GamePlayer {
     var player: ExoPlayer? = null
     var audioManager: AudioManager? = null
-    var sessionHolder: SessionKey? = null
+    var sessionHolder: PlayerNotificationManager? = null
     var focusRequest: AudioFocusRequest? = null
     var isPlaying: Boolean = false
     val listener = PlayerListener()
@@ -64,8 +64,8 @@ object GamePlayer {
         if (sessionHolder == null) {
             val isRunning = ArGameService.isRunning
             AppUtils.createNotificationChannels(context)
-            val bridge = LegacyPlatformBridge()
-            val session = SessionKey(context, bridge).also { it.setPlayer(player) }
+            val bridge = DefaultMediaDescriptionAdapter(null)
+            val session = PlayerNotificationManager.Builder(context, 943, "ArthurArGameMediaPlayer").setMediaDescriptionAdapter(bridge).build().also { it.setPlayer(player) }
             sessionHolder = session
         }
         // player is non-null here because it is built above whenever it is missing.

@@ -1,10 +1,10 @@
 package app.ui.base2
 
-import android.support.v4.media.session.b
 import android.view.View
-import app.adapters.CommonBindingAdapters
+import app.binding.common.CommonBindingAdapters
 import app.binding.EmailFormBindingBase
 import app.player2.PlayerInfoView
+import app.util.dpToPx
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.model.response.GameResultResponse
 import cz.ixderen.argame.ui.content.end.GameEndedActivity
@@ -18,23 +18,23 @@ class GameResultsBinder(private val activity: GameEndedActivity) : (GameResultRe
         if (response != null) {
             val logoUrl = response.characterUrl
             if (logoUrl != null) {
-                val binding = activity.binding
-                CommonBindingAdapters.loadImage(binding.avatar, logoUrl)
+                val binding = activity.binding()
+                CommonBindingAdapters.loadImage(binding.logoImage, logoUrl)
                 // The same image also goes into the email sheet's avatar.
-                val avatar = (activity.binding.emailSheet.views as EmailFormBindingBase).avatar
+                val avatar = (activity.binding().emailSheet.getViews() as EmailFormBindingBase).avatar
                 CommonBindingAdapters.loadImage(avatar, logoUrl)
             }
         }
         if (response != null) {
             val message = response.message
             if (message != null) {
-                val binding = activity.binding
-                binding.gameEndDescription.text = message
+                val binding = activity.binding()
+                binding.titleText.text = message
             }
         }
         // Whether a group config exists decides between the single-player and the group layout.
         val helper = GameFilesHelper(activity)
-        val groupConfig = helper.readGroupConfig(activity.viewModel.gameId)
+        val groupConfig = helper.getGroupConfig(activity.viewModel.gameId)
         if (response != null) {
             val ls = response.users
             if (ls != null) {
@@ -43,9 +43,9 @@ class GameResultsBinder(private val activity: GameEndedActivity) : (GameResultRe
                     // time line.
                     val last = ls.firstOrNull()
                     if (last != null) {
-                        val infoView = activity.binding
+                        val infoView = activity.binding()
                         PlayerInfoView(activity).apply {
-                            val time = activity.getString(2131886481, last.startTime.format("HH:mm"), last.endTime.format("HH:mm"))
+                            val time = activity.getString(2131886481, last.startTime.toString("HH:mm"), last.endTime.toString("HH:mm"))
                             bindPlayer(last.userName, last.profileImageUrl, time, last.correctAnswers, last.totalAnswers, last.totalTimeFormatted)
                             // Views are only appended, so each call adds more entries to
                             // infoContainer.
@@ -53,19 +53,19 @@ class GameResultsBinder(private val activity: GameEndedActivity) : (GameResultRe
                         }
                     }
                 } else {
-                    val playersTitle = activity.binding.groupPlayersTitle
+                    val playersTitle = activity.binding().footerText
                     playersTitle.visibility = View.VISIBLE
-                    val matchInfo = activity.binding.groupMatchInfo
+                    val matchInfo = activity.binding().card
                     matchInfo.visibility = View.VISIBLE
                     for ((index, user) in ls.withIndex()) {
-                        val binding = activity.binding
+                        val binding = activity.binding()
                         PlayerInfoView(activity).apply {
                             // Positions are 1-based: the user at index 0 shows as position 1.
                             val position = activity.getString(2131886480, index + 1)
                             bindPlayer(user.userName, user.profileImageUrl, position, user.correctAnswers, user.totalAnswers, user.totalTimeFormatted)
                             // Every player after the first gets a gap above it
-                            val paddingTop = if (index != 0) b.y(15) else b.y(0)
-                            val paddingBottom: Int = b.y(0)
+                            val paddingTop = if (index != 0) 15.dpToPx else 0.dpToPx
+                            val paddingBottom: Int = 0.dpToPx
                             setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
                             binding.infoContainer.addView(this)
                         }

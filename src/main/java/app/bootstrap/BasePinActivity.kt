@@ -1,29 +1,34 @@
 package app.bootstrap
 
 import android.os.Bundle
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelProvider
 import app.arview.ArSensorActivity
-import app.navigation.ContextAvailableListener
+import app.game.GameViewModel
+import app.inject.ContextAvailableInjector
 import cz.ixderen.argame.R
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
 import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
-import startup.tasks.StateHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlin.reflect.KClass
 
 /**
  * Type 1 selects the upload layout and requires this to be an UploadPinActivity. Any other type
  * requires a FindPinActivity. Otherwise the cast in init throws ClassCastException.
  */
-abstract class BasePinActivity(
-    inflater: kotlin.jvm.internal.e_2,
+abstract class BasePinActivity<VM : GameViewModel>(
+    inflater: KClass<VM>,
     @JvmField val type: Int
-) : ArSensorActivity(if (type == 1) R.layout.ar_upload_pin else R.layout.ar_find_pin, inflater),
-    Ra.b {
+) : ArSensorActivity<VM>(if (type == 1) R.layout.ar_upload_pin else R.layout.ar_find_pin, inflater),
+    GeneratedComponentManager<Any> {
     @JvmField
-    var stateHolder: StateHolder? = null
+    var stateHolder: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: Pa.b? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentManagerLock = Object()
@@ -35,10 +40,10 @@ abstract class BasePinActivity(
     init {
         when (type) {
             1 -> {
-                addContextListener(ContextAvailableListener(this as UploadPinActivity, 2))
+                addOnContextAvailableListener(ContextAvailableInjector(this as UploadPinActivity, 2))
             }
             else -> {
-                addContextListener(ContextAvailableListener(this as FindPinActivity, 1))
+                addOnContextAvailableListener(ContextAvailableInjector(this as FindPinActivity, 1))
             }
         }
     }
@@ -47,7 +52,7 @@ abstract class BasePinActivity(
      * Double-checked locking creates at most one manager. The volatile field lets other threads
      * see it fully built.
      */
-    fun getComponentManager(): Pa.b {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -58,30 +63,30 @@ abstract class BasePinActivity(
         return componentManager!!
     }
 
-    protected fun createComponentManager(): Pa.b {
-        return Pa.b(this)
+    protected fun createComponentManager(): ActivityComponentManager {
+        return ActivityComponentManager(this)
     }
 
-    final override fun c(): Any {
-        return getComponentManager().c()
+    final override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
-    final override fun d(): e0_2 {
-        return com.bumptech.glide.c.u(
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.d()
+            super.getDefaultViewModelProviderFactory()
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application = application
-        // The state holder is only wired up when the application implements Ra.b.
-        if (application is Ra.b) {
-            val holder = getComponentManager().d()
+        // The state holder is only wired up when the application is a GeneratedComponentManager.
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             stateHolder = holder
-            if (holder.needsStateOwner()) {
-                holder.stateOwner = stateOwner
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -92,7 +97,7 @@ abstract class BasePinActivity(
     final override fun onDestroy() {
         super.onDestroy()
         if (stateHolder != null) {
-            stateHolder!!.stateOwner = null
+            stateHolder!!.clear()
         }
     }
 }

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import cz.ixderen.argame.data.DeveloperConfigRepo;
 
-import app.arview.DeveloperBaseViewModel;
+import app.arview.ArGameViewModel;
 
 /**
- * Adds no state or behaviour of its own. Every call goes to DeveloperBaseViewModel with the same
+ * Adds no state or behaviour of its own. Every call goes to ArGameViewModel with the same
  * application and repo.
  */
-public final class DeveloperConfigInitializer extends DeveloperBaseViewModel {
+public final class DeveloperConfigInitializer extends ArGameViewModel {
 
     /**
      * Creates a new instance.

@@ -3,12 +3,12 @@ package app.bootstrap
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import helpers.ComposeHelpers
+import androidx.activity.result.contract.ActivityResultContract
 import cz.ixderen.argame.data.model.QuestOutput
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
 
-class PinResultContract: ComposeHelpers<PinInput, QuestOutput>() {
-    override fun createLaunchIntent(context: Context, input: PinInput): Intent {
+class PinResultContract: ActivityResultContract<PinInput, QuestOutput?>() {
+    override fun createIntent(context: Context, input: PinInput): Intent {
         return Intent(context, FindPinActivity::class.java)
             .putExtra("GAME_PANEL", input.gamePanel)
             .putExtra("REQUIRE_CLICK", input.requireClick)
@@ -19,7 +19,7 @@ class PinResultContract: ComposeHelpers<PinInput, QuestOutput>() {
      * call, which also gives null for a null intent. The "quest_output" key matches the one
      * PinResultHandler writes.
      */
-    override fun handleActivityResult(intent: Intent?, resultCode: Int): QuestOutput? =
+    override fun parseResult(resultCode: Int, intent: Intent?): QuestOutput? =
         if(intent!=null && Build.VERSION.SDK_INT > 33) {
             intent.getParcelableExtra("quest_output", QuestOutput::class.java)
         } else {

@@ -1,9 +1,16 @@
 package app.devconfig
 
 import android.os.Bundle
-import androidx.lifecycle.e0_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import app.game.GameActivity
-import app.navigation.ContextListener
+import app.game.GameViewModel
+import app.inject.ContextAvailableInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlin.reflect.KClass
 import cz.ixderen.argame.ui.content.defined.DefinedPanelActivity
 import cz.ixderen.argame.ui.content.description.DescriptionActivity
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
@@ -12,10 +19,10 @@ import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
  * Component holder shared by the panel and description activities.
  * [variant] selects the layout and the activity the context listener is bound to.
  */
-abstract class ActivityComponentBase(
-    bindingInflater: kotlin.jvm.internal.e_2,
+abstract class ActivityComponentBase<VM : GameViewModel, B : ViewDataBinding>(
+    bindingInflater: KClass<VM>,
     @JvmField val variant: Int,
-) : GameActivity(
+) : GameActivity<VM>(
     when (variant) {
         /**
          * Layout resource picked by variant: 1 and 2 have their own layouts, and any other value
@@ -26,14 +33,14 @@ abstract class ActivityComponentBase(
         else -> 2131558431
     },
     bindingInflater,
-), Ra.b {
+), GeneratedComponentManager<Any> {
 
     @JvmField
-    var delegate: q8.d_2? = null
+    var delegate: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: Pa.b? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val lock = Any()
@@ -45,19 +52,19 @@ abstract class ActivityComponentBase(
         when (variant) {
             // Each cast must match variant. A subclass passing a variant that does not fit its
             // type fails with ClassCastException during construction.
-            1 -> k(ContextListener(this as DescriptionActivity, 4))
-            2 -> k(ContextListener(this as MainDescriptionActivity, 5))
-            else -> k(ContextListener(this as DefinedPanelActivity, 3))
+            1 -> addOnContextAvailableListener(ContextAvailableInjector(this as DescriptionActivity, 4))
+            2 -> addOnContextAvailableListener(ContextAvailableInjector(this as MainDescriptionActivity, 5))
+            else -> addOnContextAvailableListener(ContextAvailableInjector(this as DefinedPanelActivity, 3))
         }
     }
 
     // Double-checked locking. The @Volatile field plus the second null check under lock mean only
-    // one Pa.b is created, even across threads.
-    private fun createComponentManager(): Pa.b {
+    // one ActivityComponentManager is created, even across threads.
+    private fun createComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = Pa.b(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -65,17 +72,17 @@ abstract class ActivityComponentBase(
         return componentManager!!
     }
 
-    final override fun c(): Any = getComponentManager().c()
+    final override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    final override fun d(): e0_2 = com.bumptech.glide.c.u(this, super.d())
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Ra.b) {
-            val holder = getComponentManager().d()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             delegate = holder
-            if (holder.n()) {
-                holder.x = e()
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -83,11 +90,19 @@ abstract class ActivityComponentBase(
     final override fun onDestroy() {
         super.onDestroy()
 
-        // Clears the x set in onCreate, so the holder keeps no reference to it after destroy.
+        // Clears the extras set in onCreate, so the holder keeps no reference to them after destroy.
         delegate?.let {
-            it.x = null
+            it.clear()
         }
     }
 
-    fun getComponentManager(): Pa.b = createComponentManager()
+    fun getComponentManager(): ActivityComponentManager = createComponentManager()
+
+    companion object {
+        /** The extra that carries the game session id to a panel screen. */
+        const val INTENT_SESSION_ID = "session_id"
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun binding(): B = binding as B
 }

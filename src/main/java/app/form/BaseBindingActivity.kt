@@ -4,7 +4,6 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowInsetsController
@@ -12,41 +11,34 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.datastore.preferences.protobuf.j_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import graphics.Insets
-import keyboard.KeyboardController
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.game.loading.GameLoadViewModel
-import app.audio.player.DelegatingAdapter
-import app.util2.AppHelpers
-import viewcompat.InsetsControllerImpl23
-import viewcompat.InsetsControllerImpl26
-import viewcompat.InsetsControllerImpl30
-import viewcompat.InsetsControllerImplBase
-import viewcompat.ScrollableState
-import viewcompat.ViewCompat
 
 /**
- * state is typed as FormViewModel through an unchecked cast, so inlineState must name a
- * FormViewModel subclass.
+ * state (also viewModel) is the view model of the class inlineState names.
  */
-abstract class BaseBindingActivity(
+abstract class BaseBindingActivity<VM : FormViewModel>(
     val layoutRes: Int,
-    inlineState : KClass<*>
+    inlineState : KClass<VM>
 ) : AppCompatActivity() {
 
-    open fun onApplyInsets(systemBars: Insets, ime: Insets, original: ScrollableState) {}
+    open fun onApplyInsets(systemBars: Insets, ime: Insets, original: WindowInsetsCompat) {}
 
     val systemBarsConfig = SystemBarsConfig()
-    private val viewModel by viewModels<GameLoadViewModel>()
-    @Suppress("UNCHECKED_CAST")
+    val viewModel: VM get() = state
+    fun viewModel(): VM = state
     val state by ViewModelLazy(
-        inlineState as KClass<FormViewModel>,
+        inlineState,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
@@ -68,13 +60,13 @@ abstract class BaseBindingActivity(
      * collectLatest cancels the running collector when a newer value arrives; collection ends with
      * lifecycleScope when the activity is destroyed.
      */
-    fun Flow<Any?>.launchCollecting(
-        collector: suspend (Any?) -> Unit
+    fun <T> Flow<T>.launchCollecting(
+        collector: suspend (T) -> Unit
     ) {
         lifecycleScope.launch { this@launchCollecting.collectLatest(collector) }
     }
 
-    var systemBarsHelper: DelegatingAdapter? = null
+    var systemBarsHelper: WindowInsetsControllerCompat? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +81,7 @@ abstract class BaseBindingActivity(
         // binding variable ids
         testLayout.setVariable(5, state)
         testLayout.setVariable(1, this)
-        systemBarsHelper = DelegatingAdapter(testLayout.root, window)
+        systemBarsHelper = WindowInsetsControllerCompat(window, testLayout.root)
 
         // Must be set before the listeners below, which read binding.
         _binding = testLayout
@@ -109,13 +101,13 @@ abstract class BaseBindingActivity(
 
         ViewCompat.setWindowInsetsAnimationCallback(
             binding.root,
-            object : j_2(
+            object : WindowInsetsAnimationCompat.Callback(
                 0 // dispatch mode stop
             ) {
-                override fun f(
-                    insets: ScrollableState,
-                    runningAnimations: List<*>
-                ): ScrollableState {
+                override fun onProgress(
+                    insets: WindowInsetsCompat,
+                    runningAnimations: List<WindowInsetsAnimationCompat>
+                ): WindowInsetsCompat {
                     onApplyInsets(
                         insets.getInsets(7),
                         insets.getInsets(8),
@@ -138,7 +130,7 @@ abstract class BaseBindingActivity(
         state.apply {
             fieldErrors.clear()
             pendingFields.clear()
-            pendingFlows.clear()
+            pendingPartners.clear()
             fieldFlows.clear()
         }
         super.onDestroy()
@@ -180,20 +172,11 @@ abstract class BaseBindingActivity(
             }
         }
         // Runs after the appearance branches above, so whatever it sets takes precedence.
-        AppHelpers.setStatusBarLightMode(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val keyboardController = KeyboardController(binding.root)
-        val insetsController: b = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            InsetsControllerImpl30(window.insetsController, keyboardController).also { it.window = window }
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            InsetsControllerImpl26(window, keyboardController)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            InsetsControllerImpl23(window, keyboardController)
-        } else {
-            InsetsControllerImplBase(window, keyboardController)
-        }
+        val insetsController = WindowInsetsControllerCompat(window, binding.root)
         // system bars
-        insetsController.M(7)
+        insetsController.show(7)
         // Light status-bar icons need API 23, so older versions keep the theme's colorPrimaryDark
         // instead of going transparent.
         window.statusBarColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -13,10 +13,10 @@ import cz.ixderen.argame.data.model.response.GameConfigurationData.GamePanel
 
 import kotlin.reflect.KClass
 
-abstract class BaseQuestActivity(
+abstract class BaseQuestActivity<VM : GameViewModel>(
     layoutId: Int,
-    viewModelClass: KClass<out GameViewModel>
-) : GameActivity(layoutId, viewModelClass) {
+    viewModelClass: KClass<VM>
+) : GameActivity<VM>(layoutId, viewModelClass) {
 
     lateinit var questionPanel: GamePanel
 
@@ -44,10 +44,10 @@ abstract class BaseQuestActivity(
         if (questionPanel.answerType != answerType) {
             throw IllegalStateException("Question panel's answer type \"${questionPanel.answerType}\" is not required one \"${answerType}\"")
         }
-        (getViewModel() as GameViewModel).markPanelVisited(questionPanel.id ?: -1)
+        viewModel.markPanelVisited(questionPanel.id ?: -1)
         val panelsId = questionPanel.definedPanelsBefore
         if (panelsId != null) {
-            beforePanelsLauncher.launch(panelsId)
+            mapResultLauncher.launch(panelsId)
         }
     }
 
@@ -56,8 +56,8 @@ abstract class BaseQuestActivity(
      */
     fun finishWithResult(success: Boolean?, showActivityResult: Boolean) {
         if (success == true) {
-            questionPanel.id?.let { (getViewModel() as GameViewModel).markPanelSuccessful(it) }
-            val viewModel = getViewModel() as GameViewModel
+            questionPanel.id?.let { viewModel.markPanelSuccessful(it) }
+            val viewModel = viewModel
             val panelId = questionPanel.id ?: -1
             val savedState = viewModel.savedState
             // Progress is saved only when a saved state exists.
@@ -67,11 +67,11 @@ abstract class BaseQuestActivity(
             }
         }
         if (success == false) {
-            questionPanel.id?.let { (getViewModel() as GameViewModel).markPanelUnsuccessful(it) }
+            questionPanel.id?.let { viewModel.markPanelUnsuccessful(it) }
         }
         val panelsId = questionPanel.definedPanelsAfter
         if (panelsId != null) {
-            afterPanelsLauncher.launch(panelsId)
+            panelResultLauncher.launch(panelsId)
         }
         val intent = Intent()
         if (showActivityResult) {

@@ -7,4 +7,4 @@ import kotlin.reflect.KClass
 /**
  * activityClazz selects the screen; gamePanel is sent as its GAME_PANEL extra.
  */
-data class Input(val gamePanel: GamePanel, val activityClazz: KClass<out BaseQuestActivity>)
+data class QuestInput(val gamePanel: GamePanel, val activityClazz: KClass<out BaseQuestActivity<*>>)

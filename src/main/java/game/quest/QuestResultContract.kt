@@ -9,9 +9,9 @@ import androidx.core.content.IntentCompat
 
 import cz.ixderen.argame.data.model.QuestOutput
 
-class QuestResultContract : ActivityResultContract<Input, QuestOutput?>() {
+class QuestResultContract : ActivityResultContract<QuestInput, QuestOutput?>() {
 
-    override fun createIntent(context: Context, input: Input): Intent {
+    override fun createIntent(context: Context, input: QuestInput): Intent {
         val intent = Intent(context, input.activityClazz.java)
             .putExtra("GAME_PANEL", input.gamePanel)
         return intent

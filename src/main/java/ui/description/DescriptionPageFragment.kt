@@ -10,23 +10,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.binding.FragmentMainDescriptionPostBinding
+import app.binding.AuthorBinding
 import app.binding.MainDescriptionBinding
-import app.form.DescriptionFormViewModel
-import app.form.FormHost
+import app.quest.DescriptionViewModel2
+import app.form.BaseBindingActivity
 import app.form.FormViewModel
-import app.ui.util.ResultConsumer
-import app.quest.DescriptionCallback
-import app.quest.DescriptionLambda
 import app.game.GameViewModel
-import app.di.ScopedComponent
-import app.ui.util.bindImage
-import app.ui.util.bindText
-import app.ui.view.collect
-import app.ui.view.collectButtonClicks
+import app.adapters.loadImage
+import app.epsilon.EpsilonEntryPoint
 import cz.ixderen.argame.R
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
 import dagger.hilt.EntryPoints
@@ -52,7 +45,7 @@ class DescriptionPageFragment(
     /**
      * Scoped to the activity, so every page of the pager shares one form view model.
      */
-    private val viewModel: FormViewModel by activityViewModels<DescriptionFormViewModel>()
+    private val viewModel: FormViewModel by lazy { ViewModelProvider(requireActivity())[DescriptionViewModel2::class.java] }
     private val componentLock = Any()
     private var injected = false
 
@@ -84,7 +77,7 @@ class DescriptionPageFragment(
             injected = true
 
             // The component must provide this fragment's injector
-            generatedComponent() as DescriptionPageFragmentInjector
+            generatedComponent() as EpsilonEntryPoint
         }
     }
 
@@ -97,7 +90,7 @@ class DescriptionPageFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_main_description_post, container, false)?.apply {
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_description_main, container, false)?.apply {
             lifecycleOwner = viewLifecycleOwner
             setVariable(5, viewModel)
             setVariable(2, this@DescriptionPageFragment)
@@ -134,25 +127,25 @@ class DescriptionPageFragment(
             (hostActivity.binding() as MainDescriptionBinding).topBar.setNavIconOnClickListener {
                 hostActivity.onBackPressed()
             }
-            val hasAudio = (hostActivity.viewModel() as GameViewModel).getGameApiRepo().hasAudio()
-            (hostActivity.binding() as MainDescriptionBinding).topBar.setAudioEnabled(hasAudio)
-            (hostActivity.binding() as MainDescriptionBinding).topBar.setOnAudioIcon(
-                DescriptionLambda(hostActivity, 0, audioUrl)
-            )
-            hostActivity.lifecycleScope.launch(block = DescriptionCallback(hostActivity, 0))
-            (hostActivity.binding() as MainDescriptionBinding).topBar.setTitle(audioUrl)
+            val hasAudio = (hostActivity.viewModel() as GameViewModel).localGameDataRepo.isAudioEnabled()
+            (hostActivity.binding() as MainDescriptionBinding).topBar.audioEnabled = hasAudio
+            (hostActivity.binding() as MainDescriptionBinding).topBar.onAudioIcon =
+                { (hostActivity.binding() as MainDescriptionBinding).topBar.playAudio(audioUrl) }
+
+            hostActivity.lifecycleScope.launch { (hostActivity.binding() as MainDescriptionBinding).topBar.playAudio(audioUrl) }
+            (hostActivity.binding() as MainDescriptionBinding).topBar.setTitle(titleText)
         }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val safeBinding = binding!!
-        safeBinding.root.collect(
-            consumer = ResultConsumer(0)
-        )
-        safeBinding.root.collectButtonClicks(ScopedComponent(this))
-        (safeBinding as FragmentMainDescriptionPostBinding).text.bindText(titleText)
-        safeBinding.image.bindImage(imageUrl)
-        safeBinding.secondControl.text = descriptionText
+        safeBinding.lifecycleOwner = viewLifecycleOwner
+
+
+        safeBinding.executePendingBindings()
+        (safeBinding as AuthorBinding).titleView.text = titleText
+        safeBinding.closeButton.loadImage(imageUrl)
+        safeBinding.aboutView.text = descriptionText
     }
 
     fun inject() {
@@ -208,14 +201,14 @@ class DescriptionPageFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val hostActivity = activity
-        if (hostActivity is FormHost) {
-            val formHost = hostActivity as FormHost
+        if (hostActivity is BaseBindingActivity<*>) {
+            val formHost = hostActivity as BaseBindingActivity<*>
         }
         inject()
         if (!injected) {
             injected = true
             // The component must provide this fragment's injector
-            generatedComponent() as DescriptionPageFragmentInjector
+            generatedComponent() as EpsilonEntryPoint
         }
     }
 }

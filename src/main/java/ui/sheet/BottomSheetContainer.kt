@@ -1,22 +1,23 @@
 package ui.sheet
 
-import S1.d_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.form.BaseBindingActivity
-import i2.C0_2
-import i2.S_2
-import t2.c
-import t2.e_2
 import app.ui.base2.SheetActivity
 
-abstract class BottomSheetContainer(context: Context, set: AttributeSet) : LinearLayoutCompat(context, set, 0) {
+abstract class BottomSheetContainer(context: Context, set: AttributeSet?) : LinearLayoutCompat(context, set, 0) {
     private var sheetBehavior: BottomSheetBehavior<*>? = null
-    private val views: e_2?
+    val views: ViewDataBinding?
     private val behaviorCallback = SheetStateCallback(this, 1)
     open val isFitToContents = true
     open val isHideable = true
@@ -34,8 +35,8 @@ abstract class BottomSheetContainer(context: Context, set: AttributeSet) : Linea
         background = this.context.getDrawable(2131230862)!!
         
         val inflater = LayoutInflater.from(context)
-        val binding = c.b<e_2>(inflater, getLayoutId(), this, true)
-        binding.p(4, this)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), this, true)
+        binding.setVariable(4, this)
         views = binding
     }
 
@@ -43,13 +44,12 @@ abstract class BottomSheetContainer(context: Context, set: AttributeSet) : Linea
 
     fun hideSheet() {
         sheetBehavior?.run {
-            if (!I) {
-                I = true
-                F()
+            if (!isHideable) {
+                isHideable = true
             }
             // State 5 is BottomSheetBehavior.STATE_HIDDEN.
-            A(0)
-            B(5)
+            peekHeight = 0
+            state = 5
         }
     }
     
@@ -58,42 +58,41 @@ abstract class BottomSheetContainer(context: Context, set: AttributeSet) : Linea
     /**
      * Throws NullPointerException when views is null.
      */
-    fun getViews(): e_2 = views ?: throw NullPointerException("Views was not initialized yet, you are touching UI too early")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> getViews(): T = views as T? ?: throw NullPointerException("Views was not initialized yet, you are touching UI too early")
 
     fun clearFocusAndHideKeyboard() {
         // Throws NullPointerException unless hosted in a BaseBindingActivity.
-        val activity = context as? BaseBindingActivity ?: throw NullPointerException("")
-        S_2.h(activity.getBinding().d)?.let {
-            if (it.a.p(8)) {
+        val activity = context as? BaseBindingActivity<*> ?: throw NullPointerException("")
+        ViewCompat.getRootWindowInsets(activity.binding.root)?.let {
+            if (it.isVisible(WindowInsetsCompat.Type.ime())) {
                 activity.systemBarsHelper?.let { controller ->
-                    (controller.x as android.support.v4.media.session.b).C()
+                    controller.hide(WindowInsetsCompat.Type.ime())
                 }
                 activity.currentFocus?.clearFocus()
             }
         }
     }
 
-    abstract fun updateSheetContent(previous: X1.c, next: X1.c, state: C0_2)
+    abstract fun updateSheetContent(previous: Insets, next: Insets, state: WindowInsetsCompat)
 
-    open fun bind(activity: SheetActivity) {
-        // Precondition: the layout params must be d_2 and carry a BottomSheetBehavior, otherwise
+    open fun bind(activity: SheetActivity<*, *>) {
+        // Precondition: the layout params must be CoordinatorLayout's and carry a BottomSheetBehavior, otherwise
         // this throws IllegalArgumentException.
         val params = layoutParams
-        if (params !is d_2) {
+        if (params !is CoordinatorLayout.LayoutParams) {
             throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
         }
-        val behavior = params.a
+        val behavior = params.behavior
         if (behavior !is BottomSheetBehavior<*>) {
             throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
         }
         sheetBehavior = behavior
         sheetBehavior?.apply {
-            // The callback is registered only once, so calling bind again adds no duplicate.
-            if (!W.contains(behaviorCallback)) {
-                W.add(behaviorCallback)
-            }
+            // The behavior registers a callback only once, so calling bind again adds no duplicate.
+            addBottomSheetCallback(behaviorCallback)
         }
-        sheetBehavior?.K = isHideable
+        sheetBehavior?.isHideable = isHideable
     }
 
     fun setBehavior(behavior: BottomSheetBehavior<*>?) {
@@ -102,9 +101,9 @@ abstract class BottomSheetContainer(context: Context, set: AttributeSet) : Linea
 
     fun setExpanded(expanded: Boolean) {
         if (expanded) {
-            sheetBehavior?.A(0)
+            sheetBehavior?.peekHeight = 0
             // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-            sheetBehavior?.B(3)
+            sheetBehavior?.state = 3
         } else {
             hideSheet()
         }
@@ -122,8 +121,8 @@ abstract class BottomSheetContainer(context: Context, set: AttributeSet) : Linea
     override fun setVisibility(visibility: Int) {
         when (visibility) {
             0 -> {
-                sheetBehavior?.A(0)
-                sheetBehavior?.B(3)
+                sheetBehavior?.peekHeight = 0
+                sheetBehavior?.state = 3
             }
             4 -> hideSheet()
             else -> hideSheet()

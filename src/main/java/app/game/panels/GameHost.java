@@ -2,11 +2,11 @@ package app.game.panels;
 
 import android.app.Application;
 
-import app.arview.DeveloperBaseViewModel;
+import app.arview.ArGameViewModel;
 
 import cz.ixderen.argame.data.DeveloperConfigRepo;
 
-public final class GameHost extends DeveloperBaseViewModel {
+public final class GameHost extends ArGameViewModel {
     /**
      * Passes the application and developer config straight to the base view model.
      */

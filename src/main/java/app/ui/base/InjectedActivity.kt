@@ -1,24 +1,27 @@
 package app.ui.base
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.components.GeneratedComponentHolder
 import app.form.BaseBindingActivity
-import app.hilt.ActivityComponentManager
+import app.form.FormViewModel
 import app.inject.ContextAvailableInjector
-import app.navigation.ActivityHolder
 import cz.ixderen.argame.ui.content.developer.DeveloperOptionsActivity
 import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
-import kotlin.jvm.internal.e_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlin.reflect.KClass
 
 // Kind 1 backs ArGameLauncherActivity, any other kind DeveloperOptionsActivity.
-abstract class InjectedActivity(
-    bindingInflater: e_2,
+abstract class InjectedActivity<VM : FormViewModel, B : ViewDataBinding>(
+    bindingInflater: KClass<VM>,
     val ACT_SESSION_KIND: Int
-) : BaseBindingActivity(if (ACT_SESSION_KIND == 1) 2131558429 else 2131558434, bindingInflater),
-    GeneratedComponentHolder {
+) : BaseBindingActivity<VM>(if (ACT_SESSION_KIND == 1) 2131558429 else 2131558434, bindingInflater),
+    GeneratedComponentManager<Any> {
 
-    var session: ActivityHolder? = null
+    var session: SavedStateHandleHolder? = null
 
     /**
      * Volatile so a thread that skips the lock in the first null check still sees a fully
@@ -61,18 +64,18 @@ abstract class InjectedActivity(
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.c.u(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a GeneratedComponentHolder application, session stays null and onDestroy does
         // nothing.
-        if (application is GeneratedComponentHolder) {
-            val holder = componentManager().getOrCreateComponent()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             session = holder
-            if (holder.needsInjection()) {
-                holder.injected = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -82,11 +85,14 @@ abstract class InjectedActivity(
         // Drops the stored creation extras so the holder no longer references this activity's
         // extras.
         session?.apply {
-            injected = null
+            clear()
         }
     }
 
     fun componentManager(): ActivityComponentManager {
         return createComponentManager()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun binding(): B = binding as B
 }

@@ -1,17 +1,19 @@
 package cz.ixderen.argame.service
 
-import D7.AppUtils
+import app.common.util.AppUtils
 
-import Z8.GamePlayer
-import Z8.PlayerAction
+import app.player.GamePlayer
+import app.player.PlayerAction
 
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.PendingIntent
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.IBinder
@@ -21,6 +23,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -31,16 +35,13 @@ import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.argame.ui.content.map.GameMapActivity
 
 import app.location3.DebugFlags
-import app.location3.LocationCallbackHandler
-import app.location3.LocationForwarder
-import app.location3.TextRequest
 
 import app.arview.ArSensorActivity
 
 import javax.inject.Inject
 
 @SuppressLint("MissingPermission")
-class ArGameService : TextRequest() {
+class ArGameService : Service() {
 
     lateinit var notificationManager: NotificationManagerCompat
     @Inject
@@ -50,12 +51,18 @@ class ArGameService : TextRequest() {
     lateinit var locationSettings: ArSensorActivity
     lateinit var locationManager: LocationManager
     private var fusedLocationClient: FusedLocationProviderClient? = null
-    private val locationListener = LocationForwarder(this)
-    private val locationCallback = LocationCallbackHandler(this)
+    private val locationListener = LocationListener { checkNearbyPanels(it) }
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            result.lastLocation?.let { checkNearbyPanels(it) }
+        }
+    }
 
     @SuppressLint("MissingPermission")
     override fun onCreate() {
         super.onCreate()
+        // The game's repository, over the same preferences the game screens use.
+        localGameDataRepo = LocalGameDataRepo(this)
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Getting the fused client can throw. In that case it stays null and the service falls
         // back to plain GPS updates through LocationManager.
@@ -79,7 +86,7 @@ class ArGameService : TextRequest() {
         instance = null
         // Only panel notifications recorded as seen are cancelled here, since those are the only
         // ids this service posted.
-        DebugFlags.gameState.seenNotifications.forEach {
+        DebugFlags.savedState?.seenNotifications?.forEach {
             notificationManager.cancel(it)
         }
         super.onDestroy()
@@ -102,9 +109,9 @@ class ArGameService : TextRequest() {
             stopSelf(startId)
             return START_NOT_STICKY
         }
-        val currentGameId = localGameDataRepo.gameId
+        val currentGameId = localGameDataRepo.prefs.getString("game_id", null)
         val introName = currentGameId?.let { id ->
-            fileHelper.getConfig(id)?.introPanelName
+            fileHelper.getConfig(id)?.getIntroPanelName()
         } ?: "Not Provided"
         // The channels must exist before the foreground and panel notifications are posted to
         // them.
@@ -170,15 +177,15 @@ class ArGameService : TextRequest() {
 
     @Suppress("DEPRECATION")
     fun checkNearbyPanels(location: Location) {
-        DebugFlags.locationTracker.setLastLocation(location)
+        DebugFlags.setLastLocation(location)
         // Fallback altitude when the provider reports none
         if (location.altitude == 0.0) {
             location.altitude = 280.0
         }
         val panels =
-            DebugFlags.gameData?.gamePanels?.filter { it.isOnMap }
+            DebugFlags.config?.gamePanels?.filter { it.isOnMap() }
         panels?.forEach { gamePanel ->
-            val distance = location.distanceTo(gamePanel.location)
+            val distance = location.distanceTo(gamePanel.getLocation())
             if (distance <= 15.0) {
                 val builder = NotificationCompat.Builder(this, "ArthurArGameCheckpointsChannel").apply {
                     setContentTitle(getString(R.string.ar_game_panel_near, gamePanel.name))
@@ -199,7 +206,7 @@ class ArGameService : TextRequest() {
                     setAutoCancel(true)
                 }.build()
 
-                val id = gamePanel.idValue
+                val id = gamePanel.getIdValue()
                 val intent =
                     Intent("cz.ixderen.argame.NEAR_GAME_PANEL").putExtra("GAME_PANEL", gamePanel)
                 // The broadcast goes out on every fix inside the radius, whether or not
@@ -207,8 +214,9 @@ class ArGameService : TextRequest() {
                 sendBroadcast(intent)
                 // An id is notified only once while it stays in seenNotifications, so repeated
                 // fixes near the same panel do not re-notify.
-                if (DebugFlags.settings.notificationsEnabled && !DebugFlags.gameState.seenNotifications.contains(id)) {
-                    DebugFlags.gameState.seenNotifications.add(id)
+                val seen = DebugFlags.savedState?.seenNotifications
+                if (DebugFlags.developerConfig.showNotifications && seen != null && !seen.contains(id)) {
+                    seen.add(id)
                     notificationManager.notify(id, builder)
                 }
             }

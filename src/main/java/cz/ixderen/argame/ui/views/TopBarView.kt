@@ -1,7 +1,6 @@
 package cz.ixderen.argame.ui.views
 
 import audio.AudioPlaylist
-import utils.CollectionUtils
 import app.player.GamePlayer
 import app.player.PlayerAction
 import android.content.Context
@@ -11,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import cz.ixderen.argame.R
 
 class TopBarView constructor(
     context: Context,
@@ -49,10 +49,10 @@ class TopBarView constructor(
 
         orientation = HORIZONTAL
 
-        titleView = findViewById(R.id.title)
-        navIcon = findViewById(R.id.navIcon)
-        audioIcon = findViewById(R.id.audioIcon)
-        trailingIcon = findViewById(R.id.trailingIcon)
+        titleView = findViewById<TextView>(R.id.title)
+        navIcon = findViewById<ImageView>(R.id.navIcon)
+        audioIcon = findViewById<ImageView>(R.id.audioIcon)
+        trailingIcon = findViewById<ImageView>(R.id.trailingIcon)
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.TopBarView)
         val title = a.getString(R.styleable.TopBarView_title) ?: ""
@@ -79,7 +79,7 @@ class TopBarView constructor(
             onAudioIcon?.invoke()
         }
         trailingIcon.setOnClickListener {
-            GamePlayer.player.withPlayer(context, PlayerAction.REPLAY)
+            GamePlayer.withPlayer(context, PlayerAction.REPLAY)
         }
     }
 
@@ -88,27 +88,27 @@ class TopBarView constructor(
             audioIcon.visibility = VISIBLE
             trailingIcon.visibility = if (audioEnabled) VISIBLE else GONE
             if (audioEnabled) {
-                GamePlayer.player.playUrl(context, it)
+                GamePlayer.playUrl(context, it)
             }
         } ?: run {
             // A null url replays through the player and leaves icon visibility as it was.
-            GamePlayer.player.withPlayer(context, PlayerAction.REPLAY)
+            GamePlayer.withPlayer(context, PlayerAction.REPLAY)
         }
     }
 
     fun playAudioList(audio: List<String?>?) {
-        val urls = CollectionUtils.toArrayList(audio)
+        val urls = ArrayList(audio.orEmpty().filterNotNull())
         // An empty list behaves like a null url.
         if (urls.isEmpty()) {
-            GamePlayer.player.withPlayer(context, PlayerAction.REPLAY)
+            GamePlayer.withPlayer(context, PlayerAction.REPLAY)
             return
         }
         audioIcon.visibility = VISIBLE
         trailingIcon.visibility = if (audioEnabled) VISIBLE else GONE
         if (audioEnabled) {
             // Only hand over the playlist when it differs from the one already playing
-            if (urls != GamePlayer.player.currentPlaylist) {
-                GamePlayer.player.withPlayer(context, AudioPlaylist(urls))
+            if (urls != GamePlayer.pendingState) {
+                GamePlayer.withPlayer(context, AudioPlaylist(urls))
             }
         }
     }

@@ -1,22 +1,22 @@
 package cz.ixderen.argame.ui.content.description
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import androidx.core.view.updatePadding
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.DescriptionBinding
-import insets.ModifierNode
+import androidx.core.graphics.Insets
 import app.devconfig.ActivityComponentBase
 import app.quest.DescriptionViewModel
 import app.quest.ScreenTexts
-import windowinsets.InsetsSnapshot
+import androidx.core.view.WindowInsetsCompat
 
 class DescriptionActivity : ActivityComponentBase<DescriptionViewModel, DescriptionBinding>(DescriptionViewModel::class, 1) {
 
-    override fun onApplyInsets(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
+    override fun onApplyInsets(systemInsets: Insets, imeInsets: Insets, original: WindowInsetsCompat) {
         // updatePadding keeps unspecified sides, so left and right stay as laid out.
-        with(binding().contentLayout) {
-            updatePadding(top = systemInsets.top, bottom = systemInsets.bottom + b.y(4))
+        with(binding().container) {
+            updatePadding(top = systemInsets.top, bottom = systemInsets.bottom + 4.dpToPx)
         }
     }
 
@@ -43,14 +43,14 @@ class DescriptionActivity : ActivityComponentBase<DescriptionViewModel, Descript
             viewModel().headerText.value = viewModel().resolveFilePath(media1Url)
             viewModel().contentText.value = media1Source
             viewModel().footerText.value = viewModel().resolveFilePath(media2Url)
-            viewModel().buttonLabel.value = panel.media2Source
+            viewModel().anotherText.value = panel.media2Source
         }
 
         // Without a panel, -1 is passed as the id.
         viewModel().markPanelVisited(gamePanel?.id ?: -1)
         // Panels in definedPanelsBefore are launched only when that list is non-null, after the
         // texts are set.
-        gamePanel?.run { definedPanelsBefore?.let { panelLauncher.launch(it) } }
+        gamePanel?.run { definedPanelsBefore?.let { mapResultLauncher.launch(it) } }
     }
 
 }

@@ -2,35 +2,35 @@ package cz.ixderen.argame.ui.content.description
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.b
+import android.widget.Toast
+import app.util.dpToPx
 import androidx.core.view.updatePadding
 import cz.ixderen.argame.R
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.data.model.response.GameConfigurationData.GamePanel
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.MainDescriptionBinding
-import insets.ModifierNode
+import androidx.core.graphics.Insets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location3.DebugFlags
-import pager.DescriptionPagerAdapter
 import app.devconfig.ActivityComponentBase
 import app.quest.DescriptionCallback
 import app.quest.DescriptionTextUpdater
-import quest.MainDescriptionViewModel
-import windowinsets.InsetsSnapshot
+import app.quest.DescriptionViewModel2
+import androidx.core.view.WindowInsetsCompat
 
-class MainDescriptionActivity : ActivityComponentBase<MainDescriptionViewModel, MainDescriptionBinding>(
-        MainDescriptionViewModel::class,
+class MainDescriptionActivity : ActivityComponentBase<DescriptionViewModel2, MainDescriptionBinding>(
+        DescriptionViewModel2::class,
         2
 ) {
 
     private lateinit var descriptionAdapter: DescriptionPagerAdapter
 
-    override fun onApplyInsets(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
-        with(binding().contentLayout) {
-            updatePadding(top = systemInsets.top, bottom = systemInsets.bottom + b.y(4))
+    override fun onApplyInsets(systemInsets: Insets, imeInsets: Insets, original: WindowInsetsCompat) {
+        with(binding().container) {
+            updatePadding(top = systemInsets.top, bottom = systemInsets.bottom + 4.dpToPx)
         }
     }
 
@@ -72,21 +72,21 @@ class MainDescriptionActivity : ActivityComponentBase<MainDescriptionViewModel, 
     }
 
     fun startGame() {
-        // The start request needs a panel with firstGame true and a non-null ll; otherwise an
+        // The start request needs a panel with firstGame true and a non-null position; otherwise an
         // error message is shown. The latitude and longitude sent are null whenever
-        // DebugFlags.debugLocation() returns null.
-        val position = viewModel().configFlow.value?.gamePanels?.firstOrNull { it.firstGame == true }?.ll
+        // DebugFlags.lastLocation() returns null.
+        val position = viewModel().gameConfigFlow.value?.gamePanels?.firstOrNull { it.firstGame == true }?.getLatLng()
         if (position != null) viewModel().startRequest(
 
                 GameActivityRequest(
-                        DebugFlags.debugLocation()?.latitude,
-                        DebugFlags.debugLocation()?.longitude,
+                        DebugFlags.lastLocation()?.latitude,
+                        DebugFlags.lastLocation()?.longitude,
                         viewModel().selectedPanel?.id,
                         "start",
                         null,
                         null,
-                        sessionId = viewModel().sessionId
+                        gameSessionId = viewModel().sessionId
                 ), DescriptionCallback(this)
-        ) else com.bumptech.glide.d_2.O(this, getString(R.string.vt_err_no_first_point))
+        ) else Toast.makeText(this, getString(R.string.vt_err_no_first_point), Toast.LENGTH_SHORT).show()
     }
 }

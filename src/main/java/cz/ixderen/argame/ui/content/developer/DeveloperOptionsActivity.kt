@@ -1,40 +1,40 @@
 package cz.ixderen.argame.ui.content.developer
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import android.view.View
 import androidx.core.view.updatePadding
 import cz.ixderen.argame.data.model.DeveloperConfig
 import app.binding.DeveloperOptionsBinding
 import app.ui.base.DeveloperOptionsPresenter
 import app.ui.base.InjectedActivity
-import insets.ModifierNode
-import windowinsets.InsetsSnapshot
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 
 class DeveloperOptionsActivity : InjectedActivity<DeveloperOptionsPresenter, DeveloperOptionsBinding>(
         DeveloperOptionsPresenter::class,
         0
 ) {
 
-    override fun onApplyInsets(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
-        with(binding().titleText) {
+    override fun onApplyInsets(systemInsets: Insets, imeInsets: Insets, original: WindowInsetsCompat) {
+        with(binding().infoText) {
             // The title takes the top inset and the scroll view the bottom inset; other sides are
             // untouched.
-            updatePadding(top = systemInsets.top + b.y(4))
+            updatePadding(top = systemInsets.top + 4.dpToPx)
         }
 
-        with(binding().nestedScrollView) {
-            updatePadding(bottom = systemInsets.bottom + b.y(4))
+        with(binding().scrollView) {
+            updatePadding(bottom = systemInsets.bottom + 4.dpToPx)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val surveyCount = viewModel().surveyInfo().id
+        val surveyCount = viewModel().localGameDataRepo.getSurveyId()
         // Only a positive id shows the button; null, zero or negative uses GONE, so it takes no
         // space.
-        binding().surveyButton.visibility = if (surveyCount != null && surveyCount > 0) View.VISIBLE else View.GONE
+        binding().testButton.visibility = if (surveyCount != null && surveyCount > 0) View.VISIBLE else View.GONE
     }
 
     /**

@@ -2,7 +2,7 @@ package cz.ixderen.argame.ui.content.end
 
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import com.mapbox.maps.CameraOptions
@@ -14,14 +14,14 @@ import cz.ixderen.argame.R
 import app.binding.GameEndedBinding
 import app.ui.base2.GameEndedViewModel
 import app.ui.base2.GameResultsBinder
-import app.ui.base2.MapSetupCoroutine
+import app.ui.base2.mapSetupCoroutine
 import app.ui.base2.SheetActivity
-import insets.ModifierNode
+import androidx.core.graphics.Insets
 import kotlinx.coroutines.launch
 import app.audio.LayoutChangeHandler
-import margins.setMargins
+import app.views.margin
 import app.game2.RouteTrackRenderer
-import windowinsets.InsetsSnapshot
+import androidx.core.view.WindowInsetsCompat
 
     class GameEndedActivity : SheetActivity<GameEndedViewModel, GameEndedBinding>(GameEndedViewModel::class, 0) {
 
@@ -39,7 +39,7 @@ import windowinsets.InsetsSnapshot
             mapMarkers = RouteTrackRenderer(binding().mapView)
 
             // This value decides in onDestroy whether the view model releases its resources.
-            surveyId = viewModel().surveyInfo().id
+            surveyId = viewModel().localGameDataRepo.getSurveyId()
             pointAnnotationManager = binding().mapView.annotations.createPointAnnotationManager()
 
             // Only zoom 16 is fixed here; the camera center is not set.
@@ -62,9 +62,9 @@ import windowinsets.InsetsSnapshot
             )
 
             binding().shareButton.setOnClickListener { viewModel().share() }
-            collectWhenStarted(viewModel().configFlow, MapSetupCoroutine(this))
+            viewModel().gameConfigFlow.launchCollecting { mapSetupCoroutine(this, it) }
 
-            binding().scroll.addOnLayoutChangeListener(LayoutChangeHandler(this))
+            binding().scrollView.addOnLayoutChangeListener(LayoutChangeHandler(this, 4))
 
             val endedViewModel = viewModel()
             val resultsBinder = GameResultsBinder(this)
@@ -80,20 +80,20 @@ import windowinsets.InsetsSnapshot
             super.onDestroy()
         }
 
-        override fun onApplyInsets(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
+        override fun onApplyInsets(systemInsets: Insets, imeInsets: Insets, original: WindowInsetsCompat) {
             // The base class applies its own insets first; this adds the scroll padding and image
             // margins.
             super.onApplyInsets(systemInsets, imeInsets, original)
 
-            with(binding().scroll) {
-                updatePadding(bottom = systemInsets.bottom + b.y(4))
+            with(binding().scrollView) {
+                updatePadding(bottom = systemInsets.bottom + 4.dpToPx)
             }
 
             // toInt() truncates the keyline, e.g. 16.5 px becomes 16.
-            binding().backgroundImage.setMargins(
-                    top = systemInsets.top + b.y(2),
-                    left = resources.getDimension(R.dimen.keyline).toInt(),
-                    right = resources.getDimension(R.dimen.keyline).toInt()
+            binding().backgroundImage.margin(
+                    top = systemInsets.top + 2.dpToPx,
+                    start = resources.getDimension(R.dimen.keyline).toInt(),
+                    end = resources.getDimension(R.dimen.keyline).toInt()
             )
         }
     }

@@ -1,19 +1,19 @@
 package cz.ixderen.argame.ui.content.end
 
 import android.content.Context
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Patterns
 import androidx.core.view.updatePadding
-import compat.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import cz.ixderen.argame.R
 import app.binding.EmailFormBindingBase
-import extensions.setVisible
-import insets.ModifierNode
 import ui.sheet.BottomSheetContainer
 import app.search2.SearchTextWatcher
-import windowinsets.InsetsSnapshot
 
 class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetContainer(context, attrs) {
 
@@ -24,20 +24,20 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
         get() = true
 
     override fun getLayoutId(): Int {
-        return R.layout.email_form
+        return R.layout.sheet_results_email
     }
 
     /**
      * Adds the keyboard inset so the form stays above the IME, e.g. 48 + 300 = 348 px.
      */
-    override fun updateSheetContent(systemInsets: ModifierNode, imeInsets: ModifierNode, original: InsetsSnapshot) {
+    override fun updateSheetContent(systemInsets: Insets, imeInsets: Insets, original: WindowInsetsCompat) {
         updatePadding(bottom = systemInsets.bottom + imeInsets.bottom)
     }
 
     init {
         orientation = VERTICAL
 
-        getViews<EmailFormBindingBase>().emailLayout.editText?.addTextChangedListener(
+        getViews<EmailFormBindingBase>().emailInputLayout.editText?.addTextChangedListener(
             SearchTextWatcher {
                 updateSendButton(this, context)
             }
@@ -47,7 +47,7 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
         updateSendButton(this, context)
 
         // Bottom padding is left to updateSheetContent.
-        updatePadding(left = b.y(22), top = b.y(22), right = b.y(22))
+        updatePadding(left = 22.dpToPx, top = 22.dpToPx, right = 22.dpToPx)
     }
 
     /**
@@ -55,15 +55,15 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
      * even if it is empty.
      */
     fun setLoading(loading: Boolean) {
-        getViews<EmailFormBindingBase>().errorText.setVisible(!loading)
-        getViews<EmailFormBindingBase>().progressIndicator.setVisible(loading)
-        getViews<EmailFormBindingBase>().sendEmail.setVisible(!loading)
+        getViews<EmailFormBindingBase>().statusView.isVisible = !loading
+        getViews<EmailFormBindingBase>().progressBar.isVisible = loading
+        getViews<EmailFormBindingBase>().submitButton.isVisible = !loading
     }
 
     fun showError(message: String) {
         setLoading(false)
-        getViews<EmailFormBindingBase>().errorText.setVisible(true)
-        getViews<EmailFormBindingBase>().errorText.text = message
+        getViews<EmailFormBindingBase>().statusView.isVisible = true
+        getViews<EmailFormBindingBase>().statusView.text = message
     }
 
     companion object {
@@ -74,9 +74,9 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
          * missing edit text counts as empty. Only the tint changes here.
          */
         private fun updateSendButton(parent: ResultsEmailSheet, context: Context) {
-            val text = parent.getViews<EmailFormBindingBase>().emailLayout.editText?.text?.toString() ?: ""
+            val text = parent.getViews<EmailFormBindingBase>().emailInputLayout.editText?.text?.toString() ?: ""
 
-            parent.getViews<EmailFormBindingBase>().sendEmail.backgroundTintList = if (text.isBlank()
+            parent.getViews<EmailFormBindingBase>().submitButton.backgroundTintList = if (text.isBlank()
                     || TextUtils.isEmpty(text)
                     || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) ColorResources.getColorStateList(
                     context,

@@ -1,15 +1,19 @@
 package cz.ixderen.argame.ui.content.launcher
 
 import android.os.Bundle
-import android.support.v4.media.session.dpToPx
+import app.util.dpToPx
 import androidx.lifecycle.viewModelScope
 import app.ui.base.InjectedActivity
 import app.binding.ImageScrollBinding
 import cz.ixderen.argame.data.GameFilesHelper
-import graphics.ViewInsets
+import androidx.core.graphics.Insets
 import kotlinx.coroutines.launch
 import app.game.loading.GameLoadViewModel
-import scrolling.ScrollableState
+import app.game.loading.LaunchRouteCoroutine
+import app.game.loading.LoadGameEntryCoroutine
+import androidx.core.view.WindowInsetsCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * Entry activity of the game. Validates the launch extras, stores them for the game and starts
@@ -19,15 +23,15 @@ class ArGameLauncherActivity : InjectedActivity<GameLoadViewModel, ImageScrollBi
         GameLoadViewModel::class, 1) {
 
     override fun onApplyInsets(
-        insets: ViewInsets,
-        oldInsets: ViewInsets,
-        original: ScrollableState
+        insets: Insets,
+        oldInsets: Insets,
+        original: WindowInsetsCompat
     ) {
-        with(binding) {
-            nestedScrollView.setPadding(
-                    nestedScrollView.paddingLeft,
+        with(binding()) {
+            scrollView.setPadding(
+                    scrollView.paddingLeft,
                     insets.top,
-                    nestedScrollView.paddingRight,
+                    scrollView.paddingRight,
                     insets.bottom + 4.dpToPx
             )
         }
@@ -77,17 +81,17 @@ class ArGameLauncherActivity : InjectedActivity<GameLoadViewModel, ImageScrollBi
 
         val model = viewModel
         val currentSessionId = sessionId
-        val onGameLoaded: suspend () -> Unit = {
-            openGame(this, isGroupGame, isNewGroupGame, sessionId)
+        val onGameLoaded: suspend CoroutineScope.() -> Unit = {
+            LaunchRouteCoroutine(this@ArGameLauncherActivity, isGroupGame, isNewGroupGame, Ref.ObjectRef<String?>().also { it.element = sessionId })
         }
         model.gameId = gameId
         model.userId = userId
         model.sessionId = currentSessionId
         // Games with a session are kept under the group root, the rest under the individual one
-        model.filesHelper.gamesFolderName = (if (currentSessionId == null) GameFilesHelper.Root.INDIVIDUAL
+        model.gameFilesHelper.gamesFolderName = (if (currentSessionId == null) GameFilesHelper.Root.INDIVIDUAL
                 else GameFilesHelper.Root.GROUP).folderName
 
-        val preferencesRepo = model.preferencesRepo
+        val preferencesRepo = model.localGameDataRepo
         preferencesRepo.edit().putInt("user_id", userId).apply()
         preferencesRepo.edit().putString("user_email", userEmail).apply()
         preferencesRepo.edit().putString("game_id", gameId).apply()
@@ -97,15 +101,15 @@ class ArGameLauncherActivity : InjectedActivity<GameLoadViewModel, ImageScrollBi
         preferencesRepo.edit().putInt("survey_id", surveyId ?: 0).apply()
 
         val gameApiRepo = model.gameApiRepo
-        gameApiRepo.apiHolder.needsRebuild = true
-        gameApiRepo.secondaryApiHolder.needsRebuild = true
+        gameApiRepo.gameApi.dirty = true
+        gameApiRepo.surveyApi.dirty = true
         val refreshedApiRepo = model.gameApiRepo
-        refreshedApiRepo.filesHelper.gamesFolderName =
-                (if (refreshedApiRepo.preferencesRepo.preferences.getString("session_id", null) == null)
+        refreshedApiRepo.gameFilesHelper.gamesFolderName =
+                (if (refreshedApiRepo.localGameDataRepo.prefs.getString("session_id", null) == null)
                     GameFilesHelper.Root.INDIVIDUAL else GameFilesHelper.Root.GROUP).folderName
 
         model.viewModelScope.launch {
-            model.loadGame(hasRightsToDevOptions, gameId, onGameLoaded, iconUrl)
+            LoadGameEntryCoroutine(model, hasRightsToDevOptions, gameId, onGameLoaded, iconUrl ?: "")
         }
     }
 }

@@ -1,20 +1,18 @@
 package cz.ixderen.argame.ui.content.map
 
-import app.game.ui.ActionDispatcher
 import android.content.Context
-import android.support.v4.media.session.dpToPx
+import app.util.dpToPx
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding.AlertSheetBinding
-import com.bumptech.glide.getViewString
+import com.bumptech.glide.x
 import cz.ixderen.argame.R
-import graphics.ViewInsets
+import androidx.core.graphics.Insets
 import app.ui.base2.SheetActivity
-import images.loadImage
-import app.game2.ShowPanelLambda
-import scrolling.ScrollableState
+import app.adapters.loadImage
+import androidx.core.view.WindowInsetsCompat
 import ui.sheet.BottomSheetContainer
 
 class AlertSheet
@@ -22,7 +20,7 @@ constructor(
         context: Context, attrs: AttributeSet?
 ) : BottomSheetContainer(context, attrs) {
 
-    override val layoutId get() = R.layout.alert_sheet
+    override fun getLayoutId() = R.layout.sheet_alert
     override val isHideable get() = true
     override val isFitToContents get() = true
 
@@ -34,7 +32,7 @@ constructor(
                 paddingBottom)
     }
 
-    override fun bind(activity: SheetActivity) {
+    override fun bind(activity: SheetActivity<*, *>) {
         super.bind(activity)
         (views as AlertSheetBinding).firstButton.setOnClickListener {
             setExpanded(false)
@@ -42,9 +40,9 @@ constructor(
     }
 
     override fun updateSheetContent(
-            insets: ViewInsets,
-            oldInsets: ViewInsets,
-            original: ScrollableState
+            insets: Insets,
+            oldInsets: Insets,
+            original: WindowInsetsCompat
     ) {
         setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)
     }
@@ -55,18 +53,18 @@ constructor(
             description: String?,
             approveBtnText: String?,
             refuseBtnText: String? = null,
-            onApprove: ShowPanelLambda?,
-            onRefuse: ActionDispatcher? = null,
+            onApprove: (() -> Unit)?,
+            onRefuse: (() -> Any)? = null,
             grayOut: Boolean = true,
     )
     {
         icon?.let{
-            (views as AlertSheetBinding).image.loadImage(it)
+            (views as AlertSheetBinding).iconView.loadImage(it)
         }
 
-        (views as AlertSheetBinding).descriptionText.visibility = View.VISIBLE
-        (views as AlertSheetBinding).messageView.text = title
-        (views as AlertSheetBinding).descriptionText.text = description
+        (views as AlertSheetBinding).messageView.visibility = View.VISIBLE
+        (views as AlertSheetBinding).titleView.text = title
+        (views as AlertSheetBinding).messageView.text = description
         (views as AlertSheetBinding).firstButton.text = approveBtnText
         (views as AlertSheetBinding).firstButton.backgroundTintList =
             if (grayOut) { null } else {
@@ -76,10 +74,10 @@ constructor(
             onApprove?.invoke()
             setExpanded(false)
         }
-        (views as AlertSheetBinding).secondaryButton.visibility =
+        (views as AlertSheetBinding).secondButton.visibility =
             if (refuseBtnText == null) View.GONE else View.VISIBLE
-        (views as AlertSheetBinding).secondaryButton.text = refuseBtnText
-        (views as AlertSheetBinding).secondaryButton.setOnClickListener {
+        (views as AlertSheetBinding).secondButton.text = refuseBtnText
+        (views as AlertSheetBinding).secondButton.setOnClickListener {
             onRefuse?.invoke()
             setExpanded(false)
         }
@@ -87,9 +85,9 @@ constructor(
     }
 
     fun showMessage(message: String) {
-        (views as AlertSheetBinding).messageView.text = message
-        (views as AlertSheetBinding).descriptionText.visibility = View.GONE
-        (views as AlertSheetBinding).firstButton.text = getViewString(R.string.ok)
+        (views as AlertSheetBinding).titleView.text = message
+        (views as AlertSheetBinding).messageView.visibility = View.GONE
+        (views as AlertSheetBinding).firstButton.text = x(R.string.ok)
         (views as AlertSheetBinding).firstButton.backgroundTintList = null
         (views as AlertSheetBinding).firstButton.setOnClickListener {
             setExpanded(false)

@@ -1,22 +1,22 @@
 package cz.ixderen.argame.ui.content.map
 
 import android.content.Context
-import android.support.v4.media.session.dpToPx
+import app.util.dpToPx
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.binding.GameEndSheetBinding
 import cz.ixderen.argame.R
-import graphics.ViewInsets
+import androidx.core.graphics.Insets
 import app.ui.base2.SheetActivity
-import images.loadImage
-import scrolling.ScrollableState
+import app.adapters.loadImage
+import androidx.core.view.WindowInsetsCompat
 import ui.sheet.BottomSheetContainer
 
 class GameEndSheet
 constructor(context: Context, attrs: AttributeSet?) :
         BottomSheetContainer(context, attrs) {
 
-    override val layoutId: Int get() = R.layout.game_end_sheet
+    override fun getLayoutId(): Int = R.layout.sheet_game_end
     override val isHideable: Boolean get() = false
     override val isFitToContents: Boolean get() = false
 
@@ -28,7 +28,7 @@ constructor(context: Context, attrs: AttributeSet?) :
                 paddingBottom)
     }
 
-    override fun bind(activity: SheetActivity) {
+    override fun bind(activity: SheetActivity<*, *>) {
         super.bind(activity)
 
         with(views as GameEndSheetBinding) {
@@ -37,15 +37,15 @@ constructor(context: Context, attrs: AttributeSet?) :
     }
 
     override fun updateSheetContent(
-            insets: ViewInsets,
-            oldInsets: ViewInsets,
-            original: ScrollableState
+            insets: Insets,
+            oldInsets: Insets,
+            original: WindowInsetsCompat
     ) {
         setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)
     }
 
     fun showAvatar(url: String, onClick: () -> Unit) {
-        (views as GameEndSheetBinding).avatar.loadImage(url)
+        (views as GameEndSheetBinding).iconView.loadImage(url)
         (views as GameEndSheetBinding).actionButton.setOnClickListener {
             onClick()
         }

@@ -7,8 +7,10 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.graphics.drawable.toBitmap
@@ -21,34 +23,29 @@ import app.binding.GameMapBindingBase
 import app.binding.QuestUnsuccessfulSheetBinding
 import app.bootstrap.PinInput
 import app.bootstrap.PinResultContract
-import app.game.panels.SignaturePanelInput
+import app.game.panels.PinInput as SignaturePanelInput
 import app.game.panels.UploadPinContract
 import app.game2.CameraEaseAction
 import app.game2.CameraStateListener
 import app.game2.FakeArClosedFunctionAdapter
 import app.game2.FinishActivityLambda
-import app.game2.FinishGameDelayCoroutine
+import app.game2.finishGameDelay
 import app.game2.GameInfoAction
 import app.game2.GameMapRouteCoroutine
 import app.game2.GameMapViewModel
 import app.game2.GameMarkerData
-import app.game2.LoadGamePanelCoroutine
+import app.game2.loadGamePanel
 import app.game2.LocationDebugListener
 import app.game2.OpenGamePanelAction
 import app.game2.PendingPanelCountCoroutine
 import app.game2.QuestOutputCoroutine
 import app.game2.RefreshPanelsFunctionAdapter
 import app.game2.RouteTrackRenderer
-import app.game2.ShowMapCoroutine
-import app.intents.SurveyExtraSetter
+import app.game2.showMapCoroutine
 import app.map2.AnnotationClickListener
-import app.navigation.BackPressedHandler
-import app.permissions.PermissionContract
 import app.quest.QuestOutputContract
 import game.quest.QuestInput
 import game.quest.QuestResultContract
-import app.results.ResultCallback
-import app.sorting.PanelComparator
 import app.ui.base2.SheetActivity
 import app.ui.base2.SheetClickListener
 import app.ui.callbacks.ViewClickListener
@@ -79,6 +76,7 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.locationcomponent.createDefault2DPuck
 import com.mapbox.maps.plugin.locationcomponent.location2
+import com.bumptech.glide.x
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,13 +85,13 @@ import kotlinx.coroutines.launch
  * Shows the game's on-map panels as markers, opens each panel's screen by its kind, and ends the
  * game. Each panel launcher refreshes the panels when its screen returns a result.
  */
-class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(GameMapViewModel::class, 1) {
+class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(GameMapViewModel::class, 1) {
 
     lateinit var map: MapboxMap
     lateinit var pointAnnotationManager: PointAnnotationManager
     lateinit var mapController: RouteTrackRenderer
 
-    private var recenterPending: Boolean = false
+    var recenterPending: Boolean = false
 
     private lateinit var notificationPermissionLauncher: ActivityResultLauncher<String>
 
@@ -101,9 +99,9 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
      * A value of 0.0 means no camera state has been captured yet. onResume restores the camera
      * only when this is above zero and currentCenter is set.
      */
-    private var currentZoom: Double = 0.0
-    private var currentCenter: Point? = null
-    private val gson = Gson()
+    var currentZoom: Double = 0.0
+    var currentCenter: Point? = null
+    val gson = Gson()
 
     /**
      * These launchers are registered as property initializers, so registration happens before the
@@ -133,8 +131,8 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
         pointAnnotationManager = binding.mapView.annotations.createPointAnnotationManager()
 
         notificationPermissionLauncher = registerForActivityResult(
-            PermissionContract(3),
-            ResultCallback(this, 3)
+            ActivityResultContracts.RequestPermission(),
+            { granted -> if (granted) startArService() }
         )
 
         // On API 33 and higher, the service is started here only if POST_NOTIFICATIONS is already
@@ -168,17 +166,17 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
             // The puck's bearing follows the device heading rather than the direction of travel.
             puckBearingSource = PuckBearingSource.HEADING
 
-            addOnIndicatorPositionChangedListener(com.mapbox.maps.plugin.locationcomponent.b(this@GameMapActivity, 2))
+            addOnIndicatorPositionChangedListener { point -> if (recenterPending) { recenterPending = false; map.setCamera(CameraOptions.Builder().center(point).build()) } }
         }
 
         map.addOnCameraChangeListener(CameraStateListener(this))
         pointAnnotationManager.addClickListener(AnnotationClickListener(this, 1))
 
-        launchCollecting(viewModel.gameConfigFlow, GameMapRouteCoroutine(this))
+        viewModel.gameConfigFlow.launchCollecting { GameMapRouteCoroutine(this, it) }
         binding.leaveGameSheet.leaveGameCallback = FinishActivityLambda(this, 0)
         binding.leaveGameSheet.quitGameCallback = FinishActivityLambda(this, 1)
         binding.center.setOnClickListener(ViewClickListener(this, 15))
-        onBackPressedDispatcher.addCallback(onBackPressed = BackPressedHandler(this, 2))
+        onBackPressedDispatcher.addCallback(this) { binding.leaveGameSheet.setExpanded(true) }
     }
 
     /**
@@ -193,7 +191,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
             // A panel without a name is shown as "Not provided".
             viewModel.introPanelState.value.panelName = panel.name ?: "Not provided"
             val current = viewModel.savedStateFlow.value
-            current?.seenNotifications?.add(panel.idValue)
+            current?.seenNotifications?.add(panel.getIdValue())
             current?.let { viewModel.saveState(it) }
             openPanel(panel)
         }
@@ -214,7 +212,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
             val current = viewModel.savedStateFlow.value
             current?.firstPanelSeen = true
             current?.let { viewModel.saveState(it) }
-            lifecycleScope.launch(block = PendingPanelCountCoroutine(this))
+            lifecycleScope.launch { PendingPanelCountCoroutine(this@GameMapActivity) }
         }
 
         // Restore the position and zoom
@@ -229,7 +227,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
             }
         }
 
-        lifecycleScope.launch(block = ShowMapCoroutine(this))
+        lifecycleScope.launch { showMapCoroutine() }
     }
 
     /**
@@ -242,7 +240,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
         val config = viewModel.gameConfigFlow.value ?: return false
         val savedState = viewModel.savedStateFlow.value ?: return false
 
-        val mapPanels = config.gamePanels.filter { it.isOnMap }
+        val mapPanels = config.gamePanels.filter { it.isOnMap() }
 
         // Find any panel that isn't fully marked as completed
         val anyUncompleted = mapPanels.firstOrNull { panel ->
@@ -258,7 +256,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
      * outlives this activity.
      */
     fun openPanel(panelKind: GameConfigurationData.GamePanel) {
-        viewModel.viewModelScope.launch(block = LoadGamePanelCoroutine(viewModel, panelKind))
+        viewModel.viewModelScope.launch { viewModel.loadGamePanel(panelKind) }
         when (panelKind.kind) {
             "question_panel" -> {
                 when (panelKind.answerType) {
@@ -267,7 +265,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
                     "2_buttons" -> questionLauncher.launch(QuestInput(panelKind, TwoButtonsActivity::class))
                     "1_button" -> questionLauncher.launch(QuestInput(panelKind, OneButtonActivity::class))
                     else -> {
-                        com.bumptech.glide.d_2.O(this, "Not supported")
+                        Toast.makeText(this, "Not supported", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -300,7 +298,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
      */
     fun updateMarkers(config: GameConfigurationData, savedState: GameSavedStateData) {
         pointAnnotationManager.deleteAll()
-        val mapPanels = config.gamePanels.filter { it.isOnMap }.sortedWith(PanelComparator(10))
+        val mapPanels = config.gamePanels.filter { it.isOnMap() }.sortedBy { it.sortOrder }
         var nextStop: Int? = null
         // Panels chained before and after a map panel get that panel's index. Each chain is
         // followed until null, so it must not loop.
@@ -385,7 +383,7 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
         // This scope is not lifecycleScope, so the coroutine is not cancelled when the activity is
         // destroyed.
         if (hasUncompletedPanels()) {
-            CoroutineScope(Dispatchers.Main).launch(block = FinishGameDelayCoroutine(this, config))
+            CoroutineScope(Dispatchers.Main).launch { finishGameDelay(config) }
         }
     }
 
@@ -421,12 +419,11 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
      * therefore sits above the survey in the task, and this activity is finished.
      */
     private fun onFinishGame() {
-        val surveyId = viewModel.localGameDataRepo.surveyId()?.toInt()
+        val surveyId = viewModel.localGameDataRepo.getSurveyId()
 
         if (surveyId != null) {
-            val surveyExtras = SurveyExtraSetter(surveyId, 1)
             val intent = Intent(this, SurveyActivity::class.java)
-            surveyExtras.invoke(intent)
+            intent.putExtra("id", surveyId)
             startActivity(intent)
         }
         startActivity(Intent(this, GameEndedActivity::class.java))
@@ -450,12 +447,12 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
                 val photo = if (isAchieved) texter?.resultAvatarUrl else texter?.unsuccessfulResultAvatarUrl
                 val image = viewModel.resolveFilePath(photo)
                 if (texter != null) {
-                    val location = texter.location
+                    val location = texter.getLocation()
                     val saved = activity.viewModel.savedStateFlow.value
                     if (saved != null) {
                         // The panel's location is saved as the player position on a copy of the
                         // saved state, not on the state object itself.
-                        saved.copy(playerPosition = LatLng(location.latitude, location.longitude)).also(activity.viewModel::saveState)
+                        saved.copy(locationOfLastCompletedPanel = LatLng(location.latitude, location.longitude)).also(activity.viewModel::saveState)
                     }
                 }
                 // Description precedence: the result message, then challenge_won_desc for a
@@ -488,17 +485,17 @@ class GameMapActivity : SheetActivity<GameMapBindingBase, GameMapViewModel>(Game
                         content.binding = primaryAction
                         val v = content.views as QuestUnsuccessfulSheetBinding
                         v.titleView.text = desc
-                        v.continueButton.visibility = View.VISIBLE
-                        v.tertiaryButton.text = com.bumptech.glide.c.x(content, R.string.btn_understand)
-                        v.finishGameButton.visibility = if (tertiaryAction == null) View.GONE else View.VISIBLE
-                        v.finishGameButton.setOnClickListener(SheetClickListener(tertiaryAction, 3, content))
+                        v.primaryButton.visibility = View.VISIBLE
+                        v.tertiaryButton.text = content.x(R.string.btn_understand)
+                        v.secondaryButton.visibility = if (tertiaryAction == null) View.GONE else View.VISIBLE
+                        v.secondaryButton.setOnClickListener(SheetClickListener(tertiaryAction, 3, content))
                         if (image != null)
-                            v.avatarImage.loadImage(image)
+                            v.iconView.loadImage(image)
                         content.setExpanded(true)
                     }
                 }
             }
-            activity.lifecycleScope.launch(block = QuestOutputCoroutine(activity))
+            activity.lifecycleScope.launch { QuestOutputCoroutine(activity) }
 
         }
     }

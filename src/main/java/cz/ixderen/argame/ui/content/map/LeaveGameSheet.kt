@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
-import app.binding.TwoButtonsBinding
+import app.binding.TwoButtonsBinding2
 import app.game2.LeaveGameSheetClickListener
 import app.ui.base2.SheetActivity
+import app.util.dpToPx
 import cz.ixderen.argame.R
 import ui.sheet.BottomSheetContainer
 
@@ -24,9 +25,9 @@ class LeaveGameSheet @JvmOverloads constructor(
         // The top and side padding is b.y(22). The bottom padding is kept here and later replaced
         // with the system bottom inset.
         setPadding(
-            android.support.v4.media.session.b.y(22),
-            android.support.v4.media.session.b.y(22),
-            android.support.v4.media.session.b.y(22),
+            22.dpToPx,
+            22.dpToPx,
+            22.dpToPx,
             paddingBottom
         )
     }
@@ -35,15 +36,15 @@ class LeaveGameSheet @JvmOverloads constructor(
 
     var leaveGameCallback: (() -> Unit)? = null
 
-    override fun isDraggable(): Boolean {
+    override val isDraggable: Boolean get() {
         return false
     }
 
-    override fun getLayoutId(): Int = R.layout.view_left_game_sheet
+    override fun getLayoutId(): Int = R.layout.sheet_leave_game
 
     override fun bind(activity: SheetActivity<*, *>) {
         super.bind(activity)
-        val boundBinding = views as TwoButtonsBinding
+        val boundBinding = views as TwoButtonsBinding2
         boundBinding.secondButton.setOnClickListener(LeaveGameSheetClickListener(this, 0))
         boundBinding.firstButton.setOnClickListener(LeaveGameSheetClickListener(this, 1))
     }

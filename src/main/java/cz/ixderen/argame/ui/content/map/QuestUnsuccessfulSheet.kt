@@ -1,13 +1,13 @@
 package cz.ixderen.argame.ui.content.map
 
 import android.content.Context
-import android.support.v4.media.session.b
+import app.game2.OpenGamePanelAction
+import app.util.dpToPx
 import android.util.AttributeSet
 import cz.ixderen.argame.R
-import insets.ScreenInsets
-import mapsheet.ViewQuestUnsuccessfulSheetBinding
+import androidx.core.graphics.Insets
 import ui.sheet.BottomSheetContainer
-import windowstate.ScrollableState
+import androidx.core.view.WindowInsetsCompat
 
 class QuestUnsuccessfulSheet(
     context: Context, attrs: AttributeSet?
@@ -22,29 +22,30 @@ class QuestUnsuccessfulSheet(
      * values whatever the screen reports.
      */
     override fun updateSheetContent(
-        insets: ScreenInsets,
-        extraInsets: ScreenInsets,
-        original: ScrollableState
+        insets: Insets,
+        extraInsets: Insets,
+        original: WindowInsetsCompat
     ) {
         insets.let {
-            val top = b.y(20)
+            val top = 20.dpToPx
             setPadding(
-                /* left = */ b.y(22),
+                /* left = */ 22.dpToPx,
                 /* top = */ top,
-                /* right = */ b.y(22),
+                /* right = */ 22.dpToPx,
                 /* bottom = */ it.bottom
             )
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.view_quest_unsuccessful_sheet
+    override fun getLayoutId(): Int = R.layout.sheet_quest_unsuccessful
 
     /**
      * The sheet sizes itself to its layout and can be dismissed fully.
      */
-    override fun getIsFitToContents(): Boolean = true
+    override val isFitToContents: Boolean get() = true
 
-    override fun getIsHideable(): Boolean = true
+    override val isHideable: Boolean get() = true
 
-    lateinit var binding: ViewQuestUnsuccessfulSheetBinding
+    @JvmField
+    internal var binding: OpenGamePanelAction? = null
 }

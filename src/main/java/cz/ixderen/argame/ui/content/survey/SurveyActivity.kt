@@ -1,50 +1,51 @@
 package cz.ixderen.argame.ui.content.survey
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import android.util.Log
-import androidx.lifecycle.X_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
 import app.form.BaseBindingActivity
-import com.bumptech.glide.c
-import components.ComponentOwner
-import coroutines.launchJob
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
 import cz.ixderen.argame.R
 import app.binding.SurveyBindingBase
-import holders.SurveyComponent
-import insets.ScreenInsets
-import app.hilt.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import androidx.core.graphics.Insets
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import app.survey.LoadSurveyJob
 import app.survey.SurveyAdapter
 import app.survey.SurveyViewModel
-import systembars.SystemBarsHelper
-import windowstate.ScrollableState
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
-class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_survey, SurveyViewModel::class), ComponentOwner {
+class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_survey, SurveyViewModel::class), GeneratedComponentManager<Any> {
 
     /**
      * The flag is set on the first run only, and nothing here sets it back to false.
      */
     init {
-        k {
+        addOnContextAvailableListener {
             if (!injected) {
                 injected = true
             }
         }
     }
 
-    private var surveyComponent: SurveyComponent? = null
+    private var surveyComponent: SavedStateHandleHolder? = null
 
     private val answersAdapter = SurveyAdapter()
 
-    override fun d(): e0_2 =
-        c.u(this, super.d())
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base onCreate runs inside injectIfNeeded, so this call must stay first, before the
         // view model or binding is used.
         injectIfNeeded(savedInstanceState)
 
-        SystemBarsHelper.setUp(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         viewModel.start()
 
@@ -63,10 +64,10 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
         }
 
         viewModel.run {
-            collectFlow(uiState) { }
+            uiState.launchCollecting { }
 
             currentQuestion = id
-            X_2.j(this).launchJob { }
+            viewModelScope.launch { LoadSurveyJob(this@run, id)(this) }
         }
     }
 
@@ -79,17 +80,17 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
         releaseComponent()
     }
 
-    override fun applyWindowInsets(
-        insets: ScreenInsets,
-        extraInsets: ScreenInsets,
-        original: ScrollableState
+    override fun onApplyInsets(
+        insets: Insets,
+        extraInsets: Insets,
+        original: WindowInsetsCompat
     ) {
-        (binding as SurveyBindingBase).content.let {
+        (binding as SurveyBindingBase).container.let {
             it.setPadding(
                 /* left = */ it.paddingLeft,
                 /* top = */ insets.top,
                 /* right = */ it.paddingRight,
-                /* bottom = */ insets.bottom + extraInsets.bottom + b.y(16)
+                /* bottom = */ insets.bottom + extraInsets.bottom + 16.dpToPx
             )
         }
 
@@ -117,17 +118,17 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
 
     private fun injectIfNeeded(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A component is created only when the application is a ComponentOwner. Otherwise
-        // surveyComponent stays null and releaseComponent has no owner to clear.
-        if (application is ComponentOwner) {
-            val component = getComponentManager().createActivityComponent()
+        // A holder is taken only when the application is a GeneratedComponentManager. Otherwise
+        // surveyComponent stays null and releaseComponent has nothing to clear.
+        if (application is GeneratedComponentManager<*>) {
+            val component = getComponentManager().savedStateHandleHolder
             surveyComponent = component
-            if (component.needsInjection()) component.owner = e()
+            if (component.isInvalid) component.setExtras(defaultViewModelCreationExtras)
         }
     }
 
     private fun releaseComponent() {
         super.onDestroy()
-        surveyComponent?.owner = null
+        surveyComponent?.clear()
     }
 }

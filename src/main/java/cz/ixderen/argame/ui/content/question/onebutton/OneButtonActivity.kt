@@ -3,11 +3,9 @@ package cz.ixderen.argame.ui.content.question.onebutton
 import android.os.Bundle
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.OneButtonBindingBase
-import insets.ScreenInsets
-import question.BaseQuestionActivity
-import question.OneButtonState
-import question.OneButtonViewModel
-import windowstate.ScrollableState
+import androidx.core.graphics.Insets
+import cz.ixderen.argame.ui.content.question.BaseQuestionActivity
+import androidx.core.view.WindowInsetsCompat
 
 class OneButtonActivity : BaseQuestionActivity<OneButtonViewModel>(OneButtonViewModel::class, 0){
 
@@ -21,7 +19,7 @@ class OneButtonActivity : BaseQuestionActivity<OneButtonViewModel>(OneButtonView
         // The state is built from gamePanel after super.onCreate: content1 becomes the title,
         // content2 the message, and button1Title the single button's label.
         with(viewModel as OneButtonViewModel) {
-            state.value = gamePanel.run {
+            state.value = questionPanel.run {
                 OneButtonState(
                     title = content1,
                     message = content2,
@@ -36,14 +34,14 @@ class OneButtonActivity : BaseQuestionActivity<OneButtonViewModel>(OneButtonView
         }
     }
 
-    override fun applyWindowInsets(
-        insets: ScreenInsets,
-        extraInsets: ScreenInsets,
-        original: ScrollableState
+    override fun onApplyInsets(
+        insets: Insets,
+        extraInsets: Insets,
+        original: WindowInsetsCompat
     ) {
         // Top and bottom padding are replaced by the insets and the sides keep the layout's
         // values. extraInsets is ignored here.
-        with((binding as OneButtonBindingBase).nestedScrollView) {
+        with((binding as OneButtonBindingBase).scrollView) {
             setPadding(
                 paddingLeft,
                 insets.top,
@@ -55,5 +53,5 @@ class OneButtonActivity : BaseQuestionActivity<OneButtonViewModel>(OneButtonView
 
     override fun getTopBar(): TopBarView = (binding as OneButtonBindingBase).topBar
 
-    override fun getQuestionType(): String = "1_button"
+    override val answerType: String get() = "1_button"
 }

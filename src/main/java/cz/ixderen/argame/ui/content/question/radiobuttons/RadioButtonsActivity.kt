@@ -1,21 +1,18 @@
 package cz.ixderen.argame.ui.content.question.radiobuttons
 
 import android.os.Bundle
-import android.support.v4.media.session.b
+import app.util.dpToPx
 import android.widget.RadioButton
-import compat.ColorCompat
+import android.widget.RadioGroup
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat
 import cz.ixderen.argame.R
 import cz.ixderen.argame.data.model.response.GameConfigurationData
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.RadioButtonsBindingBase
-import fonts.FontCompat
-import insets.ScreenInsets
-import question.BaseQuestionActivity
-import radio.RadioButtonsContent
-import radio.RadioButtonsViewModel
-import radio.RadioCheckedListener
-import views.setMargins
-import windowstate.ScrollableState
+import androidx.core.graphics.Insets
+import cz.ixderen.argame.ui.content.question.BaseQuestionActivity
+import androidx.core.view.WindowInsetsCompat
 
 class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioButtonsViewModel::class, 1){
 
@@ -28,8 +25,8 @@ class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioBu
 
         // With null answers the group keeps its layout children. Otherwise it is cleared first, so
         // it holds exactly one button per answer, in list order.
-        gamePanel.answers?.let { answers ->
-            (binding as RadioButtonsBindingBase).radioGroup.removeAllViews()
+        questionPanel.answers?.let { answers ->
+            (binding as RadioButtonsBindingBase).optionsGroup.removeAllViews()
             answers.forEach { answerData ->
                 with(binding as RadioButtonsBindingBase) {
                     val radioButton = RadioButton(this@RadioButtonsActivity).apply {
@@ -37,10 +34,10 @@ class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioBu
                         buttonTintList = ColorCompat.getColorStateList(this@RadioButtonsActivity, R.color.color_main_radio)!!
                         textSize = 15f
                         // only checks that the font loads; the typeface is not applied
-                        FontCompat.getFont(context, R.font.montserrat_regular)!!
+                        ResourcesCompat.getFont(context, R.font.montserrat_regular)!!
                         setTextColor(ColorCompat.getColor(this@RadioButtonsActivity, R.color.color_element_in_circle))
-                        setMargins(top = b.y(5), bottom = b.y(5))
-                        setPadding(b.y(10), 0, 0, 0)
+                        layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT).apply { setMargins(0, 5.dpToPx, 0, 5.dpToPx) }
+                        setPadding(10.dpToPx, 0, 0, 0)
 
                         text = answerData.content
                         // The answer is recorded on click. The group's checked-change listener
@@ -48,14 +45,14 @@ class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioBu
                         setOnClickListener { selectedAnswer = answerData }
                     }
 
-                    radioGroup.addView(radioButton)
-                    radioGroup.setOnCheckedChangeListener(RadioCheckedListener({ }, radioGroup))
+                    optionsGroup.addView(radioButton)
+                    optionsGroup.setOnCheckedChangeListener { _, _ -> }
                 }
             }
         }
 
         with(viewModel as RadioButtonsViewModel) {
-            state.value = gamePanel.run {
+            state.value = questionPanel.run {
                 RadioButtonsContent(
                     title = content1,
                     message = content2,
@@ -74,14 +71,14 @@ class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioBu
      */
     var selectedAnswer: GameConfigurationData.Answer? = null
 
-    override fun applyWindowInsets(
-        insets: ScreenInsets,
-        extraInsets: ScreenInsets,
-        original: ScrollableState
+    override fun onApplyInsets(
+        insets: Insets,
+        extraInsets: Insets,
+        original: WindowInsetsCompat
     ) {
         // Same padding rule as the other question screens: insets on top and bottom, layout values
         // on the sides.
-        with((binding as RadioButtonsBindingBase).nestedScrollView) {
+        with((binding as RadioButtonsBindingBase).scrollView) {
             setPadding(
                 paddingLeft,
                 insets.top,
@@ -93,5 +90,5 @@ class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioBu
 
     override fun getTopBar(): TopBarView = (binding as RadioButtonsBindingBase).topBar
 
-    override fun getQuestionType(): String = "radio"
+    override val answerType: String get() = "radio"
 }

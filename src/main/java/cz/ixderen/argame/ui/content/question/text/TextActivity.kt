@@ -3,12 +3,12 @@ package cz.ixderen.argame.ui.content.question.text
 import android.os.Bundle
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.TextBindingBase
-import insets.ScreenInsets
-import question.BaseQuestionActivity
+import androidx.core.graphics.Insets
+import cz.ixderen.argame.ui.content.question.BaseQuestionActivity
 import app.screen.ScreenData
 import app.screen.ScreenDataViewModel
-import watchers.TextChangeWatcher
-import windowstate.ScrollableState
+import androidx.core.widget.doAfterTextChanged
+import androidx.core.view.WindowInsetsCompat
 
 class TextActivity : BaseQuestionActivity<ScreenDataViewModel>(ScreenDataViewModel::class, 2){
 
@@ -20,31 +20,31 @@ class TextActivity : BaseQuestionActivity<ScreenDataViewModel>(ScreenDataViewMod
         super.onCreate(savedInstanceState)
 
         with(viewModel as ScreenDataViewModel) {
-            // infoText and message both take content2, so they always hold the same text.
-            screenData.value = gamePanel.run {
+            // questionText2 and questionText both take content2, so they always hold the same text.
+            screenData.value = questionPanel.run {
                 ScreenData(
-                    id = id,
-                    title = content1,
-                    message = content2,
+                    footerText = null,
+                    questionTitle = content1,
+                    questionText = content2,
                     buttonText = button1Title,
-                    media1Url = media1Url,
-                    media1Urltype = media1Source,
-                    media2Url = media2Url,
-                    media2Urltype = media2Source,
-                    infoText = content2,
+                    logoUrl = media1Url,
+                    logoAuthor = media1Source,
+                    avatarUrl = media2Url,
+                    avatarAuthor = media2Source,
+                    questionText2 = content2,
                 )
             }
         }
     }
 
-    override fun applyWindowInsets(
-        insets: ScreenInsets,
-        extraInsets: ScreenInsets,
-        original: ScrollableState
+    override fun onApplyInsets(
+        insets: Insets,
+        extraInsets: Insets,
+        original: WindowInsetsCompat
     ) {
         // Unlike the other question screens, the bottom padding adds extraInsets.bottom. This lets
         // the input scroll clear of that extra area too.
-        with((binding as TextBindingBase).nestedScrollView) {
+        with((binding as TextBindingBase).scrollView) {
             setPadding(
                 paddingLeft,
                 insets.top,
@@ -53,12 +53,10 @@ class TextActivity : BaseQuestionActivity<ScreenDataViewModel>(ScreenDataViewMod
             )
         }
 
-        (binding as TextBindingBase).inputLayout.editText?.addTextChangedListener(
-            TextChangeWatcher { }
-        )
+        (binding as TextBindingBase).inputLayout.editText?.doAfterTextChanged { }
     }
 
     override fun getTopBar(): TopBarView = (binding as TextBindingBase).topBar
 
-    override fun getQuestionType(): String = "text"
+    override val answerType: String get() = "text"
 }

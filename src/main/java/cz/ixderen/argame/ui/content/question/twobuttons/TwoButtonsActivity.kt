@@ -1,15 +1,13 @@
 package cz.ixderen.argame.ui.content.question.twobuttons
 
 import android.os.Bundle
-import buttons.TwoButtonsState
-import buttons.TwoButtonsViewModel
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.ui.views.TopBarView
-import databinding.TwoButtonsBindingBase
-import insets.ScreenInsets
+import app.binding.TwoButtonsBinding
+import androidx.core.graphics.Insets
 import app.location3.DebugFlags
-import question.BaseQuestionActivity
-import windowstate.ScrollableState
+import cz.ixderen.argame.ui.content.question.BaseQuestionActivity
+import androidx.core.view.WindowInsetsCompat
 
 class TwoButtonsActivity : BaseQuestionActivity<TwoButtonsViewModel>(TwoButtonsViewModel::class, 3){
 
@@ -23,7 +21,7 @@ class TwoButtonsActivity : BaseQuestionActivity<TwoButtonsViewModel>(TwoButtonsV
         // The button labels are set twice: once in the state and again directly on the binding
         // after it, both from the same gamePanel titles.
         with(viewModel as TwoButtonsViewModel) {
-            state.value = gamePanel.run {
+            state.value = questionPanel.run {
                 TwoButtonsState(
                     title = content1,
                     message = content2,
@@ -38,16 +36,16 @@ class TwoButtonsActivity : BaseQuestionActivity<TwoButtonsViewModel>(TwoButtonsV
             }
         }
 
-        (binding as TwoButtonsBindingBase).button1.text = gamePanel.button1Title
-        (binding as TwoButtonsBindingBase).button2.text = gamePanel.button2Title
+        (binding as TwoButtonsBinding).firstButton.text = questionPanel.button1Title
+        (binding as TwoButtonsBinding).secondButton.text = questionPanel.button2Title
     }
 
-    override fun applyWindowInsets(
-        insets: ScreenInsets,
-        extraInsets: ScreenInsets,
-        original: ScrollableState
+    override fun onApplyInsets(
+        insets: Insets,
+        extraInsets: Insets,
+        original: WindowInsetsCompat
     ) {
-        with((binding as TwoButtonsBindingBase).nestedScrollView) {
+        with((binding as TwoButtonsBinding).scrollView) {
             setPadding(
                 paddingLeft,
                 insets.top,
@@ -57,32 +55,31 @@ class TwoButtonsActivity : BaseQuestionActivity<TwoButtonsViewModel>(TwoButtonsV
         }
     }
 
-    override fun getTopBar(): TopBarView = (binding as TwoButtonsBindingBase).topBar
+    override fun getTopBar(): TopBarView = (binding as TwoButtonsBinding).topBar
 
-    override fun getQuestionType(): String = "2_buttons"
+    override val answerType: String get() = "2_buttons"
 
     /**
-     * button is sent unchanged as questionPanel2Choice. When reportsToServer is false nothing is
-     * sent and submit(null, false) runs at once. Otherwise handleSuccessResponse runs only on a
+     * button is sent unchanged as the button choice. When allowsBack is false nothing is
+     * sent and finishWithResult(null, false) runs at once. Otherwise handleResponse runs only on a
      * successful response.
      */
     fun submitAnswer(button: Int){
-        if (reportsToServer) with(viewModel as TwoButtonsViewModel) {
-            // The coordinates are null whenever DebugFlags.location is null. The panel is
-            // identified by gamePanel.panelId, not the id used for the state, and gameActivityGuid
-            // is always null.
+        if (allowsBack) with(viewModel as TwoButtonsViewModel) {
+            // The coordinates are null whenever DebugFlags.lastLocation() is null. The panel is
+            // identified by its id, and the answer id is always null.
             startRequest(
                 request = GameActivityRequest(
-                    GpsLatitude = DebugFlags.location?.latitude,
-                    GpsLongitude = DebugFlags.location?.longitude,
-                    questionPanel2Id = gamePanel.panelId,
-                    triggerType = "question_panel_2_buttons",
-                    gameActivityGuid = null,
-                    questionPanel2Choice = button,
-                    gameActivityUid = sessionId
+                    lat = DebugFlags.lastLocation()?.latitude,
+                    lng = DebugFlags.lastLocation()?.longitude,
+                    gamePanelId = questionPanel.id,
+                    kind = "question_panel_2_buttons",
+                    gamepanelAnswerId = null,
+                    button = button,
+                    gameSessionId = sessionId
                 ),
-                success = ::handleSuccessResponse
+                callback = ::handleResponse
             )
-        } else submit(null, false)
+        } else finishWithResult(null, false)
     }
 }

@@ -1,0 +1,29 @@
+package cz.ixderen.argame.ui.content.description
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import cz.ixderen.argame.data.MainDescPanelPageContent
+import ui.description.DescriptionPageFragment
+
+/** One DescriptionPageFragment for each intro page. */
+class DescriptionPagerAdapter(
+    activity: FragmentActivity,
+    private var pages: List<MainDescPanelPageContent?>,
+) : FragmentStateAdapter(activity) {
+
+    override fun getItemCount(): Int = pages.size
+
+    override fun createFragment(position: Int): Fragment {
+        val page = pages[position]
+        return DescriptionPageFragment(
+            position, page?.text ?: "", page?.imageUrl ?: "", page?.imageAuthor ?: "", page?.audioUrl ?: ""
+        )
+    }
+
+    /** Shows the pages again with their images pointed at the downloaded files. */
+    fun processEvent(files: List<MainDescPanelPageContent?>) {
+        pages = files
+        notifyDataSetChanged()
+    }
+}

@@ -2,8 +2,8 @@ package app.bootstrap
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.arview.ArGameViewModel
 import app.arview.ArSensorActivity
-import app.game.GameViewModel
 import app.inject.ContextAvailableInjector
 import cz.ixderen.argame.R
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
@@ -18,10 +18,10 @@ import kotlin.reflect.KClass
  * Type 1 selects the upload layout and requires this to be an UploadPinActivity. Any other type
  * requires a FindPinActivity. Otherwise the cast in init throws ClassCastException.
  */
-abstract class BasePinActivity<VM : GameViewModel>(
-    inflater: KClass<VM>,
+abstract class BasePinActivity(
+    inflater: KClass<out ArGameViewModel>,
     @JvmField val type: Int
-) : ArSensorActivity<VM>(if (type == 1) R.layout.ar_upload_pin else R.layout.ar_find_pin, inflater),
+) : ArSensorActivity(if (type == 1) R.layout.ar_upload_pin else R.layout.ar_find_pin, inflater),
     GeneratedComponentManager<Any> {
     @JvmField
     var stateHolder: SavedStateHandleHolder? = null
@@ -71,12 +71,11 @@ abstract class BasePinActivity<VM : GameViewModel>(
         return getComponentManager().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -74,7 +74,7 @@ abstract class ActivityComponentBase<VM : GameViewModel, B : ViewDataBinding>(
 
     final override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,4 +105,6 @@ abstract class ActivityComponentBase<VM : GameViewModel, B : ViewDataBinding>(
 
     @Suppress("UNCHECKED_CAST")
     fun binding(): B = binding as B
+
+    fun viewModel(): VM = state
 }

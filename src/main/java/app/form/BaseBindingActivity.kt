@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.core.graphics.Insets
@@ -25,9 +26,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * state (also viewModel) is the view model of the class inlineState names.
+ * state is the view model of the class inlineState names; onDestroy treats it as a FormViewModel
+ * through an unchecked cast, so inlineState must name a FormViewModel subclass.
  */
-abstract class BaseBindingActivity<VM : FormViewModel>(
+abstract class BaseBindingActivity<VM : ViewModel>(
     val layoutRes: Int,
     inlineState : KClass<VM>
 ) : AppCompatActivity() {
@@ -35,8 +37,6 @@ abstract class BaseBindingActivity<VM : FormViewModel>(
     open fun onApplyInsets(systemBars: Insets, ime: Insets, original: WindowInsetsCompat) {}
 
     val systemBarsConfig = SystemBarsConfig()
-    val viewModel: VM get() = state
-    fun viewModel(): VM = state
     val state by ViewModelLazy(
         inlineState,
         { viewModelStore },
@@ -71,7 +71,7 @@ abstract class BaseBindingActivity<VM : FormViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val vm = viewModel  // force init
+        val vm = state  // force init
         val str = state
 
         val testLayout = DataBindingUtil.setContentView<ViewDataBinding>(this, layoutRes)
@@ -127,7 +127,7 @@ abstract class BaseBindingActivity<VM : FormViewModel>(
         _binding = null
 
         // ----- CLEAR ALL FORM FIELD -----
-        state.apply {
+        (state as FormViewModel).apply {
             fieldErrors.clear()
             pendingFields.clear()
             pendingPartners.clear()

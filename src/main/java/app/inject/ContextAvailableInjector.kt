@@ -20,7 +20,7 @@ class ContextAvailableInjector(private val activity: Any, private val kind: Int)
             is InjectedActivity<*, *> -> if (!activity.injected) activity.injected = true
             is ActivityComponentBase<*, *> -> if (!activity.injected) activity.injected = true
             is BaseQuestionActivity<*> -> if (!activity.injected) activity.injected = true
-            is BasePinActivity<*> -> if (!activity.injected) activity.injected = true
+            is BasePinActivity -> if (!activity.injected) activity.injected = true
         }
     }
 }

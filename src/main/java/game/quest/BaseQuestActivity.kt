@@ -20,6 +20,8 @@ abstract class BaseQuestActivity<VM : GameViewModel>(
 
     lateinit var questionPanel: GamePanel
 
+    val viewModel: VM get() = state
+
     abstract val answerType: String
 
     /**
@@ -57,7 +59,7 @@ abstract class BaseQuestActivity<VM : GameViewModel>(
     fun finishWithResult(success: Boolean?, showActivityResult: Boolean) {
         if (success == true) {
             questionPanel.id?.let { viewModel.markPanelSuccessful(it) }
-            val viewModel = viewModel
+            val viewModel = state
             val panelId = questionPanel.id ?: -1
             val savedState = viewModel.savedState
             // Progress is saved only when a saved state exists.

@@ -183,8 +183,8 @@ class DescriptionPageFragment(
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val delegateFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val delegateFactory = super.defaultViewModelProviderFactory
         // Wrapping the default factory lets Hilt-built view models resolve, with the plain factory
         // as the fallback.
         return DefaultViewModelFactories.getFragmentFactory(this, delegateFactory)

@@ -58,8 +58,7 @@ abstract class BottomSheetContainer(context: Context, set: AttributeSet?) : Line
     /**
      * Throws NullPointerException when views is null.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : ViewDataBinding> getViews(): T = views as T? ?: throw NullPointerException("Views was not initialized yet, you are touching UI too early")
+    fun getViews(): ViewDataBinding = views ?: throw NullPointerException("Views was not initialized yet, you are touching UI too early")
 
     fun clearFocusAndHideKeyboard() {
         // Throws NullPointerException unless hosted in a BaseBindingActivity.

@@ -63,9 +63,8 @@ abstract class InjectedActivity<VM : FormViewModel, B : ViewDataBinding>(
         return componentManager().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,4 +94,8 @@ abstract class InjectedActivity<VM : FormViewModel, B : ViewDataBinding>(
 
     @Suppress("UNCHECKED_CAST")
     fun binding(): B = binding as B
+
+    val viewModel: VM get() = state
+
+    fun viewModel(): VM = state
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 /**__Listens for portrait, landscape, inverse portrait and inverse landscape device orientation__*/
-abstract class RotationListener(private val activity: ArSensorActivity<*>): OrientationEventListener(activity) {
+abstract class RotationListener(private val activity: ArSensorActivity): OrientationEventListener(activity) {
     /**
      * 0 until the first settled orientation, then 1 for portrait or 2 for landscape; nothing shown
      * resets it.

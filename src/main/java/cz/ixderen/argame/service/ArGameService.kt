@@ -86,7 +86,7 @@ class ArGameService : Service() {
         instance = null
         // Only panel notifications recorded as seen are cancelled here, since those are the only
         // ids this service posted.
-        DebugFlags.savedState?.seenNotifications?.forEach {
+        DebugFlags.gameState.seenNotifications.forEach {
             notificationManager.cancel(it)
         }
         super.onDestroy()
@@ -177,13 +177,13 @@ class ArGameService : Service() {
 
     @Suppress("DEPRECATION")
     fun checkNearbyPanels(location: Location) {
-        DebugFlags.setLastLocation(location)
+        DebugFlags.lastLocation = location
         // Fallback altitude when the provider reports none
         if (location.altitude == 0.0) {
             location.altitude = 280.0
         }
         val panels =
-            DebugFlags.config?.gamePanels?.filter { it.isOnMap() }
+            DebugFlags.gameData?.gamePanels?.filter { it.isOnMap() }
         panels?.forEach { gamePanel ->
             val distance = location.distanceTo(gamePanel.getLocation())
             if (distance <= 15.0) {
@@ -214,9 +214,8 @@ class ArGameService : Service() {
                 sendBroadcast(intent)
                 // An id is notified only once while it stays in seenNotifications, so repeated
                 // fixes near the same panel do not re-notify.
-                val seen = DebugFlags.savedState?.seenNotifications
-                if (DebugFlags.developerConfig.showNotifications && seen != null && !seen.contains(id)) {
-                    seen.add(id)
+                if (DebugFlags.developerConfig.showNotifications && !DebugFlags.gameState.seenNotifications.contains(id)) {
+                    DebugFlags.gameState.seenNotifications.add(id)
                     notificationManager.notify(id, builder)
                 }
             }

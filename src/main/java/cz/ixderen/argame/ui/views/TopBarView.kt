@@ -49,10 +49,10 @@ class TopBarView constructor(
 
         orientation = HORIZONTAL
 
-        titleView = findViewById<TextView>(R.id.title)
-        navIcon = findViewById<ImageView>(R.id.navIcon)
-        audioIcon = findViewById<ImageView>(R.id.audioIcon)
-        trailingIcon = findViewById<ImageView>(R.id.trailingIcon)
+        titleView = findViewById<TextView>(R.id.title)!!
+        navIcon = findViewById<ImageView>(R.id.navIcon)!!
+        audioIcon = findViewById<ImageView>(R.id.audioIcon)!!
+        trailingIcon = findViewById<ImageView>(R.id.trailingIcon)!!
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.TopBarView)
         val title = a.getString(R.styleable.TopBarView_title) ?: ""

@@ -74,13 +74,13 @@ class MainDescriptionActivity : ActivityComponentBase<DescriptionViewModel2, Mai
     fun startGame() {
         // The start request needs a panel with firstGame true and a non-null position; otherwise an
         // error message is shown. The latitude and longitude sent are null whenever
-        // DebugFlags.lastLocation() returns null.
+        // DebugFlags.lastLocation returns null.
         val position = viewModel().gameConfigFlow.value?.gamePanels?.firstOrNull { it.firstGame == true }?.getLatLng()
         if (position != null) viewModel().startRequest(
 
                 GameActivityRequest(
-                        DebugFlags.lastLocation()?.latitude,
-                        DebugFlags.lastLocation()?.longitude,
+                        DebugFlags.lastLocation?.latitude,
+                        DebugFlags.lastLocation?.longitude,
                         viewModel().selectedPanel?.id,
                         "start",
                         null,

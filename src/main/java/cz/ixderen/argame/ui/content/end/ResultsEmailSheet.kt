@@ -37,7 +37,7 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
     init {
         orientation = VERTICAL
 
-        getViews<EmailFormBindingBase>().emailInputLayout.editText?.addTextChangedListener(
+        (getViews() as EmailFormBindingBase).emailLayout.editText?.addTextChangedListener(
             SearchTextWatcher {
                 updateSendButton(this, context)
             }
@@ -55,15 +55,15 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
      * even if it is empty.
      */
     fun setLoading(loading: Boolean) {
-        getViews<EmailFormBindingBase>().statusView.isVisible = !loading
-        getViews<EmailFormBindingBase>().progressBar.isVisible = loading
-        getViews<EmailFormBindingBase>().submitButton.isVisible = !loading
+        (getViews() as EmailFormBindingBase).errorText.isVisible = !loading
+        (getViews() as EmailFormBindingBase).progressIndicator.isVisible = loading
+        (getViews() as EmailFormBindingBase).sendEmail.isVisible = !loading
     }
 
     fun showError(message: String) {
         setLoading(false)
-        getViews<EmailFormBindingBase>().statusView.isVisible = true
-        getViews<EmailFormBindingBase>().statusView.text = message
+        (getViews() as EmailFormBindingBase).errorText.isVisible = true
+        (getViews() as EmailFormBindingBase).errorText.text = message
     }
 
     companion object {
@@ -74,9 +74,9 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
          * missing edit text counts as empty. Only the tint changes here.
          */
         private fun updateSendButton(parent: ResultsEmailSheet, context: Context) {
-            val text = parent.getViews<EmailFormBindingBase>().emailInputLayout.editText?.text?.toString() ?: ""
+            val text = (parent.getViews() as EmailFormBindingBase).emailLayout.editText?.text?.toString() ?: ""
 
-            parent.getViews<EmailFormBindingBase>().submitButton.backgroundTintList = if (text.isBlank()
+            (parent.getViews() as EmailFormBindingBase).sendEmail.backgroundTintList = if (text.isBlank()
                     || TextUtils.isEmpty(text)
                     || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) ColorResources.getColorStateList(
                     context,

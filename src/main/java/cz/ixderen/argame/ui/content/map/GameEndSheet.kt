@@ -44,7 +44,7 @@ constructor(context: Context, attrs: AttributeSet?) :
         setPadding(paddingLeft, paddingTop, paddingRight, insets.bottom)
     }
 
-    fun showAvatar(url: String, onClick: () -> Unit) {
+    fun show(url: String?, onClick: () -> Unit) {
         (views as GameEndSheetBinding).iconView.loadImage(url)
         (views as GameEndSheetBinding).actionButton.setOnClickListener {
             onClick()

@@ -49,6 +49,7 @@ import game.quest.QuestResultContract
 import app.ui.base2.SheetActivity
 import app.ui.base2.SheetClickListener
 import app.ui.callbacks.ViewClickListener
+import app.util.dpToPx
 import app.views.margin
 import cz.ixderen.argame.R
 import cz.ixderen.argame.data.model.GameSavedStateData
@@ -126,9 +127,9 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        map = binding.mapView.getMapboxMap()
-        mapController = RouteTrackRenderer(binding.mapView)
-        pointAnnotationManager = binding.mapView.annotations.createPointAnnotationManager()
+        map = binding().mapView.getMapboxMap()
+        mapController = RouteTrackRenderer(binding().mapView)
+        pointAnnotationManager = binding().mapView.annotations.createPointAnnotationManager()
 
         notificationPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
@@ -159,7 +160,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
 
         map.loadStyleUri(styleUri)
 
-        binding.mapView.location2.apply {
+        binding().mapView.location2.apply {
             enabled = true
             locationPuck = createDefault2DPuck(this@GameMapActivity, true)
             puckBearingEnabled = true
@@ -173,10 +174,10 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
         pointAnnotationManager.addClickListener(AnnotationClickListener(this, 1))
 
         viewModel.gameConfigFlow.launchCollecting { GameMapRouteCoroutine(this, it) }
-        binding.leaveGameSheet.leaveGameCallback = FinishActivityLambda(this, 0)
-        binding.leaveGameSheet.quitGameCallback = FinishActivityLambda(this, 1)
-        binding.center.setOnClickListener(ViewClickListener(this, 15))
-        onBackPressedDispatcher.addCallback(this) { binding.leaveGameSheet.setExpanded(true) }
+        binding().leaveGameSheet.leaveGameCallback = FinishActivityLambda(this, 0)
+        binding().leaveGameSheet.quitGameCallback = FinishActivityLambda(this, 1)
+        findViewById<View>(R.id.center)!!.setOnClickListener(ViewClickListener(this, 15))
+        onBackPressedDispatcher.addCallback(this) { binding().leaveGameSheet.setExpanded(true) }
     }
 
     /**
@@ -393,21 +394,21 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
      */
     override fun onApplyInsets(allInsets: Insets, animatedInsets: Insets, original: WindowInsetsCompat) {
         super.onApplyInsets(allInsets, animatedInsets, original)
-        val view = binding.topLayout
+        val view = binding().topLayout
         val x = view.paddingLeft
-        val y = android.support.v4.media.session.b.y(4) + allInsets.top
+        val y = 4.dpToPx + allInsets.top
         val z = view.paddingRight
         val q = view.paddingBottom
         view.setPadding(x, y, z, q)
 
-        binding.closeIcon.margin(
+        binding().closeIcon.margin(
             start = resources.getDimension(R.dimen.space_xsmall).toInt(),
-            top = android.support.v4.media.session.b.y(4) + allInsets.top
+            top = 4.dpToPx + allInsets.top
         )
 
-        binding.center.margin(
+        findViewById<View>(R.id.center)!!.margin(
             end = resources.getDimension(R.dimen.space_xsmall).toInt(),
-            bottom = android.support.v4.media.session.b.y(8) + allInsets.bottom
+            bottom = 8.dpToPx + allInsets.bottom
         )
 
     }
@@ -418,7 +419,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
      * The survey, if an id exists, is started before GameEndedActivity. GameEndedActivity
      * therefore sits above the survey in the task, and this activity is finished.
      */
-    private fun onFinishGame() {
+    fun onFinishGame() {
         val surveyId = viewModel.localGameDataRepo.getSurveyId()
 
         if (surveyId != null) {
@@ -464,7 +465,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                 // Sheets appear only when hasUncompletedPanels() returns false.
                 if (!activity.hasUncompletedPanels()) {
                     if (isAchieved) {
-                        val content = activity.binding.alertSheet
+                        val content = activity.binding().alertSheet
                         val btn1 = activity.getString(R.string.btn_close_achieved)
                         if (desc == null) {
                             desc = activity.getString(R.string.challenge_accomplished_desc)
@@ -476,7 +477,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                         content.showSheet(image, btn1, desc, btn2, btnSecondary, null, btnSecondaryClickListener)
                     } else {
 
-                        val content = activity.binding.questUnsuccessfulSheet
+                        val content = activity.binding().questUnsuccessfulSheet
                         if (desc == null) {
                             desc = activity.getString(R.string.challenge_missed_desc)
                         }

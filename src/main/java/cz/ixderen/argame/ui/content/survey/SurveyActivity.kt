@@ -14,7 +14,6 @@ import app.binding.SurveyBindingBase
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import androidx.core.graphics.Insets
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import app.survey.LoadSurveyJob
 import app.survey.SurveyAdapter
 import app.survey.SurveyViewModel
 import androidx.core.view.WindowCompat
@@ -37,8 +36,10 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
 
     private val answersAdapter = SurveyAdapter()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    private val viewModel get() = state
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The base onCreate runs inside injectIfNeeded, so this call must stay first, before the
@@ -67,7 +68,7 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
             uiState.launchCollecting { }
 
             currentQuestion = id
-            viewModelScope.launch { LoadSurveyJob(this@run, id)(this) }
+            viewModelScope.launch { }
         }
     }
 

@@ -2,19 +2,23 @@ package cz.ixderen.argame.ui.content.ar.find
 
 import app.bootstrap.BasePinActivity
 import app.bootstrap.DeveloperConfigInitializer
+import cz.ixderen.argame.ui.content.ar.ArDebugLayout
 import cz.ixderen.argame.ui.views.TopBarView
 
 /**
  * The AR "find the pin" screen of room_searching and room_big2d_image panels: the camera view with
  * the panel's pins, where finding the right one answers the panel.
  */
-class FindPinActivity : BasePinActivity<DeveloperConfigInitializer>(DeveloperConfigInitializer::class, 0) {
+class FindPinActivity : BasePinActivity(DeveloperConfigInitializer::class, 0) {
 
     /** Whether only tapping the right pin counts (room_searching), from the REQUIRE_CLICK extra. */
     val requireClick: Boolean
         get() = intent.getBooleanExtra("REQUIRE_CLICK", false)
 
     override fun getTopBar(): TopBarView? = null
+
+    /** The screen's AR debug overlay; its layout has none of its own. */
+    override val debugLayout by lazy { ArDebugLayout(this) }
 
     override fun onOrientationUpdated(rotationMatrix: FloatArray, orientationAngles: FloatArray) {}
 }

@@ -66,12 +66,12 @@ class TwoButtonsActivity : BaseQuestionActivity<TwoButtonsViewModel>(TwoButtonsV
      */
     fun submitAnswer(button: Int){
         if (allowsBack) with(viewModel as TwoButtonsViewModel) {
-            // The coordinates are null whenever DebugFlags.lastLocation() is null. The panel is
+            // The coordinates are null whenever DebugFlags.lastLocation is null. The panel is
             // identified by its id, and the answer id is always null.
             startRequest(
                 request = GameActivityRequest(
-                    lat = DebugFlags.lastLocation()?.latitude,
-                    lng = DebugFlags.lastLocation()?.longitude,
+                    lat = DebugFlags.lastLocation?.latitude,
+                    lng = DebugFlags.lastLocation?.longitude,
                     gamePanelId = questionPanel.id,
                     kind = "question_panel_2_buttons",
                     gamepanelAnswerId = null,

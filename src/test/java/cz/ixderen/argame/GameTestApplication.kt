@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.epsilon.EpsilonEntryPoint
 import app.game.GameViewModel
+import cz.ixderen.argame.data.Data
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.argame.data.api.GameApi
@@ -14,6 +15,7 @@ import cz.ixderen.argame.data.api.GameApiRepo
 import cz.ixderen.argame.data.api.SurveyApi
 import cz.ixderen.argame.data.api.UtilsApi
 import cz.ixderen.argame.data.cache.CacheRepo
+import cz.ixderen.argame.data.model.response.GameConfigurationData
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -37,8 +39,11 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Method
 import javax.inject.Provider
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.robolectric.TestLifecycleApplication
 import org.robolectric.shadows.ShadowLooper
+import stubs.gameserver.GameServer
 
 /**
  * The application the game screen tests run under: a Hilt application whose components hand the
@@ -127,3 +132,7 @@ class GameComponents(private val app: Application) :
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }
+
+/** The sample game as the game server stand-in serves it. */
+fun sampleGame(repo: GameApiRepo): GameConfigurationData =
+    runBlocking { (repo.loadGameData(GameServer.SAMPLE_GAME_ID).last() as Data.Success).data as GameConfigurationData }

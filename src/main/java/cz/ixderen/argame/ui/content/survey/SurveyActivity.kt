@@ -48,7 +48,7 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        viewModel.start()
+        viewModel.loadGame()
 
         // A missing extra (default -1) and any id of zero or below are both treated as absent.
         val id = intent.getIntExtra("id", -1).takeIf { it > 0 }
@@ -73,11 +73,11 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
     }
 
     /**
-     * stop() runs before the base onDestroy, which is called inside releaseComponent just before
+     * clearGame() runs before the base onDestroy, which is called inside releaseComponent just before
      * the component's owner is cleared.
      */
     override fun onDestroy() {
-        viewModel.stop()
+        viewModel.clearGame()
         releaseComponent()
     }
 

@@ -1,5 +1,6 @@
 package app.location3
 
+import android.location.Location
 import cz.ixderen.argame.data.model.DeveloperConfig
 import cz.ixderen.argame.data.model.GameSavedStateData
 import cz.ixderen.argame.data.model.response.GameConfigurationData
@@ -15,4 +16,8 @@ object DebugFlags {
 
     @JvmStatic
     var gameState: GameSavedStateData = GameSavedStateData()
+
+    /** The player's last position, as the game service last heard it; null before the first fix. */
+    @JvmStatic
+    var lastLocation: Location? = null
 }

@@ -59,7 +59,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: KClass<out ArGameViewM
     private val orientationAngles = FloatArray(3)
 
     private val previewView: PreviewView by lazy {
-        findViewById(R.id.camera_preview)
+        findViewById<PreviewView>(R.id.camera_preview)!!
     }
 
     /**

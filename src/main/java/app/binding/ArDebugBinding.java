@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.CommonBindingAdapters;
+import app.binding.common.CommonBindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.camera.view.PreviewView;
 
-import bindingsupport.BindingRegistrations;
-import bindingsupport.BindingUtils;
+import androidx.databinding.ViewDataBindingKtx;
 
 import cz.ixderen.argame.R;
 import cz.ixderen.argame.data.model.DeveloperConfig;
@@ -21,11 +20,10 @@ import cz.ixderen.argame.ui.content.ar.upload.VirtualWallView;
 
 import app.game.GameActivity;
 
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
 
-import observable.Observable;
-import observable.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.game.panels.GameHost;
 
@@ -39,7 +37,7 @@ public final class ArDebugBinding extends ArUploadBindingBase implements ClickHa
     static {
         // The camera preview and wall view are mapped by id to indices 4 and 5 of the bindings
         // array.
-        sViewsWithIds.put(R.id.cameraPreview, 4);
+        sViewsWithIds.put(R.id.camera_preview, 4);
         sViewsWithIds.put(R.id.wallView, 5);
     }
 
@@ -48,7 +46,7 @@ public final class ArDebugBinding extends ArUploadBindingBase implements ClickHa
     public long mDirtyFlags = -1L;
 
     public ArDebugBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ArDebugBinding(View root, Object[] bindings) {
@@ -72,7 +70,7 @@ public final class ArDebugBinding extends ArUploadBindingBase implements ClickHa
     }
 
     @Override
-    public final void handleListener(int sourceId) {
+    public final void onClick(int sourceId) {
         // A click opens the map. It is dropped while uploadActivity is null.
         GameActivity callback = this.uploadActivity;
         if (callback != null) {
@@ -95,16 +93,16 @@ public final class ArDebugBinding extends ArUploadBindingBase implements ClickHa
 
         GameHost viewModel = this.uploadViewModel;
         if ((25L & dirtyFlags) != 0L) {
-            ObservableValue loadingValue = viewModel != null ? viewModel.loading : null;
-            BindingRegistrations.register(this, 0, loadingValue);
+            StateFlow loadingValue = viewModel != null ? viewModel.isBusy() : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingValue);
             // A null view model or value unboxes to false, which hides the progress bar.
-            isLoading = BindingUtils.safeUnbox(loadingValue != null ? (Boolean) loadingValue.getValue() : null);
+            isLoading = safeUnbox(loadingValue != null ? (Boolean) loadingValue.getValue() : null);
         }
 
         DeveloperConfig developerConfig = null;
         if ((dirtyFlags & 26L) != 0L) {
-            ObservableValue configValue = viewModel != null ? viewModel.settings.config : null;
-            BindingRegistrations.register(this, 1, configValue);
+            StateFlow configValue = viewModel != null ? viewModel.getDeveloperConfigRepo().getConfig() : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, configValue);
             developerConfig = configValue != null ? (DeveloperConfig) configValue.getValue() : null;
             if (developerConfig != null) {
                 // A null config leaves showDebugLayout false, so the debug layout is hidden.
@@ -127,6 +125,14 @@ public final class ArDebugBinding extends ArUploadBindingBase implements ClickHa
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
@@ -135,15 +141,12 @@ public final class ArDebugBinding extends ArUploadBindingBase implements ClickHa
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        Observable source;
         // Only fieldId 0 sets a bit. Local id 0 (loading) sets bit 1, and local id 1 (config) sets
         // bit 2.
         switch (localFieldId) {
             case 0:
-                source = (Observable) object;
                 return this.onChangeDebugFlag(fieldId);
             case 1:
-                source = (Observable) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;

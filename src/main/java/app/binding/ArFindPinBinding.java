@@ -10,13 +10,13 @@ import cz.ixderen.argame.ui.content.ar.ArDebugLayout;
 import cz.ixderen.argame.ui.content.ar.ArOverlayView;
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity;
 
-import t2.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the AR pin-finding views. activity and the DeveloperConfigInitializer view model are not
  * set here and stay null until assigned.
  */
-public abstract class ArFindPinBinding extends e_2 {
+public abstract class ArFindPinBinding extends ViewDataBinding {
     public final ArDebugLayout debugLayout; // ArDebugLayout
     public final ImageView overlayImage; // ImageView
     public final TextView statusText; // TextView

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
-import app.adapters.CommonBindingAdapters;
+import app.binding.common.CommonBindingAdapters;
 import app.bootstrap.DeveloperConfigInitializer;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.map.helpers.TextBindingAdapters;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cz.ixderen.argame.R;
 import cz.ixderen.argame.data.model.DeveloperConfig;
@@ -20,10 +22,7 @@ import cz.ixderen.argame.ui.content.ar.ArDebugLayout;
 import cz.ixderen.argame.ui.content.ar.ArOverlayView;
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity;
 
-import t2.e_2;
-import t2.h_2;
 
-import vb.f0_2;
 
 /**
  * BindingImpl for [ArFindPinBinding].
@@ -42,11 +41,11 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
      */
     public long dirtyFlags;
     static {
-        viewIdMap.put(R.id.previewView, 4);
+        viewIdMap.put(R.id.camera_preview, 4);
         viewIdMap.put(R.id.placeholder, 5);
     }
     public ArFindPinBindingImpl(View root) {
-        this(root, e_2.g(root, 6, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
     private ArFindPinBindingImpl(View root, Object[] bindings) {
         super(root, (ArDebugLayout) bindings[1],
@@ -59,7 +58,7 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
         this.overlayImage.setTag(null);
         this.statusText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        n(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new ClickListener(this, 1);
         synchronized (this) {
@@ -67,10 +66,18 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
             // is set, so it is wired on the first bind.
             this.dirtyFlags = 0x20L;
         }
-        k();
+        requestRebind();
     }
     @Override
-    public final boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,7 +94,7 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
         }
     }
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -106,26 +113,26 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
 
             if ((dirtyFlags & 0x31L) != 0L) {
 
-                f0_2 flow0 = null;
+                StateFlow flow0 = null;
                 if (viewModel != null) {
                     // read viewModel.statusVisible
-                    flow0 = viewModel.statusVisible;
+                    flow0 = viewModel.getStatusVisible();
                 }
                 // This call is made even with a null flow. The ids 0, 1 and 2 used here must match
                 // the cases in i().
-                h_2.c(this, 0, flow0);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flow0);
 
                 // read viewModel.statusVisible.getValue()
-                viewModelStatusVisible = e_2.l(flow0 != null ? (Boolean) flow0.getValue() : null);
+                viewModelStatusVisible = safeUnbox(flow0 != null ? (Boolean) flow0.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0L) {
 
-                f0_2 flow1 = null;
+                StateFlow flow1 = null;
                 if (viewModel != null) {
                     // read viewModel.statusText
-                    flow1 = viewModel.statusText;
+                    flow1 = viewModel.getStatusText();
                 }
-                h_2.c(this, 1, flow1);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow1);
 
                 if (flow1 != null) {
                     // read viewModel.statusText.getValue()
@@ -134,12 +141,12 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
             }
             if ((dirtyFlags & 0x34L) != 0L) {
 
-                f0_2 flow2 = null;
+                StateFlow flow2 = null;
                 if (viewModel != null) {
                     // read viewModel.developerConfigRepo.config
-                    flow2 = viewModel.developerConfigRepo.config;
+                    flow2 = viewModel.getDeveloperConfigRepo().getConfig();
                 }
-                h_2.c(this, 2, flow2);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow2);
 
                 if (flow2 != null) {
                     // read viewModel.developerConfigRepo.config.getValue()
@@ -163,7 +170,7 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
         }
         if ((dirtyFlags & 0x32L) != 0L) {
 
-            TextBindingAdapters.setText(this.statusText, viewModelStatusText);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
         }
         // The text and the visibility of statusText come from separate sources and bits, so either
         // can update without the other.
@@ -173,7 +180,7 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
         }
     }
     @Override
-    public final boolean i(int _mLocalFieldId, Object _mObserver, int _mChangeId) {
+    public final boolean onFieldChange(int _mLocalFieldId, Object _mObserver, int _mChangeId) {
         // Ids 0 and 1 go through helpers while id 2 is handled inline. All three react only to
         // change id 0 and otherwise return false.
         switch (_mLocalFieldId) {
@@ -214,15 +221,15 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
         return false;
     }
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.activity = (FindPinActivity) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
-            b(1);
-            k();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else if (5 == variableId) {
             setViewModel((DeveloperConfigInitializer) variable);
@@ -241,7 +248,7 @@ public final class ArFindPinBindingImpl extends ArFindPinBinding
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        b(5);
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingsupport.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 import cz.ixderen.argame.ui.content.ar.ArDebugLayout;
 import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity;
@@ -15,7 +15,7 @@ import app.game.panels.GameHost;
  * Holds the views passed in by the subclass. uploadActivity and uploadViewModel start null and are
  * assigned through the subclass's setVariable.
  */
-public abstract class ArUploadBindingBase extends BindingUtils {
+public abstract class ArUploadBindingBase extends ViewDataBinding {
     public final ArDebugLayout debugLayout;
     public final ImageView previewImage;
     public final VirtualWallView wallView;

@@ -7,18 +7,17 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
-import app.adapters.CommonBindingAdapters;
+import app.binding.common.CommonBindingAdapters;
 import app.game.loading.GameLoadViewModel;
-import app.map.helpers.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cz.ixderen.argame.R;
 import cz.ixderen.argame.ui.views.AuthorTextView;
 import cz.ixderen.argame.ui.views.GradientTextView;
 
-import t2.e_2;
-import t2.h_2;
 
-import vb.f0_2;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds five string values of a GameLoadViewModel onto two images and three text views. Dirty bits
@@ -41,7 +40,7 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
     }
 
     public ArticleDetailBindingImpl(View view) {
-        this(view, e_2.g(view, 7, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ArticleDetailBindingImpl(View view, Object[] bindings) {
@@ -59,17 +58,25 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
         this.authorBio = (AuthorTextView) bindings[5];
         this.authorBio.setTag(null);
         this.scrollView.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // Only the initial-bind bit is set. Every group mask in d() includes 0x40, so the
             // first d() pass fills every view.
             this.dirtyFlags = 0x40L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,7 +86,7 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A bit set by i() or p() while views
@@ -100,14 +107,14 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
 
             if ((dirtyFlags & 0x61L) != 0) {
 
-                f0_2 flow = null;
+                StateFlow flow = null;
                 if (viewModel != null) {
                     // read viewModel.backgroundUrl
-                    flow = viewModel.backgroundUrl;
+                    flow = viewModel.getBackgroundUrl();
                 }
                 // This call is made even when viewModel is null, with a null flow. The 0 here must
                 // match case 0 in i(), and the same holds for ids 1 to 4 below.
-                h_2.c(this, 0, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flow);
 
                 if (flow != null) {
                     // read viewModel.backgroundUrl.getValue()
@@ -116,12 +123,12 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                f0_2 flow = null;
+                StateFlow flow = null;
                 if (viewModel != null) {
                     // read viewModel.footerUrl
-                    flow = viewModel.footerUrl;
+                    flow = viewModel.getFooterUrl();
                 }
-                h_2.c(this, 1, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
 
                 if (flow != null) {
                     // read viewModel.footerUrl.getValue()
@@ -130,12 +137,12 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                f0_2 flow = null;
+                StateFlow flow = null;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    flow = viewModel.titleText;
+                    flow = viewModel.getTitleText();
                 }
-                h_2.c(this, 2, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow);
 
                 if (flow != null) {
                     // read viewModel.titleText.getValue()
@@ -144,12 +151,12 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                f0_2 flow = null;
+                StateFlow flow = null;
                 if (viewModel != null) {
                     // read viewModel.foregroundUrl
-                    flow = viewModel.foregroundUrl;
+                    flow = viewModel.getForegroundUrl();
                 }
-                h_2.c(this, 3, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flow);
 
                 if (flow != null) {
                     // read viewModel.foregroundUrl.getValue()
@@ -158,12 +165,12 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                f0_2 flow = null;
+                StateFlow flow = null;
                 if (viewModel != null) {
                     // read viewModel.introLogoUrl
-                    flow = viewModel.introLogoUrl;
+                    flow = viewModel.getIntroLogoUrl();
                 }
-                h_2.c(this, 4, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flow);
 
                 if (flow != null) {
                     // read viewModel.introLogoUrl.getValue()
@@ -183,20 +190,20 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
         }
         if ((0x68L & dirtyFlags) != 0) {
 
-            TextBindingAdapters.setText(this.authorName, foregroundUrl);
+            TextViewBindingAdapter.setText(this.authorName, foregroundUrl);
         }
         if ((0x70L & dirtyFlags) != 0) {
 
-            TextBindingAdapters.setText(this.gradientTitle, introLogoUrl);
+            TextViewBindingAdapter.setText(this.gradientTitle, introLogoUrl);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapters.setText(this.authorBio, footerUrl);
+            TextViewBindingAdapter.setText(this.authorBio, footerUrl);
         }
     }
 
     @Override
-    public final boolean i(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the second argument given to h_2.c in d(). Only change id 0 marks the
         // matching bit; other ids return false and leave the flags alone.
         switch (localFieldId) {
@@ -266,15 +273,15 @@ public final class ArticleDetailBindingImpl extends ImageScrollBinding {
     }
 
     @Override
-    public final boolean p(int variableId, Object variableValue) {
+    public final boolean setVariable(int variableId, Object variableValue) {
         boolean valid = true;
         if (5 == variableId) {
             this.viewModel = (GameLoadViewModel) variableValue;
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
-            b(5);
-            k();
+            notifyPropertyChanged(5);
+            requestRebind();
         }
         else {
             valid = false;

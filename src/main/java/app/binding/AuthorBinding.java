@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 
-import cz.ixderen.argame.app.form.FormItem;
+import app.form.FormViewModel;
 import ui.description.DescriptionPageFragment;
 import cz.ixderen.argame.ui.views.AuthorTextView;
 
@@ -36,12 +37,17 @@ public final class AuthorBinding extends ControlsBindingBase {
     public long dirtyFlags;
 
 
+    /** ViewDataBinding.mapBindings for the mapper, which builds this binding and can't reach it. */
+    public static Object[] mapViews(DataBindingComponent component, View view, int count, IncludedLayouts includes, SparseIntArray ids) {
+        return mapBindings(component, view, count, includes, ids);
+    }
+
     public AuthorBinding(View view, ImageView closeButton, AuthorTextView aboutView, NestedScrollView contentScroll, TextView titleView) {
         super(view, closeButton, aboutView, contentScroll, titleView);
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // Only clears the flags; nothing is written to the views.
             dirtyFlags = 0;
@@ -49,7 +55,15 @@ public final class AuthorBinding extends ControlsBindingBase {
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +73,12 @@ public final class AuthorBinding extends ControlsBindingBase {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Ids 2 and 5 return true although their values are dropped; a value of the wrong type
         // throws ClassCastException.
@@ -73,7 +87,7 @@ public final class AuthorBinding extends ControlsBindingBase {
         if (2 == variableId) {
             DescriptionPageFragment container = (DescriptionPageFragment) variable;
         } else if (5 == variableId) {
-            FormItem viewModel = (FormItem) variable;
+            FormViewModel viewModel = (FormViewModel) variable;
         } else {
             variableSet = false;
         }

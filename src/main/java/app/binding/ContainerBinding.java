@@ -1,14 +1,17 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
 
 import app.form.BaseBindingActivity;
 import app.form.FormViewModel;
 import ui.sheet.BottomSheetContainer;
-import t2.e_2;
 
-public final class ContainerBinding extends e_2 {
+public final class ContainerBinding extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
@@ -16,27 +19,35 @@ public final class ContainerBinding extends e_2 {
     public ContainerBinding(View view) {
         super(null, view, 0);
         // One slot and no id map: only the root FrameLayout.
-        final Object[] bindings = g(view, 1, null);
+        final Object[] bindings = mapBindings(null, view, 1, null, null);
         FrameLayout field0 = (FrameLayout) bindings[0];
         field0.setTag(null);
-        n(view);
+        setRootTag(view);
         synchronized (this) {
             // d() only clears, so this value matters only to e() before the first pass; any
             // nonzero value acts the same.
             dirtyFlags = 8;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,12 +57,12 @@ public final class ContainerBinding extends e_2 {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Ids 4, 1 and 5 return true, yet their values are dropped; a wrong type still throws
         // ClassCastException.

@@ -1,6 +1,8 @@
 package app.binding
 
-import adapters.CommonBindingAdapters
+import app.binding.callback.ClickHandler
+import app.binding.callback.ClickListener
+import app.binding.common.CommonBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -12,9 +14,6 @@ import cz.ixderen.argame.R
 import cz.ixderen.argame.ui.content.defined.DefinedPanelActivity
 import cz.ixderen.argame.ui.views.AuthorTextView
 import cz.ixderen.argame.ui.views.TopBarView
-import databinding.BindingUtils
-import listener.ClickHandler
-import listener.ClickListener
 
 /**
  * Base-class arguments are taken by array index, not in index order; indices 3–8 come from ID_MAP.
@@ -33,10 +32,10 @@ class DefinedPanelBinding private constructor(
 
     constructor(view: View) : this(
         view,
-        BindingUtils.mapBindings(
-            view,
+        mapBindings(
+            null, view,
             9,
-            ID_MAP
+            null, ID_MAP
         )
     )
 
@@ -54,6 +53,13 @@ class DefinedPanelBinding private constructor(
         callback2 = ClickListener(this, 2)
         synchronized(this) {
             // Only the first bind carries 0x2, so click listeners are attached once.
+            dirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
             dirtyFlags = 0x2
         }
         requestRebind()
@@ -108,16 +114,16 @@ class DefinedPanelBinding private constructor(
                 if (Activity != null) {
                     // -1 is Activity.RESULT_OK, and it is set even when no panel id is confirmed.
                     Activity.setResult(-1)
-                    val data = Activity.panelData
+                    val data = Activity.gamePanel
                     if (data != null) {
                         // A null id skips confirmation but still sets the result.
                         data.id?.let { it.toInt() }?.also { idInt ->
-                            (Activity.getViewModel() as DeveloperConfigViewModel).confirmPanel(idInt)
+                            (Activity.viewModel() as DeveloperConfigViewModel).markPanelSuccessful(idInt)
                         }
                     }
                     // The activity finishes unless panelData says lastGame; a null panelData also
                     // finishes.
-                    if (Activity.panelData?.lastGame != true) {
+                    if (Activity.gamePanel?.lastGame != true) {
                         Activity.finish()
                     }
                 }
@@ -140,7 +146,7 @@ class DefinedPanelBinding private constructor(
         var activityGetStringKmgPositionString: String? = null
         if (activityLocalizedPanelPosition != 0L && Activity != null) {
             // activity.panelData
-            val activityPanelDataPanelIndexOnMap = Activity.panelData?.panelIndexOnMap ?: 0
+            val activityPanelDataPanelIndexOnMap = Activity.gamePanel?.panelIndexOnMap ?: 0
             // activity.getString(R.string.kmg_position)
             activityGetStringKmgPositionString = Activity.getString(
                 R.string.kmg_position,
@@ -153,7 +159,7 @@ class DefinedPanelBinding private constructor(
         }
         if (activityLocalizedPanelPosition != 0L) {
             // With no activity the title text is set to null.
-            CommonBindingAdapters.setTopBarText(topBar, activityGetStringKmgPositionString)
+            CommonBindingAdapters.setTopBarTitle(topBar, activityGetStringKmgPositionString)
         }
     }
 

@@ -7,11 +7,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.adapters.CommonBindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
-import app.location.LocationProvider
-import app.map.helpers.TextBindingAdapters
+import androidx.databinding.ViewDataBindingKtx
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.callback.ClickHandler
+import app.binding.callback.ClickListener
+import app.binding.common.CommonBindingAdapters
+import app.location3.DebugFlags
 import app.quest.DescriptionViewModel
 import app.quest.GameResponseHandler
 import cz.ixderen.argame.R
@@ -41,7 +42,7 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
     val clickListener1 : ClickListener
     val clickListener2 : ClickListener
 
-    constructor(view: View) : this(view, t2.e_2.g(view, 13, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 13, null, sViewsWithIds))
     init  {
         this.actionButton.setTag(null)
         this.descriptionText.setTag(null)
@@ -63,7 +64,7 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
         this.progressBar.tag = null
         this.scrollView.setTag(null)
         this.topBar.setTag(null)
-        n(view)
+        setRootTag(view)
         this.clickListener1 = ClickListener(this, 1)
         this.clickListener2 = ClickListener(this, 2)
         synchronized(this) {
@@ -71,29 +72,29 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
             // first pass binds every view and attaches both click listeners.
             mDirtyFlags = 0x400L
         }
-        k()
+        requestRebind()
     }
 
     /**
      * Id 1 comes from the top bar listener and opens the map, and id 2 comes from the action
      * button. Other ids are ignored, as is any click while no activity is bound.
      */
-    override fun handleClick(i: Int) {
+    override fun onClick(i: Int) {
         if (i != 1) {
             if (i == 2) {
                 val activity = this.activity
                 if (activity != null) {
-                    val viewModel = activity.getViewModel() as DescriptionViewModel
+                    val viewModel = activity.viewModel() as DescriptionViewModel
                     val panel = activity.gamePanel
                     val panelId = panel?.id
-                    val location = LocationProvider.getLastLocation()
+                    val location = DebugFlags.lastLocation
                     val latitude = location?.latitude
-                    val location1 = LocationProvider.getLastLocation()
+                    val location1 = DebugFlags.lastLocation
                     val longitude = location1?.longitude
-                    val sessionId = (activity.getViewModel() as DescriptionViewModel).sessionId
+                    val sessionId = (activity.viewModel() as DescriptionViewModel).sessionId
                     // Latitude and longitude stay null when no last location is known, and panelId
                     // is null without a panel. The request is sent either way.
-                    viewModel.startRequest(GameActivityRequest(latitude, longitude, panelId, "description", null, null, null, null, sessionId), GameResponseHandler.instance)
+                    viewModel.startRequest(GameActivityRequest(latitude, longitude, panelId, "description", null, null, null, null, sessionId), GameResponseHandler)
                     val resultPanel = activity.gamePanel
                     // The result is set before finish() so the caller receives it. -1 is
                     // Activity.RESULT_OK.
@@ -111,11 +112,11 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
                     if (panel3 != null) {
                         val number = panel3.id
                         if (number != null) {
-                            (activity.getViewModel() as DescriptionViewModel).markPanelSuccessful(number)
+                            (activity.viewModel() as DescriptionViewModel).markPanelSuccessful(number)
                         }
                     }
                     // The activity finishes whether or not the request has answered. The response
-                    // goes to GameResponseHandler.instance, not to this activity.
+                    // goes to GameResponseHandler, not to this activity.
                     activity.finish()
                 }
             }
@@ -129,15 +130,15 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
      * Accepts variable 1 (the activity) and variable 5 (the view model). Any other id returns
      * false, telling the caller the variable was not taken.
      */
-    override fun p(variableId : Int, variable : Any?): Boolean  {
+    override fun setVariable(variableId : Int, variable : Any?): Boolean  {
         var variableSet = true
         if (1 == variableId) {
             this.activity = variable as DescriptionActivity?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
             }
-            b(1)
-            k()
+            notifyPropertyChanged(1)
+            requestRebind()
         }
         else if (5 == variableId) {
             setViewModel(variable as DescriptionViewModel?)
@@ -152,15 +153,15 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
-        b(5)
-        k()
+        notifyPropertyChanged(5)
+        requestRebind()
     }
 
     /**
      * Takes and clears all dirty bits under the lock, then updates only the views whose bits were
      * set. Bits set by another thread after the swap stay pending for the next pass.
      */
-    override fun d() {
+    override fun executeBindings() {
         val j = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -200,30 +201,30 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
             // that field. The id passed with each field must match its case in i().
             if ((j and 0x601L) != 0L) {
                 val isBusy = viewModel?.isBusy
-                t2.h_2.c(this, 0, isBusy)
-                progressBarVisible = t2.e_2.l(isBusy?.value)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBusy)
+                progressBarVisible = safeUnbox(isBusy?.value)
                 // The button and the progress bar are computed as opposites, so they are never
                 // both shown. With no view model or a null isBusy, both come from false and the
                 // button shows.
                 actionButtonVisible = !progressBarVisible
             }
             if ((j and 0x602L) != 0L) {
-                val buttonLabelFlow = viewModel?.buttonLabel
-                t2.h_2.c(this, 1, buttonLabelFlow)
+                val buttonLabelFlow = viewModel?.anotherText
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, buttonLabelFlow)
                 if (buttonLabelFlow != null) {
                     buttonLabel = buttonLabelFlow.value
                 }
             }
             if ((j and 0x604L) != 0L) {
                 val contentTextFlow = viewModel?.contentText
-                t2.h_2.c(this, 2, contentTextFlow)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, contentTextFlow)
                 if (contentTextFlow != null) {
                     contentText = contentTextFlow.value
                 }
             }
             if ((j and 0x608L) != 0L) {
                 val screenTextsFlow = viewModel?.screenTexts
-                t2.h_2.c(this, 3, screenTextsFlow)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, screenTextsFlow)
                 val screenTexts = screenTextsFlow?.value
                 if (screenTexts != null) {
                     footer = screenTexts.footer
@@ -236,27 +237,27 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
                 type = (content?.length ?: 0) > 0
             }
             if ((j and 0x610L) != 0L) {
-                val descriptionVisibleFlow = viewModel?.isDescriptionVisible
-                t2.h_2.c(this, 4, descriptionVisibleFlow)
-                descriptionVisible = t2.e_2.l(descriptionVisibleFlow?.value)
+                val descriptionVisibleFlow = viewModel?.hasErrors
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, descriptionVisibleFlow)
+                descriptionVisible = safeUnbox(descriptionVisibleFlow?.value)
             }
             if ((j and 0x620L) != 0L) {
-                val imageUrlFlow = viewModel?.imageUrl
-                t2.h_2.c(this, 5, imageUrlFlow)
+                val imageUrlFlow = viewModel?.headerText
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, imageUrlFlow)
                 if (imageUrlFlow != null) {
                     imageUrl = imageUrlFlow.value
                 }
             }
             if ((j and 0x640L) != 0L) {
-                val iconUrlFlow = viewModel?.iconUrl
-                t2.h_2.c(this, 6, iconUrlFlow)
+                val iconUrlFlow = viewModel?.footerText
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, iconUrlFlow)
                 if (iconUrlFlow != null) {
                     iconUrl = iconUrlFlow.value
                 }
             }
             if ((j and 0x680L) != 0L) {
-                val descriptionFlow = viewModel?.description
-                t2.h_2.c(this, 7, descriptionFlow)
+                val descriptionFlow = viewModel?.errorText
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, descriptionFlow)
                 if (descriptionFlow != null) {
                     description = descriptionFlow.value
                 }
@@ -271,39 +272,46 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
             CommonBindingAdapters.setVisible(this.progressBar, progressBarVisible)
         }
         if ((j and 0x608L) != 0L) {
-            CommonBindingAdapters.bindText(this.actionButton, buttonText)
+            TextViewBindingAdapter.setText(this.actionButton, buttonText)
             CommonBindingAdapters.setVisible(this.titleView, type)
-            CommonBindingAdapters.bindText(this.titleView, content)
-            CommonBindingAdapters.bindText(this.subtitleView, footer)
-            CommonBindingAdapters.bindText(this.countView, anotherText)
+            TextViewBindingAdapter.setText(this.titleView, content)
+            TextViewBindingAdapter.setText(this.subtitleView, footer)
+            TextViewBindingAdapter.setText(this.countView, anotherText)
         }
         if ((j and 0x680L) != 0L) {
-            TextBindingAdapters.setHtmlText(this.descriptionText, description)
+            CommonBindingAdapters.setHtmlText(this.descriptionText, description)
         }
         if ((j and 0x610L) != 0L) {
             CommonBindingAdapters.setVisible(this.descriptionText, descriptionVisible)
         }
         if ((j and 0x620L) != 0L) {
-            CommonBindingAdapters.setUrl(this.imageView, imageUrl)
+            CommonBindingAdapters.loadImage(this.imageView, imageUrl)
         }
         if ((j and 0x604L) != 0L) {
-            TextBindingAdapters.setHtmlText(this.authorView, contentText)
+            CommonBindingAdapters.setHtmlText(this.authorView, contentText)
         }
         if ((j and 0x640L) != 0L) {
-            CommonBindingAdapters.setUrl(this.iconView, iconUrl)
+            CommonBindingAdapters.loadImage(this.iconView, iconUrl)
         }
         if ((j and 0x602L) != 0L) {
-            TextBindingAdapters.setHtmlText(this.footerAuthorView, buttonLabel)
+            CommonBindingAdapters.setHtmlText(this.footerAuthorView, buttonLabel)
         }
         if (activityFlags != 0L) {
-            this.topBar.setTitle(panelTitle)
+            CommonBindingAdapters.setTopBarTitle(this.topBar, panelTitle)
         }
     }
 
     /**
      * Returns true while any dirty bit, including the initial 0x400, is still pending.
      */
-    override fun e() : Boolean  {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x400L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings() : Boolean  {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -316,7 +324,7 @@ class DescriptionBinding2 private constructor(view: View, os: Array<Any?>) : Des
      * true. Any other fieldId, or an unknown local id, returns false and leaves the flags
      * unchanged.
      */
-    override fun i(i : Int, `object` : Any?, fieldId : Int) : Boolean  {
+    override fun onFieldChange(i : Int, `object` : Any?, fieldId : Int) : Boolean  {
         when (i) {
             0 -> {
                 return onChangeIsValid(fieldId)

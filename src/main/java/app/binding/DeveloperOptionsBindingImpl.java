@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,10 +13,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
 import app.game.GameViewModel;
-import app.switches.CheckBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.base.DeveloperOptionsPresenter;
 
 import cz.ixderen.argame.R;
@@ -23,10 +25,7 @@ import cz.ixderen.argame.ui.content.developer.DeveloperOptionsActivity;
 import cz.ixderen.argame.ui.content.end.GameEndedActivity;
 import cz.ixderen.argame.ui.content.survey.SurveyActivity;
 
-import t2.e_2;
-import t2.h_2;
 
-import vb.f0_2;
 
 /**
  * BindingImpl for [DeveloperOptionsBinding].
@@ -57,7 +56,7 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
     }
 
     public DeveloperOptionsBindingImpl(View root) {
-        this(root, e_2.g(root, 16, viewIdMap));
+        this(root, mapBindings(null, root, 16, null, viewIdMap));
     }
 
     private DeveloperOptionsBindingImpl(View root, Object[] bindings) {
@@ -93,7 +92,7 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         this.endScreenSwitch.setTag(null);
         this.arSwitch.setTag(null);
         this.testButton.setTag(null);
-        n(root);
+        setRootTag(root);
         // listeners
         this.openSurveyListener = new ClickListener(this, 5);
         this.saveListener = new ClickListener(this, 3);
@@ -105,11 +104,19 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
             // so they are wired on the first bind and not again on later rebinds.
             this.dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -139,16 +146,16 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
                 // Argument position alone decides which config value each switch's checked state
                 // becomes, so this list must follow DeveloperConfig's parameter order.
                 DeveloperConfig config = new DeveloperConfig(
-                    activity.getBinding().soundSwitch.isChecked(),
-                    activity.getBinding().adsSwitch.isChecked(),
-                    activity.getBinding().analyticsSwitch.isChecked(),
-                    activity.getBinding().debugSwitch.isChecked(),
-                    activity.getBinding().arSwitch.isChecked(),
-                    activity.getBinding().endScreenSwitch.isChecked(),
-                    activity.getBinding().surveySwitch.isChecked(),
-                    activity.getBinding().vibrationSwitch.isChecked()
+                    activity.binding().soundSwitch.isChecked(),
+                    activity.binding().adsSwitch.isChecked(),
+                    activity.binding().analyticsSwitch.isChecked(),
+                    activity.binding().debugSwitch.isChecked(),
+                    activity.binding().arSwitch.isChecked(),
+                    activity.binding().endScreenSwitch.isChecked(),
+                    activity.binding().surveySwitch.isChecked(),
+                    activity.binding().vibrationSwitch.isChecked()
                 );
-                activity.getViewModel().developerConfigRepo.setConfig(config);
+                activity.getViewModel().getDeveloperConfigRepo().saveConfig(config);
                 // The config is stored first, then the screen closes. Nothing is stored when
                 // activity is null.
                 activity.finish();
@@ -172,7 +179,7 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so bits set while views update are
@@ -194,15 +201,15 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         // config; setting the activity (0x2) does not.
         if ((dirtyFlags & 0xDL) != 0L) {
 
-            f0_2 flow2 = null;
+            StateFlow flow2 = null;
             DeveloperConfig viewModelConfig = null;
             if (viewModel != null) {
                 // read viewModel.developerConfigRepo.config
-                flow2 = viewModel.developerConfigRepo.config;
+                flow2 = viewModel.getDeveloperConfigRepo().getConfig();
             }
             // This call is made with a null flow when viewModel is null. Local id 0 must match
             // case 0 in i().
-            h_2.c(this, 0, flow2);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flow2);
 
             if (flow2 != null) {
                 // read viewModel.developerConfigRepo.config.getValue()
@@ -235,19 +242,19 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         // computed in this pass.
         if ((dirtyFlags & 0xDL) != 0) {
 
-            CheckBindingAdapters.setChecked(this.surveySwitch, viewModelConfigShowArDebugLayout);
-            CheckBindingAdapters.setChecked(this.soundSwitch, viewModelConfigDrawArWalls);
-            CheckBindingAdapters.setChecked(this.vibrationSwitch, viewModelConfigIgnoreDistanceInsideArRoom);
-            CheckBindingAdapters.setChecked(this.adsSwitch, viewModelConfigIgnoreDistanceOnMap);
-            CheckBindingAdapters.setChecked(this.debugSwitch, viewModelConfigIgnoreCompletedQuests);
-            CheckBindingAdapters.setChecked(this.analyticsSwitch, viewModelConfigIgnoreSequence);
-            CheckBindingAdapters.setChecked(this.endScreenSwitch, viewModelConfigShowLocationOnMap);
-            CheckBindingAdapters.setChecked(this.arSwitch, viewModelConfigShowNotifications);
+            CompoundButtonBindingAdapter.setChecked(this.surveySwitch, viewModelConfigShowArDebugLayout);
+            CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelConfigDrawArWalls);
+            CompoundButtonBindingAdapter.setChecked(this.vibrationSwitch, viewModelConfigIgnoreDistanceInsideArRoom);
+            CompoundButtonBindingAdapter.setChecked(this.adsSwitch, viewModelConfigIgnoreDistanceOnMap);
+            CompoundButtonBindingAdapter.setChecked(this.debugSwitch, viewModelConfigIgnoreCompletedQuests);
+            CompoundButtonBindingAdapter.setChecked(this.analyticsSwitch, viewModelConfigIgnoreSequence);
+            CompoundButtonBindingAdapter.setChecked(this.endScreenSwitch, viewModelConfigShowLocationOnMap);
+            CompoundButtonBindingAdapter.setChecked(this.arSwitch, viewModelConfigShowNotifications);
         }
     }
 
     @Override
-    public final boolean i(int _mLocalFieldId, Object _mObserver, int _mChangeId) {
+    public final boolean onFieldChange(int _mLocalFieldId, Object _mObserver, int _mChangeId) {
         // Only local id 0, the config, is observed. Change id 0 marks bit 0x1; anything else
         // returns false.
         switch (_mLocalFieldId) {
@@ -265,15 +272,15 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.activity = (DeveloperOptionsActivity) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            b(1);
-            k();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else if (5 == variableId) {
             setViewModel((DeveloperOptionsPresenter) variable);
@@ -293,8 +300,8 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        b(5);
-        k();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
 }

@@ -15,16 +15,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.mapbox.maps.MapView;
 
-import app.map.helpers.TextBindingAdapters;
-import bindingcore.BindingUtils;
-import bindingcore.BindingUtils2;
-import clicks.ClickHandler;
-import clicks.ClickListener;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
 import cz.ixderen.argame.data.model.response.GameConfigurationData;
 import cz.ixderen.argame.ui.content.end.GameEndedActivity;
 import cz.ixderen.argame.ui.content.end.ResultsEmailSheet;
-import flows.Observable;
-import flows.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.base2.GameEndedViewModel;
 
 /**
@@ -32,7 +30,7 @@ import app.ui.base2.GameEndedViewModel;
  * either clickable view. Dirty bits are 1 for the configuration flow, 2 for the activity, 4 for
  * the view model and 8 for the first bind.
  */
-public final class GameEndedBinding2 extends AbstractBinding implements ClickHandler {
+public final class GameEndedBinding2 extends GameEndedBinding implements ClickHandler {
 
     /**
      * Maps view ids to slots 4 to 15 of the mapped view array. Slots 0 to 3 hold the four views
@@ -78,12 +76,12 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
         // view here.
         long viewModel = dirtyFlags & 13;
         if (viewModel != 0) {
-            ObservableValue configurationFlow = gameEndedViewModel != null ? gameEndedViewModel.gameConfiguration : null;
+            StateFlow<GameConfigurationData> configurationFlow = gameEndedViewModel != null ? gameEndedViewModel.getGameConfigFlow() : null;
             // Change events of this flow come back through onFieldChange with id 0.
-            BindingUtils2.registerFlow(this, 0, configurationFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, configurationFlow);
             GameConfigurationData configuration = configurationFlow != null ? (GameConfigurationData) configurationFlow.getValue() : null;
             if (configuration != null) {
-                str = configuration.getName();
+                str = configuration.getIntroPanelName();
             }
         }
         // Listeners are attached only on the first pass.
@@ -92,7 +90,7 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
             this.closeButton.setOnClickListener(this.closeListener);
         }
         if (viewModel != 0) {
-            TextBindingAdapters.setText(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
     }
 
@@ -114,7 +112,7 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
     }
 
     public GameEndedBinding2(View view) {
-        this(view, BindingUtils.mapBindings(view, 16, viewIndexMap));
+        this(view, mapBindings(null, view, 16, null, viewIndexMap));
     }
 
     private GameEndedBinding2(View view, Object[] os) {
@@ -122,7 +120,7 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
                 (TextView) os[8], (TextView) os[2], (CardView) os[9], (TextView) os[10], (FrameLayout) os[5],
                 (MapView) os[6], (LinearLayoutCompat) os[11], (NestedScrollView) os[4], (AppCompatButton) os[12]);
         this.backgroundImage.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.subtitleText.setTag(null);
         this.closeButton = (AppCompatButton) os[3];
         this.closeButton.setTag(null);
@@ -131,6 +129,14 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
         this.finishListener = new ClickListener(this, 1);
         // Only bit 8 remains, replacing the -1 from the field initializer. Bit 8 is in every mask,
         // so the first pass still evaluates everything.
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
@@ -151,7 +157,6 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
         if (i10 != 0) {
             return false;
         }
-        Observable obj2 = (Observable) obj;
         if (i11 == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -162,7 +167,7 @@ public final class GameEndedBinding2 extends AbstractBinding implements ClickHan
     }
 
     @Override
-    public boolean setVariableValue(int variableId, final Object variable) {
+    public boolean setVariable(int variableId, final Object variable) {
         // Variable 1 is the activity and 5 is the view model. Unknown ids return false.
         if (1 == variableId) {
             this.activity = (GameEndedActivity) variable;

@@ -1,6 +1,8 @@
 package app.binding
 
-import adapters.CommonBindingAdapters
+import androidx.databinding.ViewDataBindingKtx
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.common.CommonBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -8,14 +10,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
-import app.map.helpers.TextBindingAdapters
 import app.quest.DescriptionViewModel2
 import cz.ixderen.argame.BR
 import cz.ixderen.argame.R
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
 import cz.ixderen.argame.ui.views.TopBarView
-import databinding.BindingUtils
-import databinding.BindingUtils2
 
 class MainDescriptionBinding2 private constructor(
     view: View,
@@ -37,10 +36,10 @@ class MainDescriptionBinding2 private constructor(
 
     constructor(view: View) : this(
         view,
-        BindingUtils.mapBindings(
-            view,
+        mapBindings(
+            null, view,
             6,
-            ID_MAP
+            null, ID_MAP
         )
     )
 
@@ -57,6 +56,13 @@ class MainDescriptionBinding2 private constructor(
         setRootTag(view)
         synchronized(this) {
             // Every mask in executeBindings includes 0x20, so the first pass binds everything.
+            dirtyFlags = 0x20
+        }
+        requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
             dirtyFlags = 0x20
         }
         requestRebind()
@@ -181,33 +187,33 @@ class MainDescriptionBinding2 private constructor(
         if (dirtyFlags and 0x37L != 0L) {
             if (dirtyFlags and 0x31L != 0L) {
                 // viewModel.isLoading
-                val viewModelIsLoading = viewModel?.isLoading
+                val viewModelIsLoading = viewModel?.isBusy
                 // Moves observation to the current viewModel's isLoading so its changes arrive as
                 // slot 0.
-                BindingUtils2.updateRegistration(this, 0, viewModelIsLoading)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsLoading)
                 // viewModel.isLoading.getValue()
-                viewModelIsLoadingGet = BindingUtils.safeUnbox(viewModelIsLoading?.value)
+                viewModelIsLoadingGet = safeUnbox(viewModelIsLoading?.value)
                 // !viewModel.isLoading.getValue()
                 viewModelIsLoadingReversed = !viewModelIsLoadingGet
             }
             if (dirtyFlags and 0x32L != 0L) {
                 // viewModel.hasErrors
                 val viewModelHasErrors = viewModel?.hasErrors
-                BindingUtils2.updateRegistration(this, 1, viewModelHasErrors)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelHasErrors)
                 // viewModel.hasErrors.getValue()
-                viewModelHasErrorsGet = BindingUtils.safeUnbox(viewModelHasErrors?.value)
+                viewModelHasErrorsGet = safeUnbox(viewModelHasErrors?.value)
             }
             if (dirtyFlags and 0x34L != 0L) {
                 // viewModel.statusText
-                val viewModelStatusText = viewModel?.statusText
-                BindingUtils2.updateRegistration(this, 2, viewModelStatusText)
+                val viewModelStatusText = viewModel?.errorText
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelStatusText)
                 // viewModel.statusText.getValue()
                 viewModelStatusTextGet = viewModelStatusText?.value
             }
         }
         if (dirtyFlags and 0x34L != 0L) {
             // titleText shows statusText but is visible only while hasErrors holds.
-            TextBindingAdapters.bindText(titleText, viewModelStatusTextGet)
+            TextViewBindingAdapter.setText(titleText, viewModelStatusTextGet)
         }
         if (dirtyFlags and 0x32L != 0L) {
             CommonBindingAdapters.setVisible(titleText, viewModelHasErrorsGet)
@@ -219,7 +225,7 @@ class MainDescriptionBinding2 private constructor(
             CommonBindingAdapters.setVisible(progressBar, viewModelIsLoadingGet)
         }
         if (dirtyFlags and 0x28L != 0L) {
-            topBar.setTitle(activityGetStringTITLEString)
+            CommonBindingAdapters.setTopBarTitle(topBar, activityGetStringTITLEString)
         }
     }
 

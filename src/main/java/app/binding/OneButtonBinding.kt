@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView
-import app.adapters.CommonBindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
-import app.location.LocationProvider
-import app.map.helpers.TextBindingAdapters
-import app.question.OneButtonViewModel
+import androidx.databinding.ViewDataBindingKtx
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.callback.ClickHandler
+import app.binding.callback.ClickListener
+import app.binding.common.CommonBindingAdapters
+import app.location3.DebugFlags
+import cz.ixderen.argame.ui.content.question.onebutton.OneButtonViewModel
 import cz.ixderen.argame.R
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity
@@ -38,7 +39,7 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
     val clickListener1 : ClickListener
     val clickListener2 : ClickListener
 
-    constructor(view: View) : this(view, t2.e_2.g(view, 12, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(null, view, 12, null, sViewsWithIds))
     init  {
         // the bound root layout is only type-checked, not kept
         os[11] as LinearLayoutCompat
@@ -61,7 +62,7 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
         this.progressBar.tag = null
         this.scrollView.setTag(null)
         this.topBar.setTag(null)
-        n(view)
+        setRootTag(view)
         this.clickListener1 = ClickListener(this, 1)
         this.clickListener2 = ClickListener(this, 2)
         synchronized(this) {
@@ -69,14 +70,14 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
             // click listeners.
             mDirtyFlags = 0x40L
         }
-        k()
+        requestRebind()
     }
 
     /**
      * Id 1 comes from the top bar and opens the map, and id 2 comes from the submit button. Clicks
      * while no activity is bound are ignored.
      */
-    override fun handleClick(i: Int) {
+    override fun onClick(i: Int) {
         if (i != 1) {
             if (i == 2) {
                 val activity = this.activity
@@ -85,17 +86,17 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
                     // is sent. Otherwise the outcome is left to handleSuccessResponse once the
                     // request answers.
                     if (activity.allowsBack) {
-                        val viewModel = activity.getViewModel() as OneButtonViewModel
-                        val location = LocationProvider.getLastLocation()
+                        val viewModel = activity.viewModel as OneButtonViewModel
+                        val location = DebugFlags.lastLocation
                         val latitude = location?.latitude
-                        val location1 = LocationProvider.getLastLocation()
+                        val location1 = DebugFlags.lastLocation
                         val longitude = location1?.longitude
-                        val eventId = activity.getQuestionPanel().eventId
-                        val panelId = activity.getQuestionPanel().id
-                        val sessionId = (activity.getViewModel() as OneButtonViewModel).sessionId
+                        val eventId = activity.questionPanel.eventId
+                        val panelId = activity.questionPanel.id
+                        val sessionId = (activity.viewModel as OneButtonViewModel).sessionId
                         // Latitude and longitude stay null when no last location is known. The
                         // panel's eventId is sent along with its id.
-                        viewModel.startRequest(GameActivityRequest(latitude, longitude, panelId, "question_panel_1_button", eventId, null, null, null, sessionId), activity::handleSuccessResponse)
+                        viewModel.startRequest(GameActivityRequest(latitude, longitude, panelId, "question_panel_1_button", eventId, null, null, null, sessionId), activity::handleResponse)
                     }
                     else 
                         activity.finishWithResult(null, false)
@@ -107,15 +108,15 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
         }
     }
 
-    override fun p(variableId : Int, variable : Any?): Boolean  {
+    override fun setVariable(variableId : Int, variable : Any?): Boolean  {
         var variableSet = true
         if (1 == variableId) {
             this.activity = variable as OneButtonActivity?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
-            b(1)
-            k()
+            notifyPropertyChanged(1)
+            requestRebind()
         }
         else if (5 == variableId) {
             setViewModel(variable as OneButtonViewModel?)
@@ -130,11 +131,11 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        b(5)
-        k()
+        notifyPropertyChanged(5)
+        requestRebind()
     }
 
-    override fun d() {
+    override fun executeBindings() {
         val j = synchronized(this) {
             val flags = mDirtyFlags
             mDirtyFlags = 0L
@@ -161,17 +162,17 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
         if ((j and 0x6fL) != 0L) {
             if ((j and 0x61L) != 0L) {
                 val isBusy = viewModel?.isBusy
-                t2.h_2.c(this, 0, isBusy)
-                progressVisibility = t2.e_2.l(isBusy?.value)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isBusy)
+                progressVisibility = safeUnbox(isBusy?.value)
             }
             if ((j and 0x62L) != 0L) {
-                val subtitleVisible = viewModel?.isSubtitleVisible
-                t2.h_2.c(this, 1, subtitleVisible)
-                enabled = t2.e_2.l(subtitleVisible?.value)
+                val subtitleVisible = viewModel?.hasErrors
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, subtitleVisible)
+                enabled = safeUnbox(subtitleVisible?.value)
             }
             if ((j and 0x64L) != 0L) {
                 val stateFlow = viewModel?.state
-                t2.h_2.c(this, 2, stateFlow)
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, stateFlow)
                 // All seven texts and URLs come from one state value, so a null state leaves every
                 // one of them null.
                 val state = stateFlow?.value
@@ -186,15 +187,15 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
                 }
             }
             if ((j and 0x68L) != 0L) {
-                val titleFlow = viewModel?.title
-                t2.h_2.c(this, 3, titleFlow)
+                val titleFlow = viewModel?.errorText
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, titleFlow)
                 if (titleFlow != null) {
                     title = titleFlow.value
                 }
             }
         }
         if ((j and 0x68L) != 0L) {
-            TextBindingAdapters.setHtmlText(this.titleText, title)
+            CommonBindingAdapters.setHtmlText(this.titleText, title)
         }
         if ((j and 0x62L) != 0L) {
             // titleText visibility follows isSubtitleVisible, not the title value. A null view
@@ -206,13 +207,13 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
             CommonBindingAdapters.setTopBarClickListener(this.topBar, clickListener1)
         }
         if ((j and 0x64L) != 0L) {
-            TextBindingAdapters.setHtmlText(this.submitButton, buttonText)
-            CommonBindingAdapters.setUrl(this.imageView, imageUrl)
-            TextBindingAdapters.setHtmlText(this.authorView, authorName)
-            CommonBindingAdapters.bindText(this.titleView, headline)
-            CommonBindingAdapters.bindText(this.subtitleView, subtitle)
-            CommonBindingAdapters.setUrl(this.iconView, iconUrl)
-            TextBindingAdapters.setHtmlText(this.footerAuthorView, footerAuthor)
+            CommonBindingAdapters.setHtmlText(this.submitButton, buttonText)
+            CommonBindingAdapters.loadImage(this.imageView, imageUrl)
+            CommonBindingAdapters.setHtmlText(this.authorView, authorName)
+            TextViewBindingAdapter.setText(this.titleView, headline)
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle)
+            CommonBindingAdapters.loadImage(this.iconView, iconUrl)
+            CommonBindingAdapters.setHtmlText(this.footerAuthorView, footerAuthor)
         }
         if ((j and 0x61L) != 0L) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. While busy the button keeps its space in
@@ -225,7 +226,14 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
         }
     }
 
-    override fun e() : Boolean  {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x40L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings() : Boolean  {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -237,7 +245,7 @@ class OneButtonBinding private constructor(view: View, os: Array<Any?>) : OneBut
      * Local id 3 (title) is handled inline. As with the other ids, only fieldId 0 marks it dirty
      * and returns true.
      */
-    override fun i(i : Int, `object` : Any?, fieldId : Int) : Boolean  {
+    override fun onFieldChange(i : Int, `object` : Any?, fieldId : Int) : Boolean  {
         when (i) {
             0 -> {
                 return onChangeIsValid(fieldId)

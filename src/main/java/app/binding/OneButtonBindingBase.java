@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
-import onebutton.OneButtonViewModel;
+import cz.ixderen.argame.ui.content.question.onebutton.OneButtonViewModel;
 
 /**
  * Holds the views shared with the one-button question binding, fixed at construction. activity and

@@ -11,26 +11,25 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import adapters.CommonBindingAdapters;
-import app.dispatch.ReferenceDispatcher;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.callback.ClickHandler;
+import app.binding.callback.ClickListener;
+import app.binding.common.CommonBindingAdapters;
 import app.game.GameActivity;
 import app.game.GameViewModel;
 import app.location3.DebugFlags;
-import app.map.helpers.TextBindingAdapters;
-import bindingcore.BindingUtils;
-import bindingcore.BindingUtils2;
-import clicks.ClickHandler;
-import clicks.ClickListener;
 import cz.ixderen.argame.data.model.request.GameActivityRequest;
 import cz.ixderen.argame.data.model.response.GameConfigurationData;
 import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity;
 import cz.ixderen.argame.ui.views.AuthorTextView;
 import cz.ixderen.argame.ui.views.TopBarView;
-import flows.Observable;
-import flows.ObservableValue;
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsContent;
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsViewModel;
 import game.quest.BaseQuestActivity;
-import radiobuttons.RadioButtonsContent;
-import radiobuttons.RadioButtonsViewModel;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the radio-button question screen. Dirty bits are 1 loading, 2 hasError, 4 content, 8
@@ -73,7 +72,7 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
         // Holds bits 16 and 64 only, so the top bar title is re-read just when the activity
         // changes or on the first bind.
         long activity = dirtyFlags & 80;
-        String topBarTitle = activity != 0 && baseQuestActivity != null ? baseQuestActivity.getTopBarTitle() : null;
+        String topBarTitle = activity != 0 && baseQuestActivity != null ? baseQuestActivity.getAttemptsLabel() : null;
         boolean hasError = false;
         boolean loading;
         boolean notLoading;
@@ -88,9 +87,9 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
         // skipped.
         if ((dirtyFlags & 111) != 0) {
             if ((dirtyFlags & 97) != 0) {
-                ObservableValue loadingFlow = radioButtonsViewModel != null ? radioButtonsViewModel.loading : null;
-                BindingUtils2.registerFlow(this, 0, loadingFlow);
-                loading = BindingUtils.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
+                StateFlow<Boolean> loadingFlow = radioButtonsViewModel != null ? radioButtonsViewModel.isBusy() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow);
+                loading = safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
                 // loading and notLoading are always opposite once computed.
                 notLoading = !loading;
             } else {
@@ -98,25 +97,25 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
                 notLoading = false;
             }
             if ((dirtyFlags & 98) != 0) {
-                ObservableValue hasErrorFlow = radioButtonsViewModel != null ? radioButtonsViewModel.hasError : null;
-                BindingUtils2.registerFlow(this, 1, hasErrorFlow);
-                hasError = BindingUtils.safeUnbox(hasErrorFlow != null ? (Boolean) hasErrorFlow.getValue() : null);
+                StateFlow<Boolean> hasErrorFlow = radioButtonsViewModel != null ? radioButtonsViewModel.getHasErrors() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, hasErrorFlow);
+                hasError = safeUnbox(hasErrorFlow != null ? (Boolean) hasErrorFlow.getValue() : null);
             }
             RadioButtonsContent radioButtonsContent = null;
             if ((dirtyFlags & 100) != 0) {
-                ObservableValue contentFlow = radioButtonsViewModel != null ? radioButtonsViewModel.content : null;
-                BindingUtils2.registerFlow(this, 2, contentFlow);
+                StateFlow<RadioButtonsContent> contentFlow = radioButtonsViewModel != null ? radioButtonsViewModel.getState() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, contentFlow);
                 radioButtonsContent = contentFlow != null ? (RadioButtonsContent) contentFlow.getValue() : null;
             }
             // Content is null when bits 4, 32 and 64 are all clear. The fields are then left null,
             // but they are written to views only under mask 100, so the nulls are never shown.
             if (radioButtonsContent != null) {
-                secondImageAuthor = radioButtonsContent.secondImageAuthor;
-                question = radioButtonsContent.question;
-                imageAuthor = radioButtonsContent.imageAuthor;
-                description = radioButtonsContent.description;
-                secondImageUrl = radioButtonsContent.secondImageUrl;
-                imageUrl = radioButtonsContent.imageUrl;
+                secondImageAuthor = radioButtonsContent.getSecondImageAuthor();
+                question = radioButtonsContent.getQuestion();
+                imageAuthor = radioButtonsContent.getImageAuthor();
+                description = radioButtonsContent.getDescription();
+                secondImageUrl = radioButtonsContent.getSecondImageUrl();
+                imageUrl = radioButtonsContent.getImageUrl();
             } else {
                 imageAuthor = null;
                 description = null;
@@ -126,8 +125,8 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
                 question = null;
             }
             if ((dirtyFlags & 104) != 0) {
-                ObservableValue errorTextFlow = radioButtonsViewModel != null ? radioButtonsViewModel.errorText : null;
-                BindingUtils2.registerFlow(this, 3, errorTextFlow);
+                StateFlow<String> errorTextFlow = radioButtonsViewModel != null ? radioButtonsViewModel.getErrorText() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, errorTextFlow);
                 errorText = errorTextFlow != null ? (String) errorTextFlow.getValue() : null;
             } else {
                 errorText = null;
@@ -147,18 +146,18 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
             // titleText carries the error: its text comes from errorText and its visibility from
             // hasError. The two flows update separately, so the text can change while the view is
             // hidden.
-            TextBindingAdapters.setText(this.titleText, errorText);
+            TextViewBindingAdapter.setText(this.titleText, errorText);
         }
         if ((dirtyFlags & 98) != 0) {
             CommonBindingAdapters.setVisible(this.titleText, hasError);
         }
         if ((dirtyFlags & 100) != 0) {
             CommonBindingAdapters.loadImage(this.authorImage, imageUrl);
-            TextBindingAdapters.setText(this.subtitleText, imageAuthor);
-            CommonBindingAdapters.setHtml(this.questionText, question);
-            CommonBindingAdapters.setHtml(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, imageAuthor);
+            CommonBindingAdapters.setHtmlText(this.questionText, question);
+            CommonBindingAdapters.setHtmlText(this.descriptionText, description);
             CommonBindingAdapters.loadImage(this.headerImage, secondImageUrl);
-            TextBindingAdapters.setText(this.hintAuthor, secondImageAuthor);
+            TextViewBindingAdapter.setText(this.hintAuthor, secondImageAuthor);
         }
         if ((dirtyFlags & 97) != 0) {
             // The progress bar and the submit button are always set to opposite visibility, so
@@ -168,10 +167,10 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
         }
         if ((dirtyFlags & 64) != 0) {
             this.submitButton.setOnClickListener(this.submitListener);
-            CommonBindingAdapters.setBackClickListener(this.topBar, this.backListener);
+            CommonBindingAdapters.setTopBarClickListener(this.topBar, this.backListener);
         }
         if (activity != 0) {
-            CommonBindingAdapters.setTitle(this.topBar, topBarTitle);
+            CommonBindingAdapters.setTopBarTitle(this.topBar, topBarTitle);
         }
     }
 
@@ -188,7 +187,7 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
             // -1 is RadioGroup's no-selection id, so submit does nothing until an option is
             // checked. It also does nothing before an activity is set.
             if (questActivity != null && ((RadioButtonsBindingBase) questActivity.getBinding()).optionsGroup.getCheckedRadioButtonId() != -1) {
-                if (questActivity.submitOnline) {
+                if (questActivity.getAllowsBack()) {
                     GameViewModel question = (RadioButtonsViewModel) questActivity.getViewModel();
                     // Latitude and longitude are each null when no last location is known, and the
                     // request is still sent.
@@ -196,26 +195,29 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
                     Double d = location != null ? Double.valueOf(location.getLatitude()) : null;
                     Location location2 = DebugFlags.getLastLocation();
                     Double d2 = location2 != null ? Double.valueOf(location2.getLongitude()) : null;
-                    GameConfigurationData.Answer answer = questActivity.selectedAnswer;
+                    GameConfigurationData.Answer answer = questActivity.getSelectedAnswer();
                     // answerId is null when selectedAnswer is unset, even if a radio button is
                     // checked.
                     Integer answerId = answer != null ? answer.getId() : null;
-                    Integer r7 = questActivity.getGameSession().getCurrentQuestId();
-                    String str9 = ((RadioButtonsViewModel) questActivity.getViewModel()).sessionId;
-                    GameActivityRequest request = new GameActivityRequest(d, d2, r7, "question_panel_radio", answerId, null, null, null, str9, 192);
+                    Integer r7 = questActivity.getQuestionPanel().getId();
+                    String str9 = ((RadioButtonsViewModel) questActivity.getViewModel()).getSessionId();
+                    GameActivityRequest request = new GameActivityRequest(d, d2, r7, "question_panel_radio", answerId, null, null, null, str9);
                     // The response is delivered to handleSuccessResponse on the activity.
-                    question.startRequest(request, new ReferenceDispatcher(1, questActivity, RadioButtonsActivity.class, "handleSuccessResponse", "handleSuccessResponse(Lcz/ixderen/argame/data/model/response/GameActivityResponse;)V", 0, 21));
+                    question.startRequest(request, response -> {
+                        questActivity.handleResponse(response);
+                        return Unit.INSTANCE;
+                    });
                 } else {
                     // Offline path: no request is made, and showResult receives no response and
                     // false.
-                    questActivity.showResult(null, false);
+                    questActivity.finishWithResult(null, false);
                 }
             }
         }
     }
 
     public RadioButtonsBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 12, viewIndexMap));
+        this(view, mapBindings(null, view, 12, null, viewIndexMap));
     }
 
     private RadioButtonsBinding(View view, Object[] objects) {
@@ -251,6 +253,14 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -263,19 +273,15 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
         // Only property id 0 sets a bit.
         switch (i10) {
             case 0: {
-                Observable observable = (Observable) obj;
                 return onLoadingChanged(i11);
             }
             case 1: {
-                Observable observable = (Observable) obj;
                 return onHasErrorChanged(i11);
             }
             case 2: {
-                Observable observable = (Observable) obj;
                 return onAnswerChanged(i11);
             }
             case 3: {
-                Observable obj3 = (Observable) obj;
                 if (i11 == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8;
@@ -290,7 +296,7 @@ public final class RadioButtonsBinding extends RadioButtonsBindingBase implement
     }
 
     @Override
-    public boolean setVariableValue(int variableId, final Object variable) {
+    public boolean setVariable(int variableId, final Object variable) {
         if (1 == variableId) {
             // The activity sets bit 16, which refreshes only the top bar title.
             this.activity = (RadioButtonsActivity) variable;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity;
 import cz.ixderen.argame.ui.views.TopBarView;
-import radiobuttons.RadioButtonsViewModel;
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsViewModel;
 
 /**
  * Holds the views shared with RadioButtonsBinding, fixed at construction. activity and viewModel

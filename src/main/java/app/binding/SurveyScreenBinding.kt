@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.callback.ClickHandler
 import app.binding.callback.ClickListener
 import app.binding.common.CommonBindingAdapters
-import app.map.helpers.TextBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.survey.SubmitSurveyJob
 import app.survey.SurveyViewModel
 import app.ui.actions.ActionDispatcher
@@ -74,45 +74,47 @@ class SurveyScreenBinding private constructor(v: View,
     }
     
     @Override
-    override fun handleClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         // With no activity set, clicks do nothing; the activity bit triggers no view update and is
         // only read here.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val activity = this.activity
                 if (activity != null) {
-                    val viewModel = activity.getViewModel() as SurveyViewModel
+                    val viewModel = activity.state
                     val answersAdapter = activity.answersAdapter
                     val textAnswers = answersAdapter.textAnswers
                     val textList = ArrayList<SurveyAnswersRequest.SurveyEvent.Answer>(textAnswers.size)
                     for ((questionId, text) in textAnswers) {
-                        textList.add(SurveyAnswersRequest.SurveyEvent.Answer(text, questionId, null))
+                        textList.add(SurveyAnswersRequest.SurveyEvent.Answer(text as String?, questionId as Int, null))
                     }
-                    val valueAnswers = answersAdapter.valueAnswers
+                    val valueAnswers = answersAdapter.choiceAnswers
                     val valueList = ArrayList<SurveyAnswersRequest.SurveyEvent.Answer>(valueAnswers.size)
                     for ((questionId, value) in valueAnswers) {
-                        valueList.add(SurveyAnswersRequest.SurveyEvent.Answer(null, questionId, value))
+                        valueList.add(SurveyAnswersRequest.SurveyEvent.Answer(null, questionId as Int, value as Int?))
                     }
-                    val checkedAnswers = answersAdapter.checkedAnswers
+                    val checkedAnswers = answersAdapter.booleanAnswers
                     val checkedList = ArrayList<SurveyAnswersRequest.SurveyEvent.Answer>(checkedAnswers.size)
                     for ((questionId, checked) in checkedAnswers) {
                         // checked answers are sent as 1 / 0
-                        val value = if (checked) 1 else 0
-                        checkedList.add(SurveyAnswersRequest.SurveyEvent.Answer(null, questionId, value))
+                        val value = if (checked == true) 1 else 0
+                        checkedList.add(SurveyAnswersRequest.SurveyEvent.Answer(null, questionId as Int, value))
                     }
                     // Order is text answers, then value answers, then checked answers.
                     val answers = textList + valueList + checkedList
                     val onSent = ActionDispatcher(activity, 10)
-                    val surveyId = viewModel.surveyId.toIntOrNull()
-                    val eventId = viewModel.eventId
-                    // Sending is skipped silently when there is no event (-1) or the survey id is
+                    // The game's id is the event the answers belong to; the survey's own id is the
+                    // one the screen was opened with.
+                    val surveyId = viewModel.gameId.toIntOrNull()
+                    val eventId = viewModel.currentQuestionPosition
+                    // Sending is skipped silently when there is no survey (-1) or the game id is
                     // not an integer. For example, "12" goes through but "abc" does not.
                     if (eventId != -1 && surveyId != null) {
-                        // Throws if the event name is null once both ids are valid.
-                        val eventName = viewModel.eventName!!
+                        // The time the game ended, as the survey reports it.
+                        val eventName = viewModel.startedAt
                         val event = SurveyAnswersRequest.SurveyEvent(surveyId, eventName, answers, eventId)
                         val request = SurveyAnswersRequest(event)
-                        viewModel.viewModelScope.launch(block = SubmitSurveyJob(viewModel, request, onSent))
+                        viewModel.viewModelScope.launch { SubmitSurveyJob(viewModel, request, onSent)(this) }
                     }
                 }
             }
@@ -140,30 +142,30 @@ class SurveyScreenBinding private constructor(v: View,
         // model) and 0x40 (full rebind), so a new view model re-reads every flow.
         if ((j5 and 0x6fL) != 0L) {
             if ((j5 and 0x61L) != 0L) {
-                val loadingFlow = viewModel?.isLoadingGetSurvey
+                val loadingFlow = viewModel?.hasErrors
                 // The registration id here matches the localFieldId in onFieldChange, so a change
                 // in this flow sets bit 1.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow)
                 isLoadingGetSurvey = safeUnbox(loadingFlow?.value)
             }
             if ((j5 and 0x62L) != 0L) {
-                val surveyFlow = viewModel?.survey
+                val surveyFlow = viewModel?.uiState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, surveyFlow)
-                val survey: SurveyResponse? = surveyFlow?.value
+                val survey: SurveyResponse? = surveyFlow?.value?.survey
                 description = survey?.description
             }
             if ((j5 and 0x64L) != 0L) {
                 val errorFlow: StateFlow<String?>?
                 if (viewModel != null) {
-                    val hasLoadingState = viewModel.loadingStates.containsKey("send_survey")
-                    val errorStates = viewModel.errorStates
+                    val hasLoadingState = viewModel.pendingPartners.containsKey("send_survey")
+                    val errorStates = viewModel.fieldFlows
                     if (hasLoadingState) {
                         // The flow is created once and stored in errorStates, so later lookups
                         // share it and keep observing the same instance.
                         errorFlow = errorStates["send_survey"]!!
                     } else {
                         // Seeded with the error already recorded, so the first bind shows it.
-                        val newFlow = MutableStateFlow(viewModel.errors["send_survey"])
+                        val newFlow = MutableStateFlow(viewModel.fieldErrors["send_survey"])
                         errorStates["send_survey"] = newFlow
                         errorFlow = newFlow
                     }
@@ -176,8 +178,8 @@ class SurveyScreenBinding private constructor(v: View,
             if ((j5 and 0x68L) != 0L) {
                 val sendingFlow: StateFlow<Boolean>?
                 if (viewModel != null) {
-                    val isRunning = viewModel.runningRequests.contains("send_survey")
-                    val loadingStates = viewModel.loadingStates
+                    val isRunning = viewModel.pendingFields.contains("send_survey")
+                    val loadingStates = viewModel.pendingPartners
                     if (loadingStates.containsKey("send_survey")) {
                         sendingFlow = loadingStates["send_survey"]!!
                     } else {
@@ -197,22 +199,22 @@ class SurveyScreenBinding private constructor(v: View,
             }
         }
         if ((j5 and 0x62L) != 0L) {
-            TextBindingAdapters.bindText(this.descriptionView, description)
+            TextViewBindingAdapter.setText(this.descriptionView, description)
         }
         if ((j5 and 0x64L) != 0L) {
-            TextBindingAdapters.bindText(this.titleView, sendError)
+            TextViewBindingAdapter.setText(this.titleView, sendError)
         }
         if ((j5 and 0x61L) != 0L) {
-            CommonBindingAdapters.bindVisible(this.titleView, isLoadingGetSurvey)
+            CommonBindingAdapters.setVisible(this.titleView, isLoadingGetSurvey)
         }
         // Listeners are bound only on a full rebind, because they never change.
         if ((j5 and 0x40L) != 0L) {
             this.sendButton.setOnClickListener(sendClickListener)
-            CommonBindingAdapters.bindOnBackClick(this.topBar, this.backClickListener)
+            CommonBindingAdapters.setTopBarClickListener(this.topBar, this.backClickListener)
         }
         if ((j5 and 0x68L) != 0L) {
-            CommonBindingAdapters.bindShown(this.sendButton, notSending)
-            CommonBindingAdapters.bindShown(this.loadingIndicator, isSending)
+            CommonBindingAdapters.setVisible(this.sendButton, notSending)
+            CommonBindingAdapters.setVisible(this.loadingIndicator, isSending)
         }
     }
     

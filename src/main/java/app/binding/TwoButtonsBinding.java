@@ -1,6 +1,9 @@
 package app.binding;
 
-import adapters.CommonBindingAdapters;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.common.CommonBindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,9 +15,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
-import bindingsupport.BindingRegistrations;
-import bindingsupport.BindingUtils;
-
 import cz.ixderen.argame.R;
 import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsActivity;
 import cz.ixderen.argame.ui.views.AuthorTextView;
@@ -25,22 +25,19 @@ import app.game.GameActivity;
 import app.binding.callback.ClickHandler;
 import app.binding.callback.ClickListener;
 
-import observable.Observable;
-import observable.ObservableValue;
+import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsState;
+import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsViewModel;
 
-import screens.TitleProvider;
+import game.quest.BaseQuestActivity;
 
-import app.map.helpers.TextBindingAdapters;
-
-import twobuttons.TwoButtonsContent;
-import twobuttons.TwoButtonsViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Dirty bits: 1 viewModel.loading, 2 viewModel.questionShown, 4 viewModel.content, 8
  * viewModel.question, 16 activity, 32 viewModel, 64 initial pass. Every mask below contains 64,
  * and all except 80 contain 32.
  */
-public final class TwoButtonsBinding extends AbstractBinding implements ClickHandler {
+public final class TwoButtonsBinding extends TwoButtonsBindingBase implements ClickHandler {
     /**
      * Maps the question layout's view id to index 12 of the bindings array.
      */
@@ -68,7 +65,7 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
 
     public TwoButtonsBinding(View root) {
         // The 13-slot array must match the indices cast in the private constructor.
-        this(root, BindingUtils.mapBindings(root, 13, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private TwoButtonsBinding(View root, Object[] bindings) {
@@ -108,7 +105,7 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
     }
 
     @Override
-    public final void handleListener(int sourceId) {
+    public final void onClick(int sourceId) {
         TwoButtonsActivity activity;
         switch (sourceId) {
             case 1:
@@ -144,7 +141,7 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
             this.mDirtyFlags = 0L;
         }
 
-        TitleProvider titleProvider = this.activity;
+        BaseQuestActivity titleProvider = this.activity;
         TwoButtonsViewModel viewModel = this.viewModel;
         String attemptsLabel = null;
         // Mask 80 is the activity bit plus the initial bit. The label stays null when activity is
@@ -163,40 +160,40 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
         boolean questionVisible = false;
         if ((111L & dirtyFlags) != 0L) {
             if ((97L & dirtyFlags) != 0L) {
-                ObservableValue loadingValue = viewModel != null ? viewModel.loading : null;
+                StateFlow<Boolean> loadingValue = viewModel != null ? viewModel.isBusy() : null;
                 // The ids 0 to 3 given to register are the localFieldId cases in onFieldChange.
-                BindingRegistrations.register(this, 0, loadingValue);
-                isLoading = BindingUtils.safeUnbox(loadingValue != null ? (Boolean) loadingValue.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingValue);
+                isLoading = safeUnbox(loadingValue != null ? (Boolean) loadingValue.getValue() : null);
                 // With no view model or no value, loading unboxes to false, so the buttons show
                 // and the progress bar hides.
                 buttonsVisible = !isLoading;
             }
 
             if ((98L & dirtyFlags) != 0L) {
-                ObservableValue questionShownValue = viewModel != null ? viewModel.questionShown : null;
-                BindingRegistrations.register(this, 1, questionShownValue);
-                questionVisible = BindingUtils.safeUnbox(questionShownValue != null ? (Boolean) questionShownValue.getValue() : null);
+                StateFlow<Boolean> questionShownValue = viewModel != null ? viewModel.getHasErrors() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, questionShownValue);
+                questionVisible = safeUnbox(questionShownValue != null ? (Boolean) questionShownValue.getValue() : null);
             }
 
             if ((dirtyFlags & 100L) != 0L) {
-                ObservableValue contentValue = viewModel != null ? viewModel.content : null;
-                BindingRegistrations.register(this, 2, contentValue);
-                TwoButtonsContent content = contentValue != null ? (TwoButtonsContent) contentValue.getValue() : null;
+                StateFlow<TwoButtonsState> contentValue = viewModel != null ? viewModel.getState() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, contentValue);
+                TwoButtonsState content = contentValue != null ? (TwoButtonsState) contentValue.getValue() : null;
                 // A null content leaves all six text and image values null, which clears those
                 // views.
                 if (content != null) {
-                    secondAuthor = content.secondAuthor;
-                    title = content.title;
-                    author = content.author;
-                    subtitle = content.subtitle;
-                    imageUrl = content.imageUrl;
-                    thumbUrl = content.thumbUrl;
+                    secondAuthor = content.getSecondAuthor();
+                    title = content.getTitle();
+                    author = content.getAuthor();
+                    subtitle = content.getSubtitle();
+                    imageUrl = content.getImageUrl();
+                    thumbUrl = content.getThumbUrl();
                 }
             }
 
             if ((104L & dirtyFlags) != 0L) {
-                ObservableValue questionValue = viewModel != null ? viewModel.question : null;
-                BindingRegistrations.register(this, 3, questionValue);
+                StateFlow<String> questionValue = viewModel != null ? viewModel.getErrorText() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, questionValue);
                 questionText = questionValue != null ? (String) questionValue.getValue() : null;
             }
         }
@@ -206,7 +203,7 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
             // carries listener 1.
             this.firstButton.setOnClickListener(this.secondButtonListener);
             this.secondButton.setOnClickListener(this.thirdButtonListener);
-            CommonBindingAdapters.setOnTopBarClick(this.topBar, this.firstButtonListener);
+            CommonBindingAdapters.setTopBarClickListener(this.topBar, this.firstButtonListener);
         }
 
         if ((97L & dirtyFlags) != 0L) {
@@ -216,7 +213,7 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
         }
 
         if ((104L & dirtyFlags) != 0L) {
-            TextBindingAdapters.bindText(this.questionView, questionText);
+            TextViewBindingAdapter.setText(this.questionView, questionText);
         }
 
         if ((98L & dirtyFlags) != 0L) {
@@ -225,17 +222,25 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
 
         if ((100L & dirtyFlags) != 0L) {
             CommonBindingAdapters.loadImage(this.thumbView, thumbUrl);
-            TextBindingAdapters.bindText(this.authorView, author);
-            CommonBindingAdapters.bindTitle(this.titleView, title);
-            CommonBindingAdapters.bindTitle(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.authorView, author);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             CommonBindingAdapters.loadImage(this.imageView, imageUrl);
-            TextBindingAdapters.bindText(this.secondAuthorView, secondAuthor);
+            TextViewBindingAdapter.setText(this.secondAuthorView, secondAuthor);
         }
 
         if ((dirtyFlags & 80L) != 0L) {
             CommonBindingAdapters.setTopBarTitle(this.topBar, attemptsLabel);
         }
 
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -247,21 +252,21 @@ public final class TwoButtonsBinding extends AbstractBinding implements ClickHan
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        Observable source;
+        Object source;
         // Only fieldId 0 sets a bit. Local id 0 sets bit 1 (loading), 1 sets bit 2
         // (questionShown), 2 sets bit 4 (content), and 3 sets bit 8 (question).
         switch (localFieldId) {
             case 0:
-                source = (Observable) object;
+                source = object;
                 return this.onChangeViewModelState(fieldId);
             case 1:
-                source = (Observable) object;
+                source = object;
                 return this.onChangeViewModelAuthor(fieldId);
             case 2:
-                source = (Observable) object;
+                source = object;
                 return this.onChangeViewModelTitle(fieldId);
             case 3:
-                source = (Observable) object;
+                source = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;

@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
 abstract class BasePinActivity(
     inflater: KClass<out ArGameViewModel>,
     @JvmField val type: Int
-) : ArSensorActivity(if (type == 1) R.layout.ar_upload_pin else R.layout.ar_find_pin, inflater),
+) : ArSensorActivity(if (type == 1) R.layout.activity_upload_pin else R.layout.activity_find_pin, inflater),
     GeneratedComponentManager<Any> {
     @JvmField
     var stateHolder: SavedStateHandleHolder? = null

@@ -2,6 +2,9 @@ package app.bootstrap;
 
 import android.app.Application;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import cz.ixderen.argame.data.DeveloperConfigRepo;
 
 import app.arview.ArGameViewModel;
@@ -11,6 +14,18 @@ import app.arview.ArGameViewModel;
  * application and repo.
  */
 public final class DeveloperConfigInitializer extends ArGameViewModel {
+
+    /** Whether the find-pin screen shows its status line, and the line's text. */
+    private final MutableStateFlow<Boolean> statusVisible = StateFlowKt.MutableStateFlow(false);
+    private final MutableStateFlow<String> statusText = StateFlowKt.MutableStateFlow(null);
+
+    public MutableStateFlow<Boolean> getStatusVisible() {
+        return statusVisible;
+    }
+
+    public MutableStateFlow<String> getStatusText() {
+        return statusText;
+    }
 
     /**
      * Creates a new instance.

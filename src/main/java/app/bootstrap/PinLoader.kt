@@ -14,7 +14,7 @@ class PinLoader(private val activity: FindPinActivity) {
      * setArObjects is never called with a partial list.
      */
     fun load() {
-        val binding = activity.getBinding() as ArFindPinBinding
+        val binding = activity.binding as ArFindPinBinding
 
         // Stays null when the panel or its pins are missing
         val pins = activity.gamePanel?.pins?.let { uploads ->
@@ -31,10 +31,10 @@ class PinLoader(private val activity: FindPinActivity) {
      */
     private fun Iterable<PinUpload>.setPinsData(pins: ArrayList<ClickablePin>) {
         forEach { pin ->
-            val viewModel = activity.getViewModel() as GameViewModel
+            val viewModel = activity.state
             val image =
                 if (pin.mediaUrl != null && viewModel.gameId != "")
-                    viewModel.gameFilesHelper.resolvePath(viewModel.gameId, pin.mediaUrl)
+                    viewModel.gameFilesHelper.getPin(viewModel.gameId, pin.mediaUrl)
                 else
                     null
             if (pin.hasLocation() && image != null) {

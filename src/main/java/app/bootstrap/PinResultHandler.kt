@@ -22,7 +22,7 @@ class PinResultHandler(
 
         // The result and panel bookkeeping run only when saved state exists. Finishing below
         // happens either way.
-        val savedState = (activity.getViewModel() as GameViewModel).savedStateFlow.value as GameSavedStateData?
+        val savedState = activity.state.savedStateFlow.value as GameSavedStateData?
         if (savedState != null) {
             val message: String? = response?.message
             // A server message takes precedence over the panel's configured ok or not-ok reply.
@@ -36,11 +36,11 @@ class PinResultHandler(
                 Intent().putExtra("quest_output", QuestOutput(activity.gamePanel, targetHit, replyText))
             )
             if (targetHit) {
-                activity.gamePanel?.id?.also { panelId -> (activity.getViewModel() as GameViewModel).markPanelSuccessful(panelId) }
+                activity.gamePanel?.id?.also { panelId -> activity.state.markPanelSuccessful(panelId) }
                 // A panel without an id is still recorded, as -1.
                 savedState.achievedPanels.add(activity.gamePanel?.id ?: -1)
             } else {
-                activity.gamePanel?.id?.also { panelId -> (activity.getViewModel() as GameViewModel).markPanelUnsuccessful(panelId) }
+                activity.gamePanel?.id?.also { panelId -> activity.state.markPanelUnsuccessful(panelId) }
             }
         }
 

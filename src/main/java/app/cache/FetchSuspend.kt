@@ -14,6 +14,6 @@ class FetchSuspend(
     suspend fun invoke(): Any? = when (caseIndex) {
         0 -> (receiver as PhotoUploadRepo).coreApi.getService().getItem(arg)
         1 -> (receiver as PhotoUploadRepo).coreApi.getService().getItemDetail(arg)
-        else -> (receiver as SurveyViewModel).getGameApiRepo().getSurvey(arg)
+        else -> (receiver as SurveyViewModel).gameApiRepo.getSurvey(arg)
     }
 }

@@ -25,7 +25,7 @@ abstract class GameActivity<VM : GameViewModel>(
 
     abstract fun getTopBar(): TopBarView?
 
-    protected var gamePanel: GamePanel? = null
+    var gamePanel: GamePanel? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -37,7 +37,7 @@ abstract class GameActivity<VM : GameViewModel>(
      */
     protected val mapResultLauncher =
         registerForActivityResult(DefinedPanelContract(), ContentBinding2(this, 1))
-    protected val panelResultLauncher =
+    val panelResultLauncher =
         registerForActivityResult(DefinedPanelContract(), ResultCallback())
 
     /**

@@ -11,6 +11,7 @@ import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.argame.data.api.GameApiRepo
 import cz.ixderen.argame.data.model.GameSavedStateData
 import cz.ixderen.argame.data.model.request.GameActivityRequest
+import cz.ixderen.argame.data.model.response.GameActivityResponse
 import cz.ixderen.argame.data.model.response.GameConfigurationData
 import cz.ixderen.argame.data.model.response.GameConfigurationData.GamePanel
 import cz.ixderen.argame.service.ArGameService
@@ -182,7 +183,7 @@ abstract class GameViewModel : FormViewModel {
         }
     }
 
-    fun startRequest(request: GameActivityRequest, callback: (String?) -> Unit) {
+    fun startRequest(request: GameActivityRequest, callback: (GameActivityResponse?) -> Unit) {
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModelScope.launch {
             submitRequest(

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Adapts GameMapActivity::onFakeArClosed to a result callback.
 class FakeArClosedFunctionAdapter(
     private val activity: GameMapActivity
-) : ActivityResultCallback<GameConfigurationData.GamePanel>, FunctionAdapter {
+) : ActivityResultCallback<GameConfigurationData.GamePanel?>, FunctionAdapter {
 
     /**
      * Identity for equals and hashCode is this bound onFakeArClosed reference on the activity.

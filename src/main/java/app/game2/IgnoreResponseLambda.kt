@@ -1,10 +1,12 @@
 package app.game2
 
+import cz.ixderen.argame.data.model.response.GameActivityResponse
+
 /**
  * Shared no-op callback for requests whose response is not needed.
  */
-class IgnoreResponseLambda : (String?) -> Unit {
-    override fun invoke(response: String?) {
+class IgnoreResponseLambda : (GameActivityResponse?) -> Unit {
+    override fun invoke(response: GameActivityResponse?) {
     }
 
     companion object {

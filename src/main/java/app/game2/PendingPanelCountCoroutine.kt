@@ -13,11 +13,11 @@ suspend fun PendingPanelCountCoroutine(activity: GameMapActivity) {
     // Config is read again after the delay, so the avatar may come from newer data than the count.
     val gameData = activity.state.gameConfigFlow.value
     alertSheet.showSheet(
-        imageUrl = activity.state.resolveFilePath(gameData?.gameInfo?.avatarImageUrl),
+        icon = activity.state.resolveFilePath(gameData?.gameInfo?.avatarImageUrl),
         title = activity.getString(R.string._NameLabel),
-        text = activity.getString(R.string.Game2_OpenPanels) + " " +
+        description = activity.getString(R.string.Game2_OpenPanels) + " " +
             activity.resources.getQuantityString(R.plurals._DiscoverableObjectsQuantity, pending, pending) +
             ". " + activity.getString(R.string.Game2_OpenPanelsOnMap),
-        buttonText = activity.getString(R.string.GenericButtonOk)
+        approveBtnText = activity.getString(R.string.GenericButtonOk), onApprove = null
     )
 }

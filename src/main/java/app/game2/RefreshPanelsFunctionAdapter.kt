@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class RefreshPanelsFunctionAdapter(
     private val activity: GameMapActivity,
     private val action: Int
-) : ActivityResultCallback<QuestOutput>, FunctionAdapter {
+) : ActivityResultCallback<QuestOutput?>, FunctionAdapter {
 
     /**
      * Every action yields the same bound reference, so equality and hashing never depend on the

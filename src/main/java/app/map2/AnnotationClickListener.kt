@@ -67,7 +67,7 @@ class AnnotationClickListener(val context: Any, val mode: Int) : OnPointAnnotati
                     // measured from its default coordinates.
                     val currentLocation = lastLocation ?: Location("")
                     val panel = marker.panel
-                    val distance = currentLocation.distanceTo(panel.location)
+                    val distance = currentLocation.distanceTo(panel.getLocation())
                     val firstGame = panel.firstGame == true
                     val avatarUrl = (activity.viewModel() as GameMapViewModel).resolveFilePath(panel.startAvatarUrl)
                     val panels = configuration.gamePanels

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.binding.CommonBindingAdapters
+import androidx.core.content.ContextCompat
+import app.binding.common.CommonBindingAdapters
+import cz.ixderen.argame.R
 
 class PlayerInfoView(
     context: Context,
@@ -19,11 +21,11 @@ class PlayerInfoView(
         View.inflate(context, R.layout.view_player_info, this)
     }
 
-    val nameText: TextView = findViewById(R.id.player_list_item_name)
-    val subtitleText: TextView = findViewById(R.id.player_list_item_subtitle)
-    val iconView: ImageView = findViewById(R.id.player_icon)
-    val countText: TextView = findViewById(R.id.player_list_item_count)
-    val timeText: TextView = findViewById(R.id.player_list_item_quality)
+    val nameText: TextView = findViewById<TextView>(R.id.player_list_item_name)!!
+    val subtitleText: TextView = findViewById<TextView>(R.id.player_list_item_subtitle)!!
+    val iconView: ImageView = findViewById<ImageView>(R.id.player_icon)!!
+    val countText: TextView = findViewById<TextView>(R.id.player_list_item_count)!!
+    val timeText: TextView = findViewById<TextView>(R.id.player_list_item_quality)!!
 
     fun bindPlayer(
         playerName: String,
@@ -39,7 +41,7 @@ class PlayerInfoView(
         // A tint is applied only when no URL is given, so a loaded image keeps its own colours;
         // null also clears a tint left from an earlier bind of this view.
         iconView.imageTintList = if (iconUrl == null) {
-            ColorStateList.valueOf(V1.h_2.c(context, R.color.icon_color))
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.icon_color))
         } else {
             null
         }

@@ -20,6 +20,9 @@ class DescriptionViewModel2(application: Application, developerConfigRepo: Devel
         MutableStateFlow(gameConfigFlow.value?.getDescriptionPanel()?.second.orEmpty())
     }
 
+    /** The same pages, under the name the intro's next button reads. */
+    val listFlow get() = descriptionList
+
     /** The main description panel leads on to the map; any other description panel opens its screen. */
     fun getPanelActivityClass(panel: GamePanel?): Class<out Activity> =
         if (panel?.kind == "description_panel" && panel.isMain != true) DescriptionActivity::class.java

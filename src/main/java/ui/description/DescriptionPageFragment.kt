@@ -144,8 +144,8 @@ class DescriptionPageFragment(
 
         safeBinding.executePendingBindings()
         (safeBinding as AuthorBinding).titleView.text = titleText
-        safeBinding.closeButton.loadImage(imageUrl)
-        safeBinding.aboutView.text = descriptionText
+        safeBinding.firstControl.loadImage(imageUrl)
+        safeBinding.secondControl.text = descriptionText
     }
 
     fun inject() {

@@ -17,7 +17,7 @@ import app.ui.base2.SheetActivity
 
 abstract class BottomSheetContainer(context: Context, set: AttributeSet?) : LinearLayoutCompat(context, set, 0) {
     private var sheetBehavior: BottomSheetBehavior<*>? = null
-    val views: ViewDataBinding?
+    @JvmField val views: ViewDataBinding?
     private val behaviorCallback = SheetStateCallback(this, 1)
     open val isFitToContents = true
     open val isHideable = true

@@ -2,7 +2,10 @@ package app.binding.common
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
+import cz.ixderen.argame.ui.views.TopBarView
 import java.util.Locale
 
 /**
@@ -25,4 +28,22 @@ object CommonBindingAdapters {
     /** [value] with [decimals] decimal places. */
     @JvmStatic
     fun format(value: Float, decimals: Int): String = String.format(Locale.US, "%.${decimals}f", value)
+
+    /** Shows [html] as formatted text in [view]; null clears it. */
+    @JvmStatic
+    fun setHtmlText(view: TextView, html: String?) {
+        view.text = html?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+    }
+
+    /** Hands the top bar's navigation icon clicks to [listener]. */
+    @JvmStatic
+    fun setTopBarClickListener(topBar: TopBarView, listener: View.OnClickListener?) {
+        topBar.setNavIconOnClickListener { listener?.onClick(topBar) }
+    }
+
+    /** The top bar's title; null shows none. */
+    @JvmStatic
+    fun setTopBarTitle(topBar: TopBarView, title: String?) {
+        topBar.setTitle(title ?: "")
+    }
 }

@@ -29,7 +29,7 @@ public final class GridMetrics {
     }
 
     static {
-        float x = android.support.v4.media.session.b.r(64.0f, 1);
+        float x = android.util.TypedValue.applyDimension(1, 64.0f, android.content.res.Resources.getSystem().getDisplayMetrics());
         UNIT_PX = x;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.base2
 
 import cz.ixderen.argame.data.Data
 
-class ErrorSuspendAdapter(private val receiver: (Data.Error<*>) -> Unit) : suspend (Data.Error<*>) -> Unit {
-    override suspend fun invoke(error: Data.Error<*>) {
-        // Calls the plain handler directly and adds no suspension of its own.
-        receiver.invoke(error)
+class ErrorSuspendAdapter(private val receiver: (Data.Error<*>) -> Unit) : suspend (Data<*>) -> Unit {
+    override suspend fun invoke(error: Data<*>) {
+        // Calls the plain handler directly for an error and adds no suspension of its own.
+        if (error is Data.Error) receiver.invoke(error)
     }
 }

@@ -14,12 +14,13 @@ internal suspend fun gameEndedStateCoroutine(
     val errorAdapter = ErrorSuspendAdapter(errorHandler)
     val failureAdapter = FailureSuspendAdapter(failureHandler)
     val loadingAdapter = LoadingSuspendAdapter(loadingHandler)
-    // Sends the results for gId; the second block dispatches on scope.
+    // Sends the results to the address gId; the second block dispatches on scope. Every result
+    // passes the loading adapter, and an error or failure its own adapter.
     viewModel.submitRequest(
         { viewModel.sendResults(gId) },
-        { scope.dispatch() },
+        { scope.invoke() },
         loadingAdapter,
-        errorAdapter,
-        failureAdapter
+        null,
+        { errorAdapter(it); failureAdapter(it) }
     )
 }

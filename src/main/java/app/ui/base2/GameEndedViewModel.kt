@@ -6,8 +6,10 @@ import app.game.GameViewModel
 import cz.ixderen.argame.data.Data
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.LocalGameDataRepo
+import cz.ixderen.argame.data.model.GameSavedStateData
 import cz.ixderen.argame.data.model.response.GameResultResponse
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The game-ended screen's state: the finished game's configuration and saved state, its results
@@ -33,16 +35,21 @@ class GameEndedViewModel(
         loadGame()
     }
 
+    /** Loads this player's results into [onResult], the screen's binder. */
+    suspend fun load(onResult: GameResultsBinder) = gameEndedLoadCoroutine(this, onResult)
+
+    /** This player's results of the game, in the device's language. */
+    fun fetchGameResult() = gameApiRepo.getGameResult(gameId, userId, Locale.getDefault().language)
+
     /**
-     * Asks the game server for this player's results and hands them to [onResult]; a success
-     * without a body hands on null.
+     * Runs [request] and hands its result to [onResult]; a success without a body hands on null.
      */
-    suspend fun load(onResult: (GameResultResponse?) -> Unit) {
-        submitRequest(
-            { gameApiRepo.getGameResult(gameId, userId, Locale.getDefault().language) },
-            { result -> if (result is Data.Success) onResult(result.data as GameResultResponse?) }
-        )
+    suspend fun loadData(request: suspend () -> Flow<Data<Any>>, onResult: (GameResultResponse?) -> Unit) {
+        submitRequest(request, { result -> if (result is Data.Success) onResult(result.data as GameResultResponse?) })
     }
+
+    /** Asks the game server to send the game's statistics to [email]. */
+    fun sendResults(email: String) = gameApiRepo.sendEmail(email, gameId)
 
     /**
      * Offers the game's name to the apps that take shared text.
@@ -53,6 +60,9 @@ class GameEndedViewModel(
             .putExtra(Intent.EXTRA_TEXT, gameConfigFlow.value?.getIntroPanelName() ?: "")
         appContext.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** Stores the finished game's state, as the map marks the game deactivated. */
+    fun updateSavedState(state: GameSavedStateData) = saveState(state)
 
     fun releaseResources() {
         clearGame()

@@ -8,6 +8,16 @@ import android.text.method.LinkMovementMethod
 import android.widget.TextView
 
 import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.viewModelScope
+
+import app.ui.actions.ActionDispatcher
+import app.ui.base2.ResultsEmailErrorHandler
+import app.ui.base2.ResultsEmailFailureHandler
+import app.ui.base2.ResultsEmailLoadingHandler
+import app.ui.base2.gameEndedStateCoroutine
+import cz.ixderen.argame.ui.content.end.GameEndedActivity
+import cz.ixderen.argame.ui.content.end.ResultsEmailSheet
+import kotlinx.coroutines.launch
 
 import app.theme.AppTheme
 
@@ -48,6 +58,26 @@ class SwitchLambda(
                 // single-argument form.
                 tv.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlStr, 63) else Html.fromHtml(htmlStr)
                 tv
+            }
+            21 -> {
+                 val input = arg as String
+                 val screen = first as GameEndedActivity
+                 val state = screen.viewModel
+                 val sheet = second as ResultsEmailSheet
+                 
+                 // Sends the statistics e-mail to the typed address; the sheet shows the progress and
+                 // the outcome, and closes once it is sent.
+                 state.viewModelScope.launch {
+                     gameEndedStateCoroutine(
+                         ResultsEmailErrorHandler(sheet),
+                         ResultsEmailFailureHandler(sheet),
+                         ResultsEmailLoadingHandler(sheet),
+                         state,
+                         input,
+                         ActionDispatcher(sheet, 2)
+                     )
+                 }
+                 Unit
             }
             else -> throw IllegalArgumentException("No callback of kind $kind")
         }

@@ -12,11 +12,7 @@ import m1.U_2
 
 /**
  * The kinds of SwitchLambda that wait for other parts of the app, left out of the build (see
- * README). 21 sends the game's statistics e-mail from the results sheet: it waits for
- * GameEndedViewModel (app.ui.base2; shrunk n9.m_2), its send coroutine (n9.l_2, with the sheet's
- * loading, error and failure handlers n9.a_2, n9.b, n9.c: ResultsEmailLoadingHandler,
- * ResultsEmailErrorHandler and ResultsEmailFailureHandler) and the sheet's close action (l1.U_2:
- * app.ui.actions.ActionDispatcher kind 2). 22 is ResultsEmailSheet's own text watcher. 6 and 10
+ * README). 22 is ResultsEmailSheet's own text watcher, which it no longer takes. 6 and 10
  * save an action or place update (ActionViewModel, PlaceViewModel2 and their fetch lambda
  * D9.s_2, F9); 8, 9, 11 and 26 are list contents and an input filter on shrunk names of screens
  * not yet matched.
@@ -84,29 +80,6 @@ class SwitchLambdaWaiting(
                 val res = repository.b(key, CacheConfig.NoCache, D9.s_2(repository, fieldId, body, null, 1))
                 controller.g(controller.o, res)
                 Unit
-            }
-            21 -> {
-                 val input = arg as String
-                 val screen = first as GameEndedActivity
-                 val state = screen.viewModel as n9.m_2
-                 val sheet = second as ResultsEmailSheet
-                 
-                 sb.y_2.r(
-                     X_2.j(state),
-                     null,
-                     0,
-                     n9.l_2(
-                         n9.a_2(sheet),
-                         n9.b(sheet),
-                         n9.c(sheet),
-                         state,
-                         input,
-                         l1.U_2(sheet, 2),
-                         null
-                     ),
-                     3
-                 )
-                 Unit
             }
              22 -> {
                 val input = arg as String

@@ -20,7 +20,7 @@ import app.binding.QuestUnsuccessfulSheetBinding;
 import app.binding.RadioButtonsBinding;
 import app.binding.RadioQuestionBindingImpl;
 import app.binding.ResultsEmailBinding;
-import binding.SearchFooter;
+import app.binding.SearchFooter;
 import app.binding.SurveyScreenBinding;
 import app.binding.TextQuestionBindingImpl;
 import app.binding.TwoButtonsBinding;
@@ -33,20 +33,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import cz.ixderen.argame.ui.views.AuthorTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import binder.BinderMapper;
-import binder.BindingUtils;
 
 /**
  * Maps layout resource ids to generated bindings. Lookup goes in two steps: resource id to a local
  * index 1 to 25, then index to binding class.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * SparseIntArray.get returns 0 for a missing key, so indices start at 1 and the lookups test
      * for a value above 0. Every index put here needs a matching case in b, and multi-root ones in
@@ -83,8 +84,8 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public final List a() {
-        ArrayList result = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -95,7 +96,7 @@ public class DataBinderMapperImpl extends BinderMapper {
      * IllegalArgumentException.
      */
     @Override
-    public final BindingUtils b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = a.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -185,11 +186,11 @@ public class DataBinderMapperImpl extends BinderMapper {
                     throw new IllegalArgumentException("The tag for activity_upload_pin is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_description_main_0".equals(tag)) {
-                        Object viewsWithIds = AuthorBinding.sViewsWithIds;
+                        Object viewsWithIds = AuthorBinding.viewIndexes;
                         // Collects the layout's 5 views by index. The casts below depend on each
                         // index holding that view type, so reordering the layout's ids breaks
                         // them.
-                        Object[] views = BindingUtils.collectViews(view, 5, AuthorBinding.sViewsWithIds);
+                        Object[] views = AuthorBinding.mapViews(component, view, 5, null, AuthorBinding.viewIndexes);
                         LinearLayoutCompat layout = (LinearLayoutCompat) views[1];
                         ImageView imageView = (ImageView) views[3];
                         AuthorTextView authorTextView = (AuthorTextView) views[4];
@@ -199,7 +200,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                         // All flag bits are set while fields are wired. The value is then replaced
                         // with 4 before the rebind.
                         binding.dirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        layout.setTag(null);
                         // Attaches the binding to its root view.
                         view.setTag(2131361981, binding);
                         synchronized (binding) {
@@ -207,9 +208,9 @@ public class DataBinderMapperImpl extends BinderMapper {
                             // synchronizes on the binding.
                             binding.dirtyFlags = 4L;
                         }
-                        // The rebind is scheduled only after the binding is attached to its root
-                        // and its flags are set.
-                        binding.scheduleRebind();
+                        // The rebind is scheduled only after the binding is attached to its root;
+                        // invalidateAll sets its flags.
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_description_main is invalid. Received: " + tag);
@@ -252,7 +253,6 @@ public class DataBinderMapperImpl extends BinderMapper {
                     throw new IllegalArgumentException("The tag for sheet_quest_unsuccessful is invalid. Received: " + tag);
                 case 25:
                     if ("layout/sheet_results_email_0".equals(tag)) {
-                        Object viewsWithIds = ResultsEmailBinding.sViewsWithIds;
                         return new ResultsEmailBinding(new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for sheet_results_email is invalid. Received: " + tag);
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends BinderMapper {
      * empty array or any other layout returns null.
      */
     @Override
-    public final BindingUtils c(View[] array, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] array, int layoutId) {
         if (array.length == 0) {
             return null;
         }
@@ -307,5 +307,21 @@ public class DataBinderMapperImpl extends BinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * The layout id for a root tag alone. The app binds every layout by its id (setContentView,
+     * inflate), never by tag, so this mapper answers 0, "not one of mine", as for any unknown tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** The name of a bindable variable, as BR numbers them. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        String[] names = {"_all", "activity", "fragment", "question", "sheet", "viewModel", "viewholder"};
+        return localId >= 0 && localId < names.length ? names[localId] : null;
     }
 }

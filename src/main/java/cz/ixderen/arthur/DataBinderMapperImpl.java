@@ -6,10 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.BinderMapper;
-import binding.BindingUtils;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Nothing is added to this map here, so get() returns 0 for every layout id.
@@ -20,16 +21,16 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Keeps the library mappers and the argame module's mapper, in that order.
-        ArrayList mappers = new ArrayList<>(2);
+        ArrayList<DataBinderMapper> mappers = new ArrayList<>(2);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new cz.ixderen.argame.DataBinderMapperImpl());
         return mappers;
     }
 
     @Override
-    public BindingUtils getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdTags.get(layoutId);
         // Only layout ids with a positive entry require a tag, and a view without one throws.
         // Every path returns null.
@@ -43,7 +44,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public BindingUtils getDataBinder(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before views[0] is read.
         if(views.length != 0) {
             int localizedLayoutId = layoutIdTags.get(layoutId);
@@ -58,4 +59,15 @@ public class DataBinderMapperImpl extends BinderMapper {
         return null;
     }
 
+    /** This module's layouts bind no tag of their own; 0 is "unknown". */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** Its layouts declare no variables of their own. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

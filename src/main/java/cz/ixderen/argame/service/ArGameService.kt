@@ -48,7 +48,7 @@ class ArGameService : Service() {
     lateinit var localGameDataRepo: LocalGameDataRepo
     lateinit var fileHelper: GameFilesHelper
     @Inject
-    lateinit var locationSettings: ArSensorActivity
+    var locationSettings: ArSensorActivity? = null
     lateinit var locationManager: LocationManager
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private val locationListener = LocationListener { checkNearbyPanels(it) }

@@ -26,9 +26,9 @@ import androidx.core.view.WindowInsetsCompat
     class GameEndedActivity : SheetActivity<GameEndedViewModel, GameEndedBinding>(GameEndedViewModel::class, 0) {
 
         private var surveyId: Int? = null
-        private lateinit var mapMarkers: RouteTrackRenderer
-        private lateinit var map: MapboxMap
-        private lateinit var pointAnnotationManager: PointAnnotationManager
+        lateinit var mapMarkers: RouteTrackRenderer
+        lateinit var map: MapboxMap
+        lateinit var pointAnnotationManager: PointAnnotationManager
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

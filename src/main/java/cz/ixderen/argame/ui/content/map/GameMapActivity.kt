@@ -113,7 +113,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
     private val signatureLauncher: ActivityResultLauncher<SignaturePanelInput> = registerForActivityResult(UploadPinContract(), RefreshPanelsFunctionAdapter(this, 3))
     private val descriptionLauncher: ActivityResultLauncher<GameConfigurationData.GamePanel> = registerForActivityResult(QuestOutputContract(), RefreshPanelsFunctionAdapter(this, 0))
     private val noArLauncher: ActivityResultLauncher<GameConfigurationData.GamePanel> = registerForActivityResult(GamePanelContract(), FakeArClosedFunctionAdapter(this))
-    private val panelObserver = LocationDebugListener(this)
+    val panelObserver = LocationDebugListener(this)
 
     /**
      * The isRunning check keeps a recreated activity from sending a second start to a service that
@@ -414,6 +414,11 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
     }
 
 
+
+    /** Leaves the map screen. */
+    fun closeMap() {
+        finish()
+    }
 
     /**
      * The survey, if an id exists, is started before GameEndedActivity. GameEndedActivity

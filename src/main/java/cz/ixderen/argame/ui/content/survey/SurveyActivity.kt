@@ -14,6 +14,7 @@ import app.binding.SurveyBindingBase
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import androidx.core.graphics.Insets
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import app.survey.LoadSurveyJob
 import app.survey.SurveyAdapter
 import app.survey.SurveyViewModel
 import androidx.core.view.WindowCompat
@@ -34,7 +35,7 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
 
     private var surveyComponent: SavedStateHandleHolder? = null
 
-    private val answersAdapter = SurveyAdapter()
+    val answersAdapter = SurveyAdapter()
 
     private val viewModel get() = state
 
@@ -65,10 +66,17 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
         }
 
         viewModel.run {
-            uiState.launchCollecting { }
+            uiState.launchCollecting { survey ->
+                // Each survey loaded lists its questions, none answered yet.
+                answersAdapter.items = survey?.survey?.questions.orEmpty()
+                answersAdapter.textAnswers = HashMap()
+                answersAdapter.choiceAnswers = HashMap()
+                answersAdapter.booleanAnswers = HashMap()
+                answersAdapter.notifyDataSetChanged()
+            }
 
-            currentQuestion = id
-            viewModelScope.launch { }
+            currentQuestionPosition = id
+            viewModelScope.launch { LoadSurveyJob(this@run, id)(this) }
         }
     }
 

@@ -20,5 +20,8 @@ class FindPinActivity : BasePinActivity(DeveloperConfigInitializer::class, 0) {
     /** The screen's AR debug overlay; its layout has none of its own. */
     override val debugLayout by lazy { ArDebugLayout(this) }
 
+    /** A tap on the overlay image opens the map, as on the upload screen. */
+    fun onOverlayImageClick() = openMap()
+
     override fun onOrientationUpdated(rotationMatrix: FloatArray, orientationAngles: FloatArray) {}
 }

@@ -9,7 +9,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.location.Location
 import android.opengl.Matrix
-import android.support.v4.media.session.b
+import android.content.res.Resources
+import android.util.TypedValue
 import android.util.AttributeSet
 import android.util.Log
 import android.view.GestureDetector
@@ -20,7 +21,7 @@ import app.location3.DebugFlags
 
 import app.arview.PaintHolder
 
-import callbacks.ValueCallback
+import android.webkit.ValueCallback
 
 import app.game.panels.WallCellListener
 import app.game.panels.GridMetrics
@@ -45,7 +46,7 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
     private var wallDimensions: GridMetrics? = null
     private var lastLocation: Location? = null
     var wallClickListener: WallCellListener? = null
-    var onWallChanged: ValueCallback? = null
+    var onWallChanged: ValueCallback<*>? = null
 
     var yawDegrees = 0f       // Kolem osy Y (klopení vlevo/vpravo)
 
@@ -147,7 +148,7 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
             val viewWidth = width
             val viewHeight = height
             val clipCoords = pin.projected
-            Matrix.multiplyMV(clipCoords, 0, matrix, 0, pin.position, 0)
+            Matrix.multiplyMV(clipCoords, 0, matrix, 0, pin.pinPosition, 0)
             val w = clipCoords[3]
             val ndcY = clipCoords[1] / w
             pin.fallbackX = (clipCoords[0] / w + 0.5f) * viewWidth
@@ -161,8 +162,8 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
         val wallCells = cells ?: return
         val dims = wallDimensions ?: return
 
-        val wallWidth = dims.horizontalFactor * dims.scale * dims.horizontalScale
-        val wallHeight = dims.verticalFactor * dims.scale * dims.verticalScale
+        val wallWidth = dims.scaledWidth * dims.scale * dims.widthRatio
+        val wallHeight = dims.scaledHeight * dims.scale * dims.heightRatio
         val cellWidth = wallWidth / columns
         val cellHeight = wallHeight / rows
 
@@ -229,21 +230,21 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
         boundaries!!
         val wallCells = cells!!
         val dims = wallDimensions!!
-        val wallWidth = dims.horizontalFactor * dims.scale * dims.horizontalScale
-        val wallHeight = dims.verticalFactor * dims.scale * dims.verticalScale
+        val wallWidth = dims.scaledWidth * dims.scale * dims.widthRatio
+        val wallHeight = dims.scaledHeight * dims.scale * dims.heightRatio
         val cellWidth = wallWidth / columns
         val cellHeight = wallHeight / rows
         for (cell in wallCells) {
             val viewWidth = measuredWidth
             val viewHeight = measuredHeight
-            if (cell.cellWidth != cellWidth && cell.hasBounds) {
+            if (cell.width != cellWidth && cell.hasBounds) {
                 cell.hasBounds = false
             }
-            cell.cellWidth = cellWidth
-            if (cell.cellHeight != cellHeight && cell.hasBounds) {
+            cell.width = cellWidth
+            if (cell.height != cellHeight && cell.hasBounds) {
                 cell.hasBounds = false
             }
-            cell.cellHeight = cellHeight
+            cell.height = cellHeight
             cell.updateBounds()
         }
     }
@@ -283,7 +284,7 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
                 if (!cell.hasBounds) {
                     throw IllegalStateException("ArCell is not validated in 2d space. call revalidateCanvasRectangle()")
                 }
-                if (DebugFlags.overlay.enabled) {
+                if (DebugFlags.developerConfig.drawArWalls) {
                     // The shared paint is reset to each colour and style before every draw,
                     // because the fill, outline and label all use it.
                     cell.labelPaint.color = Color.parseColor("#80FFFFFF")
@@ -291,12 +292,12 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
                     canvas.drawRect(cell.screenRect, cell.labelPaint)
                     cell.labelPaint.color = Color.RED
                     cell.labelPaint.style = Paint.Style.STROKE
-                    cell.labelPaint.strokeWidth = b.r(2f, 1)
+                    cell.labelPaint.strokeWidth = TypedValue.applyDimension(1, 2f, Resources.getSystem().displayMetrics)
                     canvas.drawRect(cell.screenRect, cell.labelPaint)
                     val label = cell.index.toString()
                     cell.labelPaint.style = Paint.Style.FILL
                     cell.labelPaint.color = Color.BLACK
-                    cell.labelPaint.strokeWidth = b.r(1f, 1)
+                    cell.labelPaint.strokeWidth = TypedValue.applyDimension(1, 1f, Resources.getSystem().displayMetrics)
                     canvas.drawText(label, 0, label.length, cell.screenRect.centerX(), cell.screenRect.centerY() + (cell.labelPaint.textSize / 2), cell.labelPaint)
                 }
             }
@@ -367,6 +368,9 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
 
     val bounds = RectF(0f, 0f, 0f, 0f)
     val avatarPins = java.util.ArrayList<AvatarPin>()
+
+    /** The drawn cell under a tap at ([x], [y]), if any. */
+    fun cellAt(x: Float, y: Float): ArWallCell? = cells?.lastOrNull { it.hasBounds && it.screenRect.contains(x, y) }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to the gesture detector, which decides whether the event is consumed.

@@ -19,4 +19,14 @@ data class OneButtonState(
     val media2Url: String?,
     val media2Urltype: String?,
     val questionPanelId: Int?,
-)
+) {
+    // The names the screen's binding reads: the question, its text, the button, the first image
+    // with its source line, the second image with its source line.
+    val headline get() = title
+    val subtitle get() = message
+    val buttonText get() = button
+    val imageUrl get() = media1Url
+    val authorName get() = media1Urltype
+    val iconUrl get() = media2Url
+    val footerAuthor get() = media2Urltype
+}

@@ -18,4 +18,13 @@ data class RadioButtonsContent(
     val media2Url: String?,
     val media2Urltype: String?,
     val questionPanelId: Int?,
-)
+) {
+    // The names the screen's binding reads: the first image with its source line, the question,
+    // its text, the second image with its source line.
+    val imageUrl get() = media1Url
+    val imageAuthor get() = media1Urltype
+    val question get() = title
+    val description get() = message
+    val secondImageUrl get() = media2Url
+    val secondImageAuthor get() = media2Urltype
+}

@@ -20,4 +20,12 @@ data class TwoButtonsState(
     val media2Url: String?,
     val media2Urltype: String?,
     val questionPanelId: Int?,
-)
+) {
+    // The names the screen's binding reads: the first image with its source line, the text, the
+    // second image with its source line.
+    val thumbUrl get() = media1Url
+    val author get() = media1Urltype
+    val subtitle get() = message
+    val imageUrl get() = media2Url
+    val secondAuthor get() = media2Urltype
+}

@@ -7,17 +7,17 @@ import kotlinx.coroutines.delay
 suspend fun PendingPanelCountCoroutine(activity: GameMapActivity) {
     // Counted before the delay from panels with isOnMap; a missing config or panel list gives
     // zero.
-    val pending = activity.state.gameConfigFlow.value?.gamePanels?.filter { it.isOnMap }?.size ?: 0
+    val pending = activity.state.gameConfigFlow.value?.gamePanels?.filter { it.isOnMap() }?.size ?: 0
     delay(100L)
-    val alertSheet = activity.binding.alertSheet
+    val alertSheet = activity.binding().alertSheet
     // Config is read again after the delay, so the avatar may come from newer data than the count.
     val gameData = activity.state.gameConfigFlow.value
     alertSheet.showSheet(
-        imageUrl = activity.state.resolveFilePath(gameData?.gameInfo?.avatarImageUrl),
+        icon = activity.state.resolveFilePath(gameData?.gameInfo?.avatarImageUrl),
         title = activity.getString(R.string._NameLabel),
-        text = activity.getString(R.string.Game2_OpenPanels) + " " +
+        description = activity.getString(R.string.Game2_OpenPanels) + " " +
             activity.resources.getQuantityString(R.plurals._DiscoverableObjectsQuantity, pending, pending) +
             ". " + activity.getString(R.string.Game2_OpenPanelsOnMap),
-        buttonText = activity.getString(R.string.GenericButtonOk)
+        approveBtnText = activity.getString(R.string.GenericButtonOk), onApprove = null
     )
 }

@@ -1,8 +1,8 @@
 package app.di
 
-import app.check.ProvisionChecks
-import app.hilt.viewmodel.Component
-import app.inject.Injector
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
 import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.argame.data.api.GameApi
 import cz.ixderen.argame.data.api.GameApiRepo
@@ -14,7 +14,7 @@ import cz.ixderen.argame.data.cache.CacheRepo
  * Owns 68 FeatureFactory instances with contiguous indices 0 to 67. Each one receives this
  * component and its own index, so renumbering a property changes what that property yields.
  */
-class AppComponent(val container: ApplicationComponent, serviceComponent: ServiceComponent) : Component, Injector {
+class AppComponent(val container: ApplicationComponent, serviceComponent: ServiceComponent) : ViewModelComponent, GeneratedComponent {
 /**
  * Properties are initialized in declaration order. Each FeatureFactory receives this before the
  * later properties are assigned, so a factory must not read later properties while it is being
@@ -99,7 +99,7 @@ val provider67 = FeatureFactory(container, this, 67)
  */
 fun gameApiRepo(): GameApiRepo = GameApiRepo(
 container.providerSlot25.get() as CacheRepo,
-container.context.componentHolder.also { ProvisionChecks.checkProvided(it) },
+ApplicationContextModule_ProvideContextFactory.provideContext(container.context),
 GameApi(container.providerSlot24.get() as LocalGameDataRepo),
 UtilsApi(container.providerSlot24.get() as LocalGameDataRepo),
 SurveyApi(container.providerSlot24.get() as LocalGameDataRepo),

@@ -85,6 +85,11 @@ public final class ApplicationComponent implements ComponentBase, FragmentGetCon
 
     public final Provider providerSlot31;
 
+    /** The view-model factories read the ApiContainer (slot 14) and LocalGameDataRepo (slot 24) under these names. */
+    public final Provider apiContainerProvider;
+
+    public final Provider localGameDataRepoProvider;
+
     /**
      * Refers to this same instance, so providers and subcomponents can reach the graph through it.
      */
@@ -131,6 +136,8 @@ public final class ApplicationComponent implements ComponentBase, FragmentGetCon
         this.providerSlot29 = DoubleCheck.provider(new DependencyProvider(this, 29));
         this.providerSlot30 = DoubleCheck.provider(new DependencyProvider(this, 30));
         this.providerSlot31 = DoubleCheck.provider(new DependencyProvider(this, 31));
+        this.apiContainerProvider = providerSlot14;
+        this.localGameDataRepoProvider = providerSlot24;
     }
 
     @Override

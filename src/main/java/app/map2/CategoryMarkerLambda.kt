@@ -1,9 +1,9 @@
 package app.map2
 
 import android.content.Context
-import app.compose.MutableState
+import androidx.compose.runtime.MutableState
 import app.map4.ClusterIcons
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import com.google.gson.JsonNull
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class ArthurApplication : InjectingApplication() {
+open class ArthurApplication : InjectingApplication() {
 
     companion object {
         /**

@@ -47,6 +47,9 @@ class ProfileCacheRepository(
         )
     }
 
+    /** The first page of the user's places (the profile's places flow, cached as "user_places_"). */
+    suspend fun loadUserPlaces(userId: Int) = profileApi.getService().getProfileHomePage(userId, 1, 20)
+
     fun updateProfile(request: UpdateProfileRequest): Flow<Data<UserMeV2?>> {
         // The call of ApiRequestCoroutine's case 12, with this repository and the request.
         return cachedFlow("update_profile", CacheConfig.NoCache) { profileApi.getService().updateProfile(request) }

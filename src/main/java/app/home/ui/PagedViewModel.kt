@@ -4,8 +4,9 @@ import android.app.Application
 import app.feed.PageCacheBase
 import app.lambdas.SourceFactoryLambda
 import app.navigation.AppViewModel
-import app.paging.PagingConfig
-import app.paging.pager.Pager
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import cz.ixderen.arthur.data.model.local.ListItemContainer
 import app.repo.RepositoryHolder
 
 /**
@@ -19,7 +20,7 @@ abstract class PagedViewModel(
 	repoContainer
 ) {
     /**
-     * Current page source. A refresh cancels and invalidates it.
+     * Current page source. A refresh drops its cached pages and invalidates it.
      */
     @JvmField
     var pendingJob: PageCacheBase? = null
@@ -34,14 +35,13 @@ abstract class PagedViewModel(
      * Pager starting at page 1.
      */
     @JvmField
-    val pager: Pager
+    val pager: Pager<Int, ListItemContainer>
 
     init {
         val config = PagingConfig(
-            20,
-            5,
-            20,
-            52
+            pageSize = 20,
+            prefetchDistance = 5,
+            initialLoadSize = 20
         )
         // Sources are produced through SourceFactoryLambda bound to this view model.
         pager = Pager(config, 1, SourceFactoryLambda(this, 7))

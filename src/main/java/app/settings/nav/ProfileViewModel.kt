@@ -1,7 +1,6 @@
 package app.settings.nav
 
 import android.app.Application
-import app.flow.loadDefaultData
 import app.repo.RepositoryHolder
 import app.ui2.CachedViewModel
 import network.ProfileApi
@@ -11,14 +10,14 @@ class ProfileViewModel(
     repoContainer: RepositoryHolder,
     profileApi: ProfileApi,
 ) : CachedViewModel(application, repoContainer, profileApi) {
-    val profileFlow = this.loadDefaultData()
+    val profileFlow = this.emptyDataLiveData()
 
-    val followEvents = this.loadDefaultData()
+    val followEvents = this.emptyDataLiveData()
 
     /**
      * Stays -1 until an index is chosen, and getSourceType returns it unchanged.
      */
     var selectedIndex = -1
 
-    override fun getSourceType(): Int = selectedIndex
+    override val sourceType: Int get() = selectedIndex
 }

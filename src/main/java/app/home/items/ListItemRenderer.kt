@@ -39,6 +39,7 @@ class ListItemRenderer(val navController: NavController) {
                     },
                 )
             }
+            else -> {}
         }
 
     }

@@ -2,6 +2,7 @@ package app.home.ui
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
+import app.compose.runComposable
 import app.navigation.popBackStackSafely
 import app.toolbar.TopBarTitle
 
@@ -15,9 +16,9 @@ public final class NavigationLambda(val navController: NavHostController, val la
             val action = navController::popBackStackSafely
             // Kind 0 turns a null label into an empty string. Other kinds pass the label on as is,
             // null included.
-            TopBarTitle(null, action, this.label ?: "", 0, 0L, null, null, false, composer, 0, 249)
+            runComposable(composer, 0) { TopBarTitle(navigateBack = action, title = this.label ?: "") }
         } else {
-            TopBarTitle(null, navController::popBackStackSafely, this.label, 0, 0L, null, null, false, composer, 0, 249)
+            runComposable(composer, 0) { TopBarTitle(navigateBack = navController::popBackStackSafely, title = this.label) }
         }
     }
 }

@@ -1,17 +1,22 @@
 package network
 
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
+import cz.ixderen.arthur.data.model.request.HideAnnouncementRequest
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.response.AddressResponse
 import cz.ixderen.arthur.data.model.response.AltitudeResponse
 import cz.ixderen.arthur.data.model.response.CategoriesResponse
+import cz.ixderen.arthur.data.model.response.HideAnnoucmentResponse
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.MapClustersResponse
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
 import cz.ixderen.arthur.data.model.response.SearchResponse
+import cz.ixderen.arthur.data.model.response.TrackDetailResponse
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -20,11 +25,15 @@ import retrofit2.http.Query
 /**
  * The backend's content service, served through [CoreApi]: the home lists, objects and their
  * likes, categories, altitude, the map's clusters and the address at a point; search, and the
- * place and event details.
+ * place, event and track details.
  */
 interface PostApi {
     @GET("categories")
     suspend fun fetchCategory(@Query("type") type: String, @Query("logged_in") loggedIn: Boolean?): Response<CategoriesResponse>
+
+    /** The categories of every kind, for the map's filter. */
+    @GET("categories")
+    suspend fun fetchAllCategories(): Response<CategoriesResponse>
 
     /** [locations] is one "lat, lng" pair. */
     @GET("elevation")
@@ -36,6 +45,10 @@ interface PostApi {
     @GET("objects/{id}")
     suspend fun fetchObject(@Path("id") id: Int, @Query("detail") detail: Boolean): Response<ObjectEventV2>
 
+    /** The places and events standing near a point, to warn before a duplicate place is created. */
+    @GET("objects/nearby")
+    suspend fun fetchObjectsNearby(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<ObjectEventPagingV2Response>
+
     /** Likes the object. */
     @POST("objects/{id}/like")
     suspend fun getItem(@Path("id") id: Int): Response<Unit>
@@ -43,6 +56,14 @@ interface PostApi {
     /** Dislikes the object. */
     @POST("objects/{id}/dislike")
     suspend fun getItemDetail(@Path("id") id: Int): Response<Unit>
+
+    /** Removes the signed-in user's own object. */
+    @DELETE("objects/{id}")
+    suspend fun removeObject(@Path("id") id: Int): Response<Unit>
+
+    /** Hides the announcement from the home lists of the device whose token is the request's hash. */
+    @POST("announcements/{id}/hide")
+    suspend fun hideAnnouncement(@Path("id") id: Int, @Body request: HideAnnouncementRequest): Response<HideAnnoucmentResponse>
 
     /** Records the signed-in user's visit of the object; [place] asks that it be a place. */
     @POST("objects/{id}/visit")
@@ -99,4 +120,8 @@ interface PostApi {
 
     @GET("event_actions/{id}")
     suspend fun fetchAction(@Path("id") id: Int): Response<ActionDetailRequestResponse>
+
+    /** The track with its route (GeoJSON). */
+    @GET("tracks/{id}")
+    suspend fun fetchTrack(@Path("id") id: Int): Response<TrackDetailResponse>
 }

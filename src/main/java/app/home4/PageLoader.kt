@@ -2,7 +2,6 @@ package app.home4
 
 import app.ui2.CachedViewModel
 import cz.ixderen.arthur.data.model.local.Location
-import network.ProfileApi
 
 // type 0 loads the places page, any other type loads the posts page
 class PageLoader(
@@ -11,7 +10,7 @@ class PageLoader(
 ) : suspend (Int, Int, Location?) -> Any? {
 
     /**
-     * location is never used; both branches page by viewModel.index() with the given page and
+     * location is never used; both branches page by viewModel.sourceType with the given page and
      * pageSize.
      */
     override suspend operator fun invoke(
@@ -20,14 +19,14 @@ class PageLoader(
         location: Location?
     ): Any? {
         return when (type) {
-            0 -> (viewModel.categoryType as ProfileApi).getService().getProfileHomePage(
+            0 -> viewModel.api.getService().getProfileHomePage(
                 viewModel.sourceType,
                 page,
                 pageSize
             )
             else -> {
                 val index = viewModel.sourceType
-                (viewModel.categoryType as ProfileApi).getService().getUserPosts(index, page, pageSize)
+                viewModel.api.getService().getUserPosts(index, page, pageSize)
             }
         }
     }

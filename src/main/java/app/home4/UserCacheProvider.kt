@@ -1,5 +1,6 @@
 package app.home4
 
+import app.feed.PlacesPagingSource
 import app.home5.TypedPagingSource
 import app.ui2.CachedViewModel
 import cz.ixderen.arthur.data.cache.CacheConfig

@@ -4,18 +4,20 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import app.home4.UserCacheProvider
 import app.navigation.AppViewModel
+import app.navigation.CollectFlowSuspendLambda
+import app.navigation.NavArgumentConfigurator
 import app.repo.RepositoryHolder
-import androidx.paging.PagingSource
 import cz.ixderen.arthur.data.cache.CacheConfig
-import cz.ixderen.arthur.data.model.local.Data
-import cz.ixderen.arthur.data.model.local.ListItemContainer
 import cz.ixderen.arthur.data.model.local.Location
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import network.ProfileApi
+import cz.ixderen.arthur.data.model.local.Data
 import java.io.File
 
 abstract class CachedViewModel : AppViewModel {
@@ -46,7 +48,7 @@ abstract class CachedViewModel : AppViewModel {
         this.categoryFlow = cachedFlow(
             "category_$type",
             { repoContainer.coreRepo.getCategory(type) },
-            needAuth = false
+            false
         )
 
         val holder: Any? = repoContainer.selectionHolderRepo.getState(type)
@@ -81,7 +83,10 @@ abstract class CachedViewModel : AppViewModel {
         this.searchStatus = apiStatusFlow()
     }
 
-    abstract val sourceType: Int
+    open val sourceType: Int get() = -1
+
+    /** The profile API of the profile constructor, which PageLoader pages through. */
+    val api: ProfileApi get() = categoryType as ProfileApi
 
     /** Refresh of categories */
     open fun refreshCategories() {
@@ -147,7 +152,7 @@ abstract class CachedViewModel : AppViewModel {
             UserCacheProvider(
                 this,
                 2
-            ) as () -> PagingSource<Int, ListItemContainer>
+            ) as () -> PagingSource<Int, Any>
         ).flow
     }
 
@@ -162,14 +167,14 @@ abstract class CachedViewModel : AppViewModel {
             UserCacheProvider(
                 this,
                 1
-            ) as () -> PagingSource<Int, ListItemContainer>
+            ) as () -> PagingSource<Int, Any>
         ).flow
     }
 
     /** address search */
     open fun searchAddress(
         location: Location,
-        callback: (Any?) -> Unit
+        callback: (Any?) -> Any?
     ) {
         val coreRepo = repoContainer.coreRepo
 
@@ -179,18 +184,20 @@ abstract class CachedViewModel : AppViewModel {
         val runtime: CacheConfig = CacheConfig.Runtime
 
         val act =
-            suspend { coreRepo.coreApi.service.getByLocation(location.latitude, location.longitude) }
+            suspend {
+                coreRepo.coreApi.service.getByLocation(location.latitude, location.longitude)
+            }
 
         val sourceFlow = coreRepo.cachedFlow(key, runtime, act)
 
         // Runs in viewModelScope, so the collection is cancelled when the ViewModel is cleared.
-        // Each Data goes to searchStatus, a success's value also to the callback; an error is
-        // ignored.
-        viewModelScope.launch {
-            sourceFlow.collect { data ->
-                (searchStatus as MutableStateFlow<Data<*>>).value = data
-                if (data.isSuccess()) callback(data.value)
-            }
-        }
+        viewModelScope.launch(
+            block = CollectFlowSuspendLambda(
+                sourceFlow,
+                searchStatus as MutableSharedFlow<Any?>,
+                callback,
+                NavArgumentConfigurator.ARG_BUILDER_0
+            )
+        )
     }
 }

@@ -9,6 +9,7 @@ import cz.ixderen.arthur.data.model.response.CategoriesResponse
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.MapClustersResponse
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
+import cz.ixderen.arthur.data.model.response.PostDetailResponse
 import cz.ixderen.arthur.data.model.response.SearchResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -93,6 +94,9 @@ interface PostApi {
     /** Places, events, tracks and users matching [query], nearest to the point first. */
     @GET("search")
     suspend fun search(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("query") query: String): Response<SearchResponse>
+
+    @GET("posts/{id}")
+    suspend fun fetchPost(@Path("id") id: Int): Response<PostDetailResponse>
 
     @GET("places/{id}")
     suspend fun fetchPlace(@Path("id") id: Int): Response<PlaceDetailResponse>

@@ -207,6 +207,7 @@ class Backend(private val baseUrl: () -> String) {
             JsonObject()
         }
         call.at("posts") -> JsonObject().apply { add("post", itemJson(create(me, "post", call.json()), me, null)) }
+        call.at("posts", null) && call.method == "GET" -> JsonObject().apply { add("post", itemJson(visibleItem(call.int(1), me).takeIf { it.kind == "post" } ?: throw ApiError(404, "Not found"), me, null)) }
         call.at("posts", null) -> JsonObject().apply { add("post", itemJson(update(me, "post", call), me, null)) }
         call.at("places", null) && call.method == "GET" -> JsonObject().apply { add("place", detailJson(ofKind(call.int(1), "place"), me)) }
         call.at("event_actions", null) && call.method == "GET" ->
@@ -417,7 +418,8 @@ class Backend(private val baseUrl: () -> String) {
 
     private fun check(item: Item) {
         if (item.kind == "post") {
-            if (item.fields.string("obsah").isNullOrBlank()) throw ApiError(400, "Write something first")
+            val photos = item.fields.getAsJsonArray("add_image_ids")?.size() ?: 0
+            if (item.fields.string("obsah").isNullOrBlank() && photos == 0) throw ApiError(400, "Write something first")
         } else {
             if (item.fields.string("nazev").isNullOrBlank()) throw ApiError(400, "Enter a name")
             if (item.lat == null || item.lng == null) throw ApiError(400, "Choose a location")

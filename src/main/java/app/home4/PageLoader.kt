@@ -2,6 +2,7 @@ package app.home4
 
 import app.ui2.CachedViewModel
 import cz.ixderen.arthur.data.model.local.Location
+import network.ProfileApi
 
 // type 0 loads the places page, any other type loads the posts page
 class PageLoader(
@@ -19,14 +20,14 @@ class PageLoader(
         location: Location?
     ): Any? {
         return when (type) {
-            0 -> viewModel.api.service().getProfileHomePage(
-                viewModel.index(),
+            0 -> (viewModel.categoryType as ProfileApi).getService().getProfileHomePage(
+                viewModel.getSourceType(),
                 page,
                 pageSize
             )
             else -> {
-                val index = viewModel.index()
-                viewModel.api.service().getUserPosts(index, page, pageSize)
+                val index = viewModel.getSourceType()
+                (viewModel.categoryType as ProfileApi).getService().getUserPosts(index, page, pageSize)
             }
         }
     }

@@ -14,9 +14,9 @@ class UserCacheProvider(
         when (type) {
             0 -> {
                 val profileRepo = owner.repoContainer.profileRepo
-                val index = owner.index()
+                val index = owner.getSourceType()
                 return profileRepo.cachedFlow("user_places_", CacheConfig.Runtime) {
-                    profileRepo.loadUserPlaces(index)
+                    profileRepo.profileApi.getService().getProfileHomePage(index, 1, 20)
                 }
             }
             1 -> {
@@ -24,10 +24,10 @@ class UserCacheProvider(
                 // source is also stored in owner.categoryInfo.
                 return PlacesPagingSource(
                     owner.repoContainer.cacheRepo,
-                    owner.repoContainer.storage,
-                    "user_places_" + "_" + owner.index() + "_",
+                    owner.repoContainer.locationRepo,
+                    "user_places_" + "_" + owner.getSourceType() + "_",
                     PageLoader(owner, 0),
-                    owner.getAppContext(),
+                    owner.appContext,
                     listOf("place", "track"),
                 ).also { info ->
                     owner.categoryInfo = info
@@ -37,11 +37,11 @@ class UserCacheProvider(
                 // Posts cache key, e.g. index 7 gives "user_posts__7_".
                 val source = TypedPagingSource(
                     owner.repoContainer.cacheRepo,
-                    owner.repoContainer.storage,
-                    "user_posts__" + owner.index() + "_",
+                    owner.repoContainer.locationRepo,
+                    "user_posts__" + owner.getSourceType() + "_",
                     PageLoader(owner, 1),
                     null,
-                    owner.getAppContext(),
+                    owner.appContext,
                     "post",
                     5,
                 )

@@ -12,6 +12,6 @@ class PostDataHandler(
      * The images are read from the draft state when this is invoked, so later edits are included.
      */
     override fun invoke(data: PostCreationData) {
-        viewModel.loadPhotos(state.value.images, data)
+        viewModel.uploadPhotos(state.value.images, data)
     }
 }

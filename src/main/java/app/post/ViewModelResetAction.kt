@@ -1,11 +1,11 @@
 package app.post
 
-import V3.B_2
+import androidx.navigation.NavController
 import ui.photoedit.DataEffects
 
 class ViewModelResetAction(
     private val viewModel: PostDetailViewModel,
-    private val navigator: B_2,
+    private val navigator: NavController,
     private val actionKind: Int
 ) : () -> Unit {
     /**

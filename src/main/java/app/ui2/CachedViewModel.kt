@@ -9,29 +9,31 @@ import app.navigation.AppViewModel
 import app.navigation.CollectFlowSuspendLambda
 import app.navigation.NavArgumentConfigurator
 import app.repo.RepositoryHolder
-import C0.k4_2
+import app.ui.compose.ApiRequestCoroutine
 import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import kotlinx.coroutines.launch
 import network.ProfileApi
-import vb.f0_2
-import vb.h_2
-import vb.k_2
-import X3.D0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.paging.PagingSource
+import retrofit2.Response
 import java.io.File
 
 abstract class CachedViewModel : AppViewModel {
 
     // categories, or the user places
     val categoryType: Any
-    val categoryFlow: f0_2<Any?>
+    val categoryFlow: MutableStateFlow<Data<*>>
 
     // selection holder of the creation type
     var categoryInfo: Any? = null
 
     // result flows
-    val searchResults: h_2<Any?>
-    val searchStatus: h_2<Any?>
+    val searchResults: Flow<Any?>
+    val searchStatus: Flow<Any?>
 
     /**
      * With this constructor, categoryType is a String, which refreshCategories and
@@ -47,19 +49,19 @@ abstract class CachedViewModel : AppViewModel {
         // The key "category_$type" is the same one refreshCategories removes from the cache.
         this.categoryFlow = cachedFlow(
             "category_$type",
-            D0_2(this, 8),
-            dispatchOnFirstLoadOnly = false
+            { repoContainer.coreRepo.getCategory(type) },
+            needAuth = false
         )
 
-        val holder: Any? = repoContainer.selectionHolderRepo.flowFor(type)
+        val holder: Any? = repoContainer.selectionHolderRepo.getState(type)
 
         // Construction throws IllegalStateException when the repository has no selection holder
         // for the type.
         this.categoryInfo = holder ?: error("Type $type not supported for creation")
 
-        this.searchResults = resultFun()
+        this.searchResults = emptyDataLiveData()
 
-        this.searchStatus = resultFun()
+        this.searchStatus = emptyDataLiveData()
     }
 
     /**
@@ -83,7 +85,7 @@ abstract class CachedViewModel : AppViewModel {
         this.searchStatus = apiStatusFlow()
     }
 
-    abstract val sourceType: Int
+    open fun getSourceType(): Int = -1
 
     /** Refresh of categories */
     open fun refreshCategories() {
@@ -94,9 +96,9 @@ abstract class CachedViewModel : AppViewModel {
         // dispatched into it.
         repoContainer.cacheRepo.removeData("category_$categoryTypeString")
 
-        val flow: k_2<Any?> = repoContainer.coreRepo.categories(categoryTypeString)
+        val flow: Flow<Data<*>> = repoContainer.coreRepo.getCategory(categoryTypeString)
 
-        dispatch(categoryFlow, flow)
+        categoryFlow.bindSource(flow)
     }
 
     open fun clearCreationCache() {
@@ -115,28 +117,28 @@ abstract class CachedViewModel : AppViewModel {
         // clear result items
         val categoryTypeString = categoryType as String
 
-        repoContainer.selectionHolderRepo.clear(categoryTypeString)
+        repoContainer.selectionHolderRepo.clearState(categoryTypeString)
     }
 
     open fun uploadPhotos(photos: List<Any>, userId: Int?) {
         val location = locationDataFlow.value as Location?
-        val f: k_2<Any?> = repoContainer.creationRepo.uploadPhotos(photos, location, userId)
-        dispatch(searchResults as f0_2<Any?>, f)
+        val f: Flow<Data<*>> = repoContainer.creationRepo.buildImageUpload(photos as List<File>, location, userId)
+        (searchResults as MutableStateFlow<Data<*>>).bindSource(f)
     }
 
     /** user places */
-    private fun cachedPlacesByUser(): f0_2<Any?> {
+    private fun cachedPlacesByUser(): MutableStateFlow<Data<*>> {
         return cachedFlow(
             "user_places_",
             UserCacheProvider(
                 this,
                 0
-            ),
+            ) as () -> Flow<Data<*>>,
             false
         )
     }
 
-    private fun apiResultFlow(): h_2<Any?> {
+    private fun apiResultFlow(): Flow<Any?> {
         // Pages of 20, with the first load also 20, prefetching when 5 items remain; paging starts
         // at key 1.
         return Pager(
@@ -149,11 +151,11 @@ abstract class CachedViewModel : AppViewModel {
             UserCacheProvider(
                 this,
                 2
-            )
+            ) as () -> PagingSource<Int, Any>
         ).flow
     }
 
-    private fun apiStatusFlow(): h_2<Any?> {
+    private fun apiStatusFlow(): Flow<Any?> {
         return Pager(
             PagingConfig(
                 pageSize = 20,
@@ -164,7 +166,7 @@ abstract class CachedViewModel : AppViewModel {
             UserCacheProvider(
                 this,
                 1
-            )
+            ) as () -> PagingSource<Int, Any>
         ).flow
     }
 
@@ -181,23 +183,21 @@ abstract class CachedViewModel : AppViewModel {
         val runtime: CacheConfig = CacheConfig.Runtime
 
         val act =
-            k4_2(
+            ApiRequestCoroutine(
                 coreRepo,
                 location,
-                null,
                 5
             )
 
-        val sourceFlow = coreRepo.cachedFlow(key, runtime, act)
+        val sourceFlow = coreRepo.cachedFlow(key, runtime, act as suspend () -> Response<Any?>)
 
         // Runs in viewModelScope, so the collection is cancelled when the ViewModel is cleared.
         viewModelScope.launch(
             block = CollectFlowSuspendLambda(
                 sourceFlow,
-                searchStatus as f0_2<Any?>,
+                searchStatus as MutableSharedFlow<Any?>,
                 callback,
-                NavArgumentConfigurator.ARG_BUILDER_0,
-                null
+                NavArgumentConfigurator.ARG_BUILDER_0
             )
         )
     }

@@ -1,42 +1,47 @@
 package app.post;
 
-import E0.Z_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reset input.
  */
-public final class ClearSearchCoroutine extends ab.j_2 implements hb.e_2 {
-    public final Z_2 $text;
-    public final Z_2 $flag;
+public final class ClearSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $text;
+    public final MutableState $flag;
 
-    public ClearSearchCoroutine(Z_2 text, Z_2 flag, Ya.e_2 continuation) {
+    public ClearSearchCoroutine(MutableState text, MutableState flag, Continuation continuation) {
         super(2, continuation);
         this.$text = text;
         this.$flag = flag;
     }
 
     @Override
-    public final Object h(Object value, Object obj) {
-        Ua.o_2 unit = (Ua.o_2) value;
-        ClearSearchCoroutine coroutine = (ClearSearchCoroutine) m((Ya.e_2) obj, unit);
-        Ua.o_2 result = Ua.o_2.a;
-        coroutine.o(result);
+    public final Object invoke(Object value, Object obj) {
+        Unit unit = (Unit) value;
+        ClearSearchCoroutine coroutine = (ClearSearchCoroutine) create(unit, (Continuation) obj);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearSearchCoroutine(this.$text, this.$flag, completion);
     }
 
     @Override
-    public final Object o(Object result) {
-        I.c.J(result);
-        float spacing = PostDetailFields.DEFAULT_SPACING;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Both values are written on every run, even if the text is already empty and the flag
         // already false.
         this.$text.setValue("");
         this.$flag.setValue(Boolean.FALSE);
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

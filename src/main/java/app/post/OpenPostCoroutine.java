@@ -1,47 +1,53 @@
 package app.post;
 
-import V3.B_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import androidx.navigation.NavController;
 
 import app.repo.RepositoryHolder;
 
-public final class OpenPostCoroutine extends ab.j_2 implements hb.e_2 {
+public final class OpenPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the post detail view model, despite the field name.
      */
     public final PostDetailViewModel $repository;
-    public final B_2 $navController;
+    public final NavController $navController;
 
-    public OpenPostCoroutine(PostDetailViewModel post, B_2 navController, Ya.e_2 continuation) {
+    public OpenPostCoroutine(PostDetailViewModel post, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.$repository = post;
         this.$navController = navController;
     }
 
     @Override
-    public final Object h(Object value, Object obj) {
-        Ua.o_2 unit = (Ua.o_2) value;
-        OpenPostCoroutine coroutine = (OpenPostCoroutine) m((Ya.e_2) obj, unit);
-        Ua.o_2 result = Ua.o_2.a;
-        coroutine.o(result);
+    public final Object invoke(Object value, Object obj) {
+        Unit unit = (Unit) value;
+        OpenPostCoroutine coroutine = (OpenPostCoroutine) create(unit, (Continuation) obj);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new OpenPostCoroutine(this.$repository, this.$navController, completion);
     }
 
     @Override
-    public final Object o(Object result) {
-        I.c.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PostDetailViewModel vm = this.$repository;
         // Clears this screen's state first; the flags are set before navigating to "main", so they
         // are already set when that call runs.
-        vm.clearState();
-        RepositoryHolder holder = vm.repoContainer;
-        holder.profileRepo.openRequested = true;
-        holder.refreshRepo.select("post");
-        B_2.p(this.$navController, "main", false);
-        return Ua.o_2.a;
+        vm.clearCreationCache();
+        RepositoryHolder holder = vm.getRepoContainer();
+        holder.getProfileRepo().setCacheEnabled(true);
+        holder.getRefreshRepo().requestRefresh("post");
+        this.$navController.popBackStack("main", false);
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,25 @@
 package app.post;
 
-import E0.Z_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+import androidx.compose.runtime.MutableState;
 
 import app.navigation.AppViewModel;
 
 import cz.ixderen.arthur.data.model.local.Location;
 import cz.ixderen.arthur.data.model.response.PostDetailResponse;
 
-public final class PostDetailCoroutine extends ab.j_2 implements hb.e_2 {
+public final class PostDetailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object p$0;
     public final PostDetailViewModel $app;
-    public final Z_2 $isLoading;
-    public final Z_2 $loaded;
+    public final MutableState $isLoading;
+    public final MutableState $loaded;
 
-    public PostDetailCoroutine(PostDetailViewModel app, Z_2 loading, Z_2 loaded, Ya.e_2 continuation) {
+    public PostDetailCoroutine(PostDetailViewModel app, MutableState loading, MutableState loaded, Continuation continuation) {
         super(2, continuation);
         this.$app = app;
         this.$isLoading = loading;
@@ -21,18 +27,18 @@ public final class PostDetailCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object value, Object obj) {
+    public final Object invoke(Object value, Object obj) {
         PostDetailResponse response = (PostDetailResponse) value;
-        PostDetailCoroutine coroutine = (PostDetailCoroutine) m((Ya.e_2) obj, response);
-        Ua.o_2 result = Ua.o_2.a;
-        coroutine.o(result);
+        PostDetailCoroutine coroutine = (PostDetailCoroutine) create(response, (Continuation) obj);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
-        Z_2 isLoading = this.$isLoading;
-        Z_2 loaded = this.$loaded;
+    public final Continuation create(Object value, Continuation completion) {
+        MutableState isLoading = this.$isLoading;
+        MutableState loaded = this.$loaded;
         PostDetailCoroutine coroutine = new PostDetailCoroutine(this.$app, isLoading, loaded, completion);
         // The collected response is kept here, because o is called with Unit and reads the
         // response back from this field.
@@ -41,15 +47,14 @@ public final class PostDetailCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object o(Object result) {
-        I.c.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PostDetailResponse $this$collectWithLoadingAndError = (PostDetailResponse) this.p$0;
-        float spacing = PostDetailFields.DEFAULT_SPACING;
-        Z_2 isLoading = this.$isLoading;
+        MutableState isLoading = this.$isLoading;
         Boolean isOpened = Boolean.TRUE;
         // Set to true on every response, not only the first one.
         isLoading.setValue(isOpened);
-        Z_2 loaded = this.$loaded;
+        MutableState loaded = this.$loaded;
         // Only the first response fills in the typed location and place text; once loaded is true,
         // later responses leave values typed since then untouched.
         if (!((Boolean) loaded.getValue()).booleanValue()) {
@@ -59,6 +64,6 @@ public final class PostDetailCoroutine extends ab.j_2 implements hb.e_2 {
             app.updateTypedLocation("post", location);
             app.updateTypedText("post", $this$collectWithLoadingAndError.getPost().getPlace());
         }
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PostDetailFields")
+
 package app.post
 
 import android.content.Context
@@ -43,19 +45,21 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.accompanist.systemuicontroller.SystemUiController
-import components.DataEffect
+import app.components.ErrorContent
+import app.components.LoadingIndicator
+import app.location.DraftData
+import app.state.DEFAULT_COLOR_TRANSFORM
+import app.state.SystemBarsController
+import app.theme.AppSpacing
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.GalleryItem
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.response.PostDetailResponse
-import form.PostFormState
-import gallery.GalleryState
-import state.DataErrorView
-import state.DataLoadingIndicator
-import theme.TopBarHeight
-import theme.appColors
+import app.theme.appColors
+import kotlinx.coroutines.flow.StateFlow
+import ui.photoedit.DataEffects
 
 /**
  * Horizontal inset shared by the whole post form column.
@@ -66,40 +70,39 @@ val contentPadding = 24.dp
 fun PostDetailScreen(
     navHostController: NavHostController,
     viewModel: PostDetailViewModel,
-    systemUiController: SystemUiController,
+    systemUiController: SystemBarsController,
     postId: Int?,
 ) {
-    val formState = viewModel.formState.collectAsState()
-    val user by viewModel.user.collectAsState()
+    val formState = viewModel.draftData.collectAsState()
+    val user by viewModel.myProfileDetail.collectAsState()
     val submitResult by viewModel.submitResult.collectAsState()
-    val photoUpload by viewModel.photoUpload.collectAsState()
+    val photoUpload by (viewModel.searchResults as StateFlow<Data<*>>).collectAsState()
     val postDetail by viewModel.postDetail.collectAsState()
-    val overlayState by viewModel.overlayState.collectAsState()
+    val overlayState by viewModel.submitResult.collectAsState()
     // Saved across recreation so the loaded post fills the form at most once and a later emission
     // never overwrites the user's edits.
     val postApplied = rememberSaveable { mutableStateOf(false) }
     val darkTheme = isSystemInDarkTheme()
     // Saved so a recreated screen does not request the post again.
     val postRequested = rememberSaveable { mutableStateOf(false) }
-    val menuState = com.bumptech.glide.c.C(viewModel, postId, navHostController, "post", false)
     val post = remember(postDetail) { postDetail.value }
 
     // Second step of saving: once the photo upload reports its data, the post itself is saved with
     // the remembered form.
-    DataEffect(photoUpload) { viewModel.savePost(postId) }
+    DataEffects.runDataEffect(photoUpload, { ids -> SubmitPostCoroutine(postId, viewModel)(ids as List<Int>) })
     // Third step: a submit result closes the screen.
-    DataEffect(submitResult) { navHostController.popBackStack() }
-    DataEffect(postDetail) { response ->
+    DataEffects.runDataEffect(submitResult, { navHostController.popBackStack() })
+    DataEffects.runDataEffect(postDetail, { response ->
         if (postRequested.value && !postApplied.value) {
-            viewModel.fillForm(response)
+            viewModel.fillForm(response as PostDetailResponse)
             postApplied.value = true
         }
-    }
+    })
 
     // Keyed on Unit, so this runs on first composition only; the saved postRequested flag stops a
     // reload after recreation.
     LaunchedEffect(Unit) {
-        systemUiController.setStatusBarColor(Color.Transparent, darkIcons = !darkTheme)
+        systemUiController.setStatusBarColor(Color.Transparent, !darkTheme, DEFAULT_COLOR_TRANSFORM)
         if (postId != null && !postRequested.value) {
             viewModel.loadPost(postId)
             postRequested.value = true
@@ -114,7 +117,7 @@ fun PostDetailScreen(
 
     // Same exit as onBack: the form is cleared before popping, so the next opening starts empty.
     BackHandler(true) {
-        viewModel.clearForm()
+        viewModel.clearCreationCache()
         navHostController.popBackStack()
     }
 
@@ -123,29 +126,29 @@ fun PostDetailScreen(
             .background(MaterialTheme.colorScheme.background)
             .systemBarsPadding()
             .fillMaxSize()
-            .padding(top = TopBarHeight)
+            .padding(top = AppSpacing.topBarOffset)
     ) {
         // An existing post is shown only once loaded, because the text field takes its initial
         // value from the response just once.
         if (postId != null) {
-            val response = remember(postDetail) { postDetail.value }
+            val response = remember(postDetail) { postDetail.value as PostDetailResponse? }
             if (response != null) {
                 PostDetailContent(
                     navHostController = navHostController,
                     formState = formState.value,
-                    imageBitmaps = postDetail.value?.post?.gallery,
-                    profileImageUrl = user.value?.profileImageUrl,
-                    onMenuClick = { menuState.open(response, navHostController, postId) },
+                    imageBitmaps = (postDetail.value as PostDetailResponse?)?.post?.gallery,
+                    profileImageUrl = (user.value as UserMeV2?)?.profileImageUrl,
+                    onMenuClick = { openPostPhotos(navHostController, postId) },
                     location = formState.value.location,
-                    address = formState.value.address,
-                    onLocationClick = { navHostController.navigate("location") },
-                    onSave = { form -> viewModel.uploadPhotos(formState.value.photos, form) },
+                    address = formState.value.locationAddress,
+                    onLocationClick = { navHostController.navigate("main/pick/location?type=post") },
+                    onSave = { form -> viewModel.uploadPhotos(formState.value.images, form) },
                     submitResult = submitResult,
                     photoUpload = photoUpload,
-                    isEnabled = menuState.isEnabled(),
+                    isEnabled = true,
                     contactDetail = response,
                     onBack = {
-                        viewModel.clearForm()
+                        viewModel.clearCreationCache()
                         navHostController.popBackStack()
                     },
                 )
@@ -156,9 +159,9 @@ fun PostDetailScreen(
                         .fillMaxSize()
                         .background(MaterialTheme.colorScheme.background)
                 ) {
-                    Spacer(modifier = Modifier.height(TopBarHeight))
-                    DataLoadingIndicator(data = postDetail)
-                    DataErrorView(data = postDetail)
+                    Spacer(modifier = Modifier.height(AppSpacing.topBarOffset))
+                    LoadingIndicator(data = postDetail)
+                    ErrorContent(data = postDetail)
                 }
             }
         } else {
@@ -166,19 +169,19 @@ fun PostDetailScreen(
             PostDetailContent(
                 navHostController = navHostController,
                 formState = formState.value,
-                imageBitmaps = postDetail.value?.post?.gallery,
-                profileImageUrl = user.value?.profileImageUrl,
-                onMenuClick = { menuState.open(null, navHostController, postId) },
+                imageBitmaps = (postDetail.value as PostDetailResponse?)?.post?.gallery,
+                profileImageUrl = (user.value as UserMeV2?)?.profileImageUrl,
+                onMenuClick = { openPostPhotos(navHostController, postId) },
                 location = formState.value.location,
-                address = formState.value.address,
-                onLocationClick = { navHostController.navigate("location") },
-                onSave = { form -> viewModel.uploadPhotos(formState.value.photos, form) },
+                address = formState.value.locationAddress,
+                onLocationClick = { navHostController.navigate("main/pick/location?type=post") },
+                onSave = { form -> viewModel.uploadPhotos(formState.value.images, form) },
                 submitResult = submitResult,
                 photoUpload = photoUpload,
-                isEnabled = menuState.isEnabled(),
+                isEnabled = true,
                 contactDetail = null,
                 onBack = {
-                    viewModel.clearForm()
+                    viewModel.clearCreationCache()
                     navHostController.popBackStack()
                 },
             )
@@ -186,7 +189,7 @@ fun PostDetailScreen(
 
         // Drawn after the content, so it covers it; the click handler without indication eats
         // taps, and focusable keeps focus off the fields beneath.
-        if (overlayState.isLoading) {
+        if (overlayState.isLoading()) {
             // Full-screen overlay that swallows clicks while loading
             val interactionSource = remember { MutableInteractionSource() }
             Box(
@@ -196,27 +199,25 @@ fun PostDetailScreen(
                     .background(MaterialTheme.colorScheme.background)
                     .systemBarsPadding()
                     .fillMaxSize()
-                    .padding(top = TopBarHeight)
+                    .padding(top = AppSpacing.topBarOffset)
             ) {
-                DataLoadingIndicator(Modifier.align(Alignment.Center), overlayState)
+                LoadingIndicator(Modifier.align(Alignment.Center), overlayState)
             }
         }
     }
-
-    com.bumptech.glide.c.c(menuState)
 }
 
 @Composable
 fun PostDetailContent(
     navHostController: NavHostController,
-    formState: PostFormState,
+    formState: DraftData,
     imageBitmaps: List<GalleryItem>?,
     profileImageUrl: String?,
     onMenuClick: () -> Unit,
     location: Location?,
     address: String?,
     onLocationClick: () -> Unit,
-    onSave: (PostForm) -> Unit,
+    onSave: (PostCreationData) -> Unit,
     submitResult: Data<*>,
     photoUpload: Data<*>,
     isEnabled: Boolean,
@@ -226,22 +227,21 @@ fun PostDetailContent(
     val context = LocalContext.current
     val focusHolder = LocalFocusManager.current
     // Read only on first composition; later changes to contactDetail do not reach the text field.
-    val text = rememberSaveable { mutableStateOf(contactDetail?.post?.text.orEmpty()) }
+    val text = rememberSaveable { mutableStateOf(contactDetail?.post?.content.orEmpty()) }
     val errorTitle = rememberSaveable { mutableStateOf("") }
     val submitted = rememberSaveable { mutableStateOf(false) }
     val errorMessage = rememberSaveable { mutableStateOf("") }
     val expanded = rememberSaveable { mutableStateOf(false) }
     // Not saved, so error messages stay hidden after recreation until Send is pressed again.
     val showErrors = remember { mutableStateOf(false) }
-    val galleryState = remember { GalleryState() }
-    val photos = remember(formState.photos) { formState.photos }
+    val photos = remember(formState.images) { formState.images }
 
     // After a submit result the text is cleared and Send stays disabled; submitted is saved, so a
     // rotation cannot allow a second submit.
-    DataEffect(submitResult) {
+    DataEffects.runDataEffect(submitResult, {
         text.value = ""
         submitted.value = true
-    }
+    })
 
     // Runs on every edit, but only an empty text, such as after submit, drops the keyboard focus.
     LaunchedEffect(text.value) {
@@ -295,15 +295,25 @@ fun PostDetailContent(
                     if (validateForm(photos, context, text, showErrors, errorTitle, errorMessage)) {
                         // This only starts the photo upload; saving follows in the DataEffect on
                         // photoUpload.
-                        onSave(PostForm(location))
+                        onSave(PostCreationData(location, text.value, true))
                     }
                 },
-                enabled = isEnabled && !submitted.value && !photoUpload.isLoading && !submitResult.isLoading,
+                enabled = isEnabled && !submitted.value && !photoUpload.isLoading() && !submitResult.isLoading(),
             ) {
                 Icon(imageVector = Icons.AutoMirrored.Filled.Send, contentDescription = null)
             }
         }
     }
+}
+
+/** Opens the photos screen of the post, as the post's photo button does. */
+fun openPostPhotos(navHostController: NavHostController, postId: Int?) {
+    navHostController.navigate(
+        "main/creation/photos?isUploadingImages={isUploadingImages}&objectId={objectId}&type={type}"
+            .replace("{isUploadingImages}", false.toString())
+            .replace("{objectId}", postId.toString())
+            .replace("{type}", "post")
+    )
 }
 
 /**

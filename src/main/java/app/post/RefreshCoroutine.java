@@ -1,24 +1,31 @@
 package app.post;
 
-import E0.Z_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
 import java.util.List;
 
-public final class RefreshCoroutine extends ab.j_2 implements hb.e_2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * $onDone holds the list and $nav the context; $a to $d are the title, place, description and
      * hint states, in that order.
      */
     public final List $onDone;
     public final Context $nav;
-    public final Z_2 $a;
-    public final Z_2 $b;
-    public final Z_2 $c;
-    public final Z_2 $d;
+    public final MutableState $a;
+    public final MutableState $b;
+    public final MutableState $c;
+    public final MutableState $d;
 
-    public RefreshCoroutine(List cont, Context ctx, Z_2 title, Z_2 place, Z_2 description, Z_2 hint, Ya.e_2 continuation) {
+    public RefreshCoroutine(List cont, Context ctx, MutableState title, MutableState place, MutableState description, MutableState hint, Continuation continuation) {
         super(2, continuation);
         this.$onDone = cont;
         this.$nav = ctx;
@@ -29,31 +36,31 @@ public final class RefreshCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object value, Object obj) {
-        sb.x_2 scope = (sb.x_2) value;
-        RefreshCoroutine coroutine = (RefreshCoroutine) m((Ya.e_2) obj, scope);
-        Ua.o_2 result = Ua.o_2.a;
-        coroutine.o(result);
+    public final Object invoke(Object value, Object obj) {
+        CoroutineScope scope = (CoroutineScope) value;
+        RefreshCoroutine coroutine = (RefreshCoroutine) create(scope, (Continuation) obj);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         List cont = this.$onDone;
         Context ctx = this.$nav;
-        Z_2 title = this.$a;
-        Z_2 place = this.$b;
-        Z_2 description = this.$c;
-        Z_2 hint = this.$d;
+        MutableState title = this.$a;
+        MutableState place = this.$b;
+        MutableState description = this.$c;
+        MutableState hint = this.$d;
         return new RefreshCoroutine(cont, ctx, title, place, description, hint, completion);
     }
 
     @Override
-    public final Object o(Object result) {
-        I.c.J(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The argument order must match validateForm's parameters; swapping two states makes one
         // be checked as the other.
         PostDetailFields.validateForm(this.$onDone, this.$nav, this.$a, this.$b, this.$c, this.$d);
-        return Ua.o_2.a;
+        return Unit.INSTANCE;
     }
 }

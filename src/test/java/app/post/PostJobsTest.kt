@@ -1,0 +1,71 @@
+package app.post
+
+import android.app.Application
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.cache.AppData
+import app.state.rememberSystemBarController
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Creating and editing a post through the post screen and its view model, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PostJobsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun viewModel(app: AppData) =
+        PostDetailViewModel(app.context as Application, app.repositories).apply { apisContainer = app.apis }
+
+    /** Waits in real time: the backend answers on other threads, while the test clock runs ahead. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            compose.waitForIdle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aNewPostWithAPhotoIsUploadedSentAndTheScreenCloses() {
+        AppData().use { app ->
+            kotlinx.coroutines.runBlocking { app.signUp("ann@example.org") }
+            val vm = viewModel(app)
+            // The photo editor leaves the cropped photo in the post's cache folder and publishes it.
+            File(vm.getTypeCacheDir("post"), "photo_final.png").writeBytes(byteArrayOf(1, 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()))
+            vm.publishCacheFiles("post")
+
+            compose.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "main") {
+                    composable("main") { Text("Main screen") }
+                    composable("post") { PostDetailScreen(nav, vm, rememberSystemBarController(), null) }
+                }
+                LaunchedEffect(Unit) { nav.navigate("post") }
+            }
+            compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
+            // Clickable in order: menu, text field, address, Send, and the top bar's back button.
+            compose.onAllNodes(hasClickAction())[3].performClick()
+
+            waitFor { app.server!!.backend.items.values.any { it.kind == "post" } }
+            waitFor { compose.onAllNodes(androidx.compose.ui.test.hasText("Main screen")).fetchSemanticsNodes().isNotEmpty() }
+            val post = app.server!!.backend.items.values.single()
+            assertEquals("Lovely view", post.fields.get("obsah").asString)
+            assertEquals(1, post.images.size)
+        }
+    }
+}

@@ -8,6 +8,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assert
+import cz.ixderen.arthur.data.model.request.PostCreationRequest
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -62,10 +66,39 @@ class PostJobsTest {
             compose.onAllNodes(hasClickAction())[3].performClick()
 
             waitFor { app.server!!.backend.items.values.any { it.kind == "post" } }
-            waitFor { compose.onAllNodes(androidx.compose.ui.test.hasText("Main screen")).fetchSemanticsNodes().isNotEmpty() }
+            waitFor { compose.onAllNodes(hasText("Main screen")).fetchSemanticsNodes().isNotEmpty() }
             val post = app.server!!.backend.items.values.single()
             assertEquals("Lovely view", post.fields.get("obsah").asString)
             assertEquals(1, post.images.size)
+        }
+    }
+
+    @Test
+    fun anExistingPostIsLoadedIntoTheFormAndUpdated() {
+        AppData().use { app ->
+            val postId = kotlinx.coroutines.runBlocking {
+                app.signUp("ann@example.org")
+                val data = PostCreationRequest.CreationData(addImageIds = emptyList(), misto = "Prague", obsah = "Old text", privacy = 0, lat = 50.1, lng = 14.4)
+                app.creationApi.service.createPost(PostCreationRequest(data)).body()!!.post.id
+            }
+            val vm = viewModel(app)
+            compose.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "main") {
+                    composable("main") { Text("Main screen") }
+                    composable("post") { PostDetailScreen(nav, vm, rememberSystemBarController(), postId) }
+                }
+                LaunchedEffect(Unit) { nav.navigate("post") }
+            }
+            // The loaded post fills the text field, and its location the draft.
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).assert(hasText("Old text"))
+            assertEquals(50.1, vm.draftData.value.location!!.latitude, 0.0)
+            compose.onNode(hasSetTextAction()).performTextReplacement("New text")
+            compose.onAllNodes(hasClickAction())[3].performClick()
+
+            waitFor { app.server!!.backend.items.values.single().fields.get("obsah").asString == "New text" }
+            assertEquals(14.4, app.server!!.backend.items.values.single().fields.get("lng").asDouble, 0.0)
         }
     }
 }

@@ -39,7 +39,7 @@ class GameViewModelTest {
         val radio = game.gamePanels.first { it.answerType == "radio" }
         val right = radio.answers!!.first { it.right == true }.id
         var reply: String? = null
-        viewModel.startRequest(GameActivityRequest(radio.lat, radio.lng, radio.id, "question_panel_radio", right)) { reply = it }
+        viewModel.startRequest(GameActivityRequest(radio.lat, radio.lng, radio.id, "question_panel_radio", right)) { reply = it?.message }
         play.awaitOnMain { reply != null }
 
         assertEquals(radio.replyOk, reply)

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.epsilon.EpsilonEntryPoint
 import app.game.GameViewModel
+import app.player.GamePlayer
 import cz.ixderen.argame.data.Data
 import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.LocalGameDataRepo
@@ -62,7 +63,13 @@ class GameTestApplication : Application(), GeneratedComponentManager<Any>, TestL
 
     override fun prepareTest(test: Any) {}
 
-    override fun afterTest(method: Method) = ShadowLooper.idleMainLooper()
+    override fun afterTest(method: Method) {
+        ShadowLooper.idleMainLooper()
+        // The narration player is process-wide; the next test's application builds its own.
+        GamePlayer.player = null
+        GamePlayer.sessionHolder = null
+        GamePlayer.audioManager = null
+    }
 }
 
 /** Every component the game screens ask Hilt for, in one object. */

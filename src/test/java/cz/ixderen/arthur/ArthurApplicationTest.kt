@@ -48,7 +48,7 @@ class ArthurApplicationTest {
 
     @Test
     fun connectionStateFollowsTheNetworkCallback() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val callback = shadowOf(manager).networkCallbacks.single()
         val network = manager.activeNetwork!!
         val metered = ShadowNetworkCapabilities.newInstance().also {

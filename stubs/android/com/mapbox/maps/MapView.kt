@@ -27,9 +27,11 @@ class ResourceOptions(val accessToken: String) {
 open class MapView @JvmOverloads constructor(
     context: Context,
     val mapInitOptions: MapInitOptions = MapInitOptions(context),
-) : FrameLayout(context) {
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, MapInitOptions(context))
+    // A layout's attributes (its id among them) reach the view.
+    constructor(context: Context, attrs: AttributeSet?) : this(context, MapInitOptions(context), attrs)
 
     private val mapboxMap = MapboxMap(context.resources.displayMetrics.density)
     private val plugins = HashMap<String, Any>()

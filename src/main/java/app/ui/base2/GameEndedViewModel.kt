@@ -8,7 +8,6 @@ import cz.ixderen.argame.data.DeveloperConfigRepo
 import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.argame.data.model.GameSavedStateData
 import cz.ixderen.argame.data.model.response.GameResultResponse
-import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -38,8 +37,8 @@ class GameEndedViewModel(
     /** Loads this player's results into [onResult], the screen's binder. */
     suspend fun load(onResult: GameResultsBinder) = gameEndedLoadCoroutine(this, onResult)
 
-    /** This player's results of the game, in the device's language. */
-    fun fetchGameResult() = gameApiRepo.getGameResult(gameId, userId, Locale.getDefault().language)
+    /** This player's results of the game in its session ("null" outside a group session). */
+    fun fetchGameResult() = gameApiRepo.getGameResult(gameId, userId, sessionId.toString())
 
     /**
      * Runs [request] and hands its result to [onResult]; a success without a body hands on null.

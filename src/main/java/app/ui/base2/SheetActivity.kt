@@ -1,20 +1,51 @@
 package app.ui.base2
 
+import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.form.BaseBindingActivity
 import cz.ixderen.argame.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.reflect.KClass
 
 /**
  * Base of the screens that host bottom sheets over a map: [kind] 1 is the game map
  * (GameMapActivity), any other kind the game-ended screen (GameEndedActivity). It picks the
- * layout by kind and hands out the view model and the binding under their own types.
+ * layout by kind and hands out the view model and the binding under their own types. Like the
+ * other game screens it is its own Hilt component holder, so Hilt builds its view model.
  */
 abstract class SheetActivity<VM : ViewModel, B : ViewDataBinding>(
     viewModelClass: KClass<VM>,
     val kind: Int
-) : BaseBindingActivity<VM>(if (kind == 1) R.layout.activity_game_map else R.layout.activity_game_ended, viewModelClass) {
+) : BaseBindingActivity<VM>(if (kind == 1) R.layout.activity_game_map else R.layout.activity_game_ended, viewModelClass),
+    GeneratedComponentManager<Any> {
+
+    private var holder: SavedStateHandleHolder? = null
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    final override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager<*>) {
+            holder = componentManager.savedStateHandleHolder.also {
+                if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        holder?.clear()
+    }
 
     val viewModel: VM
         get() = state

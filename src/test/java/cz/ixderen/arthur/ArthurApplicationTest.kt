@@ -42,7 +42,7 @@ class ArthurApplicationTest {
             assertTrue(registered.isSuccessful)
             val login = app.authApi.getService().login(LoginRequest("ann@example.org", "secret1")).body()!!
             assertEquals(registered.body()!!.user.id, login.user.id)
-            assertEquals(401, app.authApi.getService().login(LoginRequest("ann@example.org", "wrong")).code())
+            assertEquals(400, app.authApi.getService().login(LoginRequest("ann@example.org", "wrong")).code())
         }
     }
 

@@ -6,11 +6,23 @@ import java.lang.reflect.Method
 
 /**
  * The application the tests run under: the app's own ArthurApplication, started as the manifest
- * names it, with one addition. After each test it runs what the test left queued on the
+ * names it, with two additions. After each test it runs what the test left queued on the
  * main looper: state written outside composition is handed to Compose's snapshot manager there,
- * and a hand-over dropped by the looper's reset would stall every later Compose test.
+ * and a hand-over dropped by the looper's reset would stall every later Compose test. Before the app
+ * starts it gives the process a default uncaught-exception handler, as Android's runtime does:
+ * Crashlytics hands each crash on to that handler and, with none, exits the test JVM.
  */
 class TestApplication : ArthurApplication(), TestLifecycleApplication {
+    override fun onCreate() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.print("Exception in thread \"" + thread.name + "\" ")
+                error.printStackTrace()
+            }
+        }
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method) {}
 
     override fun prepareTest(test: Any) {}

@@ -3,18 +3,18 @@ package app.chart
 import android.app.Application
 import app.repo.RepositoryHolder
 import app.navigation.AppViewModel
-import app.support.BaseViewModel2
+import app.ui2.CachedViewModel
 
 /**
  * Passes "track" as the key to BaseViewModel2.
  */
 class TrackViewModel(application: Application, repoContainer: RepositoryHolder) : 
-    BaseViewModel2(application, repoContainer, "track") {
+    CachedViewModel(application, repoContainer, "track") {
 
-    val trackData = AppViewModel.loadDefaultData(this)
+    val trackData = emptyDataLiveData()
     /**
      * Separate from trackData, so route loading has its own state.
      */
-    val trackRouteData = AppViewModel.loadDefaultData(this)
+    val trackRouteData = emptyDataLiveData()
 
 }

@@ -24,8 +24,7 @@ class ProcessPhotosAction(
                 if (item.file != null) files.add(item.file)
             }
             viewModel.apply {
-                bindSource(
-                    photoState,
+                photoState.bindSource(
                     repoContainer.creationRepo.buildImageUpload(
                         files.filter { it.exists() },
                         locationDataFlow.value as Location,

@@ -10,10 +10,10 @@ suspend fun RemovePhotoFromGallery(
 ) {
     viewModel.repoContainer.run {
         // remove image via API
-        creationRepo.creationApi.removeImage(photo.id)
+        creationRepo.creationApi.getService().removeImage(photo.id!!)
 
         // update data
-        val state = selectionHolderRepo.selectedObjectState(key)
+        val state = selectionHolderRepo.getState(key)
         val data = state.value.copy()
         // List plus keeps duplicates if the same id is removed twice.
         state.value = data.copy(

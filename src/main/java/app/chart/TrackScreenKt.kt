@@ -65,7 +65,7 @@ fun TrackScreen(
     title: String,
     systemUiController: SystemUiController
 ) {
-    val trackState = viewModel.data.collectAsState()
+    val trackState = viewModel.trackData.collectAsState()
     val routeState = viewModel.trackRouteData.collectAsState()
     val detailState = viewModel.detail.collectAsState()
     val headerState = viewModel.headerFlow().collectAsState()

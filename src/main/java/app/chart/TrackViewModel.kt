@@ -1,9 +1,11 @@
 package app.chart
 
 import android.app.Application
+import app.cache.RequestContinuation
 import app.repo.RepositoryHolder
 import app.navigation.AppViewModel
 import app.ui2.CachedViewModel
+import cz.ixderen.arthur.data.cache.CacheConfig
 
 /**
  * Passes "track" as the key to BaseViewModel2.
@@ -17,4 +19,18 @@ class TrackViewModel(application: Application, repoContainer: RepositoryHolder) 
      */
     val trackRouteData = emptyDataLiveData()
 
+    /** The track that loadData loaded last, whose route loadRoute loads. */
+    private var trackId = -1
+
+    /** Loads the track (an object, as the map's track selection does) into trackData. */
+    fun loadData(objectId: Int) {
+        trackId = objectId
+        trackData.bindSource(repoContainer.coreRepo.getObject(objectId))
+    }
+
+    /** Loads the route (the track's detail with its GeoJSON) of the loaded track into trackRouteData. */
+    fun loadRoute() {
+        val repository = repoContainer.coreRepo
+        trackRouteData.bindSource(repository.cachedFlow("track_route_$trackId", CacheConfig.Runtime, RequestContinuation(repository, trackId, null, 6)))
+    }
 }

@@ -70,7 +70,7 @@ suspend fun PhotoUploadJob(
                     e.printStackTrace()
                 }
                 // Runs after success and after a caught failure alike, still on the IO dispatcher.
-                listener.onPhotoSaved(photoType)
+                listener.publishCacheFiles(photoType)
             }
         }
     }

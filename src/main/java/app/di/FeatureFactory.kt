@@ -4,6 +4,7 @@ import app.action.ActionViewModel
 import app.bootstrap.DeveloperConfigInitializer
 import app.cache.CacheAdminRepo
 import app.cache.RegistrationStore
+import app.chart.TrackViewModel
 import app.devconfig.DeveloperConfigViewModel
 import app.feed.FollowUsersFeature
 import app.feed.item.PostsViewModel
@@ -14,6 +15,7 @@ import app.game2.GameMapViewModel
 import app.survey.SurveyViewModel
 import app.debug.DetailViewModel
 import app.home5.HomeFilterPagingSourceFactory
+import app.home.items.HomeViewModelFactory
 import app.home2.HomePlacesFlowSource
 import app.home3.HomeFeedFactory
 import app.feed.HomeTabViewModel
@@ -22,9 +24,12 @@ import app.login.LoginViewModel
 import app.login.SignInViewModel
 import app.map4.MapViewModel
 import app.navigation.AppViewModel
+import app.photo.edit.GalleryViewModel
+import app.photo.edit.SaveResultListener
 import app.place.PlaceViewModel
 import app.place.PlaceViewModel2
 import app.place.ui.PlaceDetailViewModel
+import app.post.PostDetailViewModel
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.profiles.follow.ProfilesToFollowViewModel
@@ -34,6 +39,7 @@ import app.repo.ApiContainer
 import app.repo.RepositoryHolder
 import app.screen.ScreenDataViewModel
 import app.search.SearchViewModel
+import app.settings.nav.ProfileViewModel
 import app.settings.SettingsViewModel
 import app.ui.base.DeveloperOptionsPresenter
 import app.ui.base2.GameEndedViewModel
@@ -140,6 +146,15 @@ class FeatureFactory(
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
             }
+            42 -> ProfileViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            43 -> SaveResultListener(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            44 -> GalleryViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             // This is app.map3.SearchViewModel. Branch 51 builds app.search2.SearchViewModel, and
             // branch 56 builds the imported app.search.SearchViewModel. The three share a simple
             // name, so only the package tells them apart.
@@ -150,6 +165,9 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             47 -> PlaceDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            49 -> PostDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             53 -> RadioButtonsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
@@ -166,6 +184,11 @@ class FeatureFactory(
             56 -> SearchViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            // Branches 57, 58 and 60 pass the CoreApi from slot 6 into the constructor. Branch 48
+            // reads slot 6 but does not pass it on.
+            57 -> HomeViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             // This is app.survey.SurveyViewModel, on the DeveloperConfigRepo shape. The imported
             // SurveyViewModel in branch 29 is app.groupgame.ui's, on the RepositoryHolder shape.
             62 -> app.survey.SurveyViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
@@ -175,6 +198,9 @@ class FeatureFactory(
             63 -> ScreenDataViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
+            }
+            64 -> TrackViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             67 -> GameHost(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo

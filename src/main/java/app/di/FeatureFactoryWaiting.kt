@@ -184,15 +184,6 @@ fun FeatureFactory.waitingFeature(): Any {
             40 -> app.map2.MapViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            42 -> ProfileViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            43 -> SaveResultListener(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            44 -> GalleryViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             48 -> {
                 // The block form keeps the same evaluation order as the one-line branches: the
                 // application first, then slot 21, slot 6, and slot 28.
@@ -204,9 +195,6 @@ fun FeatureFactory.waitingFeature(): Any {
                 PlacesViewModel(application, repositoryHolder, "place", component.providerSlot28.get() as HomePlacesFlowSource).apply {
                     apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
                 }
-            }
-            49 -> PostDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // The "post" tag comes before the PostsTabRepo from slot 29.
             50 -> PostsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "post", component.providerSlot29.get() as PostsTabRepo).apply {
@@ -226,11 +214,6 @@ fun FeatureFactory.waitingFeature(): Any {
             55 -> ListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            // Branches 57, 58 and 60 pass the CoreApi from slot 6 into the constructor. Branch 48
-            // reads slot 6 but does not pass it on.
-            57 -> HomeViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             58 -> PlaceViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -241,9 +224,6 @@ fun FeatureFactory.waitingFeature(): Any {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             61 -> SettingsScreenViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            64 -> TrackViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // The "track" tag comes before the HomeFeedFactory from slot 31.

@@ -1,14 +1,13 @@
 package app.game.launch
 
 import android.app.Application
-import app.navigation.loadDefaultData
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
 import app.ui2.CachedViewModel
 
 class GameDetailViewModel(application: Application, repoContainer: RepositoryHolder) : CachedViewModel(application, repoContainer, "game") {
 
-    val viewModelScope = loadDefaultData(this)
+    val viewModelScope = emptyDataLiveData()
 
     fun loadGameDetail(gameId: Int) {
         val coreRepo = repoContainer.groupsRepo

@@ -50,7 +50,7 @@ import app.theme.AppTheme
 import coil.compose.AsyncImage
 import app.theme.Typography
 import app.ui.dialogs.ConfirmationDialog
-import app.ui.effects.DataEffect
+import ui.photoedit.DataEffects
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.GameGroupDetailResponse
@@ -104,9 +104,9 @@ fun GroupScreen(
     }
 
     // Leaves the screen once the action result arrives
-    DataEffect(dataState) {
+    DataEffects.runDataEffect(dataState, {
         navHostController.popBackStack()
-    }
+    })
 
     Scaffold(
         topBar = {
@@ -143,7 +143,7 @@ fun GroupScreen(
     // Confirmation dialog
     if (showLeaveDialog) {
         ConfirmationDialog(
-            null,
+            Modifier,
             stringResource(R.string.leave_group_title),
             stringResource(R.string.leave_group_message, title),
             stringResource(R.string.leave),
@@ -214,9 +214,9 @@ fun GroupMemberRow(
 
     // Each result that DataEffect reacts to flips the local flag, so the checkbox follows
     // completed requests.
-    DataEffect(dataState) {
+    DataEffects.runDataEffect(dataState, {
         isOwner = !isOwner
-    }
+    })
 
     Row(
         modifier = Modifier

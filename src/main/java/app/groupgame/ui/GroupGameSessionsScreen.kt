@@ -69,7 +69,7 @@ fun GameSessionsRoute(
     }
 
     // React to the result of an action on a session
-    DataEffects(actionState, {
+    DataEffects.runDataEffect(actionState, {
         // The lambda passed here reloads the group's sessions, so the list reflects whatever an
         // action on a session changed.
         viewModel.getGroupGameSessions(groupId)
@@ -84,7 +84,7 @@ fun GameSessionsRoute(
             paddingValues = paddingValues,
             navController = globalNavHostController,
             actionState = actionState,
-            gameSessionsState = gameSessions,
+            gameSessionsState = @Suppress("UNCHECKED_CAST") (gameSessions as Data<GroupGameSessionResponse>),
             onJoinSession = { session ->
                 JoinSessionAction(viewModel, context, gameId, globalNavHostController, session)
             },

@@ -25,7 +25,7 @@ object JoinSessionAction : (
     ) {
         // Returns without launching when no token is stored or the profile value is null.
         val token = app.repoContainer.preferencesRepo.accessToken ?: return
-        val profile = (app.myProfile.value as Data<*>).value as UserMeV2? ?: return
+        val profile = (app.myProfileDetail.value as Data<*>).value as UserMeV2? ?: return
         val playerId = profile.id
         val email = profile.email
         val gameId = session.eventId.toString()

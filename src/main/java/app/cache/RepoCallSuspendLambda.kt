@@ -10,7 +10,7 @@ class RepoCallSuspendLambda(val receiver: Any, val caseIdx: Int) {
      */
     suspend operator fun invoke(): Any = when (caseIdx) {
         0 -> (receiver as ProfileCacheRepository).profileApi.getService().getRequests()
-        1 -> (receiver as GameEndedViewModel).gameApiRepo.getGameResult(receiver.gameId, receiver.playerId, receiver.sessionId)
+        1 -> (receiver as GameEndedViewModel).fetchGameResult()
         else -> (receiver as LoginFlow).login()
     }
 }

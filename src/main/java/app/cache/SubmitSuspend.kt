@@ -1,5 +1,7 @@
 package app.cache
 
+import android.location.Location
+import app.game.panels.GameHost
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import cz.ixderen.arthur.data.model.request.PlaceDetailUpdateRequest
 import cz.ixderen.arthur.data.model.request.PostCreationRequest
@@ -18,8 +20,8 @@ class SubmitSuspend(
         this(repo, arg, request, 2)
 
     /**
-     * Receiver and payload types must match caseIndex, or the cast throws; the GameHost avatar
-     * upload (any index above 3) stands in SubmitSuspendWaiting.kt.
+     * Receiver and payload types must match caseIndex, or the cast throws; any index above 3 runs
+     * the GameHost avatar upload.
      */
     suspend fun invoke(): Any? = when (caseIndex) {
         0 -> (receiver as PhotoUploadRepo).creationApi.getService()
@@ -31,6 +33,6 @@ class SubmitSuspend(
         // The query text goes second, between arg and the fixed values 80 and 1.
         3 -> (receiver as GroupsRepository).groupsApi.getService()
             .search(arg, payload as String, 80, 1)
-        else -> throw IllegalArgumentException("No request of kind $caseIndex")
+        else -> (receiver as GameHost).gameApiRepo.uploadAvatar(arg, payload as Location)
     }
 }

@@ -1,6 +1,8 @@
 package cz.ixderen.argame.ui.content.ar.find
 
+import android.os.Bundle
 import app.bootstrap.BasePinActivity
+import app.bootstrap.PinLoader
 import app.bootstrap.DeveloperConfigInitializer
 import cz.ixderen.argame.ui.content.ar.ArDebugLayout
 import cz.ixderen.argame.ui.views.TopBarView
@@ -16,6 +18,12 @@ class FindPinActivity : BasePinActivity(DeveloperConfigInitializer::class, 0) {
         get() = intent.getBooleanExtra("REQUIRE_CLICK", false)
 
     override fun getTopBar(): TopBarView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The panel's pins, downloaded when the game loaded, go onto the camera overlay.
+        PinLoader(this).load()
+    }
 
     /** The screen's AR debug overlay; its layout has none of its own. */
     override val debugLayout by lazy { ArDebugLayout(this) }

@@ -1,8 +1,8 @@
 package app.detail
 
-import G5.StringResources
-import O7.MapContentHelper
-import V3.B_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.Spacer
+import androidx.navigation.NavHostController
 import android.content.Context
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -20,12 +20,11 @@ import app.support.SpacedDivider
 import app.support.VisitCountSection
 import app.support.VisitDataToggle
 import app.support.WarningBanner
-import app.ui.compose.MultiActionLambda
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
-import n0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 
 class DetailContent(
     val event: ObjectEventV2,
@@ -35,11 +34,11 @@ class DetailContent(
     val canEdit: Boolean,
     val favoriteAction: StateToggleAction,
     val commentAction: CommentAction,
-    val navController: B_2,
+    val navController: NavHostController,
     val location: Location
 ) {
     @Composable
-    operator fun invoke(columnScope: t_2) {
+    operator fun invoke(columnScope: ColumnScope) {
         // Null text fields become empty strings, so the card always receives non-null values.
         val title = event.title ?: ""
         val addressFormatted = event.addressFormatted ?: ""
@@ -50,23 +49,23 @@ class DetailContent(
         val sizeHandler = remember(scope) { SelectionHandler(scope, 0) }
         CategoryItemCard(
             modifier = Modifier.onSizeChanged(sizeHandler),
-            category = category,
+            data = category,
             title = title,
-            address = addressFormatted,
-            distance = distanceFormatted,
-            dateTime = timeFormatted,
-            showSupportButton = event.isPremium,
-            supportButtonText = event.premiumButtonText,
-            supportButtonUrl = event.premiumLink
+            subtitle = addressFormatted,
+            description = distanceFormatted,
+            address = timeFormatted,
+            isOpen = event.isPremium,
+            phone = event.premiumButtonText,
+            mail = event.premiumLink
         )
 
         val id = event.id
         // Remembered without keys, so the same empty Data instance is kept for as long as this
         // stays composed.
-        val data = remember { Data.empty }
+        val data = remember { Data.empty<Any>() }
         // canAddPhotos == true treats a null value as false.
         VisitDataToggle(
-            id,
+            Modifier, id,
             false,
             NoOpCallback,
             data,
@@ -77,38 +76,38 @@ class DetailContent(
             false
         )
 
-        MapContentHelper.spacer(Modifier.height(12.dp))
+        Spacer(Modifier.height(12.dp))
 
-        ExpandableText(text = event.description ?: "")
+        ExpandableText(description = event.description ?: "")
 
-        WarningBanner(null, event.isPremium, event.premiumLink)
+        WarningBanner(Modifier, event.isPremium, event.premiumLink)
 
-        SpacedDivider(0)
+        SpacedDivider()
 
         // Missing coordinates fall back to 0.0.
         LocationCard(
-            modifier = null,
-            lat = event.latitude ?: 0.0,
-            lon = event.longitude ?: 0.0,
-            label = MultiActionLambda(location, event, context, 7),
-            address = StringResources.string(2131886778),
-            altitude = event.altitudeFormatted,
+            modifier = Modifier,
+            latitude = event.latitude ?: 0.0,
+            longitude = event.longitude ?: 0.0,
+            onClick = EventDirectionsAction(location, event, context),
+            title = stringResource(2131886778),
+            address = event.altitudeFormatted,
             category = category
         )
 
-        SpacedDivider(0)
+        SpacedDivider()
 
         // A null comment count is shown as zero.
         VisitCountSection(event.commentsCount ?: 0, commentAction)
 
-        SpacedDivider(0)
+        SpacedDivider()
 
         val operator = event.operator
         // The operator section and its divider appear only for a non-blank operator. A null or
         // blank operator adds neither, so the dividers never double up.
         if (operator != null && !operator.isBlank()) {
             OptionalSection(event.operator, event.providerUrl)
-            SpacedDivider(0)
+            SpacedDivider()
         }
 
         ObjectContactSection(event, navController)

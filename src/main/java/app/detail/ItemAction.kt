@@ -1,7 +1,7 @@
 package app.detail
 
 class ItemAction(
-    val viewModel: DetailViewModel,
+    val viewModel: EventActionViewModel,
     val flags: Int,
     val caseIndex: Int
 ) : () -> Unit {

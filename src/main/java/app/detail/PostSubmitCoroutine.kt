@@ -1,6 +1,6 @@
 package app.detail
 
-import V3.B_2
+import androidx.navigation.NavHostController
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlinx.coroutines.delay
@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
  * then opens post creation.
  */
 class PostSubmitCoroutine(
-    val store: DetailViewModel,
+    val store: EventActionViewModel,
     val event: ObjectEventV2?,
-    val navController: B_2,
+    val navController: NavHostController,
 ) {
     suspend operator fun invoke() {
         // Waits 800 ms before storing and navigating.
@@ -29,7 +29,7 @@ class PostSubmitCoroutine(
         // null.
         store.updateTypedText("post", event?.addressFormatted ?: event?.title)
         // postId is filled with the literal text "null", giving main/creation/post?postId=null.
-        navController.m(
+        navController.navigate(
             "main/creation/post?postId={postId}".replace("{postId}", "null"),
         )
     }

@@ -124,16 +124,7 @@ class MultiActionLambda(
                 return Unit
             }
             7 -> {
-                val userMarker = first as Location
-                // Each part is appended only when its coordinates are present. With only a valid
-                // user position, the URI ends in "&" with no destination.
-                var uri = "http://maps.google.com/maps?"
-                if (userMarker.isValidLatLng()) uri += "saddr=${userMarker.getLatitude()},${userMarker.getLongitude()}&"
-                val marker = second as ObjectEventV2
-                if (marker.getLatitude() != null && marker.getLongitude() != null) uri += "daddr=${marker.getLatitude()},${marker.getLongitude()}"
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-                val chooser = Intent.createChooser(intent, (third as Context).getString(R.string.select3))
-                (third as Context).startActivity(chooser)
+                app.detail.EventDirectionsAction(first as Location, second as ObjectEventV2, third as Context)()
                 return Unit
             }
             8 -> {

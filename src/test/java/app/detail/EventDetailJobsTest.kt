@@ -15,7 +15,12 @@ import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +70,19 @@ class EventDetailJobsTest {
             // The header card's height reaches the scaffold's scope.
             assertTrue(headerHeight > 0)
         }
+    }
+
+    /** The location card's directions start at the user only where the user's position is known. */
+    @Test
+    fun directionsToTheEventStartAtTheUserWhenKnown() {
+        val context = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val event = ObjectEventV2().apply { latitude = 50.08; longitude = 14.41 }
+        fun opened(user: Location): String? {
+            EventDirectionsAction(user, event, context)()
+            val chooser = shadowOf(context).nextStartedActivity
+            return (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.dataString
+        }
+        assertEquals("http://maps.google.com/maps?saddr=50.0,14.0&daddr=50.08,14.41", opened(Location.Success.atCoordinates(50.0, 14.0)))
+        assertEquals("http://maps.google.com/maps?daddr=50.08,14.41", opened(Location.Unknown))
     }
 }

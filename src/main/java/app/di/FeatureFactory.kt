@@ -5,6 +5,7 @@ import app.bootstrap.DeveloperConfigInitializer
 import app.cache.CacheAdminRepo
 import app.cache.RegistrationStore
 import app.chart.TrackViewModel
+import app.detail.EventActionViewModel
 import app.devconfig.DeveloperConfigViewModel
 import app.feed.FollowUsersFeature
 import app.feed.item.PostsViewModel
@@ -90,6 +91,11 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             1 -> ActionViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            // The third argument is a fixed string tag. Branches 2 and 3 both pass "event_action",
+            // so changing one without the other makes them disagree.
+            2 -> EventActionViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action").apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // From here, the DeveloperConfigRepo shape takes its constructor input from component

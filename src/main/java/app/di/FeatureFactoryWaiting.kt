@@ -90,11 +90,6 @@ import ui.places.PlaceViewModelFactory
  */
 fun FeatureFactory.waitingFeature(): Any {
     return when (index) {
-            // The third argument is a fixed string tag. Branches 2 and 3 both pass "event_action",
-            // so changing one without the other makes them disagree.
-            2 -> EventActionViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action").apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             // Argument order matters: the tag comes before the HomeFilterPagingSourceFactory from
             // slot 22, and slot 22 is read only after slots 21 and the application.
             3 -> EventActionFilterViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action", component.providerSlot22.get() as HomeFilterPagingSourceFactory).apply {

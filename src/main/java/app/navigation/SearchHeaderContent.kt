@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -38,7 +39,7 @@ class SearchHeaderContent private constructor(
                 // main uses the ComposeRouteDestination overload that takes systemBars first and
                 // no number, unlike every other call in this file.
                 graphBuilder.composable("main") {
-                    ComposeRouteDestination(systemBars, navController, it)
+                    ComposeRouteDestination(systemBars, navController)(this, it, currentComposer, 0)
                 }
 
                 // objectId is a path segment here, so a link must fill it, as in comments/abc.
@@ -65,7 +66,7 @@ class SearchHeaderContent private constructor(
                 }
 
                 graphBuilder.composable("login") {
-                    ComposeRouteDestination(navController, systemBars, 24, it)
+                    ComposeRouteDestination(navController, systemBars, 24)(this, it, currentComposer, 0)
                 }
 
                 graphBuilder.composable("register/missing-profile-data") {
@@ -89,13 +90,13 @@ class SearchHeaderContent private constructor(
                 )
                 // Query parameters are matched by name, so a link may list userId before userName.
                 graphBuilder.composable("profile/follows?userName={userName}&userId={userId}", arguments = argumentBuildersList2) {
-                    ComposeRouteDestination(navController, systemBars, 0, it)
+                    ComposeRouteDestination(navController, systemBars, 0)(this, it, currentComposer, 0)
                 }
 
                 // A null popExitTransition hands leaving this screen by back over to the NavHost
                 // default.
                 graphBuilder.composable("main/menu/settings", popExitTransition = null) {
-                    ComposeRouteDestination(navController, systemBars, 1, it)
+                    ComposeRouteDestination(navController, systemBars, 1)(this, it, currentComposer, 0)
                 }
 
                 graphBuilder.composable("main/menu/leaderboard") {
@@ -127,7 +128,7 @@ class SearchHeaderContent private constructor(
                 }
 
                 graphBuilder.composable("main/home/search") {
-                    ComposeRouteDestination(navController, systemBars, 3, it)
+                    ComposeRouteDestination(navController, systemBars, 3)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList3 = listOf(
@@ -136,14 +137,14 @@ class SearchHeaderContent private constructor(
                 // Each see-all route declares query as a String. The actions route also needs
                 // placeId.
                 graphBuilder.composable("see-all/places?query={query}", arguments = argumentBuildersList3) {
-                    ComposeRouteDestination(navController, systemBars, 4, it)
+                    ComposeRouteDestination(navController, systemBars, 4)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList4 = listOf(
                     navArgument("query") { type = NavType.StringType }
                 )
                 graphBuilder.composable("see-all/tracks?query={query}", arguments = argumentBuildersList4) {
-                    ComposeRouteDestination(navController, systemBars, 5, it)
+                    ComposeRouteDestination(navController, systemBars, 5)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList5 = listOf(
@@ -153,14 +154,14 @@ class SearchHeaderContent private constructor(
                 // placeId is a String here but an Int on main/place and main/place/map, so a value
                 // cannot carry over between them with the same type.
                 graphBuilder.composable("see-all/actions?query={query}&placeId={placeId}", arguments = argumentBuildersList5) {
-                    ComposeRouteDestination(navController, systemBars, 6, it)
+                    ComposeRouteDestination(navController, systemBars, 6)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList6 = listOf(
                     navArgument("query") { type = NavType.StringType }
                 )
                 graphBuilder.composable("see-all/profiles?query={query}", arguments = argumentBuildersList6) {
-                    ComposeRouteDestination(navController, systemBars, 7, it)
+                    ComposeRouteDestination(navController, systemBars, 7)(this, it, currentComposer, 0)
                 }
 
                 graphBuilder.composable("main/home/follow-suggestions") {
@@ -181,14 +182,14 @@ class SearchHeaderContent private constructor(
                     navArgument("type") { type = NavType.StringType }
                 )
                 graphBuilder.composable("main/pick/location?type={type}", arguments = argumentBuildersList8) {
-                    ComposeRouteDestination(navController, systemBars, 8, it)
+                    ComposeRouteDestination(navController, systemBars, 8)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList9 = listOf(
                     navArgument("objectId") { type = NavType.StringType }
                 )
                 graphBuilder.composable("augmentedReality?objectId={objectId}", arguments = argumentBuildersList9) {
-                    ComposeRouteDestination(navController, systemBars, 9, it)
+                    ComposeRouteDestination(navController, systemBars, 9)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList10 = listOf(
@@ -199,7 +200,7 @@ class SearchHeaderContent private constructor(
                 }
 
                 graphBuilder.composable("main/creation") {
-                    ComposeRouteDestination(navController, systemBars, 10, it)
+                    ComposeRouteDestination(navController, systemBars, 10)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList11 = listOf(
@@ -210,7 +211,7 @@ class SearchHeaderContent private constructor(
                 // This route takes the same three arguments as the photos route. Only the
                 // photos-edit path segment tells the two apart.
                 graphBuilder.composable("main/creation/photos-edit?isUploadingImages={isUploadingImages}&objectId={objectId}&type={type}", arguments = argumentBuildersList11) {
-                    ComposeRouteDestination(navController, systemBars, 11, it)
+                    ComposeRouteDestination(navController, systemBars, 11)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList12 = listOf(
@@ -219,28 +220,28 @@ class SearchHeaderContent private constructor(
                     navArgument("type") { type = NavType.StringType }
                 )
                 graphBuilder.composable("main/creation/photos?isUploadingImages={isUploadingImages}&objectId={objectId}&type={type}", arguments = argumentBuildersList12) {
-                    ComposeRouteDestination(navController, systemBars, 12, it)
+                    ComposeRouteDestination(navController, systemBars, 12)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList13 = listOf(
                     navArgument("postId") { type = NavType.StringType }
                 )
                 graphBuilder.composable("main/creation/post?postId={postId}", arguments = argumentBuildersList13) {
-                    ComposeRouteDestination(navController, systemBars, 13, it)
+                    ComposeRouteDestination(navController, systemBars, 13)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList14 = listOf(
                     navArgument("objectId") { type = NavType.StringType }
                 )
                 graphBuilder.composable("main/creation/place?objectId={objectId}", arguments = argumentBuildersList14) {
-                    ComposeRouteDestination(navController, systemBars, 14, it)
+                    ComposeRouteDestination(navController, systemBars, 14)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList15 = listOf(
                     navArgument("objectId") { type = NavType.StringType }
                 )
                 graphBuilder.composable("main/creation/event?objectId={objectId}", arguments = argumentBuildersList15) {
-                    ComposeRouteDestination(navController, systemBars, 15, it)
+                    ComposeRouteDestination(navController, systemBars, 15)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList16 = listOf(
@@ -261,7 +262,7 @@ class SearchHeaderContent private constructor(
                 // placeId must parse as an Int no larger than 2147483647, as in
                 // main/place?placeId=42&placeName=Name&showCreatedSheet=false.
                 graphBuilder.composable("main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}", arguments = argumentBuildersList17) {
-                    ComposeRouteDestination(navController, systemBars, 16, it)
+                    ComposeRouteDestination(navController, systemBars, 16)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList18 = listOf(
@@ -272,7 +273,7 @@ class SearchHeaderContent private constructor(
                 // actionId is an Int, and showCreatedSheet takes true or false, the same as on
                 // main/place.
                 graphBuilder.composable("main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}", arguments = argumentBuildersList18) {
-                    ComposeRouteDestination(navController, systemBars, 17, it)
+                    ComposeRouteDestination(navController, systemBars, 17)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList19 = listOf(
@@ -281,14 +282,14 @@ class SearchHeaderContent private constructor(
                 )
                 // trackId is an Int, the same type main/track/map uses for it.
                 graphBuilder.composable("main/track?trackId={trackId}&trackName={trackName}", arguments = argumentBuildersList19) {
-                    ComposeRouteDestination(navController, systemBars, 18, it)
+                    ComposeRouteDestination(navController, systemBars, 18)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList20 = listOf(
                     navArgument("gameId") { type = NavType.IntType }
                 )
                 graphBuilder.composable("main/game?gameId={gameId}?difficulty={difficulty}", arguments = argumentBuildersList20) {
-                    ComposeRouteDestination(navController, systemBars, 19, it)
+                    ComposeRouteDestination(navController, systemBars, 19)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList21 = listOf(
@@ -311,21 +312,21 @@ class SearchHeaderContent private constructor(
                     navArgument("placeId") { type = NavType.IntType }
                 )
                 graphBuilder.composable("main/place/map?placeId={placeId}", arguments = argumentBuildersList23) {
-                    ComposeRouteDestination(navController, systemBars, 20, it)
+                    ComposeRouteDestination(navController, systemBars, 20)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList24 = listOf(
                     navArgument("eventId") { type = NavType.IntType }
                 )
                 graphBuilder.composable("main/event/map?eventId={eventId}", arguments = argumentBuildersList24) {
-                    ComposeRouteDestination(navController, systemBars, 21, it)
+                    ComposeRouteDestination(navController, systemBars, 21)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList25 = listOf(
                     navArgument("trackId") { type = NavType.IntType }
                 )
                 graphBuilder.composable("main/track/map?trackId={trackId}", arguments = argumentBuildersList25) {
-                    ComposeRouteDestination(navController, systemBars, 22, it)
+                    ComposeRouteDestination(navController, systemBars, 22)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList26 = listOf(
@@ -334,7 +335,7 @@ class SearchHeaderContent private constructor(
                 // objectId is an Int here, while comments, augmentedReality and the creation
                 // routes declare it as a String.
                 graphBuilder.composable("main/gallery?objectId={objectId}", arguments = argumentBuildersList26) {
-                    ComposeRouteDestination(navController, systemBars, 23, it)
+                    ComposeRouteDestination(navController, systemBars, 23)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList27 = listOf(
@@ -344,7 +345,7 @@ class SearchHeaderContent private constructor(
                 // Both objectId and initialPage must parse as Ints, as in
                 // main/gallery/detail?objectId=7&initialPage=0.
                 graphBuilder.composable("main/gallery/detail?objectId={objectId}&initialPage={initialPage}", arguments = argumentBuildersList27) {
-                    ComposeRouteDestination(navController, systemBars, 25, it)
+                    ComposeRouteDestination(navController, systemBars, 25)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList28 = listOf(
@@ -375,11 +376,11 @@ class SearchHeaderContent private constructor(
                 // The tab instance registers only these four routes. Other main/... routes such as
                 // main/profile/edit are added by the root instance.
                 graphBuilder.composable("main/home") {
-                    ComposeRouteDestination(navController, systemBars, 26, it)
+                    ComposeRouteDestination(navController, systemBars, 26)(this, it, currentComposer, 0)
                 }
 
                 graphBuilder.composable("main/map") {
-                    ComposeRouteDestination(navController, systemBars, 27, it)
+                    ComposeRouteDestination(navController, systemBars, 27)(this, it, currentComposer, 0)
                 }
 
                 graphBuilder.composable("main/profile") {
@@ -387,7 +388,7 @@ class SearchHeaderContent private constructor(
                 }
 
                 graphBuilder.composable("main/menu") {
-                    ComposeRouteDestination(navController, systemBars, 28, it)
+                    ComposeRouteDestination(navController, systemBars, 28)(this, it, currentComposer, 0)
                 }
             }
         }

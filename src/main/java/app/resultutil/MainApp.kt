@@ -1,0 +1,80 @@
+package app.resultutil
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.navigation.NavigationViewModel
+import app.navigation.SearchHeaderContent
+import app.state.SystemBarsController
+import app.theme.appColors
+import app.ui.compose.DispatchContentLambda
+import app.ui.dialogs.ConfirmationDialog
+import cz.ixderen.arthur.R
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+
+// The bottom tabs in DispatchContentLambda's ids: 0 home, 1 map, 2 creation, 3 profile, 4 menu.
+private val tabLabels = intArrayOf(R.string.main_tab_home, R.string.main_tab_map, R.string.main_tab_create, R.string.main_tab_profile, R.string.main_tab_menu)
+
+/**
+ * The main screen (route "main"): the tab routes (main/home, main/map, main/profile, main/menu) in
+ * their own nav host under a bottom bar. A tab's screens open the other routes on [navController].
+ * Creation and the profile need a session; without one the bar asks to log in.
+ */
+@Composable
+fun MainApp(systemBars: SystemBarsController, navController: NavHostController, viewModel: NavigationViewModel) {
+    val tabsController = rememberNavController()
+    val loggedIn = viewModel.sessionFlow.collectAsState()
+    val sessionState = remember { mutableStateOf(loggedIn.value) }
+    sessionState.value = loggedIn.value
+    val me = remember { mutableStateOf(Data.empty<UserMeV2>()) }
+    LaunchedEffect(viewModel) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.myProfileDetail.collect { me.value = it as Data<UserMeV2> }
+    }
+    val askLogin: MutableState<Boolean> = remember { mutableStateOf(false) }
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val onTab = remember(navController, tabsController) {
+        DispatchContentLambda(navController, tabsController, sessionState, me, askLogin, selectedTab, 3)
+    }
+    Scaffold(
+        containerColor = appColors.background,
+        bottomBar = {
+            NavigationBar(containerColor = appColors.background) {
+                tabLabels.forEachIndexed { id, label ->
+                    NavigationBarItem(selectedTab.intValue == id, { onTab(id) }, icon = {}, label = { Text(stringResource(label)) })
+                }
+            }
+        }
+    ) { padding ->
+        Box(Modifier.padding(padding)) {
+            NavHost(tabsController, "main/home", builder = SearchHeaderContent(navController, systemBars))
+        }
+    }
+    if (askLogin.value) {
+        ConfirmationDialog(
+            title = stringResource(R.string.main_login_needed_title),
+            text = stringResource(R.string.main_login_needed_text),
+            confirmText = stringResource(R.string.main_login),
+            dismissText = stringResource(R.string.main_login_later)
+        ) { confirmed ->
+            askLogin.value = false
+            if (confirmed) navController.navigate("login")
+        }
+    }
+}

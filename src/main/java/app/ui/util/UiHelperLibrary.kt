@@ -1,0 +1,983 @@
+package app.ui.util
+
+import actions.GalleryClickAction
+import actions.SaveWrapper
+import android.animation.TimeInterpolator
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View.FOCUS_DOWN
+import android.view.View.FOCUS_LEFT
+import android.view.View.FOCUS_RIGHT
+import android.view.View.FOCUS_UP
+import android.view.animation.AnimationUtils
+import android.view.animation.Interpolator
+import androidx.annotation.AttrRes
+import boxes.BoxPolicies
+import buffers.ByteBufferHelper
+import cameracore.CameraInfoHandle
+import cameracore.CameraValidationException
+import cameraselect.LensSelector
+import cameraselect.Logger
+import clipping.ClipModifiers
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import composition.Composers
+import composition.MutableValueState
+import composition.RuntimeFunctions
+import composition.RuntimeObjects
+import composition.ScopeHolder
+import composition.SkipUpdater
+import composition.UiComposer
+import composition.ValueState
+import content.ProviderContent
+import corners.CornerShapes
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
+import ui.photoedit.DataEffects
+import dataeffects.LauncherLambda
+import dimens.Spacing
+import display.DisplayChecks
+import effects.ScopeFactory
+import gallery.GalleryDataEffect
+import gallery.GalleryItemAction
+import gallery.GalleryStartEffect
+import app.photo.edit.GalleryViewModel
+import gallery.PreviewItem
+import gallery.SelectionEffect
+import galleryscaffold.ScaffoldRestart
+import galleryscreen.GalleryRestart
+import holders.ProviderRestart
+import holders.RegistryLambda
+import holders.SaveLambda
+import holders.StateHolder
+import imagecompose.ImageLocals
+import imagecompose.RemoteImageRestart
+import imageloading.ImageLoaderApi
+import imageloading.ImageLoaders
+import imageparsing.HeaderParser
+import imagestream.PooledBufferedInputStream
+import interpolation.Interpolators
+import itemlist.ItemListContent
+import itemlist.ItemListLoadEffect
+import itemlist.ItemListTopBar
+import itemlist.ItemListViewModel
+import java.io.IOException
+import java.io.InputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.Locale
+import jobs.CancellableHandle
+import jobs.CompletedWithError
+import jobs.JobKey
+import jobs.JobStates
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.abs
+import lambdas.ComposableContent
+import lambdas.ComposableLambdas
+import layouts.ImageScale
+import layouts.ImageScales
+import layouts.LayoutMaterializer
+import listeners.CloseCallback
+import menu.MenuItems
+import modifiers.Alignments
+import modifiers.EmptyModifier
+import modifiers.UiModifier
+import nodes.NodeLambda
+import nodes.NodeSetters
+import pathdata.PathData
+import platform.ModifierChains
+import platform.PlatformLocals
+import pooling.BytePool
+import previewrestart.PreviewRestart
+import producers.ProducerChannel
+import producers.ProducerJob
+import refresh.GroupEnder
+import refresh.RefreshConnection
+import refresh.RefreshState
+import resources.ResourceStrings
+import resumers.CloseResumer
+import routes.MainGraph
+import routing.RouteController
+import saveable.SaveableLocals
+import saveable.SaveableRegistry
+import saveable.Savers
+import scopes.ScopedCoroutine
+import sdkinfo.PlatformInfo
+import shapepaths.ShapeOutline
+import shared.BitmapImage
+import shared.OperationalParams
+import shared.ParamGroup
+import snapshots.StateItemList
+import support.Helpers
+import app.state.SystemBarsController
+import urlimage.UrlImage
+import widgets.ClickHandler
+import widgets.GalleryContent
+import widgets.IconView
+import widgets.ItemsScreenRestart
+import widgets.Palette
+import widgets.PaletteLocals
+import widgets.RefreshLambda
+import widgets.ScaffoldLayout
+import widgets.ScreenLambda
+
+abstract class UiHelper {
+
+    abstract fun buildPath(outline: ShapeOutline, first: Float, second: Float)
+
+    companion object {
+        @JvmField
+        var cachedBoolean: Boolean? = null
+
+        @JvmStatic
+        fun invokeCoroutineBlock(
+            scope: ScopedCoroutine,
+            receiver: ScopedCoroutine,
+            block: (Any?, Any?) -> Any?,
+        ): Any? {
+            // The block runs directly on this thread. A throw is turned into a failed completion,
+            // so it goes through the same completion path as a normal result.
+            val result = try {
+                block(receiver, scope)
+            } catch (t: Throwable) {
+                CompletedWithError(t, false)
+            }
+            // COROUTINE_SUSPENDED is returned when the block suspended or the job is still waiting
+            // for children. The caller then waits for a later resume instead of taking a value
+            // now.
+            var outcome: Any? = COROUTINE_SUSPENDED
+            if (result !== outcome) {
+                val state = scope.makeCompletingOnce(result)
+                // While children are still running, the result stays unfinished and the caller
+                // keeps waiting. It is only unboxed or rethrown once the job has fully completed.
+                if (state !== JobStates.completingWaitingChildren) {
+                    // A failure recorded by the job is rethrown here, including one caught from
+                    // the block above. The caller sees the original cause, not the wrapper.
+                    if (state is CompletedWithError) {
+                        throw state.cause
+                    }
+                    // unbox strips the job's internal state wrapper so the caller receives the
+                    // plain value.
+                    outcome = JobStates.unbox(state)
+                }
+            }
+            return outcome
+        }
+
+        @JvmStatic
+        @Throws(CameraValidationException::class)
+        fun verifyCameraLensFacing(
+            context: Context,
+            cameraRepository: CameraRepository,
+            availableCamerasSelector: LensSelector?,
+        ) {
+            // A null selector checks both lenses. A selector with no lens facing, or one that
+            // throws IllegalStateException, ends the method without any check.
+            val lensFacingInteger = try {
+                if (availableCamerasSelector == null) {
+                    null
+                } else {
+                    val lensFacing = availableCamerasSelector.lensFacing()
+                    if (lensFacing == null) {
+                        Logger.warning(
+                            "CameraValidator",
+                            "No lens facing info in the availableCamerasSelector, " +
+                                "don't verify the camera lens facing."
+                        )
+                        return
+                    }
+                    lensFacing
+                }
+            } catch (e: IllegalStateException) {
+                Logger.warningWithCause(
+                    "CameraValidator",
+                    "Cannot get lens facing from the availableCamerasSelector don't verify the " +
+                        "camera lens facing.",
+                    e
+                )
+                return
+            }
+            Logger.debug(
+                "CameraValidator",
+                "Verifying camera lens facing on ${Build.DEVICE}, " +
+                    "lensFacingInteger: $lensFacingInteger"
+            )
+
+            val packageManager = context.packageManager
+            try {
+                // When the selector is non-null, lensFacingInteger cannot be null here, because
+                // that case returned earlier. A value of 1 runs the back-camera check and 0 runs
+                // the front-camera check.
+                if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) &&
+                    (availableCamerasSelector == null || lensFacingInteger!! == 1)
+                ) {
+                    // Only the presence of a matching camera matters; the element taken by next()
+                    // is not kept.
+                    val backCameras = LensSelector.backCamera.filter(cameraRepository.cameras()).iterator()
+                    require(backCameras.hasNext()) { "No available camera can be found" }
+                    backCameras.next() as CameraInfoHandle
+                }
+                if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT) &&
+                    (availableCamerasSelector == null || lensFacingInteger!! == 0)
+                ) {
+                    val frontCameras = LensSelector.frontCamera.filter(cameraRepository.cameras()).iterator()
+                    require(frontCameras.hasNext()) { "No available camera can be found" }
+                    frontCameras.next() as CameraInfoHandle
+                }
+            } catch (e: IllegalArgumentException) {
+                // Only a failed require is converted. The full camera list is logged first, then
+                // the error is wrapped as CameraValidationException.
+                Logger.error("CameraValidator",
+                    "Camera LensFacing verification failed, existing cameras: " +
+                        "${cameraRepository.cameras()}"
+                )
+                throw CameraValidationException("Expected camera missing from device.", e)
+            }
+        }
+
+
+        @JvmStatic
+        fun rgbaString(color: Int): String {
+            val sdkLevel = PlatformInfo.sdkLevel
+            // Locale.US keeps '.' as the decimal separator on every device. Alpha is scaled to
+            // 0..1 with three decimals, so 0x80FF0000 becomes "rgba(255,0,0,0.502)".
+            return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)",
+                Color.red(color),
+                Color.green(color),
+                Color.blue(color),
+                Color.alpha(color) / 255.0)
+        }
+
+        @JvmStatic
+        fun resolveMotionEasing(
+            context: Context,
+            @AttrRes easingAttr: Int,
+            defaultFallback: Interpolator?,
+        ): TimeInterpolator? {
+            val easingResolvedValue = TypedValue()
+            // References are resolved, and an attribute that is not set in the theme yields
+            // defaultFallback.
+            return if (!context.theme.resolveAttribute(easingAttr, easingResolvedValue, true)) {
+                defaultFallback
+            } else if (easingResolvedValue.type == TypedValue.TYPE_STRING) {
+                val easingString = easingResolvedValue.string.toString()
+                if (isFunctionCall(easingString, "cubic-bezier") || isFunctionCall(easingString, "path")) {
+                    if (isFunctionCall(easingString, "cubic-bezier")) {
+                        // This strips "cubic-bezier(" and the closing ")". For example,
+                        // "cubic-bezier(0.2,0,0,1)" gives four parts, and any other count throws.
+                        val controlPoints = easingString.substring("cubic-bezier".length + 1, easingString.length - 1).split(",").toTypedArray()
+                        require(controlPoints.size == 4) { "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${controlPoints.size}" }
+                        Interpolators.fromControlPoints(
+                            parseControlPoint(0, controlPoints),
+                            parseControlPoint(1, controlPoints),
+                            parseControlPoint(2, controlPoints),
+                            parseControlPoint(3, controlPoints))
+                    } else if (isFunctionCall(easingString, "path")) {
+                        Interpolators.fromPath(PathData.parse(easingString.substring("path".length + 1, easingString.length - 1))
+                        )
+                    } else {
+                        throw IllegalArgumentException("Invalid motion easing type: $easingString")
+                    }
+                } else {
+                    // Any other string value is loaded as an interpolator resource through its
+                    // resource id.
+                    AnimationUtils.loadInterpolator(context, easingResolvedValue.resourceId)
+                }
+            } else {
+                throw IllegalArgumentException(
+                    "Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes."
+                )
+            }
+        }
+
+        @JvmStatic
+        fun parseControlPoint(i: Int, controlPoints: Array<String>): Float {
+            val point = controlPoints[i].toFloat()
+            // Both bounds are inclusive, so 0 and 1 are accepted.
+            require(!(point < 0 || point > 1)) { "Motion easing control point value must be between 0 and 1; instead got: $point" }
+            return point
+        }
+
+        @JvmStatic
+        fun isFunctionCall(easingString: String, functionName: String): Boolean {
+            // The match is exact: the name must be followed directly by "(", and the string must
+            // end with ")". Surrounding whitespace fails the test.
+            return easingString.startsWith("$functionName(") && easingString.endsWith(")")
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getOrientationFromStream(
+            parsers: ArrayList<HeaderParser>,
+            `is`: InputStream?,
+            byteArrayPool: BytePool,
+        ): Int {
+            if (`is` == null) {
+                return ImageHeaderParser.UNKNOWN_ORIENTATION
+            }
+            var streamReader: InputStream = `is`
+            // Every parser must read from the first byte, so the stream has to support mark/reset.
+            // Streams that can't are wrapped in a buffer backed by the shared byte pool.
+            if (!streamReader.markSupported()) {
+                streamReader = PooledBufferedInputStream(streamReader, byteArrayPool)
+            }
+            // The mark limit is 5 MiB (5 × 1024 × 1024 = 5242880). If a parser reads past it,
+            // reset fails with an IOException.
+            streamReader.mark(5242880)
+            var orientation = ImageHeaderParser.UNKNOWN_ORIENTATION
+            for (parser in parsers) {
+                // The reset is in finally, so the stream is rewound even when a parser throws.
+                // That exception still propagates and the remaining parsers are not tried.
+                orientation = try {
+                    parser.orientation(streamReader, byteArrayPool)
+                } finally {
+                    streamReader.reset()
+                }
+                // The first parser that returns a known orientation wins, so the list order sets
+                // the priority. If all parsers return unknown, unknown is returned.
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                    break
+                }
+            }
+            return orientation
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getImageTypeFromStream(
+            parsers: ArrayList<HeaderParser>,
+            `is`: InputStream?,
+            byteArrayPool: BytePool,
+        ): ImageType {
+            if (`is` == null) {
+                return ImageType.UNKNOWN
+            }
+            var streamReader: InputStream = `is`
+            if (!streamReader.markSupported()) {
+                streamReader = PooledBufferedInputStream(streamReader, byteArrayPool)
+            }
+            streamReader.mark(5242880)
+            var type = ImageType.UNKNOWN
+            for (parser in parsers) {
+                type = try {
+                    parser.typeFromStream(streamReader)
+                } finally {
+                    streamReader.reset()
+                }
+                // The first known type wins, in list order. If no parser recognises the header,
+                // UNKNOWN is returned.
+                if (type != ImageType.UNKNOWN) {
+                    break
+                }
+            }
+            return type
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getImageTypeFromBuffer(
+            parsers: ArrayList<HeaderParser>,
+            byteBuffer: ByteBuffer?,
+        ): ImageType {
+            if (byteBuffer == null) {
+                return ImageType.UNKNOWN
+            }
+            var type = ImageType.UNKNOWN
+            for (parser in parsers) {
+                type = try {
+                    parser.typeFromBuffer(byteBuffer)
+                } finally {
+                    // The position goes back to 0 after every parser, even one that throws, so the
+                    // next parser reads from the start. Only the position is reset; the limit is
+                    // left as it was. The cast to Buffer calls the base-class position method
+                    // rather than the covariant ByteBuffer overload, which not every runtime
+                    // provides.
+                    val bufferReference = ByteBufferHelper.bufferReference
+                    (byteBuffer as Buffer).position(0)
+                }
+                if (type != ImageType.UNKNOWN) {
+                    break
+                }
+            }
+            return type
+        }
+
+        @JvmStatic
+        fun isBetterFocusCandidate(
+            direction: Int,
+            source: Rect,
+            rect1: Rect,
+            rect2: Rect,
+        ): Boolean {
+            val rect1InSrcDirn = isOverlappingInDirection(direction, source, rect1)
+            val rect2InSrcDirn = isOverlappingInDirection(direction, source, rect2)
+            // rect1 can only win when it overlaps source on the perpendicular axis and rect2 does
+            // not.
+            if (rect2InSrcDirn || !rect1InSrcDirn) {
+                return false
+            }
+            when (direction) {
+                // If rect2 is not entirely past source's leading edge, any overlapping rect1 is
+                // preferred. For FOCUS_LEFT, rect2.right is then still to the right of
+                // source.left.
+                FOCUS_LEFT -> if (source.left < rect2.right) return true
+                FOCUS_UP -> if (source.top < rect2.bottom) return true
+                FOCUS_RIGHT -> if (source.right > rect2.left) return true
+                FOCUS_DOWN -> if (source.bottom > rect2.top) return true
+                else -> throw IllegalArgumentException(
+                    "direction must be one of " +
+                        "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
+                )
+            }
+            // Horizontally, overlap alone decides. Vertically, rect1 must also be closer than
+            // rect2's far edge.
+            if (direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
+                return true
+            }
+            val rect1Gap = getGapInDirection(direction, source, rect1)
+            val otherCompareCoord: Int
+            val coveredCompareCoord: Int
+            when (direction) {
+                FOCUS_LEFT -> {
+                    otherCompareCoord = source.left
+                    coveredCompareCoord = rect2.left
+                }
+                FOCUS_UP -> {
+                    otherCompareCoord = source.top
+                    coveredCompareCoord = rect2.top
+                }
+                FOCUS_RIGHT -> {
+                    otherCompareCoord = rect2.right
+                    coveredCompareCoord = source.right
+                }
+                else -> {
+                    otherCompareCoord = rect2.bottom
+                    coveredCompareCoord = source.bottom
+                }
+            }
+            // Take FOCUS_DOWN with source.bottom = 100, rect1.top = 120 and rect2.bottom = 150.
+            // The gap of 20 is less than 150 − 100 = 50, so rect1 wins. The max(1, …) means that
+            // when rect2's far edge is not past source, only a zero gap wins.
+            return rect1Gap < Math.max(1, otherCompareCoord - coveredCompareCoord)
+        }
+
+        @JvmStatic
+        fun isOverlappingInDirection(direction: Int, source: Rect, dest: Rect): Boolean {
+            return when (direction) {
+                // Edges are compared inclusively, so rects that only touch at a border count as
+                // overlapping.
+                FOCUS_LEFT, FOCUS_RIGHT -> dest.bottom >= source.top && dest.top <= source.bottom
+                FOCUS_UP, FOCUS_DOWN -> dest.right >= source.left && dest.left <= source.right
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun getGapInDirection(direction: Int, source: Rect, dest: Rect): Int {
+            // The value is clamped to 0, so rects that overlap source in the direction report a
+            // gap of 0 rather than a negative one.
+            return when (direction) {
+                FOCUS_LEFT -> source.left - dest.right
+                FOCUS_UP -> source.top - dest.bottom
+                FOCUS_RIGHT -> dest.left - source.right
+                FOCUS_DOWN -> dest.top - source.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }.coerceAtLeast(0)
+        }
+
+        @JvmStatic
+        fun isFullyBeyondInDirection(direction: Int, source: Rect, rect: Rect): Boolean {
+            return when (direction) {
+                // For FOCUS_LEFT, rect's left edge must lie strictly left of source.left, and its
+                // right edge must not reach past source.right. The other directions mirror this.
+                FOCUS_LEFT -> (source.right > rect.right || source.left >= rect.right) && source.left > rect.left
+                FOCUS_UP -> (source.bottom > rect.bottom || source.top >= rect.bottom) && source.top > rect.top
+                FOCUS_RIGHT -> (source.left < rect.left || source.right <= rect.left) && source.right < rect.right
+                FOCUS_DOWN -> (source.top < rect.top || source.bottom <= rect.top) && source.bottom < rect.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun getCenterDistanceInDirection(direction: Int, source: Rect, dest: Rect): Int {
+            return when (direction) {
+                // This compares centres on the perpendicular axis, and integer halving truncates.
+                // Example: source top 0, height 10 gives centre 5; dest top 20, height 5 gives
+                // centre 22; the distance is 17.
+                FOCUS_LEFT, FOCUS_RIGHT -> abs(source.top + source.height() / 2 - (dest.top + dest.height() / 2))
+                FOCUS_UP, FOCUS_DOWN -> abs(source.left + source.width() / 2 - (dest.left + dest.width() / 2))
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun UiModifier.applyPullNestedScroll(state: RefreshState): UiModifier {
+            val empty = EmptyModifier.instance
+            val onPull = state::onPull
+            val onRelease = state::onRelease
+            return ModifierChains.chain(
+                this,
+                ModifierChains.chain(
+                    empty,
+                    androidx.compose.ui.input.nestedscroll.a_2.a(empty, RefreshConnection(onPull, 0, onRelease), null)
+                )
+            )
+        }
+
+        @JvmStatic
+        fun resolveThemeIntOr(context: Context, @AttrRes id: Int, or: Int): Int =
+            com.bumptech.glide.c.D(context, id)?.takeIf { it.type == TypedValue.TYPE_INT_DEC }?.data ?: or
+
+        @JvmStatic
+        fun putParameter(key: String, value: String, bundle: Bundle, iapParameters: OperationalParams) {
+            val group = ParamGroup.IAPParameters
+            // getParameterType returns only 1, 2 or 3, so every key lands in at least one
+            // container.
+            when (getParameterType(key)) {
+                1 -> bundle.putCharSequence(key, value)
+                2 -> iapParameters.addParameter(group, key, value)
+                3 -> {
+                    iapParameters.addParameter(group, key, value)
+                    bundle.putCharSequence(key, value)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun putParameterAndReturn(
+            key: String,
+            value: String,
+            bundle: Bundle?,
+            iapParameters: OperationalParams?,
+        ): Pair<Bundle?, OperationalParams?> {
+            val group = ParamGroup.IAPParameters
+            var safeBundle = bundle
+            var safeIapParameters = iapParameters
+            // A container is created only when the key is routed to it, so an untouched null input
+            // stays null. Callers must use the returned pair, because newly created instances are
+            // not visible through the arguments.
+            when (getParameterType(key)) {
+                3 -> {
+                    safeIapParameters = safeIapParameters ?: OperationalParams()
+                    safeBundle = safeBundle ?: Bundle()
+                    safeIapParameters.addParameter(group, key, value)
+                    safeBundle.putCharSequence(key, value)
+                }
+                2 -> {
+                    safeIapParameters = safeIapParameters ?: OperationalParams()
+                    safeIapParameters.addParameter(group, key, value)
+                }
+                1 -> {
+                    safeBundle = safeBundle ?: Bundle()
+                    safeBundle.putCharSequence(key, value)
+                }
+            }
+            return Pair(safeBundle, safeIapParameters)
+        }
+
+
+        // 1: bundle only, 2: IAP parameters only, 3: both
+        @JvmStatic
+        fun getParameterType(parameter: String): Int {
+            val group = ParamGroup.IAPParameters
+            val classifications = OperationalParams.classifications
+            // Each group maps to a pair. first holds keys kept out of the bundle, and second holds
+            // keys written to both. If the group has no entry, every key goes to the bundle only.
+            val dontPutIntoBundle = (classifications[group] as Pair<*, *>?)?.first as Set<*>?
+            val putIntoBoth = (classifications[group] as Pair<*, *>?)?.second as Set<*>?
+            return when {
+                // A key listed in both sets is routed to IAP parameters only, because this check
+                // runs first.
+                dontPutIntoBundle?.contains(parameter) == true -> 2
+                putIntoBoth?.contains(parameter) == true -> 3
+                else -> 1
+            }
+        }
+
+        @JvmStatic
+        fun getParameterValue(key: String, bundle: Bundle?, iapParameters: OperationalParams?): Any? {
+            val group = ParamGroup.IAPParameters
+            val operationalValue = if (iapParameters != null && iapParameters.values.containsKey(group)) {
+                (iapParameters.values[group] as Map<*, *>?)?.get(key)
+            } else {
+                null
+            }
+            val customValue = bundle?.getCharSequence(key)
+            // An IAP value takes precedence over a bundle value. The result is null when neither
+            // holds the key.
+            return operationalValue ?: customValue
+        }
+
+        @JvmStatic
+        suspend fun awaitCloseProducer(scope: ProducerChannel, onClose: CloseCallback) {
+            // This must be called from the producer's own job, so the close it waits for belongs
+            // to this producer.
+            check(coroutineContext[JobKey.key] === scope) {
+                "awaitClose() can only be invoked from the producer context"
+            }
+            try {
+                // Suspends until the producer's channel closes or the coroutine is cancelled.
+                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                    val cancellable = CancellableHandle(1, Helpers.intercepted(continuation))
+                    cancellable.initCancellability()
+                    (scope as ProducerJob).invokeOnClose(CloseResumer(cancellable, 1))
+                    cancellable.getResult()
+                }
+            } finally {
+                // onClose runs in finally, so it also runs on cancellation before the cancellation
+                // propagates.
+                onClose.invoke()
+            }
+        }
+
+        @JvmStatic
+        fun saverOf(save: (Any?, Any?) -> Any?, restore: (Any?) -> Any?): MergedLambda {
+            val wrappedSave = SaveWrapper(save)
+            val autoSaver = Savers.autoSaver
+            return MergedLambda(wrappedSave, 16, restore)
+        }
+
+        @JvmStatic
+        fun ItemsScreen(
+            navHostController: RouteController,
+            content: ComposableContent,
+            items: MenuItems,
+            viewModel: ItemListViewModel,
+            title: String,
+            selectedIndex: Int?,
+            composer: UiComposer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-1356737618)
+            composer.startReplaceableGroup(773894976)
+            composer.startReplaceableGroup(-492369756)
+            val rememberedScope = composer.rememberedValue()
+            val empty = Composers.empty
+            // Composers.empty marks a slot with nothing stored yet. The coroutine scope is created
+            // on first composition and reused on every recomposition.
+            val scopeHolder = if (rememberedScope === empty) {
+                ScopeFactory.wrap(RuntimeFunctions.createCoroutineScope(composer), composer)
+            } else {
+                rememberedScope
+            }
+            composer.endGroup(false)
+            val coroutineScope = (scopeHolder as ScopeHolder).scope
+            var rememberedRefreshing = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -1387759508)
+            // The refreshing flag is created once, starts as false, and is then kept across
+            // recompositions.
+            if (rememberedRefreshing === empty) {
+                rememberedRefreshing = RuntimeFunctions.mutableStateOf(false, RuntimeObjects.structuralPolicy)
+                composer.updateRememberedValue(rememberedRefreshing)
+            }
+            val refreshing: ValueState = rememberedRefreshing as MutableValueState
+            composer.endGroup(false)
+            val refreshState = ComposeSupportCalls.rememberRefreshState(
+                refreshing.value as Boolean,
+                RefreshLambda(coroutineScope, viewModel, refreshing, 2),
+                composer,
+                0,
+            )
+            // The effect is keyed only on title. A change of viewModel or selectedIndex alone does
+            // not relaunch the load.
+            RuntimeFunctions.launchedEffect(composer, ItemListLoadEffect(viewModel, title, selectedIndex, null), title)
+            ScaffoldLayout.scaffold(
+                null,
+                ComposableLambdas.remember(composer, -183954318, ItemListTopBar(navHostController, title, 0)),
+                null, null, null, 0, 0L, 0L, null,
+                ComposableLambdas.remember(
+                    composer,
+                    -1881142211,
+                    ItemListContent(refreshState, items, viewModel, content, refreshing, 0),
+                ),
+                composer, 805306416, 509,
+            )
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                // The restart block re-invokes this function with the same arguments when only
+                // this group needs recomposing.
+                scope.block = ItemsScreenRestart(navHostController, content, items, viewModel, title, selectedIndex, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun ProvideStateHolder(content: ComposableContent, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(674185128)
+            // The body is skipped only when the changed flags mark content as unchanged and the
+            // composer allows skipping.
+            if ((changed and 0xb) == 2 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
+            } else {
+                val registryLocal = SaveableLocals.registry
+                val registry = composer.consume(registryLocal) as SaveableRegistry?
+                val inputs = arrayOf<Any?>(registry)
+                val save = SaveLambda.instance
+                val restore = RegistryLambda(registry, 1)
+                val autoSaver = Savers.autoSaver
+                // The registry is the remember key, so a different registry creates a new holder
+                // instead of reusing the old one.
+                val holder = ComposeSupportCalls.rememberSaveable(
+                    inputs,
+                    MergedLambda(save, 16, restore),
+                    null,
+                    NodeLambda(registry, 4),
+                    composer,
+                    4,
+                ) as StateHolder
+                RuntimeFunctions.provideLocal(
+                    registryLocal.provides(holder),
+                    ComposableLambdas.remember(composer, 1863926504, ProviderContent(holder, 7, content)),
+                    composer,
+                    56,
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ProviderRestart(content, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun GalleryScreen(
+            navHostController: RouteController,
+            viewModel: GalleryViewModel,
+            enabled: Boolean,
+            position: Int?,
+            tag: String,
+            systemUiController: SystemBarsController,
+            composer: UiComposer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-913606548)
+            val context = composer.consume(PlatformLocals.context) as Context
+            val galleryState = RuntimeFunctions.collectAsState(viewModel.galleryData, composer)
+            val selectionState = RuntimeFunctions.collectAsState(viewModel.selectionData, composer)
+            composer.startReplaceableGroup(730379966)
+            var rememberedList = composer.rememberedValue()
+            // The item list is created on first composition and kept; the gallery data effect
+            // fills it.
+            if (rememberedList === Composers.empty) {
+                rememberedList = StateItemList()
+                composer.updateRememberedValue(rememberedList)
+            }
+            val itemList = rememberedList as StateItemList
+            composer.endGroup(false)
+            val launcherState = com.bumptech.glide.c.C(viewModel, position, navHostController, tag, enabled, composer)
+            val darkTheme = DisplayChecks.isDarkTheme(composer)
+            DataEffects.onData(
+                selectionState.value as Data?,
+                SelectionEffect(position, viewModel, navHostController, tag, null),
+                false, composer, 72, 4,
+            )
+            DataEffects.onData(galleryState.value as Data?, GalleryDataEffect(itemList, null), false, composer, 72, 4)
+            // Keyed on Unit, so the start effect runs once per entry into composition and never
+            // reruns for new arguments.
+            RuntimeFunctions.launchedEffect(
+                composer,
+                GalleryStartEffect(viewModel, tag, itemList, position, systemUiController, darkTheme, null),
+                Unit,
+            )
+            GalleryScaffold(
+                navHostController,
+                itemList,
+                GalleryClickAction(viewModel, tag, itemList, 27),
+                GalleryItemAction(enabled, viewModel, itemList, position, navHostController),
+                selectionState.value as Data?,
+                LauncherLambda(launcherState, 5),
+                composer,
+                32824,
+            )
+            com.bumptech.glide.c.c(launcherState, composer, 8)
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = GalleryRestart(navHostController, viewModel, enabled, position, tag, systemUiController, changed)
+            }
+        }
+
+        @JvmStatic
+        fun GalleryScaffold(
+            navHostController: RouteController,
+            itemList: StateItemList,
+            clickAction: GalleryClickAction,
+            itemAction: GalleryItemAction,
+            data: Data?,
+            launcher: LauncherLambda,
+            composer: UiComposer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-761866740)
+            ScaffoldLayout.scaffold(
+                null,
+                ComposableLambdas.remember(composer, -1448251448, ScreenLambda(navHostController, 27, launcher)),
+                null, null, null, 0, 0L, 0L, null,
+                ComposableLambdas.remember(composer, 1006673629, GalleryContent(data, itemList, clickAction, itemAction, 11)),
+                composer, 805306416, 509,
+            )
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ScaffoldRestart(navHostController, itemList, clickAction, itemAction, data, launcher, changed, 4)
+            }
+        }
+
+        @JvmStatic
+        fun RemoteImage(
+            model: Any?,
+            modifier: UiModifier,
+            stateListener: ((Any?, Any?, Any?) -> Any?)?,
+            content: ComposableContent,
+            contentScale: ImageScale,
+            composer: UiComposer,
+            changedFlags: Int,
+            changedExtra: Int,
+            defaultMask: Int,
+        ) {
+            composer.startRestartGroup(1047090393)
+            // Bit 3 of defaultMask marks the listener as defaulted, and a defaulted listener is
+            // replaced by null.
+            val listener = if ((defaultMask and 8) != 0) null else stateListener
+            val extraWithoutListener = changedExtra and 0x1c00.inv()
+            // A loader supplied through composition locals takes precedence over the process-wide
+            // one.
+            var imageLoader = composer.consume(ImageLocals.loader) as ImageLoaderApi?
+            if (imageLoader == null) {
+                val context = composer.consume(PlatformLocals.context) as Context
+                var sharedLoader = ImageLoaders.instance
+                if (sharedLoader == null) {
+                    // Lazily creates the shared loader once per process
+                    synchronized(ImageLoaders.lock) {
+                        // The instance is read again under the lock, so two threads that both saw
+                        // null don't each create a loader.
+                        sharedLoader = ImageLoaders.instance
+                        if (sharedLoader == null) {
+                            context.applicationContext
+                            sharedLoader = Helpers.newImageLoader(context)
+                            ImageLoaders.instance = sharedLoader
+                        }
+                    }
+                }
+                imageLoader = sharedLoader
+            }
+            val shiftedFlags = changedFlags shl 3
+            val shiftedExtra = extraWithoutListener shl 3
+            ComposeSupportCalls.asyncImage(
+                model, imageLoader, modifier, listener, content, contentScale, composer,
+                (changedFlags and 0x70) or 0x208 or (shiftedFlags and 0x1c00) or (0xe000 and shiftedFlags) or
+                    (0x70000 and shiftedFlags) or (0x380000 and shiftedFlags) or (0x1c00000 and shiftedFlags) or
+                    (0xe000000 and shiftedFlags) or (shiftedFlags and 0x70000000),
+                ((changedFlags shr 27) and 0xe) or (shiftedExtra and 0x70) or (shiftedExtra and 0x380) or
+                    (shiftedExtra and 0x1c00),
+            )
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = RemoteImageRestart(model, modifier, listener, content, contentScale, changedFlags, changedExtra, defaultMask, 0)
+            }
+        }
+
+        @JvmStatic
+        fun ImagePreview(item: PreviewItem, onClose: ClickHandler, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(84124128)
+            val empty = EmptyModifier.instance
+            val configuration = composer.consume(PlatformLocals.configuration) as Configuration
+            val horizontalPadding = Spacing.horizontalPadding
+            // The box is 80% of the screen width minus horizontal padding on both sides, and 55%
+            // of the height. With a 400dp width and 16dp padding, the width is 320 − 32 = 288dp.
+            val boxModifier = androidx.compose.foundation.layout.c.n(
+                androidx.compose.foundation.layout.a_2.k(empty, horizontalPadding, 32f),
+                configuration.screenWidthDp * 0.8f - horizontalPadding * 2,
+                configuration.screenHeightDp * 0.55f,
+            )
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy = BoxPolicies.rememberPolicy(Alignments.topStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentLocals()
+            val nodeFactory = NodeSetters.nodeFactory
+            val boxContent = LayoutMaterializer.materialize(boxModifier)
+            composer.startReusableNode()
+            // A node is created on first insertion and reused on later compositions.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeFunctions.applyUpdate(composer, NodeSetters.measurePolicy, measurePolicy)
+            RuntimeFunctions.applyUpdate(composer, NodeSetters.localMap, locals)
+            val keyHashSetter = NodeSetters.keyHash
+            // The compound key hash is written only on insert or when it differs from the stored
+            // value.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, keyHashSetter)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, SkipUpdater(composer), composer, 2058660585)
+            val boxScope = androidx.compose.foundation.layout.b.a
+            val image = item.image
+            val imageScale = ImageScales.defaultScale
+            val center = Alignments.center
+            // A bitmap takes precedence over a URL. With neither, nothing is shown in the image
+            // slot.
+            if (image != null) {
+                composer.startReplaceableGroup(879670414)
+                // Both image variants are clipped to corners rounded at 16 percent.
+                val imageModifier = ClipModifiers.clip(boxScope.b(boxScope.a(empty), center), CornerShapes.roundedPercent(16))
+                BitmapImage.show(image, imageModifier, composer)
+                composer.endGroup(false)
+            } else {
+                val galleryItem: GalleryItemV2? = item.galleryItem
+                if (galleryItem != null) {
+                    composer.startReplaceableGroup(879670824)
+                    val url = galleryItem.url
+                    UrlImage.show(
+                        ClipModifiers.clip(boxScope.b(boxScope.a(empty), center), CornerShapes.roundedPercent(16)),
+                        url, null, imageScale, composer, 3072, 4,
+                    )
+                    composer.endGroup(false)
+                } else {
+                    // This empty group keeps the group structure the same in every branch.
+                    composer.startReplaceableGroup(879671147)
+                    composer.endGroup(false)
+                }
+            }
+            val closePainter = ComposeSupportCalls.loadPainter(2131231105, composer)
+            val closeDescription = ResourceStrings.get(2131886249, composer)
+            val closeAlignment = boxScope.b(empty, Alignments.topEnd)
+            val topPadding = 16f
+            val endPadding = 16f
+            val closeModifier = androidx.compose.foundation.layout.c.m(
+                androidx.compose.foundation.layout.a_2.n(closeAlignment, 0f, topPadding, endPadding, 0f, 9),
+                Spacing.iconSize,
+            )
+            val backgroundColor = (composer.consume(PaletteLocals.palette) as Palette).backgroundColor()
+            val cornerRadius = Spacing.cornerRadius
+            IconView.icon(
+                closePainter,
+                closeDescription,
+                androidx.compose.foundation.layout.a_2.j(
+                    androidx.compose.foundation.a_2.f(
+                        ClipModifiers.clip(
+                            androidx.compose.foundation.a_2.b(closeModifier, backgroundColor, CornerShapes.rounded(cornerRadius)),
+                            CornerShapes.rounded(cornerRadius),
+                        ),
+                        false,
+                        onClose,
+                        7,
+                    ),
+                    Spacing.iconPadding,
+                ),
+                0L, composer, 8, 8,
+            )
+            // Closes the box's node and groups; the restart block recomposes with the same item
+            // and onClose.
+            val scope = GroupEnder.endBox(composer, false, true, false, false)
+            if (scope != null) {
+                scope.block = PreviewRestart(empty, item, onClose, changed)
+            }
+        }
+    }
+}

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import app.ui.compose.CompositeLambda
 import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,12 +20,9 @@ class DynamicLinkHandler(
         val dynamicLinks: FirebaseDynamicLinks = FirebaseDynamicLinks.getInstance()
         dynamicLinks.getDynamicLink(activity.intent)
             .addOnSuccessListener(activity) { linkData ->
-                val deepLink = linkData?.link
-                // Either linkData or its link is null when the intent holds no dynamic link, and
-                // then nothing is opened.
-                if (deepLink != null) {
-                    dependencies.navigate(deepLink)
-                }
+                // A null linkData (the intent holds no dynamic link) opens nothing; a link opens
+                // the route its first query parameter names (CompositeLambda kind 9).
+                CompositeLambda(activity, 9, dependencies)(linkData)
             }
     }
 }

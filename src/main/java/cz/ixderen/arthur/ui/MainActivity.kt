@@ -9,16 +9,20 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import app.navigation.DynamicLinkHandler
 import app.state.SystemBarsController
 import app.theme.AppTheme
+import app.ui.compose.LambdaDispatcher
+import app.ui.dialogs.ConfirmationDialog
 import app.ui.util.UiHelper
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
+import cz.ixderen.arthur.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -27,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * The launcher: the main Compose host (UiHelper.MainNavHost, the "main" graph) in the app's theme.
  * Its screens get their view models from the app's Hilt component, as the game's activities do.
  * At start it asks the store for an update (a found one is offered by the prompt, promptData and
- * promptVisible; LambdaDispatcher.checkForUpdate starts it) and opens the dynamic link it was
+ * promptVisible; confirmed, LambdaDispatcher kind 6 (checkForUpdate) starts it) and opens the dynamic link it was
  * started with.
  */
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -67,6 +71,18 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                 val systemBars = remember(view) { SystemBarsController(view, window) }
                 LaunchedEffect(navController) { DynamicLinkHandler(this@MainActivity, navController)(this) }
                 UiHelper.MainNavHost(navController, systemBars, currentComposer, 0)
+                val update = promptData
+                if (promptVisible.value && update != null) {
+                    ConfirmationDialog(
+                        title = stringResource(R.string.main_update_title),
+                        text = stringResource(R.string.main_update_text),
+                        confirmText = stringResource(R.string.main_update),
+                        dismissText = stringResource(R.string.main_update_later)
+                    ) { confirmed ->
+                        promptVisible.value = false
+                        if (confirmed) LambdaDispatcher(this@MainActivity, 6, update)()
+                    }
+                }
             }
         }
     }

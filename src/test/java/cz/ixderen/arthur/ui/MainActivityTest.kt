@@ -1,24 +1,37 @@
 package cz.ixderen.arthur.ui
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.ui.compose.LambdaDispatcher
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** M1: the launcher shows the main screen and switches its tabs; without a session creation and the profile ask to log in. */
+/** M1: the launcher shows the main screen, switches its tabs (creation and the profile ask to log in without a session) opens the link it was started with and offers a found update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShellTestApplication::class)
 class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun start(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    private fun start(link: String? = null): ActivityScenario<MainActivity> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        return ActivityScenario.launch(intent)
+    }
 
     @Test
     fun startsOnTheHomeTabAndSwitchesToTheMap() {
@@ -36,6 +49,36 @@ class MainActivityTest {
             compose.onNodeWithText("Profile").performClick()
             compose.onNodeWithText("Not now").assertExists().performClick()
             compose.onNodeWithText("Not now").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aLinkOpensTheProfileItNamesAndABrokenOneStaysOnMain() {
+        start("https://example.org/app?userid=abc").use {
+            compose.onNodeWithText("Home").assertExists()
+        }
+        start("https://example.org/app?userid=5").use { scenario ->
+            compose.onNodeWithText("Home").assertDoesNotExist()
+            scenario.onActivity { assertFalse(it.isFinishing) }
+        }
+    }
+
+    @Test
+    fun theUpdatePromptStartsTheStoresFlowOnceThenOpensTheStorePage() {
+        start().use { scenario ->
+            lateinit var store: FakeAppUpdateManager
+            scenario.onActivity {
+                store = FakeAppUpdateManager(it).apply { setUpdateAvailable(2) }
+                it.appUpdateManager = store
+                it.promptData = store.appUpdateInfo.result
+                it.promptVisible.value = true
+            }
+            compose.onNodeWithText("Update").performClick()
+            assertTrue(store.isImmediateFlowVisible)
+            scenario.onActivity {
+                LambdaDispatcher(it, 6, it.promptData)()
+                assertEquals("market://details?id=" + it.packageName, shadowOf(it).nextStartedActivity.data.toString())
+            }
         }
     }
 }

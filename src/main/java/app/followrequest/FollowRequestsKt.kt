@@ -1,7 +1,7 @@
 package app.followrequest
 
-import C0.X2_2
-import android.support.v4.media.session.b
+import app.common.Avatar
+import app.common.SectionDivider
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -37,13 +37,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import components.DataStateViews
+import app.components.ErrorContent as ErrorState
+import app.components.LoadingIndicator as LoadingState
 import cz.ixderen.arthur.data.model.FollowRequest
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.response.FollowRequestsResponse
 import ui.photoedit.DataEffects
-import profile.ProfileViewModel
 import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.Typography
@@ -66,7 +66,7 @@ public fun FollowRequestsNavHost(
 
     // The default data load goes through DataEffects with the current repository state, not as a
     // direct call on each recomposition.
-    DataEffects.runDataEffect(repository.value) { viewModel.loadDefaultData() }
+    DataEffects.runDataEffect(repository.value, { viewModel.reloadProfiles() })
 
     Scaffold(
         topBar = { FollowRequestsTopBar(navHostController) },
@@ -87,7 +87,7 @@ public fun FollowRequestsNavHost(
 @Composable
 public fun FollowRequestItem(
     request: FollowRequest,
-    onAction: X2_2,
+    onAction: (Boolean) -> Unit,
     navController: NavHostController,
     acceptState: Data<Unit>,
     rejectState: Data<Unit>
@@ -104,7 +104,7 @@ public fun FollowRequestItem(
         ) {
             // The url is null when the request has no fromUser.
             val url = request.fromUser?.profileImageUrl
-            UiHelpers.ProfileImage(Modifier.size(56.dp).clip(CircleShape), url)
+            Avatar(Modifier.size(56.dp).clip(CircleShape), url)
 
             Spacer(Modifier.width(12.dp))
             // With no fromUser the name is blank, and long names are cut to one line with an
@@ -117,7 +117,7 @@ public fun FollowRequestItem(
                 color = textColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Typography.itemName
+                style = Typography.body
             )
             // The action buttons are enabled only while no action is in progress
             val currentValue = acceptState.isEmpty() && rejectState.isEmpty()
@@ -125,8 +125,8 @@ public fun FollowRequestItem(
             // The button and its spinner share one fixed 42dp box, so swapping them does not shift
             // the row. The reject box comes first, so it sits left of accept.
             Box(modifier = Modifier.size(42.dp), contentAlignment = Alignment.Center) {
-                AnimatedVisibility(
-                    visible = rejectState.isActionButtonVisible,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = rejectState.isActionButtonVisible(),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
@@ -134,8 +134,8 @@ public fun FollowRequestItem(
                 }
                 // The button and the spinner use separate flags, so they can cross-fade in the
                 // same spot.
-                AnimatedVisibility(
-                    visible = rejectState.isLoading,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = rejectState.isLoading(),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
@@ -144,15 +144,15 @@ public fun FollowRequestItem(
             }
             Spacer(Modifier.width(12.dp))
             Box(modifier = Modifier.size(42.dp), contentAlignment = Alignment.Center) {
-                AnimatedVisibility(
-                    visible = acceptState.isActionButtonVisible,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = acceptState.isActionButtonVisible(),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
                     AcceptRequestButton(currentValue, onAction)
                 }
-                AnimatedVisibility(
-                    visible = acceptState.isLoading,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = acceptState.isLoading(),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
@@ -163,7 +163,7 @@ public fun FollowRequestItem(
 
         // One error area covers both actions, and ErrorContent gets both states to choose what to
         // show.
-        AnimatedVisibility(visible = acceptState.isError || rejectState.isError) {
+        AnimatedVisibility(visible = acceptState.isError() || rejectState.isError()) {
             ErrorContent(acceptState, rejectState)
         }
     }
@@ -174,7 +174,7 @@ public fun FollowRequestsList(
     followRequests: Data<FollowRequestsResponse>,
     lifecycleOwner: PaddingValues,
     myProfile: Data<UserMeV2>,
-    viewModel: ProfileViewModel,
+    viewModel: FollowRequestsViewModel,
     mutualRequests: Data<Unit>,
     acceptStates: @Composable (FollowRequest) -> Unit
 ) {
@@ -182,9 +182,9 @@ public fun FollowRequestsList(
     // changes.
     val friendsAutoConfirm = remember(myProfile) { myProfile.value?.friendsAutoConfirm == true }
     Column(modifier = Modifier.fillMaxSize().padding(lifecycleOwner)) {
-        b.a()
-        DataStateViews.LoadingState(Modifier.padding(top = AppSpacing.sectionTop), followRequests)
-        DataStateViews.ErrorState(Modifier.padding(top = AppSpacing.sectionTop), followRequests)
+        SectionDivider()
+        LoadingState(Modifier.padding(top = AppSpacing.sectionTop), followRequests)
+        ErrorState(Modifier.padding(top = AppSpacing.sectionTop), followRequests)
 
         Row(
             modifier = Modifier
@@ -202,15 +202,15 @@ public fun FollowRequestsList(
             Box(modifier = Modifier.width(48.dp), contentAlignment = Alignment.Center) {
                 // The switch shows when the update succeeded or none was made, and the spinner
                 // shows while it is loading. In any other state the box stays empty.
-                AnimatedVisibility(
-                    visible = mutualRequests.isSuccess || mutualRequests.isEmpty(),
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = mutualRequests.isSuccess() || mutualRequests.isEmpty(),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
                     AutoConfirmSwitch(friendsAutoConfirm, viewModel)
                 }
-                AnimatedVisibility(
-                    visible = mutualRequests.isLoading,
+                androidx.compose.animation.AnimatedVisibility(
+                    visible = mutualRequests.isLoading(),
                     enter = fadeIn() + scaleIn(),
                     exit = fadeOut() + scaleOut()
                 ) {
@@ -218,14 +218,14 @@ public fun FollowRequestsList(
                 }
             }
         }
-        b.a()
+        SectionDivider()
 
         val matches = followRequests.value
         // A missing response or missing request list is treated as an empty list.
         val items: List<FollowRequest> = matches?.requests ?: emptyList()
         // Loading and error are drawn by DataStateViews above, so the list or the empty message
         // appears only on success.
-        if (followRequests.isSuccess) {
+        if (followRequests.isSuccess()) {
             if (items.isNotEmpty()) {
                 LazyColumn {
                     // The caller builds each row, which lets it supply the per-request action
@@ -252,15 +252,15 @@ public fun prefetchFollowers(
     myProfileDetail: State<Data<UserMeV2>>
 ) {
     // The cached list is dropped before the new request is built and loaded into followRequests.
-    viewModel.invalidateCache("follow_requests")
-    val lifecycleScope = viewModel.repoContainer.followRepository.getFollowRequests()
-    viewModel.loadInto(viewModel.followRequests, lifecycleScope)
+    viewModel.removeCacheEntry("follow_requests")
+    val lifecycleScope = viewModel.repoContainer.profileRepo.observeFollowRequests()
+    with(viewModel) { followRequests.bindSource(lifecycleScope) }
 
     // The follower keys need the user's own id, for example "followers_for_42" for id 42. Until
     // the profile has loaded, those caches are left as they are.
     val myId = myProfileDetail.value.value?.id
     if (myId != null) {
-        viewModel.invalidateCache("followers_for_$myId")
-        viewModel.invalidateCache("followings_for_$myId")
+        viewModel.removeCacheEntry("followers_for_$myId")
+        viewModel.removeCacheEntry("followings_for_$myId")
     }
 }

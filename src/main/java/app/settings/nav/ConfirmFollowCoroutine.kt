@@ -13,25 +13,25 @@ suspend fun ConfirmFollowCoroutine(viewModel: ProfileViewModel, userId: Int, doF
     val repo = viewModel.repoContainer
     // The cast throws if the value is not a Data. A null profile inside it ends the call without
     // any action.
-    val profile = (viewModel.myProfileDetail.value as Data<*, *>).value as UserMeV2? ?: return
+    val profile = (viewModel.myProfileDetail.value as Data<*>).value as UserMeV2? ?: return
     // The cache key is per profile, so profile 42 uses "followings_for_42".
     val followFileds = "followings_for_${profile.id}"
-    val followingFlows = repo.profileRepo.cachedFlow(key = followFileds, policy = CacheConfig.Runtime) {
-        repo.profileRepo.getFollowings(profile.id)
+    val followingFlows = repo.profileRepo.cachedFlow(key = followFileds, cacheConfig = CacheConfig.Runtime) {
+        repo.profileRepo.profileApi.getService().getFollowings(profile.id)
     }
-    val followings = viewModel.collectFirst(followingFlows) as FollowUsersResponse?
+    val followings = with(viewModel) { followingFlows.collectFirst() }?.value as FollowUsersResponse?
         ?: return
     // Nothing happens when the list is null or has no matching user. Only the first match is used.
     val targetUser = followings.users?.firstOrNull { it.userId == userId } ?: return
     // Entries without a confirm token are left as they are, whatever doFollow says.
     if (targetUser.confirmToken != null) {
         if (doFollow) {
-            viewModel.bindSource(viewModel.followEvents, repo.profileRepo.observeFollowUser(userId))
+            with(viewModel) { followEvents.bindSource(repo.profileRepo.observeFollowUser(userId)) }
         } else {
             val scopeName: String = "stop_follow_$userId"
-            viewModel.bindSource(viewModel.followEvents, repo.profileRepo.cachedFlow(key = scopeName, policy = CacheConfig.NoCache) {
-                repo.profileRepo.stopFollowing(userId)
-            })
+            with(viewModel) { followEvents.bindSource(repo.profileRepo.cachedFlow(key = scopeName, cacheConfig = CacheConfig.NoCache) {
+                repo.profileRepo.profileApi.getService().unfollowUser(userId)
+            }) }
         }
     }
 }

@@ -1,23 +1,20 @@
 package app.settings.nav
 
-import W0.s_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import app.navigation.popBackStackSafely
-import app.search.getString
+import androidx.compose.ui.res.stringResource as getString
+import app.support.ActionButton
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.toolbar.NavigationIconBox
 import app.toolbar.TopBarTitle
-import app.ui.compose.ButtonComposable
-import app.ui.compose.LocalThemeColors
-import app.ui.insets.statusBarsPadding
-import app.ui.modifier.clickableItem
-import app.util2.getIcon
 import cz.ixderen.arthur.R
 
 /** Top bar or back-button content of a screen, chosen by [screenId]; every variant navigates back through [navController]. */
@@ -45,20 +42,20 @@ fun DebugScreensContent(screenId: Int, navController: NavHostController) {
         // Shows a tappable button instead of a top bar, and tapping it pops the back stack. The
         // status-bar inset and start/top padding are added here explicitly. Id 20 renders the same
         // button.
-        7 -> ButtonComposable(
-            icon = getIcon(R.drawable.edit_profile),
+        7 -> ActionButton(
+            iconRes = R.drawable.edit_profile,
             title = getString(R.string.edit_profile),
             modifier = Modifier
                 .statusBarsPadding()
-                .padding(start = Dimens.startPadding, top = Dimens.topPadding)
-                .clickableItem(navController::popBackStackSafely),
-            tintColor = AppTheme.colors.main,
+                .padding(start = Dimens.horizontal, top = Dimens.paddingTop),
+            onClick = navController::popBackStackSafely,
+            iconTint = AppTheme.colors.primary,
         )
 
         8 -> TopBarTitle(
             navigateBack = navigateBack,
             title = "",
-            backgroundColor = s_2.g,
+            backgroundColor = Color.Transparent,
         )
 
         9 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.bluetooth_beta))
@@ -74,7 +71,7 @@ fun DebugScreensContent(screenId: Int, navController: NavHostController) {
         14 -> TopBarTitle(
             title = "",
             navigateBack = navigateBack,
-            backgroundColor = LocalThemeColors.current.primary,
+            backgroundColor = AppTheme.colors.primary,
             iconResId = R.drawable.baseline_arrow_back_24,
         )
 
@@ -88,14 +85,14 @@ fun DebugScreensContent(screenId: Int, navController: NavHostController) {
         // Calls navigateUp rather than popBackStackSafely, unlike the other back actions.
         18 -> TopBarTitle(navigateBack = { navController.navigateUp() }, title = "")
         19 -> TopBarTitle(navigateBack = navigateBack, title = getString(R.string.reminders))
-        20 -> ButtonComposable(
-            icon = getIcon(R.drawable.edit_profile),
+        20 -> ActionButton(
+            iconRes = R.drawable.edit_profile,
             title = getString(R.string.edit_profile),
             modifier = Modifier
                 .statusBarsPadding()
-                .padding(start = Dimens.startPadding, top = Dimens.topPadding)
-                .clickableItem(navController::popBackStackSafely),
-            tintColor = AppTheme.colors.main,
+                .padding(start = Dimens.horizontal, top = Dimens.paddingTop),
+            onClick = navController::popBackStackSafely,
+            iconTint = AppTheme.colors.primary,
         )
 
         else -> TopBarTitle(navigateBack = navigateBack, title = "")

@@ -1,6 +1,6 @@
 package app.home3
 
-import Q0.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.Data
@@ -11,11 +11,11 @@ import cz.ixderen.arthur.data.model.local.ListItemContainer.TrackItem
  */
 @Composable
 fun TrackListComposable(
-    modifier: m_2,
+    modifier: Modifier,
     track: TrackItem,
     navigator: NavController,
     visitClickAction: TrackVisitClickAction,
-    data: Data,
+    data: Data<*>,
     visited : Boolean
 ) = TrackItemLayout(
     modifier, track, navigator, visitClickAction, data, visited

@@ -32,16 +32,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.navigation.AppViewModel
-import app.navigation2.NavController
-import app.navigation2.navigateToTrackDetail
+import androidx.navigation.NavController
 import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.Typography
-import app.ui.button.ActionButton
-import app.ui.category.CategoryBadge
+import androidx.compose.foundation.Image
+import app.category.CategoryChip
 import app.ui.dialog.ResetDialog
-import app.ui.effect.DataChangedEffect
-import app.ui.image.AsyncImageContent
+import androidx.compose.runtime.LaunchedEffect as DataChangedEffect
+import coil.compose.AsyncImage
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
@@ -60,13 +59,13 @@ fun TrackItemContent(
     val scope = rememberCoroutineScope()
     // The click handler reads the session as it is at the moment of the click, not as it was when
     // the row was composed.
-    val session by appViewModel.getSessionFlow().collectAsState()
+    val session by appViewModel.sessionFlow.collectAsState()
     // Starts as Data.empty() and only changes when visitTrack returns, so until then the action
     // slot shows whatever the empty state reports.
-    var trackData by remember { mutableStateOf(Data.empty()) }
+    var trackData by remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
     // Seeded once from the item and remembered, so later changes to track do not reach it except
     // through the effect below.
-    var isVisited by remember { mutableStateOf(track.data.isVisited()) }
+    var isVisited by remember { mutableStateOf(track.data.isVisited) }
     var showReset by remember { mutableStateOf(false) }
 
     // Keeps the visited flag in step with the loaded track data
@@ -74,7 +73,7 @@ fun TrackItemContent(
         // Re-reads track.data, not the returned trackData, and only once the new data shows the
         // action button.
         if (trackData.isActionButtonVisible()) {
-            isVisited = track.data.isVisited()
+            isVisited = track.data.isVisited
         }
     }
 
@@ -84,14 +83,16 @@ fun TrackItemContent(
         navHostController = navHostController,
         visitAction = {
             val currentSession = session
-            if (currentSession == null) {
+            if (!currentSession) {
                 // No session means no network call, only the dialog.
                 showReset = true
             } else {
                 // The scope belongs to this composition, so the visit is cancelled if the row
                 // leaves it.
                 scope.launch {
-                    trackData = appViewModel.visitTrack(track, currentSession)
+                    // As TrackVisitClickAction: the track's visit is sent and each state shown; a
+                    // confirmed visit marks the track visited.
+                    appViewModel.observeVisiting(track.data.id, false).collect { trackData = it; if (it.isSuccess()) track.isVisited = true }
                 }
             }
         },
@@ -105,7 +106,7 @@ fun TrackItemContent(
 }
 
 @Composable
-fun TrackItemLayout(modifier: Modifier, item: ListItemContainer.TrackItem, navHostController: NavController, visitAction: () -> Unit, data: Data, isVisited: Boolean) {
+fun TrackItemLayout(modifier: Modifier, item: ListItemContainer.TrackItem, navHostController: NavController, visitAction: () -> Unit, data: Data<*>, isVisited: Boolean) {
     // Clickable comes before padding, so taps on the padded edge also open the detail screen.
     Column(modifier = modifier
         .fillMaxWidth()
@@ -113,19 +114,19 @@ fun TrackItemLayout(modifier: Modifier, item: ListItemContainer.TrackItem, navHo
         .clickable { navHostController.navigateToTrackDetail(item) }
         .padding(horizontal = AppSpacing.horizontal, vertical = 12.dp)) {
         Box(Modifier.wrapContentSize()) {
-            AsyncImageContent(modifier = Modifier
+            AsyncImage(contentDescription = null, modifier = Modifier
                 .fillMaxWidth()
                 .height(256.dp)
                 .clip(RoundedCornerShape(32.dp)), model = item.data.imageUrl)
-            item.metadata.category?.let { CategoryBadge(category = it, modifier = Modifier.padding(top = 16.dp, end = 16.dp).align(Alignment.TopEnd)) }
+            item.metadata.category?.let { CategoryChip(data = it, modifier = Modifier.padding(top = 16.dp, end = 16.dp).align(Alignment.TopEnd)) }
         }
         Spacer(modifier = Modifier.height(12.dp))
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             // Weight gives the texts the leftover width, so the 48dp action slot never shrinks.
             // Long text is cut to one line.
             Column(Modifier.weight(1f)) {
-                Text(text = item.data.name, style = Typography.bodyMedium, color = AppTheme.current.text, overflow = TextOverflow.Ellipsis, maxLines = 1)
-                Text(text = item.data.displayDistance, style = Typography.overline, color = AppTheme.current.text, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(text = item.data.name, style = Typography.body, color = AppTheme.current.textDark, overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(text = item.data.displayDistance, style = Typography.overline, color = AppTheme.current.textDark, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
             Spacer(modifier = Modifier.width(8.dp))
             // A fixed-size slot keeps the row the same height whether it shows the button, the
@@ -138,16 +139,16 @@ fun TrackItemLayout(modifier: Modifier, item: ListItemContainer.TrackItem, navHo
                     } else {
                         painterResource(R.drawable.ic_arrow)
                     }
-                    ActionButton(
-                        icon = icon,
-                        label = stringResource(if (isVisited) R.string.visited else R.string.visit),
+                    Image(
+                        painter = icon,
+                        contentDescription = stringResource(if (isVisited) R.string.visited else R.string.visit),
                         modifier = Modifier
                             .size(48.dp)
                             .clip(RoundedCornerShape(16.dp))
-                            .background(AppTheme.current.buttonBackground, RoundedCornerShape(16.dp))
+                            .background(AppTheme.current.backgroundGray, RoundedCornerShape(16.dp))
                             .clickable(onClick = visitAction)
                             .padding(8.dp),
-                        colorFilter = if (!isVisited) ColorFilter.tint(AppTheme.current.text) else null
+                        colorFilter = if (!isVisited) ColorFilter.tint(AppTheme.current.textDark) else null
                     )
                 } else if (data.isLoading()) {
                     CircularProgressIndicator(modifier = Modifier.align(Alignment.Center).size(24.dp))

@@ -1,7 +1,8 @@
 package app.home3
 
 import androidx.compose.runtime.Composable
-import app.navigation2.NavController
+import androidx.navigation.NavController
+import app.home.HomeViewModel
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
 /**

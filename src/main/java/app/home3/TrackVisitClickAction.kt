@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import app.navigation.AppViewModel
 import cz.ixderen.arthur.data.model.local.ListItemContainer.TrackItem
 import kotlinx.coroutines.launch
-import xb.e_2
+import kotlinx.coroutines.CoroutineScope
 
-internal class TrackVisitClickAction(
-    val scope: e_2,
+class TrackVisitClickAction(
+    val scope: CoroutineScope,
     val visitedState: MutableState<Boolean>,
     val dialogState: MutableState<Boolean>,
     val repo: AppViewModel,

@@ -2,6 +2,7 @@ package app.home2
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import app.feed.HomeTabViewModel as PlacesViewModel
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
 /**

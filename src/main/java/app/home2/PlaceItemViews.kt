@@ -34,16 +34,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.category.CategoryChip
-import app.detail.PlaceDetailScreen
+import app.navigation.navigateToDetail
 import app.navigation.AppViewModel
-import app.photos.PhotoCollage
-import app.premium.PremiumButton
-import app.profile.ui.renderDismissableSheet
-import app.theme.AppColors
+import app.photo.Photo
+import app.home5.PhotoPlaceholderContent
+import app.premium.PremiumBanner
+import app.ui.dialog.ResetDialog
+import app.theme.AppTheme
 import app.theme.AppSpacing
-import app.theme.AppTypography
-import app.ui.effect.DataEffect
-import app.ui.status.DataStatus
+import app.theme.Typography
+import ui.photoedit.DataEffects
+import app.components.ErrorContent
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
@@ -63,7 +64,7 @@ fun PlaceItemCard(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val session by viewModel.sessionFlow.collectAsState()
-    val data = remember { mutableStateOf(Data.empty()) }
+    val data = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
     val modal = remember { mutableStateOf(false) }
 
     // Keyed on the place id, so a slot reused for another place starts from that place's own
@@ -73,31 +74,26 @@ fun PlaceItemCard(
     }
     // Runs with the result of visitPlace. It sets data back to empty at the end, so the same
     // result is not handled twice.
-    DataEffect(data.value, {
+    DataEffects.runDataEffect(data.value, {
         // The new value is the inverse of the local state, not a value read from the response.
         val newValue = !visitState.value
         viewModel.checkItemVisited(newValue, place.data.id)
         visitState.value = newValue
         onVisitedChanged(newValue)
-        data.value = Data.empty()
+        data.value = Data.empty<Any>()
     })
 
     PlaceItemContent(
         modifier = Modifier.clickable {
-            navHostController.navigate(
-                PlaceDetailScreen().withArguments(
-                    placeId = place.data.id,
-                    namePlaceId = "-1"
-                )
-            )
+            navHostController.navigateToDetail(place.data.id)
         },
         item = place,
         onVisit = {
-            if (session.isAuthorized()) {
+            if (session) {
                 // The launch is tied to this composition and is cancelled if the card leaves the
                 // screen before visitPlace returns.
                 coroutineScope.launch {
-                    data.value = viewModel.visitPlace(place)
+                    viewModel.observeVisiting(place.data.id, true).collect { data.value = it }
                 }
             } else {
                 // Without an authorized session, no request is sent. The sign-in sheet is shown
@@ -111,9 +107,9 @@ fun PlaceItemCard(
     )
 
     if (modal.value) {
-        renderDismissableSheet(onDismiss = {
+        ResetDialog(onDismiss = {
             modal.value = false
-        }, navHostController, null)
+        }, navHostController)
     }
 }
 
@@ -122,7 +118,7 @@ fun PlaceItemContent(
     modifier: Modifier,
     item: ListItemContainer.PlaceItem,
     onVisit: () -> Unit,
-    data: Data,
+    data: Data<*>,
     isVisited: Boolean,
     isPremiumAccessible: Boolean,
 ) {
@@ -133,9 +129,9 @@ fun PlaceItemContent(
             .wrapContentHeight()
             .background(
                 if (item.isPremium && isPremiumAccessible) {
-                    MaterialTheme.colorScheme.k()
+                    MaterialTheme.colorScheme.primaryContainer
                 } else {
-                    MaterialTheme.colorScheme.a()
+                    MaterialTheme.colorScheme.background
                 }
             )
             .padding(vertical = 12.dp)
@@ -151,21 +147,19 @@ fun PlaceItemContent(
                 val imageUrl = item.data.imageUrl
                 if (imageUrl != null) listOf(imageUrl) else emptyList()
             }
-            PhotoCollage(images = images) {
-                PlaceImagePlaceholder(item)
-            }
+            Photo(Modifier.fillMaxWidth().height(256.dp).clip(RoundedCornerShape(32.dp)), images.firstOrNull(), PhotoPlaceholderContent)
             item.metadata.category?.let { category ->
                 CategoryChip(
                     modifier = Modifier
                         .padding(top = 16.dp, end = 16.dp)
                         .align(Alignment.TopEnd),
-                    category = category
+                    data = category
                 )
             }
         }
 
         Spacer(Modifier.height(12.dp))
-        DataStatus(Modifier.padding(horizontal = AppSpacing.horizontalPadding), data)
+        ErrorContent(Modifier.padding(horizontal = AppSpacing.horizontalPadding), data)
 
         Row(
             modifier = Modifier
@@ -178,17 +172,17 @@ fun PlaceItemContent(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = item.data.name,
-                    color = AppColors.palette.textColor,
+                    color = AppTheme.current.textDark,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.labelMedium
+                    style = Typography.label
                 )
                 Text(
                     text = item.data.displayDistance,
-                    color = AppColors.palette.textColor,
+                    color = AppTheme.current.textDark,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.overline,
+                    style = Typography.overline,
                 )
             }
             Spacer(Modifier.width(8.dp))
@@ -197,7 +191,7 @@ fun PlaceItemContent(
             Box(modifier = Modifier.size(48.dp)) {
                 // Data decides the state: the action button if isActionButtonVisible, otherwise a
                 // spinner while loading, otherwise nothing.
-                if (data.isActionButtonVisible) {
+                if (data.isActionButtonVisible()) {
                     val image = if (isVisited) {
                         painterResource(R.drawable.ic_place_checked)
                     } else {
@@ -219,17 +213,17 @@ fun PlaceItemContent(
                         modifier = Modifier
                             .size(48.dp)
                             .clip(RoundedCornerShape(16.dp))
-                            .background(AppColors.palette.buttonColor, RoundedCornerShape(16.dp))
+                            .background(AppTheme.current.backgroundGray, RoundedCornerShape(16.dp))
                             .clickable(onClick = onVisit)
                             .padding(8.dp),
                         // the icon is tinted only while the place is not visited yet
                         colorFilter = if (!isVisited) {
-                            ColorFilter.tint(AppColors.palette.textColor)
+                            ColorFilter.tint(AppTheme.current.textDark)
                         } else {
                             null
                         }
                     )
-                } else if (data.isLoading) {
+                } else if (data.isLoading()) {
                     CircularProgressIndicator(
                         modifier = Modifier
                             .align(Alignment.Center)
@@ -240,9 +234,9 @@ fun PlaceItemContent(
         }
 
         // Gets the same combined premium condition as the background colour.
-        PremiumButton(
+        PremiumBanner(
             modifier = null,
-            isPremiumAccessible = item.isPremium && isPremiumAccessible,
+            isPremium = item.isPremium && isPremiumAccessible,
             buttonText = item.data.premiumButtonText,
             link = item.data.premiumLink
         )

@@ -1,273 +1,180 @@
 package app.feed
 
-import C0.C1_2
-import C0.e5_2
-import E0.D0_2
-import E0.l0_2
-import E0.r0_2
-import O7.m0_2
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.VerticalAlignElement
-import components.FeedComponents
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.navigation.NavController
+import app.common.Avatar
+import app.compose.runComposable
+import app.ui.dialog.ResetDialog
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.ListItemContainer
+import cz.ixderen.arthur.data.model.response.HideAnnoucmentResponse
 import ui.photoedit.DataEffects
-import gallery.ImageGallery
-import reactions.LikeCommentRow
-import richtext.HtmlText
 import app.theme.AppSpacing
 import app.theme.AppTheme
-import theme.AppTypography
+import app.theme.Typography as AppTypography
+
+// Hand-driven in the compiled build; the layout nodes it built by hand are the layouts below, run
+// on the caller's composer through the bridge.
 
 fun AnnouncementItem(
-    modifier: Q0.m_2,
+    modifier: Modifier,
     item: ListItemContainer.AnnouncementItem,
-    dataElegible: hb.e_2<*, *, *>,
-    likeData: Data,
+    dataElegible: (Int, Boolean) -> Unit,
+    likeData: Data<*>,
     isFeedActionInProgress: Boolean,
-    onShareAction: hb.a_2<*>,
-    onFollowToggled: hb.a_2<*>,
-    refreshedData: Data,
-    composer: E0.p_2,
+    onShareAction: () -> Unit,
+    onFollowToggled: () -> Unit,
+    refreshedData: Data<*>,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    composer.X(1080920228)
-    val empty: Q0.m_2 = Q0.j_2.a
-    val resolvedModifier: Q0.m_2 = if ((defaults and 1) != 0) empty else modifier
-    val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c.a
-    val filledModifier = androidx.compose.foundation.layout.c.s(resolvedModifier.b(fillMaxWidth))
-    val horizontalPadding: Float = AppSpacing.screenHorizontal
-    val columnModifier = androidx.compose.foundation.layout.a_2.l(filledModifier, horizontalPadding, 0.0F, 2)
-
+    composer.startRestartGroup(1080920228)
+    val empty = Modifier
+    val resolvedModifier = if ((defaults and 1) != 0) empty else modifier
+    val horizontalPadding = AppSpacing.screenHorizontal
+    runComposable(composer, 0) {
     // Column
-    composer.W(-483455358)
-    val columnPolicy = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
-    composer.W(-1323940314)
-    val columnHash = composer.P
-    val columnLocals: l0_2 = composer.o()
-    val nodeFactory = l1.i_2.b
-    val columnContent = j1.X_2.j(columnModifier)
-    composer.Z()
-    if (composer.O) {
-        composer.n(nodeFactory)
-    } else {
-        composer.k0()
-    }
-    val setMeasurePolicy = l1.i_2.f
-    E0.q_2.U(composer, setMeasurePolicy, columnPolicy)
-    val setLocals = l1.i_2.e
-    E0.q_2.U(composer, setLocals, columnLocals)
-    val setHash = l1.i_2.i
-    if (composer.O || composer.M() != columnHash) {
-        com.mapbox.maps.extension.style.layers.a_2.t(columnHash, composer, columnHash, setHash)
-    }
-    com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, D0_2(composer), composer, 2058660585)
+    Column(resolvedModifier.fillMaxWidth().padding(horizontal = horizontalPadding)) {
 
     // Header row
     val headerTop = 12f
-    val headerModifier = androidx.compose.foundation.layout.a_2.n(fillMaxWidth, horizontalPadding, headerTop, 0.0F, 0.0F, 12)
-    val centerVertically: Q0.c = Q0.a_2.g0
-    composer.W(693286680)
-    val rowPolicy = n0.Z_2.a(n0.h_2.a, centerVertically, composer)
-    composer.W(-1323940314)
-    val rowHash = composer.P
-    val rowLocals: l0_2 = composer.o()
-    val rowContent = j1.X_2.j(headerModifier)
-    composer.Z()
-    if (composer.O) {
-        composer.n(nodeFactory)
-    } else {
-        composer.k0()
-    }
-    E0.q_2.U(composer, setMeasurePolicy, rowPolicy)
-    E0.q_2.U(composer, setLocals, rowLocals)
-    if (composer.O || composer.M() != rowHash) {
-        com.mapbox.maps.extension.style.layers.a_2.t(rowHash, composer, rowHash, setHash)
-    }
-    com.mapbox.maps.extension.style.layers.a_2.u(0, rowContent, D0_2(composer), composer, 2058660585)
+    Row(Modifier.fillMaxWidth().padding(top = headerTop.dp), verticalAlignment = Alignment.CenterVertically) {
 
     // Avatar
     val avatarUrl = item.data.avatarUrl
-    a.a_2.f(V5.b.p(androidx.compose.foundation.layout.c.m(empty, 42f), u0.e_2.a), avatarUrl, null, null, composer, 0, 12)
-    m0_2.d(composer, androidx.compose.foundation.layout.c.p(empty, 10f))
+    Avatar(Modifier.size(42.dp).clip(CircleShape), avatarUrl)
+    Spacer(Modifier.width(10.dp))
 
     // Title
     val nazev = item.data.nazev
-    val titleStyle = AppTypography.itemTitle
-    val titleColor: Long = AppTheme.current.textPrimary
-    e5_2.b(
-        nazev, j0.r_2.I(empty, 1.0F), titleColor, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle,
-        composer, 0, 1575984, 55288
-    )
+    val titleStyle = AppTypography.title
+    val titleColor = AppTheme.current.textPrimary
+    Text(nazev, Modifier.weight(1.0F), titleColor, maxLines = 2, style = titleStyle)
 
     // Action slot: loading indicator and follow button share one box
-    val actionSlot = androidx.compose.foundation.layout.c.m(empty, 32f)
-    val alignCenterVertically: Q0.c = Q0.a_2.f0
-    val alignedSlot = actionSlot.b(VerticalAlignElement(alignCenterVertically))
-    val topStart: Q0.d_2 = Q0.a_2.X
-    composer.W(733328855)
-    val boxPolicy = n0.n.c(topStart, false, composer)
-    composer.W(-1323940314)
-    val boxHash = composer.P
-    val boxLocals: l0_2 = composer.o()
-    val boxContent = j1.X_2.j(alignedSlot)
-    composer.Z()
-    if (composer.O) {
-        composer.n(nodeFactory)
-    } else {
-        composer.k0()
-    }
-    E0.q_2.U(composer, setMeasurePolicy, boxPolicy)
-    E0.q_2.U(composer, setLocals, boxLocals)
-    if (composer.O || composer.M() != boxHash) {
-        com.mapbox.maps.extension.style.layers.a_2.t(boxHash, composer, boxHash, setHash)
-    }
-    com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, D0_2(composer), composer, 2058660585)
-    androidx.compose.animation.a_2.c(
-        refreshedData.isLoading, null, e0.x_2.c(null, 3).a(e0.x_2.e(null, 7)),
-        e0.x_2.d(null, 3).a(e0.x_2.f()), null, ComposableSingletons.loadingIndicator, composer, 200064, 18
+    Box(Modifier.size(32.dp).align(Alignment.CenterVertically)) {
+    androidx.compose.animation.AnimatedVisibility(
+        refreshedData.isLoading(), enter = fadeIn() + scaleIn(), exit = fadeOut() + scaleOut(),
+        content = ItemContentLambda2.ANIMATED_CONTENT
     )
-    androidx.compose.animation.a_2.c(
-        refreshedData.isActionButtonSingleTimeVisible, null,
-        e0.x_2.c(null, 3).a(e0.x_2.e(null, 7)), e0.x_2.d(null, 3).a(e0.x_2.f()), null,
-        M0.f_2.b(composer, -907743341, ActionButtonContent(onFollowToggled)), composer, 200064, 18
-    )
-    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-    m0_2.d(composer, androidx.compose.foundation.layout.c.e(empty, headerTop))
+    androidx.compose.animation.AnimatedVisibility(
+        refreshedData.isActionButtonSingleTimeVisible(), enter = fadeIn() + scaleIn(), exit = fadeOut() + scaleOut(),
+    ) { AnimatedRetryButtonContent(onFollowToggled)(this, currentComposer, 0) }
+    }
+    }
+    Spacer(Modifier.height(headerTop.dp))
 
-    HtmlText.render(null, item.data.content, 0, composer, 0, 5)
+    HtmlText(item.data.content)
 
     // Image
-    composer.W(30915676)
-    var images = composer.M()
-    if (images === E0.l_2.a) {
+    val images = remember {
         val imageUrl = item.data.imageUrl
-        images = if (imageUrl != null) {
-            A5.m_2.r(imageUrl)
-        } else {
-            Va.u_2.w
-        }
-        composer.h0(images)
+        if (imageUrl != null) listOf(imageUrl) else emptyList()
     }
-    val imageList = images as List<*>
-    composer.s(false)
-    ImageGallery.render(empty, imageList, null, composer, 70, 4)
+    ImageGallery(empty, images)
 
     // Like + Comment row
-    LikeCommentRow.render(
+    LikeCommentRow(
         item.data.id, item.data.isLikedByMe, item.data.likesCount,
-        item.data.commentsCount, dataElegible, likeData, onShareAction, composer,
-        ((changed shl 6) and 0xe000) or 0x40000 or ((changed shl 3) and 0x380000)
+        item.data.commentsCount, dataElegible, likeData, onShareAction
     )
 
     // Feedback / error
-    androidx.compose.animation.a_2.d(
-        refreshedData.isError, null, null, null, null,
-        M0.f_2.b(composer, 1692657394, ErrorMessageContent(refreshedData)), composer, 1572870, 30
-    )
+    AnimatedVisibility(refreshedData.isError()) { DataErrorContent(refreshedData)(this, currentComposer, 0) }
 
-    composer.W(-1028408622)
     if (isFeedActionInProgress) {
-        C1_2.c(null, 1f, 0L, composer, 48, 5)
+        LinearProgressIndicator(Modifier.fillMaxWidth())
     }
-    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, false, true, false)
-    composer.s(false)
-    val scope: r0_2? = composer.w()
+    }
+    }
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = AnnouncementItemRestart(
+        scope.updateScope(AnnouncementItemContent(
             resolvedModifier, item, dataElegible, likeData, isFeedActionInProgress, onShareAction,
             onFollowToggled, refreshedData, changed, defaults
-        )
+        ))
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 fun AnnouncementItemRoute(
     item: ListItemContainer.AnnouncementItem,
     viewModel: HomeTabViewModel,
-    navHostController: V3.B_2,
+    navHostController: NavController,
     isFirstItem: Boolean,
     position: Int,
-    composer: E0.p_2,
+    composer: Composer,
     changed: Int,
 ) {
-    composer.X(1962814260)
-    val empty: Q0.j_2 = Q0.j_2.a
-    val rememberedScope = com.mapbox.maps.extension.style.layers.a_2.j(773894976, -492369756, composer)
-    val emptyMarker: E0.U_2 = E0.l_2.a
-    val scopeHolder = if (rememberedScope === emptyMarker) {
-        j0.r_2.u(E0.q_2.y(composer), composer)
-    } else {
-        rememberedScope
-    }
-    composer.s(false)
-    val coroutineScope: xb.e_2 = (scopeHolder as E0.x_2).w
-    composer.s(false)
-    val state = E0.q_2.v(viewModel.uiState(), composer)
+    composer.startRestartGroup(1962814260)
+    val empty = Modifier
+    runComposable(composer, 0) {
+    val coroutineScope = rememberCoroutineScope()
+    // The session, as the like and comment actions read it.
+    val state = viewModel.uiState().collectAsState() as MutableState<Boolean>
 
-    composer.W(-1772983930)
-    var likeDataHolder = composer.M()
-    val policy: E0.U_2 = E0.U_2.X
-    if (likeDataHolder === emptyMarker) {
-        likeDataHolder = E0.q_2.N(Data.empty(), policy)
-        composer.h0(likeDataHolder)
-    }
-    val refreshedLikeData = likeDataHolder as E0.Z_2<*>
-    var refreshedHolder = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -1772983827)
-    if (refreshedHolder === emptyMarker) {
-        refreshedHolder = E0.q_2.N(Data.empty(), policy)
-        composer.h0(refreshedHolder)
-    }
-    val refreshedData = refreshedHolder as E0.Z_2<*>
-    var optInHolder = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -1772983751)
-    if (optInHolder === emptyMarker) {
-        optInHolder = E0.q_2.N(java.lang.Boolean.FALSE, policy)
-        composer.h0(optInHolder)
-    }
-    val optInNeedState = optInHolder as E0.Z_2<*>
-    var likedHolder = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -1772983689)
-    if (likedHolder === emptyMarker) {
-        likedHolder = E0.q_2.N(item.data.isLikedByMe, policy)
-        composer.h0(likedHolder)
-    }
-    val isLikedState = likedHolder as E0.Z_2<*>
-    composer.s(false)
+    val refreshedLikeData = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
+    val refreshedData = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
+    val optInNeedState = remember { mutableStateOf(false) }
+    val isLikedState = remember { mutableStateOf(item.data.isLikedByMe) }
 
-    DataEffects.dataEffect(
-        refreshedLikeData.value as Data, LikeStateEffect(item, isLikedState, refreshedLikeData, null), false,
-        composer, 72, 4
+    DataEffects.runDataEffect(
+        refreshedLikeData.value as Data<Any?>, AnnouncementLikeToggle(item, isLikedState, refreshedLikeData, null) as suspend (Any?) -> Unit
     )
-    DataEffects.dataEffect(refreshedData.value as Data, ActionResultEffect(viewModel, position, null), false, composer, 72, 4)
-    DataEffects.dataStateEffect(refreshedData.value as Data, DataStateHandler(3, null), composer, 72)
+    DataEffects.runDataEffect(refreshedData.value as Data<HideAnnoucmentResponse>, AnnouncementPageLoader(viewModel, position, null) as suspend (HideAnnoucmentResponse) -> Unit)
+    // The hide request's error shows in the app's snackbar.
+    DataEffects.dataStateEffect(refreshedData.value) { error -> DataEffects.showError(this, error) }
 
     AnnouncementItem(
         empty,
         item,
-        LikeToggleHandler(coroutineScope, state, optInNeedState, viewModel, item, refreshedLikeData),
-        refreshedLikeData.value as Data,
+        LikeToggleAction(coroutineScope, state, optInNeedState, viewModel, item, refreshedLikeData),
+        refreshedLikeData.value,
         isFirstItem,
-        CommentClickHandler(navHostController, item, state, optInNeedState),
-        FollowClickHandler(coroutineScope, viewModel, item, refreshedData),
-        refreshedData.value as Data,
-        composer,
-        (changed and 0xe) or 0x1001040 or (changed and 0xe000),
+        OpenCommentsAction(navHostController, item, state, optInNeedState),
+        HideAnnouncementAction(coroutineScope, viewModel, item, refreshedData),
+        refreshedData.value,
+        currentComposer,
+        0,
         0
     )
 
-    if (optInNeedState.value as Boolean) {
-        composer.W(-1772981785)
-        var dismissHolder = composer.M()
-        if (dismissHolder === emptyMarker) {
-            dismissHolder = DismissOptInDialog(optInNeedState)
-            composer.h0(dismissHolder)
-        }
-        val onDismiss = dismissHolder as hb.a_2<*>
-        composer.s(false)
-        FeedComponents.optInDialog(onDismiss, navHostController, null, composer, 560, 9)
+    if (optInNeedState.value) {
+        // Without a session, liking or commenting asks the visitor to sign in.
+        val onDismiss = remember { DismissAction(optInNeedState) }
+        ResetDialog(onDismiss, navHostController)
     }
-    val scope: r0_2? = composer.w()
+    }
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = AnnouncementItemRouteRestart(item, viewModel, navHostController, isFirstItem, position, changed)
+        scope.updateScope(AnnouncementItemWrapper(item, viewModel, navHostController, isFirstItem, position, changed))
     }
 }

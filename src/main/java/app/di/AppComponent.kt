@@ -1,8 +1,13 @@
 package app.di
 
+import androidx.lifecycle.ViewModel
+import com.google.common.collect.ImmutableMap
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
 import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.argame.data.api.GameApi
 import cz.ixderen.argame.data.api.GameApiRepo
@@ -14,7 +19,7 @@ import cz.ixderen.argame.data.cache.CacheRepo
  * Owns 68 FeatureFactory instances with contiguous indices 0 to 67. Each one receives this
  * component and its own index, so renumbering a property changes what that property yields.
  */
-class AppComponent(val container: ApplicationComponent, serviceComponent: ServiceComponent) : ViewModelComponent, GeneratedComponent {
+class AppComponent(val container: ApplicationComponent, serviceComponent: ServiceComponent) : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 /**
  * Properties are initialized in declaration order. Each FeatureFactory receives this before the
  * later properties are assigned, so a factory must not read later properties while it is being
@@ -105,4 +110,63 @@ UtilsApi(container.providerSlot24.get() as LocalGameDataRepo),
 SurveyApi(container.providerSlot24.get() as LocalGameDataRepo),
 container.providerSlot24.get() as LocalGameDataRepo
 )
+
+/**
+ * The view models Hilt's factory builds, by class name: each key is SubComponent's key of the same
+ * index, handed the FeatureFactory of that index. The cases still waiting in
+ * FeatureFactoryWaiting have no entry.
+ */
+@Suppress("UNCHECKED_CAST")
+override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
+ImmutableMap.builder<String, Provider<*>>()
+    .put("app.settings.SettingsViewModel", preferencesRepo)
+    .put("app.action.ActionViewModel", settingsStore)
+    .put("app.detail.EventActionViewModel", cacheStore)
+    .put("app.game.loading.GameLoadViewModel", localPrefsEngine)
+    .put("app.debug.HomeViewModel", cacheRepo)
+    .put("app.game.ui.CreateGroupViewModel", settingsGateway)
+    .put("app.devconfig.DeveloperConfigViewModel", userSettingsStore)
+    .put("app.quest.DescriptionViewModel", userStore)
+    .put("app.ui.base.DeveloperOptionsPresenter", notificationStore)
+    .put("app.debug.DetailViewModel", tracker)
+    .put("app.game.ui.GroupViewModel", configStore)
+    .put("app.navigation.NavigationViewModel", pointsBridge)
+    .put("app.bootstrap.DeveloperConfigInitializer", offlineStore)
+    .put("app.followrequest.FollowRequestsViewModel", syncBridge)
+    .put("app.profiles.follow.ProfilesToFollowViewModel", clockStore)
+    .put("app.ui.base2.GameEndedViewModel", localGameDataRepo)
+    .put("app.game2.GameMapViewModel", cacheRepoContext)
+    .put("app.game.launch.GameDetailViewModel", cacheDao)
+    .put("app.groupgame.ui.GroupGamesViewModel", sessionStore)
+    .put("app.game.ui.GroupsViewModel", pointsProvider)
+    .put("app.feed.FollowUsersFeature", provider32)
+    .put("app.login.LoginViewModel", provider34)
+    .put("app.quest.DescriptionViewModel2", provider35)
+    .put("app.map4.MapViewModel", provider37)
+    .put("app.map2.MapViewModel", provider40)
+    .put("cz.ixderen.argame.ui.content.question.onebutton.OneButtonViewModel", provider41)
+    .put("app.settings.nav.ProfileViewModel", provider42)
+    .put("app.photo.edit.SaveResultListener", provider43)
+    .put("app.photo.edit.GalleryViewModel", provider44)
+    .put("app.map3.SearchViewModel", provider45)
+    .put("app.place.PlaceViewModel2", provider46)
+    .put("app.place.ui.PlaceDetailViewModel", provider47)
+    .put("app.feed.HomeTabViewModel", provider48)
+    .put("app.post.PostDetailViewModel", provider49)
+    .put("app.feed.item.PostsViewModel", provider50)
+    .put("profile.avatar.ProfileViewModel", provider52)
+    .put("cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsViewModel", provider53)
+    .put("app.login.SignInViewModel", provider54)
+    .put("app.search.SearchViewModel", provider56)
+    .put("app.home.items.HomeViewModelFactory", provider57)
+    .put("app.survey.SurveyViewModel", provider62)
+    .put("app.screen.ScreenDataViewModel", provider63)
+    .put("app.chart.TrackViewModel", provider64)
+    .put("cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsViewModel", provider66)
+    .put("app.game.panels.GameHost", provider67)
+    .build() as Map<String, Provider<ViewModel>>
+)
+
+/** No view model takes assisted arguments. */
+override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }

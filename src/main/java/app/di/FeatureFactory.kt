@@ -8,8 +8,10 @@ import app.chart.TrackViewModel
 import app.detail.EventActionViewModel
 import app.devconfig.DeveloperConfigViewModel
 import app.feed.FollowUsersFeature
+import app.feed.item.FeedItemSource as PostsTabRepo
 import app.feed.item.PostsViewModel
 import app.followrequest.FollowRequestsViewModel
+import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsViewModel as GameCardViewModel
 import app.game.launch.GameDetailViewModel
 import app.game.loading.GameLoadViewModel
 import app.game.panels.GameHost
@@ -20,9 +22,11 @@ import app.game2.GameMapViewModel
 import app.groupgame.ui.GroupGamesViewModel
 import app.survey.SurveyViewModel
 import app.debug.DetailViewModel
+import app.debug.HomeViewModel
 import app.home5.HomeFilterPagingSourceFactory
 import app.home.items.HomeViewModelFactory
 import app.home2.HomePlacesFlowSource
+import app.feed.HomeTabViewModel as PlacesViewModel
 import app.home3.HomeFeedFactory
 import app.feed.HomeTabViewModel
 import dagger.internal.Provider
@@ -30,6 +34,7 @@ import app.login.LoginViewModel
 import app.login.SignInViewModel
 import app.map4.MapViewModel
 import app.navigation.AppViewModel
+import app.navigation.NavigationViewModel
 import app.photo.edit.GalleryViewModel
 import app.photo.edit.SaveResultListener
 import app.place.PlaceViewModel
@@ -105,6 +110,11 @@ class FeatureFactory(
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
             }
+            // The CacheAdminRepo from slot 26 is read after the RepositoryHolder, so if both slots
+            // fail, the slot 21 error is the one seen.
+            6 -> HomeViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot26.get() as CacheAdminRepo).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             8 -> CreateGroupViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -124,6 +134,9 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             14 -> GroupViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            16 -> NavigationViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             18 -> DeveloperConfigInitializer(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
@@ -168,6 +181,12 @@ class FeatureFactory(
             37 -> MapViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            // This is app.map2.MapViewModel, written fully qualified because the imported
+            // MapViewModel in branch 37 is app.map4's. Dropping the qualifier would silently build
+            // the other class.
+            40 -> app.map2.MapViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = this@FeatureFactory.scope.container.apiContainerProvider.get() as ApiContainer
+            }
             41 -> OneButtonViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
@@ -193,7 +212,29 @@ class FeatureFactory(
             47 -> PlaceDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            48 -> {
+                // The block form keeps the same evaluation order as the one-line branches: the
+                // application first, then slot 21, slot 6, and slot 28.
+                val application = ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }
+                val repositoryHolder = component.providerSlot21.get() as RepositoryHolder
+                // The core API is resolved here but not handed to the view model.
+                component.providerSlot6.get() as CoreApi
+                // The "place" tag comes before the HomePlacesFlowSource from slot 28.
+                PlacesViewModel(application, repositoryHolder, "place", component.providerSlot28.get() as HomePlacesFlowSource).apply {
+                    apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+                }
+            }
             49 -> PostDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            // The "post" tag comes before the PostsTabRepo from slot 29.
+            50 -> PostsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "post", component.providerSlot29.get() as PostsTabRepo).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            // This is app.profile.avatar.ProfileViewModel. The unqualified ProfileViewModel in
+            // branch 42 is app.settings.nav's and also takes a ProfileApi, while this one takes
+            // only the application and repositories.
+            52 -> profile.avatar.ProfileViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             53 -> RadioButtonsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
@@ -227,6 +268,10 @@ class FeatureFactory(
             }
             64 -> TrackViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            66 -> GameCardViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
+                localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
+                gameApiRepo = scope.gameApiRepo()
             }
             67 -> GameHost(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo

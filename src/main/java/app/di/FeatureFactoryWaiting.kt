@@ -98,11 +98,6 @@ fun FeatureFactory.waitingFeature(): Any {
             5 -> ArViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            // The CacheAdminRepo from slot 26 is read after the RepositoryHolder, so if both slots
-            // fail, the slot 21 error is the one seen.
-            6 -> HomeViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot26.get() as CacheAdminRepo).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             7 -> CommentsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot13.get() as CommentsApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -112,9 +107,6 @@ fun FeatureFactory.waitingFeature(): Any {
             15 -> FormSubmitViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
-            }
-            16 -> NavigationViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             17 -> PlaceViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
@@ -158,37 +150,9 @@ fun FeatureFactory.waitingFeature(): Any {
             39 -> SplashViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            // This is app.map2.MapViewModel, written fully qualified because the imported
-            // MapViewModel in branch 37 is app.map4's. Dropping the qualifier would silently build
-            // the other class.
-            40 -> app.map2.MapViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            48 -> {
-                // The block form keeps the same evaluation order as the one-line branches: the
-                // application first, then slot 21, slot 6, and slot 28.
-                val application = ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }
-                val repositoryHolder = component.providerSlot21.get() as RepositoryHolder
-                // The core API is resolved here but not handed to the view model.
-                component.providerSlot6.get() as CoreApi
-                // The "place" tag comes before the HomePlacesFlowSource from slot 28.
-                PlacesViewModel(application, repositoryHolder, "place", component.providerSlot28.get() as HomePlacesFlowSource).apply {
-                    apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-                }
-            }
-            // The "post" tag comes before the PostsTabRepo from slot 29.
-            50 -> PostsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "post", component.providerSlot29.get() as PostsTabRepo).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             // This is app.search2.SearchViewModel. It is not the imported app.search one used in
             // branch 56 or the app.map3 one in branch 45.
             51 -> app.search2.SearchViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            // This is app.profile.avatar.ProfileViewModel. The unqualified ProfileViewModel in
-            // branch 42 is app.settings.nav's and also takes a ProfileApi, while this one takes
-            // only the application and repositories.
-            52 -> app.profile.avatar.ProfileViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             55 -> ListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
@@ -209,10 +173,6 @@ fun FeatureFactory.waitingFeature(): Any {
             // The "track" tag comes before the HomeFeedFactory from slot 31.
             65 -> TrackRowClickListener(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "track", component.providerSlot31.get() as HomeFeedFactory).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            66 -> GameCardViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
-                localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
-                gameApiRepo = scope.gameApiRepo()
             }
         else -> throw AssertionError(index)
     }

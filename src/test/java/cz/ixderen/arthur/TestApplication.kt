@@ -1,15 +1,17 @@
 package cz.ixderen.arthur
 
+import app.player.GamePlayer
 import org.robolectric.TestLifecycleApplication
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Method
 
 /**
  * The application the tests run under: the app's own ArthurApplication, started as the manifest
- * names it, with two additions. After each test it runs what the test left queued on the
- * main looper: state written outside composition is handed to Compose's snapshot manager there,
- * and a hand-over dropped by the looper's reset would stall every later Compose test. Before the app
- * starts it gives the process a default uncaught-exception handler, as Android's runtime does:
+ * names it, with test hooks. After each test it runs what the test left queued on the main looper
+ * (state written outside composition is handed to Compose's snapshot manager there, and a
+ * hand-over dropped by the looper's reset would stall every later Compose test), then drops the
+ * game's process-wide narration player, which the next test's application builds anew. Before the
+ * app starts it gives the process a default uncaught-exception handler, as Android's runtime does:
  * Crashlytics hands each crash on to that handler and, with none, exits the test JVM.
  */
 class TestApplication : ArthurApplication(), TestLifecycleApplication {
@@ -27,5 +29,11 @@ class TestApplication : ArthurApplication(), TestLifecycleApplication {
 
     override fun prepareTest(test: Any) {}
 
-    override fun afterTest(method: Method) = ShadowLooper.idleMainLooper()
+    override fun afterTest(method: Method) {
+        ShadowLooper.idleMainLooper()
+        // The game's narration player is process-wide; the next test's application builds its own.
+        GamePlayer.player = null
+        GamePlayer.sessionHolder = null
+        GamePlayer.audioManager = null
+    }
 }

@@ -18,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** M1: the launcher shows the main screen, switches its tabs (creation and the profile ask to log in without a session) opens the link it was started with and offers a found update. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ShellTestApplication::class)
 class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import app.binding.ArFindPinBinding
 import app.game.GamePlay
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.data.model.QuestOutput
 import cz.ixderen.argame.sampleGame
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
@@ -21,12 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.gameserver.GameServer
 
 /** G5: the find-pin screen shows the panel's downloaded pins; a tapped pin is sent and answers the panel. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class FindPinActivityTest {
     private val play = GamePlay()
 

@@ -3,7 +3,6 @@ package cz.ixderen.argame.ui.content.description
 import android.content.Intent
 import app.binding.MainDescriptionBinding
 import app.game.GamePlay
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.R
 import cz.ixderen.argame.data.model.response.GameConfigurationData
 import cz.ixderen.argame.sampleGame
@@ -16,13 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.gameserver.GameServer
 
 /** G2: the game's intro shows one page for each text of the main description panel. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class MainDescriptionActivityTest {
     private val play = GamePlay()
 

@@ -2,7 +2,6 @@ package cz.ixderen.argame.ui.content.developer
 
 import android.view.View
 import app.game.GamePlay
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.data.model.DeveloperConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** G9: the developer options show the game's options and offer the survey only when it has one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class DeveloperOptionsActivityTest {
     private val play = GamePlay()
 

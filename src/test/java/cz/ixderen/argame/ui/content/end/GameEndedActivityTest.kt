@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import app.game.GamePlay
 import app.player2.PlayerInfoView
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.sampleGame
 import kotlinx.coroutines.flow.last
@@ -15,12 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.gameserver.GameServer
 
 /** G6: the game-ended screen shows the player's score from the game server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class GameEndedActivityTest {
     private val play = GamePlay()
 

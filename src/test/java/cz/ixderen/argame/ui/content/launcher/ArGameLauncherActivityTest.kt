@@ -2,7 +2,6 @@ package cz.ixderen.argame.ui.content.launcher
 
 import android.content.Intent
 import app.game.GamePlay
-import cz.ixderen.argame.GameTestApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,11 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** G1: the launcher takes the game from its extras and stores it for the game's screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class ArGameLauncherActivityTest {
     private val play = GamePlay()
 
@@ -30,10 +30,10 @@ class ArGameLauncherActivityTest {
     @Test
     fun theLaunchExtrasAreStoredForTheGame() {
         val token = play.server.addPlayer(8, "Jan Dvorak")
-        launch {
+        val activity = launch {
             putExtra("user_id", 8).putExtra("user_email", "jan@example.org").putExtra("game_id", "7")
             putExtra("access_token", token).putExtra("api_url", play.server.baseUrl).putExtra("survey_id", 3)
-        }
+        }.get()
 
         val prefs = play.local.prefs
         assertEquals(8, prefs.getInt("user_id", -1))
@@ -44,6 +44,9 @@ class ArGameLauncherActivityTest {
         assertEquals(play.server.baseUrl, prefs.getString("used_api", null))
         assertEquals(3, prefs.getInt("survey_id", 0))
         assertNull(prefs.getString("session_id", null))
+        // The game goes on loading from the server: it opens the game's first screen before the
+        // server stops.
+        play.awaitOnMain { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shadowOf(activity).peekNextStartedActivity() != null }
     }
 
     @Test

@@ -3,7 +3,6 @@ package cz.ixderen.argame.ui.content.map
 import android.content.Intent
 import android.os.Looper
 import app.game.GamePlay
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.sampleGame
 import java.time.Duration
 import org.junit.After
@@ -13,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.gameserver.GameServer
 
 /** G3: the game map marks each of the game's panels that stand on the map, where it stands. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class GameMapActivityTest {
     private val play = GamePlay()
 

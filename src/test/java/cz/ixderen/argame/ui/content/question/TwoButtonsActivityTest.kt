@@ -2,7 +2,6 @@ package cz.ixderen.argame.ui.content.question
 
 import android.content.Intent
 import app.game.GamePlay
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.data.model.QuestOutput
 import cz.ixderen.argame.sampleGame
 import cz.ixderen.argame.ui.content.question.text.TextActivity
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** G4: an answered question panel is sent as a game activity, and its outcome ends the screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class TwoButtonsActivityTest {
     private val play = GamePlay()
 

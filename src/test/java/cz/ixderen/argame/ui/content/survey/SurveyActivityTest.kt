@@ -4,7 +4,6 @@ import android.content.Intent
 import app.binding.SurveyBindingBase
 import app.game.GamePlay
 import app.survey.SurveyAdapter
-import cz.ixderen.argame.GameTestApplication
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.gameserver.GameServer
 
 /** G7: the survey screen shows the survey it is given and closes without one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class SurveyActivityTest {
     private val play = GamePlay()
 

@@ -6,13 +6,15 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.binding.ArUploadBindingBase
 import app.cache.SubmitSuspend
+import cz.ixderen.argame.data.Data
 import app.ui.compose.ActionLambda
-import com.bumptech.glide.d_2
+import android.widget.Toast
 import cz.ixderen.argame.R
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.model.ar.ArWallCell
 import cz.ixderen.argame.data.model.ar.AvatarPin
 import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +24,7 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
     override fun onCellChanged(cell: ArWallCell) {
         // Without an avatar file or a panel id this returns early: the old pin stays and no upload
         // runs.
-        val avatarPath = GameFilesHelper(activity).avatarPath ?: return
+        val avatarPath = GameFilesHelper(activity).getAvatarPath() ?: return
 
         val pinId = activity.gamePanel?.id?.toInt() ?: return
         val binding = activity.binding as ArUploadBindingBase
@@ -45,16 +47,16 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
 
         val pin = binding.wallView.run {
             AvatarPin(
-                location = lastLocation,
-                rotation = rotations,
-                arLocation = location,
-                path = avatarPath,
-                cell = cell
+                where = lastLocation,
+                userECEF = rotations,
+                origin = location,
+                name = avatarPath,
+                wallCell = cell
             ).apply {
                 // The image is decoded and scaled to a pinSize square only when the pin has no
                 // bitmap yet.
                 if (bitmap == null)
-                    bitmap = BitmapFactory.decodeFile(path)
+                    bitmap = BitmapFactory.decodeFile(avatarPath)
                         .let { Bitmap.createScaledBitmap(it, AvatarPin.pinSize, AvatarPin.pinSize, false) }
             }
         }.also {
@@ -73,11 +75,22 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
 
         // beginTask and endTask bracket the submission with the same "PIN_UPLOAD" key.
         gameHost.viewModelScope.launch {
-            gameHost.beginTask("PIN_UPLOAD")
-            val submitSuspend = SubmitSuspend(gameHost, pinId, location, null, 4)
-            val coroutine = AchievePanelCoroutine(gameHost, pinId, callback, null)
-            gameHost.submitRequest(submitSuspend, coroutine)
-            gameHost.endTask("PIN_UPLOAD")
+            gameHost.markPending("PIN_UPLOAD")
+            val submitSuspend = SubmitSuspend(gameHost, pinId, location, 4)
+            // Once uploaded, adds the panel to the achieved ones and saves the state, then sends
+            // the activity.
+            val coroutine: suspend (Data<Any>) -> Unit = { result ->
+                if (result is Data.Success) {
+                    gameHost.savedState?.let {
+                        it.achievedPanels.add(pinId)
+                        gameHost.saveState(it)
+                    }
+                    callback()
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            gameHost.submitRequest(submitSuspend::invoke as suspend () -> Flow<Data<Any>>, coroutine)
+            gameHost.clearPending("PIN_UPLOAD")
         }
     }
 
@@ -86,6 +99,6 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
      */
     override fun onCleared() {
         val message = activity.getString(R.string.error_location)
-        d_2.O(activity, message)
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,10 +1,8 @@
 package app.ui.compose
 
-import C0.z0
 import app.game.GameViewModel
 import app.game.panels.FinishUploadCallback
 import app.game.panels.GameHost
-import app.place.ui.PlaceDetailViewModel
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
 
@@ -17,45 +15,21 @@ class ActionLambda(
     val value: Int,
     val kind: Int,
 ) : () -> Any? {
-    /**
-     * Always builds kind 3, with the page-count lambda stored as target.
-     */
-    constructor(value: Int, pageCount: () -> Int) : this(pageCount, value, 3)
-
     override operator fun invoke(): Any? = when (kind) {
-        0 -> {
-            (target as z0).invoke(value)
-            Unit
-        }
-        1 -> {
-            val viewModel = target as PlaceDetailViewModel
-            viewModel.onPlaceSelected(value)
-            // The tag is "place_" plus the value, e.g. 7 gives "place_7".
-            viewModel.setPlaceTag("place_" + value)
-            viewModel.setCurrentPlace(value)
-            Unit
-        }
         2 -> {
             val activity = target as UploadPinActivity
-            val gameViewModel: GameViewModel = activity.requireViewModel() as GameHost
+            val gameViewModel: GameViewModel = activity.state as GameHost
 
-            gameViewModel.sendActivity(
+            gameViewModel.startRequest(
                 GameActivityRequest(
                     gamePanelId = value,
                     kind = "room_signatures",
-                    gameSessionId = (activity.requireViewModel() as GameHost).sessionId,
+                    gameSessionId = (activity.state as GameHost).sessionId,
                 ),
                 FinishUploadCallback(activity, value),
             )
             Unit
         }
-        3 -> r0.A_2(value, 0.0f, target as () -> Int)
-        4 -> ((target as F0.A_2).e as t1.A_2).g(value)
-        else -> {
-            val state = target as ya.h_2
-            state.D(value)
-            state.C(value)
-            Unit
-        }
+        else -> throw IllegalArgumentException("No action of kind $kind")
     }
 }

@@ -44,13 +44,13 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
 
     private var cells: Array<ArWallCell>? = null
     private var wallDimensions: GridMetrics? = null
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
     var wallClickListener: WallCellListener? = null
     var onWallChanged: ValueCallback<*>? = null
 
     var yawDegrees = 0f       // Kolem osy Y (klopení vlevo/vpravo)
 
-    private val rotations = FloatArray(3)
+    val rotations = FloatArray(3)
 
     private val gestureDetector: GestureDetector
 

@@ -6,7 +6,6 @@ import android.location.Location
 import app.binding.ArUploadBindingBase
 import app.game.GamePlay
 import com.google.gson.JsonParser
-import cz.ixderen.argame.GameTestApplication
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.model.QuestOutput
 import cz.ixderen.argame.data.model.ar.ArWallCell
@@ -20,12 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.URL
 
 /** G6: a picked wall cell places the avatar pin, uploads the photo with its position and answers the panel. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GameTestApplication::class)
 class UploadPinActivityTest {
     private val play = GamePlay()
 

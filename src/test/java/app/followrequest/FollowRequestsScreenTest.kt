@@ -40,6 +40,17 @@ class FollowRequestsScreenTest {
         }
     }
 
+    /** Waits in real time: the backend stand-in answers in real time while the test clock runs ahead. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            compose.waitForIdle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun acceptingARequestFollowsAndEmptiesTheList() = runBlocking {
         val bob = app.signUp("bob@example.org", "Bob")
@@ -54,10 +65,10 @@ class FollowRequestsScreenTest {
         }
         compose.setContent { FollowRequestsNavHost(nav, vm) }
 
-        compose.waitUntil(10_000) { vm.followRequests.value.isSuccess() && vm.myProfileDetail.value.isSuccess() }
+        waitFor { vm.followRequests.value.isSuccess() && vm.myProfileDetail.value.isSuccess() }
         compose.onNodeWithText("Ann Novak").assertExists()
         compose.onNodeWithContentDescription("Accept").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("No follow requests")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(androidx.compose.ui.test.hasText("No follow requests")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf(bob.id), app.profileApi.getService().getFollowings(ann.id).body()!!.users.map { it.userId })
 
         // The switch saves the auto-confirm flag on the profile.

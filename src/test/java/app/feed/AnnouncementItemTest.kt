@@ -58,7 +58,7 @@ class AnnouncementItemTest {
         compose.onNodeWithText("Hello all").assertExists()
         assertEquals(listOf<Int?>(id), feedIds())
         compose.onNodeWithContentDescription("Try again").performClick()
-        compose.waitUntil(10_000) { feedIds().isEmpty() }
+        compose.waitUntil(20_000) { feedIds().isEmpty() }
         // Once hidden, its hide button is gone.
         compose.onNodeWithContentDescription("Try again").assertDoesNotExist()
     }

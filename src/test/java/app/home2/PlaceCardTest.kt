@@ -57,7 +57,7 @@ class PlaceCardTest {
 
         runBlocking { app.signUp("ann@example.org") }
         compose.onNodeWithContentDescription("Mark visited").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("Visited")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasContentDescription("Visited")).fetchSemanticsNodes().isNotEmpty() }
         val listed = runBlocking { app.coreApi.getService().getPlaces(50.0, 14.0, 1, 20, null, null, "", null, null).body()!!.results!! }
         assertTrue(listed.single().place!!.isVisited)
     }

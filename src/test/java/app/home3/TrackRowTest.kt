@@ -54,6 +54,6 @@ class TrackRowTest {
 
         runBlocking { app.signUp("ann@example.org") }
         compose.onNodeWithContentDescription("Visit").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Visited")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Visited")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

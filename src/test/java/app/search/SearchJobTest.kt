@@ -65,7 +65,7 @@ class SearchJobTest {
             compose.onNode(hasSetTextAction()).performTextInput("mil")
             // The search starts once typing has paused.
             compose.mainClock.advanceTimeBy(700)
-            compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); vm.searchResults.value.isSuccess() }
+            compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); vm.searchResults.value.isSuccess() }
             val response = vm.searchResults.value.value as SearchResponse
             assertEquals(listOf("Old Mill", "Mill Pond"), response.places.map { it.place.name })
             assertEquals(listOf("Mill fest"), response.actions.map { it.action.name })

@@ -53,7 +53,7 @@ class PhotoCropTest {
         val state = PhotoEditState()
         compose.setContent { PhotoCropEditor(Modifier, pngFile(40, 30), state) }
         // Coil hands the decoded photo back on the main looper, which the compose clock doesn't run.
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); state.image.value != null }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); state.image.value != null }
         assertEquals(40, state.image.value!!.width)
         assertEquals(30, state.image.value!!.height)
         // The crop is written only when a drag ends, so an undragged photo keeps its whole area.

@@ -48,6 +48,7 @@ import app.quest.DescriptionViewModel
 import app.quest.DescriptionViewModel2
 import app.repo.ApiContainer
 import app.repo.RepositoryHolder
+import app.screens.CommentsViewModel
 import app.screen.ScreenDataViewModel
 import app.search.SearchViewModel
 import app.settings.nav.ProfileViewModel
@@ -113,6 +114,9 @@ class FeatureFactory(
             // The CacheAdminRepo from slot 26 is read after the RepositoryHolder, so if both slots
             // fail, the slot 21 error is the one seen.
             6 -> HomeViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot26.get() as CacheAdminRepo).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            7 -> CommentsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot13.get() as CommentsApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             8 -> CreateGroupViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {

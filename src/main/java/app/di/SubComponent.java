@@ -89,7 +89,7 @@ public final class SubComponent implements
         builder.put("app.game.loading.GameLoadViewModel", trueValue);
         builder.put("M9.x", trueValue);
         builder.put("app.debug.HomeViewModel", trueValue);
-        builder.put("P9.i", trueValue);
+        builder.put("app.screens.CommentsViewModel", trueValue);
         builder.put("app.game.ui.CreateGroupViewModel", trueValue);
         builder.put("ea.l", trueValue);
         builder.put("app.devconfig.DeveloperConfigViewModel", trueValue);

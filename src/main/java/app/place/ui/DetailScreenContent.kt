@@ -14,16 +14,15 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.detail.CommentAction
 import app.detail.ScaffoldPositionCallback
-import app.gallery.SdkTypeAccessor
-import app.support.CommentsSection
+import app.support.CategoryItemCard
 import app.support.ContactSection
-import app.support.ContentText
+import app.support.ExpandableText
+import app.support.LocationCard
 import app.support.DetailScreenScope
-import app.support.MapSection
-import app.support.OperatorSection
-import app.support.PhotoGallery
-import app.support.SectionDivider
-import app.support.TopBar
+import app.support.OptionalSection
+import app.support.SpacedDivider
+import app.support.VisitCountSection
+import app.support.VisitDataToggle
 import app.ui.compose.ActionLambda
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
@@ -36,11 +35,11 @@ class DetailScreenContent(
     private val detail: PlaceDetailResponse.PlaceDetail,
     private val scope: DetailScreenScope,
     private val category: CategoryData,
-    private val screenState: MutableState<Data>,
-    private val stateA: SdkTypeAccessor,
+    private val screenState: MutableState<Data<*>>,
+    private val stateA: (Int, Boolean) -> Unit,
     private val canAddPhotos: Boolean,
-    private val callbacks: C0.Z0_2,
-    private val data: Data,
+    private val callbacks: () -> Unit,
+    private val data: Data<*>,
     private val navigator: ActionLambda,
     private val photoSettings: NavController,
     private val commentsState: CommentAction,
@@ -59,10 +58,11 @@ class DetailScreenContent(
         // recomposition.
         val positionCallback = remember(scope) { ScaffoldPositionCallback(scope, 1) }
         val headerModifier = Modifier.onGloballyPositioned(positionCallback)
-        TopBar(headerModifier, category, title, city, distance, null, detail.isPremium, detail.premiumButtonText, detail.websiteLink)
+        CategoryItemCard(headerModifier, category, title, city, distance, null, detail.isPremium, detail.premiumButtonText, detail.websiteLink)
         // Both the place's own flag and the constructor flag are passed; a null place flag counts
         // as false.
-        PhotoGallery(
+        VisitDataToggle(
+            Modifier,
             detail.id,
             viewModelState.value,
             stateA,
@@ -74,10 +74,10 @@ class DetailScreenContent(
             false,
         )
         Spacer(Modifier.height(12.dp))
-        ContentText(text = detail.content ?: "")
-        SectionDivider()
-        MapSection(
-            null,
+        ExpandableText(description = detail.content ?: "")
+        SpacedDivider()
+        LocationCard(
+            Modifier,
             detail.latitude ?: 0.0,
             detail.longitude ?: 0.0,
             OpenMapAction(detail, context),
@@ -85,20 +85,20 @@ class DetailScreenContent(
             detail.addressFormatted,
             category,
         )
-        SectionDivider()
+        SpacedDivider()
         // detail.id fills the slot that PlaceDetailSection fills with sectionIndex.
         ActionsContent(data, navigator, photoSettings, detail.id)
-        SectionDivider()
-        CommentsSection(detail.commentsCount ?: 0, commentsState)
-        SectionDivider()
+        SpacedDivider()
+        VisitCountSection(detail.commentsCount ?: 0, commentsState)
+        SpacedDivider()
         val operator = detail.operator
         // The operator section and its divider appear only for a non-empty, non-blank operator, so
         // no empty block or doubled divider is shown.
         if (operator != null && !operator.isBlank()) {
-            OperatorSection(detail.operator, null)
-            SectionDivider()
+            OptionalSection(detail.operator, null)
+            SpacedDivider()
         }
         // Contact comes last and has no divider after it.
-        ContactSection(phone = detail.contactPhone, email = detail.email, website = detail.websiteLink)
+        ContactSection(phone = detail.contactPhone, mail = detail.email, website = detail.websiteLink)
     }
 }

@@ -10,7 +10,7 @@ import cz.ixderen.arthur.data.model.local.Data
  * sectionIndex goes through unchanged.
  */
 class PlaceDetailSection(
-    private val data: Data,
+    private val data: Data<*>,
     private val onAction: ActionLambda,
     private val pagingState: NavController,
     private val sectionIndex: Int,

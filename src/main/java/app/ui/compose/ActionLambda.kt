@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import app.game.GameViewModel
+import app.place.ui.PlaceDetailViewModel
 import app.game.panels.FinishUploadCallback
 import app.game.panels.GameHost
 import cz.ixderen.argame.data.model.request.GameActivityRequest
@@ -16,6 +17,14 @@ class ActionLambda(
     val kind: Int,
 ) : () -> Any? {
     override operator fun invoke(): Any? = when (kind) {
+        1 -> {
+            val viewModel = target as PlaceDetailViewModel
+            viewModel.onPlaceSelected(value)
+            // The tag is "place_" plus the value, e.g. 7 gives "place_7".
+            viewModel.removeCacheEntry("place_" + value)
+            viewModel.setCurrentPlace(value)
+            Unit
+        }
         2 -> {
             val activity = target as UploadPinActivity
             val gameViewModel: GameViewModel = activity.state as GameHost

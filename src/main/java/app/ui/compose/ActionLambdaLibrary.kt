@@ -1,12 +1,10 @@
 package app.ui.compose
 
 import C0.z0
-import app.place.ui.PlaceDetailViewModel
 
 /**
  * The kinds of ActionLambda that can't compile, left out of the build (see README): kind 0 calls
- * a shrunk C0.z0, kinds 3, 4 and the last are merged lambdas of Compose internals (r0, F0, t1, ya),
- * kind 1 calls PlaceDetailViewModel members that no file defines.
+ * a shrunk C0.z0, kinds 3, 4 and the last are merged lambdas of Compose internals (r0, F0, t1, ya).
  *
  * One class serves several actions. kind picks the branch and fixes what target must be, so a
  * mismatched target only fails at its cast when invoked.
@@ -24,14 +22,6 @@ class ActionLambdaLibrary(
     override operator fun invoke(): Any? = when (kind) {
         0 -> {
             (target as z0).invoke(value)
-            Unit
-        }
-        1 -> {
-            val viewModel = target as PlaceDetailViewModel
-            viewModel.onPlaceSelected(value)
-            // The tag is "place_" plus the value, e.g. 7 gives "place_7".
-            viewModel.setPlaceTag("place_" + value)
-            viewModel.setCurrentPlace(value)
             Unit
         }
         3 -> r0.A_2(value, 0.0f, target as () -> Int)

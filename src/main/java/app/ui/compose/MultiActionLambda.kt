@@ -141,21 +141,6 @@ class MultiActionLambda(
                 state.b(true)
                 return Unit
             }
-            9 -> {
-                val action = second as Action
-                val actionId = action.getId()
-                // Newlines are stripped, and a null text becomes an empty name. For id 5 with no
-                // dates, this yields "main/action?actionId=5&actionName=&showCreatedSheet=false".
-                val actionNamesDates = action.getDatesTextFormatted(third as Context)
-                    ?.replace("\n", "")
-                    ?: ""
-                val navigateTo = "main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}"
-                    .replace("{actionId}", actionId.toString())
-                    .replace("{actionName}", actionNamesDates)
-                    .replace("{showCreatedSheet}", false.toString())
-                (first as V3.B_2).m(navigateTo)
-                return Unit
-            }
             10 -> {
                 val confirmed = third as MutableState<Boolean>
                 // The first call only sets the referenced state. Once confirmed is true, the

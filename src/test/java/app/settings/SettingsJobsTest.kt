@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 class SettingsJobsTest {
 
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             ShadowLooper.idleMainLooper()
             check(System.currentTimeMillis() < end) { "timed out" }

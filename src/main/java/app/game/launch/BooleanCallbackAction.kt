@@ -4,5 +4,5 @@ class BooleanCallbackAction(private val callback: LaunchDialogLambda, private va
     /**
      * Case 0 calls back with false, and every other index with true.
      */
-    override fun invoke() = when (caseIndex) { 0 -> callback(false); else -> callback(true) }
+    override fun invoke() { when (caseIndex) { 0 -> callback(false); else -> callback(true) } }
 }

@@ -2,12 +2,20 @@ package cz.ixderen.arthur.ui
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.state.SystemBarsController
+import app.theme.AppTheme
+import app.ui.util.UiHelper
 import app.ui.compose.LambdaDispatcher
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Assert.assertEquals
@@ -77,6 +85,27 @@ class MainActivityTest {
                 LambdaDispatcher(it, 6, it.promptData)()
                 assertEquals("market://details?id=" + it.packageName, shadowOf(it).nextStartedActivity.data.toString())
             }
+        }
+    }
+
+    @Test
+    fun theMenusFollowRequestsRouteOpensItsScreenAndGoesBack() {
+        start().use { scenario ->
+            lateinit var nav: NavHostController
+            // The activity's own graph, on a controller the test holds.
+            scenario.onActivity { activity ->
+                activity.setContent {
+                    AppTheme {
+                        nav = rememberNavController()
+                        UiHelper.MainNavHost(nav, SystemBarsController(LocalView.current, activity.window), currentComposer, 0)
+                    }
+                }
+            }
+            compose.runOnIdle { nav.navigate("main/menu/follow-requests") }
+            compose.onNodeWithText("Follow requests").assertExists()
+            compose.onNodeWithText("Home").assertDoesNotExist()
+            compose.runOnIdle { nav.popBackStack() }
+            compose.onNodeWithText("Home").assertExists()
         }
     }
 }

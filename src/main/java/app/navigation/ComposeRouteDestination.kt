@@ -14,6 +14,7 @@ import app.login.LoginViewModel
 import app.map.helpers.LayoutUtils
 import app.map.helpers.MapScreens
 import app.map4.MapViewModel
+import app.map3.ClusterMapScreen
 import app.map2.MapViewModel as MapDetailViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as NavController
@@ -75,7 +76,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -125,6 +126,36 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 // The search host receives the cast view model together with the navController and
                 // modifier held by this instance.
                 runComposable(composer, 0) { SearchScreens.drawSearchHost(navController, searchViewModel, androidx.compose.ui.Modifier) }
+            }
+
+            8 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // type may be null and is passed to the screen unchanged.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val type = bundle?.getString("type")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                // Route 27 also fetches a MapViewModel, but renders MapRoute with no type
+                // argument.
+                val viewModel = viewModelOf(MapViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ClusterMapScreen(
+                    navController,
+                    viewModel as MapViewModel,
+                    modifier,
+                    type
+                ) }
             }
 
 

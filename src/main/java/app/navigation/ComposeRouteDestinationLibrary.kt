@@ -288,37 +288,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 )
             }
 
-            8 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                // type may be null and is passed to the screen unchanged.
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                val type = bundle?.getString("type")
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                // Route 27 also fetches a MapViewModel, but renders MapRoute with no type
-                // argument.
-                val viewModel = viewModelOf(MapViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                ClusterScreens.ClusterMapScreen(
-                    navController,
-                    viewModel as MapViewModel,
-                    modifier,
-                    type,
-                    composer,
-                    72
-                )
-            }
 
             9 -> {
                 val scope = scopeArg as ComposableScope

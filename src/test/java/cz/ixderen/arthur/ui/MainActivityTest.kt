@@ -88,24 +88,36 @@ class MainActivityTest {
         }
     }
 
+    // The activity's own graph, on a controller the test holds, opened at route.
+    private fun ActivityScenario<MainActivity>.open(route: String) {
+        lateinit var nav: NavHostController
+        onActivity { activity ->
+            activity.setContent {
+                AppTheme {
+                    nav = rememberNavController()
+                    UiHelper.MainNavHost(nav, SystemBarsController(LocalView.current, activity.window), currentComposer, 0)
+                }
+            }
+        }
+        compose.runOnIdle { nav.navigate(route) }
+    }
+
     @Test
     fun theMenusFollowRequestsRouteOpensItsScreenAndGoesBack() {
         start().use { scenario ->
-            lateinit var nav: NavHostController
-            // The activity's own graph, on a controller the test holds.
-            scenario.onActivity { activity ->
-                activity.setContent {
-                    AppTheme {
-                        nav = rememberNavController()
-                        UiHelper.MainNavHost(nav, SystemBarsController(LocalView.current, activity.window), currentComposer, 0)
-                    }
-                }
-            }
-            compose.runOnIdle { nav.navigate("main/menu/follow-requests") }
+            scenario.open("main/menu/follow-requests")
             compose.onNodeWithText("Follow requests").assertExists()
             compose.onNodeWithText("Home").assertDoesNotExist()
-            compose.runOnIdle { nav.popBackStack() }
+            compose.onNodeWithContentDescription("Back").performClick()
             compose.onNodeWithText("Home").assertExists()
+        }
+    }
+
+    @Test
+    fun theLocationPickRouteOpensTheMapPicker() {
+        start().use { scenario ->
+            scenario.open("main/pick/location?type=place")
+            compose.onNodeWithText("Choose this location").assertExists()
         }
     }
 }

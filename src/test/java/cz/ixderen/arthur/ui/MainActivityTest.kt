@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.state.SystemBarsController
 import app.theme.AppTheme
 import app.ui.util.UiHelper
+import app.map.helpers.until
 import app.ui.compose.LambdaDispatcher
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Assert.assertEquals
@@ -114,9 +116,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun theLocationPickRouteOpensTheMapPicker() {
+    fun theAddressPickRouteOffersTheMapPickerWhichItOpens() {
         start().use { scenario ->
-            scenario.open("main/pick/location?type=place")
+            scenario.open("main/pick/address?type=place&isNew=true")
+            // The options show once the first (empty) search has settled.
+            compose.until { compose.onAllNodesWithText("Choose on the map").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Choose on the map").performClick()
             compose.onNodeWithText("Choose this location").assertExists()
         }
     }

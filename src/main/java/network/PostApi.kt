@@ -7,6 +7,7 @@ import cz.ixderen.arthur.data.model.request.HideAnnouncementRequest
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.response.AddressResponse
 import cz.ixderen.arthur.data.model.response.AltitudeResponse
+import cz.ixderen.arthur.data.model.response.ArItemsResponse
 import cz.ixderen.arthur.data.model.response.CategoriesResponse
 import cz.ixderen.arthur.data.model.response.HideAnnoucmentResponse
 import cz.ixderen.arthur.data.model.response.HomePagingResponse
@@ -49,6 +50,10 @@ interface PostApi {
     /** The places and events standing near a point, to warn before a duplicate place is created. */
     @GET("objects/nearby")
     suspend fun fetchObjectsNearby(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<ObjectEventPagingV2Response>
+
+    /** The places near a point, with their altitude where known, for the AR camera view. */
+    @GET("ar/places")
+    suspend fun fetchArItems(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<ArItemsResponse>
 
     /** Likes the object. */
     @POST("objects/{id}/like")

@@ -285,6 +285,10 @@ class Backend(private val baseUrl: () -> String) {
                 items.values.filter { it.kind == "post" && visible(it, me) }.reversed(), call, me,
         )
         call.at("home", "places") -> paging(near(call, "place", me), call, me)
+        call.at("ar", "places") -> JsonObject().apply {
+            val from = (call.doubleParam("lat") ?: throw ApiError(400, "lat is missing")) to (call.doubleParam("lng") ?: throw ApiError(400, "lng is missing"))
+            add("results", jsonArray(near(call, "place", me).map { itemJson(it, me, from) }))
+        }
         call.at("home", "event_actions") -> paging(near(call, "event_action", me), call, me)
         call.at("home", "tracks") -> paging(near(call, "track", me), call, me)
         call.at("home", "games") -> paging(near(call, "game", me), call, me)

@@ -58,9 +58,9 @@ class AugmentedObject(
      */
     val location =
         Location("").apply {
-            setLatitude(latitude)
-            setLongitude(longitude)
-            setAltitude(altitude)
+            setLatitude(this@AugmentedObject.latitude)
+            setLongitude(this@AugmentedObject.longitude)
+            setAltitude(this@AugmentedObject.altitude)
         }
 
     var hidden = false

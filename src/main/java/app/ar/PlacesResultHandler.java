@@ -1,11 +1,8 @@
 package app.ar;
 
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.IterableUtils;
-import app.factory.ListFactory;
-import app.flow.ObservableValue;
-import app.flow.ValueCollector;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.map4.ClusterIcons;
 
 import android.content.Context;
@@ -28,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Collector with two modes. Kind 0 turns an event paging response into at most one object, and any
  * other kind turns an AR items response into one object per place.
  */
-public final class PlacesResultHandler implements ValueCollector {
+public final class PlacesResultHandler implements FlowCollector {
     public final int kind;
     public final ArViewModel owner;
 
@@ -38,7 +35,7 @@ public final class PlacesResultHandler implements ValueCollector {
 	}
 
     @Override
-    public final Object invoke(Object input, Continuation continuation) {
+    public final Object emit(Object input, Continuation continuation) {
     	Data data = (Data) input;
         Unit result = Unit.INSTANCE;
         ArViewModel viewModel = owner;
@@ -46,13 +43,13 @@ public final class PlacesResultHandler implements ValueCollector {
         switch (kind) {
             case 0: {
                 // The raw data is forwarded before parsing, whatever its outcome.
-                viewModel.locationFlow.emit(data);
+                viewModel.objectEvents.setValue(data);
 
                 ObjectEventPagingV2Response response = (ObjectEventPagingV2Response) data.getValue();
                 ArrayList<ObjectEventV2> events = response != null ? response.getEvents() : null;
                 // Only the first event is used. A null response, or a null or empty list, yields
                 // no object.
-                ObjectEventV2 event = events != null ? (ObjectEventV2) CollectionUtils.firstOrNull(events) : null;
+                ObjectEventV2 event = events != null ? (ObjectEventV2) CollectionsKt.firstOrNull(events) : null;
                 Double latitude = event != null ? event.getLatitude() : null;
                 Double longitude = event != null ? event.getLongitude() : null;
                 Double altitude = event != null ? event.getAltitude() : null;
@@ -60,8 +57,8 @@ public final class PlacesResultHandler implements ValueCollector {
                 // All three coordinates are required. If any is missing, places is left as it was
                 // rather than cleared.
                 if (latitude != null && longitude != null && altitude != null) {
-                    int clusterSize = ClusterIcons.clusterSize;
-                    Bitmap categoryIcon = ClusterIcons.getCategoryIcon(viewModel.getAppContext(), event.getCategoryId());
+                    int clusterSize = ClusterIcons.INSTANCE.getClusterSize();
+                    Bitmap categoryIcon = ClusterIcons.INSTANCE.getCategoryIcon(viewModel.getAppContext(), event.getCategoryId());
                     String title = event.getTitle();
                     if (title == null) {
                         title = "Unknown";
@@ -74,18 +71,18 @@ public final class PlacesResultHandler implements ValueCollector {
 
                     ArMetadata metadata = new ArMetadata(title, distance, id);
                     AugmentedObject augmentedObject = new AugmentedObject(latitude, longitude, altitude, categoryIcon, metadata);
-                    List singletonList = ListFactory.listOf(augmentedObject);
-                    ObservableValue observableValue = viewModel.places;
+                    List singletonList = CollectionsKt.listOf(augmentedObject);
+                    MutableStateFlow observableValue = viewModel.places;
                     observableValue.getClass();
                     // Replaces places with a one-element list.
-                    observableValue.setValue(null, singletonList);
+                    observableValue.setValue(singletonList);
                 }
 
                 return result;
             }
             default: {
                 // The raw data is forwarded before parsing, whatever its outcome.
-                viewModel.userLocation.emit(data);
+                viewModel.userLocation.setValue(data);
 
                 // A failure leaves places unchanged. A success with null items clears places to an
                 // empty list.
@@ -93,7 +90,7 @@ public final class PlacesResultHandler implements ValueCollector {
                     ArItemsResponse response = (ArItemsResponse) data.getValue();
                     Iterable items = response != null ? response.getItems() : null;
                     if (items == null) {
-                        items = EmptyList.INSTANCE;
+                        items = CollectionsKt.emptyList();
                     }
 
                     ArrayList filteredItems = new ArrayList();
@@ -108,7 +105,7 @@ public final class PlacesResultHandler implements ValueCollector {
                         }
                     }
 
-                    int collectionSizeOrDefault = IterableUtils.collectionSizeOrDefault(filteredItems);
+                    int collectionSizeOrDefault = filteredItems.size();
                     ArrayList places = new ArrayList(collectionSizeOrDefault);
                     iterator = filteredItems.iterator();
                     while (iterator.hasNext()) {
@@ -123,10 +120,10 @@ public final class PlacesResultHandler implements ValueCollector {
                             throw new IllegalStateException("Alt is null, filter { place -> place.alt != null } doesn't worked!");
                         }
                         
-                        int clusterSize = ClusterIcons.clusterSize;
+                        int clusterSize = ClusterIcons.INSTANCE.getClusterSize();
                         Context context = viewModel.getAppContext();
                         int categoryId = place.getCategoryId();
-                        Bitmap icon = ClusterIcons.getCategoryIcon(context, categoryId);
+                        Bitmap icon = ClusterIcons.INSTANCE.getCategoryIcon(context, categoryId);
                         
                         String name = place.getName();
                         int id = place.getId();
@@ -139,9 +136,9 @@ public final class PlacesResultHandler implements ValueCollector {
                         places.add(obj);
                     }
 
-                    ObservableValue observableValue = viewModel.places;
+                    MutableStateFlow observableValue = viewModel.places;
                     observableValue.getClass();
-                    observableValue.setValue(null, places);
+                    observableValue.setValue(places);
                 }
 
                 return result;

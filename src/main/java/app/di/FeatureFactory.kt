@@ -1,5 +1,6 @@
 package app.di
 
+import app.ar.ArViewModel
 import app.action.ActionViewModel
 import app.bootstrap.DeveloperConfigInitializer
 import app.cache.CacheAdminRepo
@@ -110,6 +111,9 @@ class FeatureFactory(
             4 -> GameLoadViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
+            }
+            5 -> ArViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // The CacheAdminRepo from slot 26 is read after the RepositoryHolder, so if both slots
             // fail, the slot 21 error is the one seen.

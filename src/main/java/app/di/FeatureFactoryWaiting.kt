@@ -95,9 +95,6 @@ fun FeatureFactory.waitingFeature(): Any {
             3 -> EventActionFilterViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action", component.providerSlot22.get() as HomeFilterPagingSourceFactory).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            5 -> ArViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             9 -> UiViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }

@@ -87,7 +87,7 @@ public final class SubComponent implements
         builder.put("app.detail.EventActionViewModel", trueValue);
         builder.put("ka.e", trueValue);
         builder.put("app.game.loading.GameLoadViewModel", trueValue);
-        builder.put("M9.x", trueValue);
+        builder.put("app.ar.ArViewModel", trueValue);
         builder.put("app.debug.HomeViewModel", trueValue);
         builder.put("app.screens.CommentsViewModel", trueValue);
         builder.put("app.game.ui.CreateGroupViewModel", trueValue);

@@ -1,6 +1,6 @@
 package app.ar;
 
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.resultutil.AppUtils;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import java.util.List;
  * Coroutine body that hands the current objects to the presenter, then the user position. Altitude
  * comes from the altitude response when it carries one, otherwise from the location itself.
  */
-public final class ObjectsAltitudeSync extends SuspendLambda implements Function2 {
+public final class ObjectsAltitudeSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArOverlayView2 $presenter;
     public final MutableState<Data> $altitudeFlow;
     public final MutableState<Location> $userLocation;
@@ -38,7 +38,7 @@ public final class ObjectsAltitudeSync extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ObjectsAltitudeSync(this.$presenter, $objects, $userLocation, $altitudeFlow, continuation);
     }
 
@@ -47,7 +47,7 @@ public final class ObjectsAltitudeSync extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Every call builds a fresh instance with its own continuation. The body runs
         // synchronously here, and invoke always returns Unit.
-        ObjectsAltitudeSync sync = (ObjectsAltitudeSync) create((Continuation) continuation, coroutineScope);
+        ObjectsAltitudeSync sync = (ObjectsAltitudeSync) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         sync.invokeSuspend(unit);
         return unit;

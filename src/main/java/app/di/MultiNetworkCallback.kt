@@ -22,12 +22,7 @@ class MultiNetworkCallback(val target: Any, val kind: Int) : ConnectivityManager
                         val cm = (target as ArthurApplication).connectivityManager
                         caps = cm.getNetworkCapabilities(network) 
                     } catch (e: Exception) { }
-                    caps?.let {
-                        val internet = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                        val notMetered = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-                        val notRestricted = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-                        ArthurApplication.connectionState.value = ConnectionState(!notMetered, internet && notRestricted)
-                    }
+                    caps?.let { publishState(it) }
                 }
             }
             else -> super.onAvailable(network)
@@ -36,12 +31,7 @@ class MultiNetworkCallback(val target: Any, val kind: Int) : ConnectivityManager
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         when (kind) {
-            0 -> {
-                val internet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                val notMetered = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-                val notRestricted = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-                ArthurApplication.connectionState.value = ConnectionState(!notMetered, internet && notRestricted)
-            }
+            0 -> publishState(networkCapabilities)
             else -> super.onCapabilitiesChanged(network, networkCapabilities)
         }
     }
@@ -51,5 +41,13 @@ class MultiNetworkCallback(val target: Any, val kind: Int) : ConnectivityManager
             0 -> ArthurApplication.connectionState.value = ConnectionState(false, false)
             else -> super.onLost(network)
         }
+    }
+
+    /** Kind 0: the network's capabilities become the application's connection state. */
+    private fun publishState(capabilities: NetworkCapabilities) {
+        val internet = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val notMetered = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+        val notRestricted = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
+        ArthurApplication.connectionState.value = ConnectionState(!notMetered, internet && notRestricted)
     }
 }

@@ -1,13 +1,19 @@
 package app.login
 
 import android.app.Application
+import app.cache.LocationFetcher
+import app.cache.LoginFlow
 import app.cache.RegistrationStore
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
+import com.facebook.Profile
+import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.response.LoginResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import network.UnauthenticatedApi
+import retrofit2.Response
 import java.io.File
 
 /**
@@ -52,5 +58,35 @@ class SignInViewModel(
         // The state is reset last, so observers see it empty only after both removals have been
         // attempted.
         avatarState.value = Data.empty<Any>()
+    }
+
+    /** The Google or Facebook sign-in's result: [locationState], which both bind. */
+    val state get() = locationState
+
+    /** Signs in with a Google account's [idToken] at the last known position, as GoogleLoginCallback does. */
+    fun signInWithGoogle(idToken: String?) {
+        val authRepo = repoContainer.authRepo
+        val latitude = locationDataFlow.value.latitude
+        val longitude = locationDataFlow.value.longitude
+        locationState.bindSource(authRepo.cachedFlow("login_google", CacheConfig.NoCache) {
+            LoginFlow(
+                authRepo,
+                idToken.orEmpty(),
+                if (latitude == Double.MIN_VALUE) null else latitude,
+                if (longitude == Double.MIN_VALUE) null else longitude
+            ).login()
+        })
+    }
+
+    /**
+     * Signs in with Facebook, as FacebookLoginListener does: the user id and name of the profile
+     * that the login with [token] has made current.
+     */
+    fun signInWithFacebook(token: String) {
+        val profile = Profile.getCurrentProfile()
+        val authRepo = repoContainer.authRepo
+        locationState.bindSource(authRepo.cachedFlow("login_facebook", CacheConfig.NoCache) {
+            LocationFetcher(authRepo, profile?.id.orEmpty(), "${profile?.firstName} ${profile?.lastName}").fetch() as Response<LoginResponse>
+        })
     }
 }

@@ -4,6 +4,11 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.model.local.Settings
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -20,4 +25,14 @@ class SettingsViewModel(application: Application, repoContainer: RepositoryHolde
     fun setDarkMode(mode: Int) {
         viewModelScope.launch { LoadSettingsJob(this@SettingsViewModel, mode)(this) }
     }
+
+    /** The stored dynamic-colour switch, the default until it has been read. */
+    private val dynamicColors = repoContainer.settingsStorage.firstLoader
+        .map { (it as Settings).isUsingDynamicColors }
+        .stateIn(viewModelScope, SharingStarted.Lazily, Settings.default.isUsingDynamicColors)
+
+    fun isEnabled(): StateFlow<Boolean> = dynamicColors
+
+    /** Turns the dynamic colours the other way. */
+    fun toggle() = setDynamicColors(!dynamicColors.value)
 }

@@ -50,4 +50,10 @@ class SystemBarsController(
             }
             .toArgb()
     }
+
+    /** Gives the status and the navigation bar the same [color] (accompanist's setSystemBarsColor). */
+    fun setSystemBarsColor(color: Color, darkIcons: Boolean) {
+        setStatusBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
+        setNavigationBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
+    }
 }

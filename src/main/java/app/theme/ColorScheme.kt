@@ -78,6 +78,7 @@ class ColorScheme(
     val text: Color get() = textDark
     val textPrimary: Color get() = textDark
     val onSurface: Color get() = textDark
+    val onBackground: Color get() = textDark
     /** Text of less weight: [textGrayDark]. */
     val textTertiary: Color get() = textGrayDark
     /** Buttons and boxes set off from the background: [backgroundGray]. */

@@ -58,6 +58,9 @@ object Typography {
     /** The same style as [TITLE_LARGE]. */
     @JvmField
     val title: TextStyle = TITLE_LARGE
+    /** The same style as [TITLE_LARGE]. */
+    @JvmField
+    val TITLE: TextStyle = TITLE_LARGE
     /** The same style as [LABEL_MEDIUM]. */
     @JvmField
     val label: TextStyle = LABEL_MEDIUM

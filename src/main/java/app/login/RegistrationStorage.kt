@@ -14,3 +14,32 @@ fun RegistrationStore.dispatcher(): CoroutineDispatcher = Dispatchers.IO
 suspend fun RegistrationStore.clearCachedAvatar() {
     getDataStore().edit { it.remove(RegistrationStore.avatarPathKey) }
 }
+
+/** Keeps the e-mail and password of the registration's first page in the draft. */
+suspend fun RegistrationStore.register(email: String, password: String) {
+    getDataStore().edit {
+        it[RegistrationStore.emailKey] = email
+        it[RegistrationStore.passwordKey] = password
+    }
+}
+
+/** Keeps the names of the registration's second page in the draft. */
+suspend fun RegistrationStore.saveNames(firstname: String, lastname: String) {
+    getDataStore().edit {
+        it[RegistrationStore.firstNameKey] = firstname
+        it[RegistrationStore.lastNameKey] = lastname
+    }
+}
+
+/** Keeps the last page's gender and avatar in the draft. */
+suspend fun RegistrationStore.saveChoices(gender: Int, avatarPath: String?) {
+    getDataStore().edit {
+        it[RegistrationStore.genderKey] = gender
+        if (avatarPath == null) it.remove(RegistrationStore.avatarPathKey) else it[RegistrationStore.avatarPathKey] = avatarPath
+    }
+}
+
+/** Forgets the whole draft once the account exists. */
+suspend fun RegistrationStore.clearDraft() {
+    getDataStore().edit { it.clear() }
+}

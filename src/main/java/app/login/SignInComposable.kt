@@ -4,7 +4,6 @@ import C0.Z0_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.profile.ui.ProfileUiHelpers
-import cz.ixderen.arthur.data.model.local.Data
 
 /**
  * Contains Sign In screen composable functions.

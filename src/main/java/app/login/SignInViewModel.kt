@@ -6,6 +6,7 @@ import app.cache.LoginFlow
 import app.cache.RegistrationStore
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
+import com.facebook.AccessToken
 import com.facebook.Profile
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.local.Data
@@ -79,14 +80,15 @@ class SignInViewModel(
     }
 
     /**
-     * Signs in with Facebook, as FacebookLoginListener does: the user id and name of the profile
-     * that the login with [token] has made current.
+     * Signs in with Facebook, as FacebookLoginListener does: the user id of the login's [token]
+     * (the SDK's current one) and the name of the current profile.
      */
     fun signInWithFacebook(token: String) {
         val profile = Profile.getCurrentProfile()
+        val userId = AccessToken.getCurrentAccessToken()?.takeIf { it.token == token }?.userId ?: profile?.id.orEmpty()
         val authRepo = repoContainer.authRepo
         locationState.bindSource(authRepo.cachedFlow("login_facebook", CacheConfig.NoCache) {
-            LocationFetcher(authRepo, profile?.id.orEmpty(), "${profile?.firstName} ${profile?.lastName}").fetch() as Response<LoginResponse>
+            LocationFetcher(authRepo, userId, "${profile?.firstName} ${profile?.lastName}").fetch() as Response<LoginResponse>
         })
     }
 }

@@ -40,7 +40,6 @@ import app.widgets.ContainerSection
 import app.widgets.InfoSection
 import app.widgets.StateSection
 import cz.ixderen.arthur.R
-import cz.ixderen.arthur.data.model.local.Data
 
 class TripDetailsSection(
     private val scaffoldState: Z0_2,
@@ -65,7 +64,7 @@ class TripDetailsSection(
             Spacer(Modifier.height(32.dp))
             // The title overrides the column's centred alignment and sits at the start edge with
             // horizontal padding.
-            com.bumptech.glide.c.a(
+            com.bumptech.glide.a(
                 Modifier
                     .padding(horizontal = Dimens.horizontalPadding)
                     .align(Alignment.Start),

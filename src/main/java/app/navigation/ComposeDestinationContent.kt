@@ -7,14 +7,17 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
+import app.login.NavigationAction
+import app.profile.screen.RegistrationScreen
 import app.map3.SearchRoute
 import helpers.ComposeHelpers
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
- * 3 (the menu's follow requests) and 10 (the address pick, type and isNew: app.map3's SearchRoute)
- * show their screens; the others are not built yet (their files wait in build-excludes.txt), so
+ * 3 (the menu's follow requests), 10 (the address pick, type and isNew: app.map3's SearchRoute),
+ * 14 (register: the ways to sign in), 16 (register/email: the registration's steps) and 22
+ * (register/missing-profile-data) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
  * each shows nothing.
  */
 @Composable
@@ -22,5 +25,9 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        // The sign-in and registration screens share the Hilt-made SignInViewModel.
+        14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()
+        16 -> RegistrationScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        22 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), NavigationAction.UserNavigationActionType.MY_TRIPS)()
     }
 }

@@ -42,6 +42,8 @@ public class LoginManager {
         if (token == null) {
             callback.onCancel();
         } else {
+            // As the SDK does, the signed-in token becomes the current one.
+            AccessToken.setCurrentAccessToken(token);
             callback.onSuccess(new LoginResult(token));
         }
     }

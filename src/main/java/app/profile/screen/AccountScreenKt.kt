@@ -41,7 +41,6 @@ import app.ui.input.InputConfig
 import app.cache2.InputIcon
 import app.ui.input.ValueChangeHandler
 import cz.ixderen.arthur.R
-import cz.ixderen.arthur.data.model.local.Data
 
 /**
  * Back handling is always enabled, so back here pops navHostController instead of reaching outer

@@ -50,7 +50,6 @@ import app.ui.modifiers.rowFill
 import app.ui.steps.BottomActionButton
 import app.ui.steps.StepContent
 import com.bumptech.glide.SectionHeadline
-import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import java.io.File
 

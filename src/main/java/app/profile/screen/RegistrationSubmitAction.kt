@@ -39,7 +39,7 @@ class RegistrationSubmitAction(
       val latitude: Double? = if (location.isValidLatLng()) location.latitude else null
       val longitude: Double? = if (location.isValidLatLng()) location.longitude else null
       val request = RegistrationRequest(firstname, gender, name, latitude, longitude, password,
-          email)
+          username = email)
 
       val authRepository = viewModel.repositories.authRepository
       // The response arrives through registrationStorage, not as a return value.

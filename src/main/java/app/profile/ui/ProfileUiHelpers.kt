@@ -124,6 +124,8 @@ import app.event.loadEvent
 import app.event.rememberObjectEvent
 import app.feed.HomeTabViewModel
 import app.login.SignInViewModel
+import app.login.SignInResponseHandler
+import app.login.TripDetailsSection
 import app.media.AudioControlView
 import app.settings.SettingsViewModel
 import app.theme.AppSpacing
@@ -152,6 +154,8 @@ import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import cz.ixderen.arthur.data.model.response.LoginResponse
 import kotlin.math.max
 import kotlin.math.min
 
@@ -779,7 +783,7 @@ abstract class ProfileUiHelpers {
                 manager
             }
 
-            DataStateHandler(data.value, { navHostController.popBackStack() })
+            DataStateHandler(data.value, { viewModel.viewModelScope.launch { SignInResponseHandler(viewModel, navHostController).handle(data.value.value as LoginResponse) } })
             renderSignInContent(
                 navHostController,
                 isLoading.value,
@@ -807,17 +811,7 @@ abstract class ProfileUiHelpers {
                 modifier = Modifier.background(ThemeColors.current.background, RectangleShape),
                 topBar = { renderBackTopBar(navHostController) },
                 content = { padding ->
-                    Column(modifier = Modifier.padding(padding).fillMaxWidth()) {
-                        if (errorMessage.isNotBlank()) {
-                            Text(text = errorMessage, modifier = Modifier.fillMaxWidth(), style = Typography.BODY_MEDIUM)
-                        }
-                        if (isLoading) {
-                            CircularProgressIndicator()
-                        }
-                        LoadingState(Modifier, data)
-                        renderSubmitButton(onClick = onGoogleSignIn)
-                        renderActionButton(onClick = onFacebookSignIn)
-                    }
+                    TripDetailsSection(onGoogleSignIn, onFacebookSignIn, data, isLoading, errorMessage, navHostController)(padding)
                 },
             )
         }

@@ -2,7 +2,16 @@ package app.ui.compose
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.ui.registration.RegistrationEmailPage1
+import app.ui.registration.RegistrationEmailPage2
+import app.ui.registration.RegistrationEmailPage3
+import app.ui.registration.RegistrationPage1Model
+import app.ui.registration.RegistrationPage2Model
+import app.ui.registration.RegistrationPage3Model
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 
@@ -20,8 +29,28 @@ class DispatchContentLambda(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
-        // Kinds 0-2, 4 and the else branch stand in DispatchContentLambdaLibrary.kt (see build-excludes.txt).
+        // Kinds 0, 1, 4 and the else branch stand in DispatchContentLambdaLibrary.kt (see build-excludes.txt).
         when (this.switchId) {
+            2 -> {
+                val navHostScope = p1 as NavGraphBuilder
+                val page1Model = captured3 as RegistrationPage1Model
+                val navController = captured1 as NavController
+                val paddingValues = captured2 as PaddingValues
+                navHostScope.composable("registration/email/page1") {
+                    RegistrationEmailPage1(navController, paddingValues, page1Model)
+                }
+                val page2Model = captured4 as RegistrationPage2Model
+                navHostScope.composable("registration/email/page2") {
+                    RegistrationEmailPage2(navController, paddingValues, page2Model)
+                }
+                // Page 3 is the only page that also receives this second NavController, alongside
+                // the one shared with pages 1 and 2.
+                val outerNavController = captured5 as NavController
+                val page3Model = captured6 as RegistrationPage3Model
+                navHostScope.composable("registration/email/page3") {
+                    RegistrationEmailPage3(outerNavController, navController, paddingValues, page3Model)
+                }
+            }
             3 -> {
                 // Tab id 2 uses captured1 as its NavController; all other ids use captured2.
                 val id = (p1 as Number).toInt()

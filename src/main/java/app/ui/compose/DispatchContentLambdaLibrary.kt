@@ -28,12 +28,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.ui.follow.FollowViewModel
 import app.follow.UnfollowUserAction
-import app.ui.registration.RegistrationEmailPage1
-import app.ui.registration.RegistrationEmailPage2
-import app.ui.registration.RegistrationEmailPage3
-import app.ui.registration.RegistrationPage1Model
-import app.ui.registration.RegistrationPage2Model
-import app.ui.registration.RegistrationPage3Model
 import app.ui.sheet.SheetDismissAction
 import cz.ixderen.arthur.data.model.UserFromFollow
 import cz.ixderen.arthur.data.model.local.Data
@@ -143,26 +137,6 @@ class DispatchContentLambda(
                         captured4 as String,
                         ItemClickAction(sheetState, 0, scope)
                     )
-                }
-            }
-            2 -> {
-                val navHostScope = p1 as NavGraphBuilder
-                val page1Model = captured3 as RegistrationPage1Model
-                val navController = captured1 as NavController
-                val paddingValues = captured2 as PaddingValues
-                navHostScope.composable("registration/email/page1") {
-                    RegistrationEmailPage1(navController, paddingValues, page1Model)
-                }
-                val page2Model = captured4 as RegistrationPage2Model
-                navHostScope.composable("registration/email/page2") {
-                    RegistrationEmailPage2(navController, paddingValues, page2Model)
-                }
-                // Page 3 is the only page that also receives this second NavController, alongside
-                // the one shared with pages 1 and 2.
-                val outerNavController = captured5 as NavController
-                val page3Model = captured6 as RegistrationPage3Model
-                navHostScope.composable("registration/email/page3") {
-                    RegistrationEmailPage3(outerNavController, navController, paddingValues, page3Model)
                 }
             }
             4 -> {

@@ -25,3 +25,21 @@ fun HandleDataState(data: Data<*>, onSuccess: () -> Unit) = DataStateHandler(dat
 /** The same, in the form that passes a flag as well; no caller's result depends on it. */
 @Composable
 fun HandleDataState(data: Data<*>, onSuccess: () -> Unit, flag: Boolean) = DataStateHandler(data, onSuccess)
+
+/** A spinner while any of [data] loads. */
+@Composable
+fun DataStatesView(data: Array<Data<*>>) {
+    LoadingIndicator(Modifier, data.firstOrNull { it.isLoading() } ?: Data.empty<Any>())
+}
+
+/** The error of [data] while it has one. */
+@Composable
+fun DataStateView(data: Data<*>) = ErrorContent(Modifier, data)
+
+/** The sign-in's progress. */
+@Composable
+fun DataStatusView(data: Data<*>?) = LoadingIndicator(Modifier, data ?: Data.empty<Any>())
+
+/** The sign-in's error. */
+@Composable
+fun DataMessageView(data: Data<*>?) = ErrorContent(Modifier, data)

@@ -1,0 +1,17 @@
+package app.login
+
+// The sign-in content's (SignInComposable, TripDetailsSection) names: Data without its type
+// argument, and the Facebook button's action.
+typealias Data = cz.ixderen.arthur.data.model.local.Data<*>
+typealias MultiActionLambda = () -> Unit
+
+/** The sign-in screen on the NavController its callers hold: the app's graph's NavHostController. */
+@androidx.compose.runtime.Composable
+fun app.profile.ui.ProfileUiHelpers.Companion.renderSignInScreen(navController: androidx.navigation.NavController, viewModel: SignInViewModel) =
+    renderSignInScreen(navController as androidx.navigation.NavHostController, viewModel)
+
+@androidx.compose.runtime.Composable
+fun app.profile.ui.ProfileUiHelpers.Companion.renderSignInContent(
+    navController: androidx.navigation.NavController, isLoading: Boolean, errorMessage: String,
+    onGoogleSignIn: () -> Unit, data: Data?, onFacebookSignIn: () -> Unit,
+) = renderSignInContent(navController as androidx.navigation.NavHostController, isLoading, errorMessage, onGoogleSignIn, data ?: cz.ixderen.arthur.data.model.local.Data.empty<Any>(), onFacebookSignIn)

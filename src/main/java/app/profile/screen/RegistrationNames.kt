@@ -1,0 +1,81 @@
+package app.profile.screen
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
+import androidx.navigation.NavHostController
+import app.repository.RegistrationFormData
+import cz.ixderen.arthur.data.model.local.Location
+import app.cache.ApiRepo
+import app.cache.AuthRepo
+import app.cache.AvatarUploadSuspendLambda
+import app.cache.ProfileCacheRepository
+import app.cache.RegistrationStore
+import app.cache2.ValidatorGroup
+import app.login.SignInViewModel
+import app.repo.ApiContainer
+import app.repo.RepositoryHolder
+import app.theme.Typography
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.response.PhotoUploadResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import network.AuthApi
+import retrofit2.Response
+import java.io.File
+
+// Maps the names that the registration and profile screens of this package use onto the tree's
+// own: the registration's view model (SignInViewModel) and its repositories, the step states,
+// Data without its type argument and two text styles.
+
+typealias Data = cz.ixderen.arthur.data.model.local.Data<*>
+typealias StepOneState = RegistrationPage1State
+typealias StepTwoState = RegistrationPage2State
+typealias StepThreeState = RegistrationPage3State
+typealias AccountState = RegistrationPage1State
+
+val SignInViewModel.repositories get() = repoContainer
+val RepositoryHolder.authRepository get() = authRepo
+val RepositoryHolder.sessionStorage get() = preferencesRepo
+val RepositoryHolder.profileRepository get() = profileRepo
+fun <T> ApiRepo.fetch(key: String, cacheConfig: CacheConfig, fetch: suspend () -> Response<T>) = cachedFlow(key, cacheConfig, fetch)
+val AuthRepo.api get() = authApi.getService() as AuthApi
+
+/** The profile repository's own calls: the avatar upload is AvatarUploadSuspendLambda. */
+val ProfileCacheRepository.api get() = this
+@Suppress("UNCHECKED_CAST")
+suspend fun ProfileCacheRepository.uploadAvatar(avatarFile: File, userId: Int) =
+    AvatarUploadSuspendLambda(this, avatarFile, userId)() as Response<PhotoUploadResponse>
+
+/** The registration's answer is kept in loadingState (the draft's store names it). */
+fun SignInViewModel.bindSource(store: RegistrationStore, source: Flow<cz.ixderen.arthur.data.model.local.Data<*>>) = loadingState.bindSource(source)
+fun SignInViewModel.bindSource(target: MutableStateFlow<cz.ixderen.arthur.data.model.local.Data<*>>, source: Flow<cz.ixderen.arthur.data.model.local.Data<*>>) = target.bindSource(source)
+val SignInViewModel.avatarUploadStorage get() = avatarState
+val SignInViewModel.notificationRepository get() = authApi
+fun SignInViewModel.apisRepo() = apisContainer
+
+/** Drops the clients built for the previous session, as SignInResponseHandler does. */
+fun ApiContainer.clearAll() = refreshAll()
+
+fun ValidatorGroup.isValid() = allValid()
+
+/** The step flow's next step: RegistrationSubmitAction, its draft and position held untyped. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun NextStepAction(
+    viewModel: SignInViewModel, navController: NavHostController, page1State: RegistrationPage1State,
+    page2State: RegistrationPage2State, page3State: RegistrationPage3State, stepCounter: MutableIntState,
+    formState: MutableState<*>, locationState: MutableState<*>, progressState: MutableFloatState,
+) = RegistrationSubmitAction(
+    viewModel, navController, page1State, page2State, page3State, stepCounter,
+    formState as MutableState<RegistrationFormData>, locationState as MutableState<Location>, progressState
+)
+
+/** Asks the backend whether an account uses [email]; the answer is userState. */
+fun SignInViewModel.checkEmail(email: String) {
+    val authRepo = repoContainer.authRepo
+    userState.bindSource(authRepo.cachedFlow("email_check", CacheConfig.NoCache) { authRepo.api.getPage(email) })
+}
+
+val Typography.headlineLarge: TextStyle get() = HEADLINE_LARGE
+val Typography.actionText: TextStyle get() = LABEL_MEDIUM

@@ -1,0 +1,18 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+// The theme's colours and text styles under the holder names some screens use.
+
+object AppColors {
+    val palette: ColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = appColors
+}
+
+object AppTextStyles {
+    val title = Typography.TITLE_LARGE
+    val body = Typography.CAPTION
+}

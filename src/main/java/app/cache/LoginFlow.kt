@@ -12,5 +12,5 @@ class LoginFlow(
      * Sends the token with the optional coordinates; lat and lng may be null.
      */
     suspend fun login() =
-        authRepo.authApi.service.googleLogin(GoogleLoginRequest(token, lat, lng))
+        authRepo.authApi.getService().googleLogin(GoogleLoginRequest(token, lat, lng))
 }

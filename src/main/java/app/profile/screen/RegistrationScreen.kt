@@ -41,6 +41,8 @@ import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import cz.ixderen.arthur.data.model.response.LoginResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /** [flow]'s value as Compose state, for the holders that take a MutableState. */
 @Composable
@@ -72,12 +74,13 @@ fun RegistrationScreen(rootNavController: NavHostController, viewModel: SignInVi
     LaunchedEffect(viewModel) {
         viewModel.registrationStorage.repo.collect { formState.value = it as TempRegistrationData }
     }
+    // Each runs in the view model's scope (the main thread), which the screen's leaving doesn't end.
     LaunchedEffect(registration.value) {
         val response = registration.value.value as? LoginResponse ?: return@LaunchedEffect
-        UserMeSaveAction(viewModel, page3State, rootNavController)(response.user.copy(token = response.token))
+        viewModel.viewModelScope.launch { UserMeSaveAction(viewModel, page3State, rootNavController)(response.user.copy(token = response.token)) }
     }
     LaunchedEffect(avatarUpload.value) {
-        if (avatarUpload.value.isSuccess()) NavigationSuspendAction(viewModel, rootNavController)(Unit)
+        if (avatarUpload.value.isSuccess()) viewModel.viewModelScope.launch { NavigationSuspendAction(viewModel, rootNavController)(Unit) }
     }
     val content = RegistrationContent(rootNavController, navController, viewModel, page1State, page2State, page3State, stepCounter, progressState)
     Scaffold(topBar = { content.show() }) { padding ->

@@ -55,6 +55,10 @@ interface PostApi {
     @GET("ar/places")
     suspend fun fetchArItems(@Query("lat") lat: Double, @Query("lng") lng: Double): Response<ArItemsResponse>
 
+    /** The object [id] with its position, as a one-item list, for the AR camera view of that object. */
+    @GET("ar/objects/{id}")
+    suspend fun fetchArObject(@Path("id") id: Int): Response<ObjectEventPagingV2Response>
+
     /** Likes the object. */
     @POST("objects/{id}/like")
     suspend fun getItem(@Path("id") id: Int): Response<Unit>

@@ -289,6 +289,7 @@ class Backend(private val baseUrl: () -> String) {
             val from = (call.doubleParam("lat") ?: throw ApiError(400, "lat is missing")) to (call.doubleParam("lng") ?: throw ApiError(400, "lng is missing"))
             add("results", jsonArray(near(call, "place", me).map { itemJson(it, me, from) }))
         }
+        call.at("ar", "objects", null) -> JsonObject().apply { add("events", jsonArray(listOf(objectJson(visibleItem(call.int(2), me), me)))) }
         call.at("home", "event_actions") -> paging(near(call, "event_action", me), call, me)
         call.at("home", "tracks") -> paging(near(call, "track", me), call, me)
         call.at("home", "games") -> paging(near(call, "game", me), call, me)

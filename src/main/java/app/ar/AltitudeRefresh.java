@@ -1,6 +1,6 @@
 package app.ar;
 
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.resultutil.AppUtils;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import cz.ixderen.arthur.data.model.response.AltitudeResponse;
  * Coroutine body that asks the view model for an altitude refresh, then pushes the user position
  * using whatever altitude the state holds now.
  */
-public final class AltitudeRefresh extends SuspendLambda implements Function2 {
+public final class AltitudeRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Data> $altitudeFlow;
     public final ArOverlayView2 $presenter;
     public final MutableState<Location> $userLocation;
@@ -34,14 +34,14 @@ public final class AltitudeRefresh extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AltitudeRefresh(this.this$0, this.$presenter, $userLocation, $altitudeFlow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        AltitudeRefresh refresh = (AltitudeRefresh) create((Continuation) continuation, coroutineScope);
+        AltitudeRefresh refresh = (AltitudeRefresh) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         refresh.invokeSuspend(unit);
         return unit;

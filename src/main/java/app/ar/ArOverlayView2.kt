@@ -6,17 +6,36 @@ import android.location.Location
 import android.opengl.Matrix
 import android.util.AttributeSet
 import android.view.View
+import androidx.compose.runtime.mutableStateOf
 import cz.ixderen.argame.ar.LocationHelper
+import kotlin.math.abs
+import kotlin.math.max
 
 /**
  * The layer over the AR camera preview on which the nearby places and events stand where they lie
  * around the user: each [AugmentedObject] is turned into east/north/up metres from the user's
  * position and projected through the device orientation's matrix; one behind the camera is hidden.
+ * Those off screen get a point on the edge they lie beyond (getPointsOn*), which the screen marks.
  */
 class ArOverlayView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var objects: List<AugmentedObject> = emptyList()
     private var userLocation: Location? = null
     private var roll = 0f
+
+    // Where the objects beyond each edge stand along it, in pixels (y on the left and right edges,
+    // x on the top and bottom ones); Compose state, so the screen's edge markers follow them.
+    private val pointsOnLeft = mutableStateOf(emptyList<Float>())
+    private val pointsOnTop = mutableStateOf(emptyList<Float>())
+    private val pointsOnRight = mutableStateOf(emptyList<Float>())
+    private val pointsOnBottom = mutableStateOf(emptyList<Float>())
+
+    fun getPointsOnLeft(): List<Float> = pointsOnLeft.value
+
+    fun getPointsOnTop(): List<Float> = pointsOnTop.value
+
+    fun getPointsOnRight(): List<Float> = pointsOnRight.value
+
+    fun getPointsOnBottom(): List<Float> = pointsOnBottom.value
 
     fun setObjects(objects: List<AugmentedObject>) {
         this.objects = objects
@@ -35,6 +54,10 @@ class ArOverlayView2 @JvmOverloads constructor(context: Context, attrs: Attribut
     fun updateProjection(mvp: FloatArray, roll: Float) {
         this.roll = roll
         val user = userLocation
+        val left = ArrayList<Float>()
+        val top = ArrayList<Float>()
+        val right = ArrayList<Float>()
+        val bottom = ArrayList<Float>()
         for (item in objects) {
             if (user == null || width == 0 || height == 0) {
                 item.hidden = true
@@ -49,7 +72,23 @@ class ArOverlayView2 @JvmOverloads constructor(context: Context, attrs: Attribut
             val x = item.screenPoint[0].toInt()
             val y = item.screenPoint[1].toInt()
             item.bounds.set(x - item.bitmap.width / 2, y - item.bitmap.height / 2, x + item.bitmap.width / 2, y + item.bitmap.height / 2)
+            // The object's direction from the screen's centre, as screenPoint reads it in front (a
+            // half-screen is 0.5); behind the camera the sign of w turns, so it is taken away.
+            val dx = item.clipPoint[0] / -abs(item.clipPoint[3])
+            val dy = item.clipPoint[1] / -abs(item.clipPoint[3])
+            val beyond = max(abs(dx), abs(dy)) / 0.5f
+            when {
+                // Behind: on the side to turn to, at its height.
+                item.hidden -> (if (dx < 0) left else right).add((0.5f - dy.coerceIn(-0.5f, 0.5f)) * height)
+                beyond <= 1f -> false
+                abs(dx) >= abs(dy) -> (if (dx < 0) left else right).add((0.5f - dy / beyond) * height)
+                else -> (if (dy > 0) top else bottom).add((0.5f + dx / beyond) * width)
+            }
         }
+        pointsOnLeft.value = left
+        pointsOnTop.value = top
+        pointsOnRight.value = right
+        pointsOnBottom.value = bottom
         invalidate()
     }
 

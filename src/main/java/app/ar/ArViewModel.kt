@@ -30,4 +30,18 @@ class ArViewModel(application: Application, repoContainer: RepositoryHolder) : A
             repository.coreApi.service.fetchArItems(location.latitude, location.longitude)
         }.collect(PlacesResultHandler(this, 1))
     }
+
+    /** Loads the object [objectId] alone into [places], for the AR view of that one object. */
+    suspend fun loadObjects(objectId: Int) {
+        val repository = repoContainer.coreRepo
+        repository.cachedFlow("ar_object_$objectId", CacheConfig.NoCache) {
+            repository.coreApi.service.fetchArObject(objectId)
+        }.collect(PlacesResultHandler(this, 0))
+    }
+
+    /**
+     * Forgets the altitude answer that the repository keeps under "altitude" for the process, so
+     * the next altitude read of the user's fix asks the server again.
+     */
+    fun refreshAltitude() = removeCacheEntry("altitude")
 }

@@ -5,6 +5,7 @@ import app.ui.compose.ApiRequestCoroutine
 import cz.ixderen.argame.data.model.response.GameResultResponse
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.request.LoginRequest
+import retrofit2.Response
 
 /**
  * kind picks the receiver: 0 is the overlay view, 1 is the login view model, others are a result
@@ -32,14 +33,14 @@ class AugmentedCallbacks(
                 val viewModel = receiver as LoginViewModel
                 // Both arguments must be Strings, in LoginRequest's order.
                 val request = LoginRequest(p1 as String, p2 as String)
-                val repository = viewModel.repoContainer.accountRepo
+                val repository = viewModel.repoContainer.authRepo
                 val result =
-                    repository.cachedRequest(
+                    repository.cachedFlow(
                         "login",
                         CacheConfig.NoCache,
-                        ApiRequestCoroutine(repository, request, null, 1),
+                        ApiRequestCoroutine(repository, request, 1) as suspend () -> Response<Any?>,
                     )
-                viewModel.collectInto(viewModel.loginState, result)
+                with(viewModel) { loginResult.bindSource(result) }
             }
             else -> (receiver as (GameResultResponse) -> Unit).invoke(p1 as GameResultResponse)
         }

@@ -1,9 +1,8 @@
 package app.ar;
 
 import app.camera.CameraBindingTask;
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.executor.MainExecutors;
-import app.permission.PermissionRequester;
 import app.resultutil.AppUtils;
 
 import kotlin.Unit;
@@ -16,6 +15,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -23,16 +23,16 @@ import androidx.lifecycle.LifecycleOwner;
  * Coroutine body that binds the camera once permission is granted, and otherwise asks for the
  * camera permission.
  */
-public final class CameraStarter extends SuspendLambda implements Function2 {
+public final class CameraStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState<Boolean> $cameraPermissionGranted;
     public final ListenableFuture $cameraProvider;
     public final Context $context;
     public final LifecycleOwner $lifecycleOwner;
-    public final PermissionRequester $permissionRequester;
+    public final ActivityResultLauncher<String> $permissionRequester;
     public final PreviewView $previewView;
 
     public CameraStarter(ListenableFuture listenableTask, Context context, PreviewView previewView,
-                  LifecycleOwner lifecycleOwner, PermissionRequester permissionRequester,
+                  LifecycleOwner lifecycleOwner, ActivityResultLauncher<String> permissionRequester,
                   MutableState<Boolean> state, Continuation continuation) {
         super(2, continuation);
         this.$cameraProvider = listenableTask;
@@ -44,8 +44,8 @@ public final class CameraStarter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
-        PermissionRequester permissionRequester = this.$permissionRequester;
+    public final Continuation create(Object obj, Continuation continuation) {
+        ActivityResultLauncher<String> permissionRequester = this.$permissionRequester;
         MutableState<Boolean> cameraPermissionGranted = this.$cameraPermissionGranted;
         return new CameraStarter(this.$cameraProvider, this.$context, this.$previewView,
                 this.$lifecycleOwner, permissionRequester, cameraPermissionGranted, continuation);
@@ -54,7 +54,7 @@ public final class CameraStarter extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        CameraStarter starter = (CameraStarter) create((Continuation) continuation, coroutineScope);
+        CameraStarter starter = (CameraStarter) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         starter.invokeSuspend(unit);
         return unit;
@@ -78,7 +78,7 @@ public final class CameraStarter extends SuspendLambda implements Function2 {
         } else {
             // Nothing is bound in this branch. The camera only starts on a later run where the
             // state reads true.
-            this.$permissionRequester.requestPermission("android.permission.CAMERA");
+            this.$permissionRequester.launch("android.permission.CAMERA");
         }
         
         return Unit.INSTANCE;

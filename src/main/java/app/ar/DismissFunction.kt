@@ -1,6 +1,7 @@
 package app.ar
 
 import V3.B_2
+import V3.n
 
 class DismissFunction(
     private val navController: B_2,

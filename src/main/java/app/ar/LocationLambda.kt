@@ -15,7 +15,7 @@ class LocationLambda(
 
             else -> {
                 val loc = appViewModel.locationFlow.value
-                appViewModel.repoContainer.coreRepo.forCoordinates(loc.latitude, loc.longitude)
+                appViewModel.repoContainer.coreRepo.getAltitude(loc.latitude, loc.longitude)
             }
         }
 }

@@ -1,8 +1,7 @@
 package app.ar
 
+import h.a
 import h.g_2
-import j.k_2
-import k.c
 
 class PermissionRequester(
     private val launcher: g_2,
@@ -10,15 +9,11 @@ class PermissionRequester(
 ) : Function0<Unit> {
     override operator fun invoke() {
         when (kind) {
-            // Kind 0 requests the camera. Every other kind launches a k_2 request.
             0 -> {
                 launcher.a(android.Manifest.permission.CAMERA)
             }
-            else -> {
-                val request = k_2()
-                request.a = c.a
-                launcher.a(request)
-            }
+            // The other kinds, the photo picker's request, stand in PermissionRequesterLibrary.kt.
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ar
 
 import V3.B_2
-import V3.w_2
+import V3.m
 
 class PlaceNavigation(
     private val navController: B_2,
@@ -27,16 +27,8 @@ class PlaceNavigation(
                 navController.m(route)
                 return Unit
             }
-            1 -> {
-                val dest = p1 as w_2
-                // Kind 1 and the other kinds behave identically, returning true when dest.Y is
-                // absent.
-                return !navController.m.containsKey(dest.Y)
-            }
-            else -> {
-                val dest = p1 as w_2
-                return !navController.m.containsKey(dest.Y)
-            }
+            // Kinds 1 and 2, NavController's own back-stack checks, stand in PlaceNavigationLibrary.kt.
+            else -> return Unit
         }
     }
 }

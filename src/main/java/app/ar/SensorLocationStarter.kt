@@ -1,6 +1,7 @@
 package app.ar
 
 import S8.CanvasDrawing
+import W0.g
 import W0.s_2
 import android.hardware.Sensor
 import android.hardware.SensorManager

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.action.ActionViewModel
+import app.ar.ArViewModel
 import app.common.util.AppUtils as CommonAppUtils
 import androidx.compose.runtime.Composer
 import app.dispatch.ComposeStateHelper
@@ -13,6 +14,7 @@ import app.home.items.HomeViewModelFactory
 import app.login.LoginViewModel
 import app.map.helpers.LayoutUtils
 import app.map.helpers.MapScreens
+import app.map.helpers.UiUtils
 import app.map4.MapViewModel
 import app.map3.ClusterMapScreen
 import app.map2.MapViewModel as MapDetailViewModel
@@ -76,7 +78,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -166,6 +168,36 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
 
 
 
+
+            9 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // A stored -1 and a missing argument are treated alike: both give a null objectId.
+                val objectId = bundle?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(ArViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) {
+                UiUtils.MapScreen(
+                    navController,
+                    modifier,
+                    viewModel as ArViewModel,
+                    objectId,
+                )
+                }
+            }
 
             13 -> {
                 val scope = scopeArg as ComposableScope

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class ArOverlayView2Test {
     private val icon = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)
 
-    private fun place(id: Int, lat: Double, lng: Double) = AugmentedObject(lat, lng, 240.0, icon, ArMetadata("p$id", "", id))
+    private fun place(id: Int, lat: Double, lng: Double, alt: Double = 240.0) = AugmentedObject(lat, lng, alt, icon, ArMetadata("p$id", "", id))
 
     /** The projection of a phone held upright, its camera facing [heading] degrees from north, as OrientationTracker multiplies it. */
     private fun camera(heading: Float) = FloatArray(16).also { mvp ->
@@ -55,5 +55,36 @@ class ArOverlayView2Test {
         view.updateProjection(camera(180f), 0f)
         assertEquals(listOf(true, false, true), listOf(north, south, northEast).map { it.hidden })
         assertEquals(500f, south.screenPoint[0], 2f)
+    }
+
+    @Test
+    fun objectsOffScreenAreMarkedOnTheEdgeTheyLieBeyond() {
+        val view = ArOverlayView2(ApplicationProvider.getApplicationContext()).apply { layout(0, 0, 1000, 2000) }
+        view.setObjects(
+            listOf(
+                place(1, 50.001, 14.0),
+                place(2, 50.0005, 14.0015),
+                place(3, 50.0005, 13.9985),
+                place(4, 50.001, 14.0, 840.0),
+                place(5, 50.001, 14.0, -360.0),
+                place(6, 49.999, 14.0005),
+            ),
+        )
+        view.updateUserPosition(50.0, 14.0, 240.0)
+        view.updateProjection(camera(0f), 0f)
+
+        // Facing north: the place ahead is on screen and unmarked; those far to the right and left
+        // of the view stand on those edges at the horizon, the one high above on the top edge and
+        // the one deep below on the bottom edge, both mid-width; the one behind to the right is
+        // marked on the right edge, the way to turn.
+        assertEquals(2, view.getPointsOnRight().size)
+        view.getPointsOnRight().forEach { assertEquals(1000f, it, 5f) }
+        assertEquals(1000f, view.getPointsOnLeft().single(), 5f)
+        assertEquals(500f, view.getPointsOnTop().single(), 5f)
+        assertEquals(500f, view.getPointsOnBottom().single(), 5f)
+
+        // Turned to face the place far right, it is on screen; the one ahead is now beyond the left edge.
+        view.updateProjection(camera(63f), 0f)
+        assertEquals(2, view.getPointsOnLeft().size)
     }
 }

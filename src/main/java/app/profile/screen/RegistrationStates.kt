@@ -63,16 +63,12 @@ class RegistrationPage1State(val viewModel: SignInViewModel, private val context
     }
 }
 
-/** Page 2: the first and last name, neither empty. */
-class RegistrationPage2State(private val context: Context) {
+/** Page 2: the first and last name, neither empty (their fields check them as they are edited). */
+class RegistrationPage2State(context: Context) {
     private val validator = TextValidator(true, 1)
     val firstname = field(context, validator)
     val lastname = field(context, validator)
     val form = ValidatorGroup(listOf(firstname, lastname))
-
-    fun onChanged(state: PasswordState, value: String) {
-        state.error_field = validator.validate(context, value)
-    }
 }
 
 /**

@@ -478,40 +478,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 )
             }
 
-            16 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // placeId falls back to -1 when the bundle is absent. placeName below stays
-                // nullable, and showCreatedSheet falls back to false.
-                val placeId = bundle?.getInt("placeId") ?: -1
-                val placeName = backStackEntry.arguments?.getString("placeName")
-                val showCreatedSheet = backStackEntry.arguments?.getBoolean("showCreatedSheet") ?: false
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(PlaceDetailViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                PlaceDetailScreens.PlaceDetailScreen(
-                    navController,
-                    viewModel as PlaceDetailViewModel,
-                    placeId,
-                    placeName,
-                    modifier,
-                    showCreatedSheet,
-                    composer,
-                    72
-                )
-            }
 
             17 -> {
                 val scope = scopeArg as ComposableScope

@@ -40,7 +40,7 @@ class DetailScreenContent(
     private val canAddPhotos: Boolean,
     private val callbacks: () -> Unit,
     private val data: Data<*>,
-    private val navigator: ActionLambda,
+    private val navigator: () -> Any?,
     private val photoSettings: NavController,
     private val commentsState: CommentAction,
     private val viewModelState: MutableState<Boolean>,
@@ -71,7 +71,6 @@ class DetailScreenContent(
             canAddPhotos,
             true,
             callbacks,
-            false,
         )
         Spacer(Modifier.height(12.dp))
         ExpandableText(description = detail.content ?: "")

@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.detail.CommentAction
-import app.dialog.ExpandableText
 import app.gallery.SdkTypeAccessor
 import app.support.DetailScreenScope
+import app.ui.dialog.ResetDialog
 import app.support.ScreenContent
 import app.ui.compose.ActionLambda
 import cz.ixderen.arthur.data.model.local.CategoryData
@@ -20,15 +20,15 @@ class DetailScreenScaffoldContent(
     private val navigator: NavController,
     private val callbacks: SdkTypeAccessor,
     private val category: CategoryData,
-    private val dataState: MutableState<Data>,
-    private val listState: C0.Z0_2,
+    private val dataState: MutableState<Data<*>>,
+    private val listState: () -> Unit,
     private val canAddPhotos: Boolean,
     private val commentsState: CommentAction,
-    private val data: Data,
-    private val photoSettings: ActionLambda,
-    private val secondaryData: Data,
-    private val emptyState: C0.R0_2,
-    private val message: String,
+    private val data: Data<*>,
+    private val photoSettings: () -> Unit,
+    private val secondaryData: Data<*>,
+    private val emptyState: () -> Unit,
+    private val message: String?,
     private val visibilityState: MutableState<Boolean>,
 ) {
     @Composable
@@ -40,7 +40,7 @@ class DetailScreenScaffoldContent(
         // Without a placeDetail, ScreenContent is shown with secondaryData, emptyState and message
         // instead.
         if (detailResponse != null) {
-            PlaceDetailScreen(
+            PlaceDetailScreens.PlaceHeader(
                 scope,
                 detailResponse,
                 navigator,
@@ -62,7 +62,7 @@ class DetailScreenScaffoldContent(
             // Remembered per state so the lambda keeps its identity. Dismissing sets the flag to
             // false, which removes ExpandableText on the next recomposition.
             val onDismiss = remember(visibilityState) { { visibilityState.value = false } }
-            ExpandableText(onDismiss, navigator, paddingValues)
+            ResetDialog(onDismiss, navigator)
         }
     }
 }

@@ -22,16 +22,16 @@ class DetailScreenWrapper(
     private val navigator: NavController,
     private val stateA: SdkTypeAccessor,
     private val category: CategoryData,
-    private val dataState: MutableState<Data>,
-    private val callbacks: C0.Z0_2,
+    private val dataState: MutableState<Data<*>>,
+    private val callbacks: () -> Unit,
     private val canAddPhotos: Boolean,
     private val commentsState: CommentAction,
-    private val data: Data,
-    private val photoSettings: ActionLambda,
+    private val data: Data<*>,
+    private val photoSettings: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
-        PlaceDetailScreen(
+        PlaceDetailScreens.PlaceHeader(
             scope,
             detail,
             navigator,

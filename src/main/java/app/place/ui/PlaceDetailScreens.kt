@@ -23,13 +23,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Ref
 import app.detail.CommentAction
 import app.functional.ActionCard
 import app.ui.follow.FollowContentLambda
 import app.functional.ShowAllButton
 import app.state.SystemBarsController
-import app.support.ColorConverter
+import app.support.DetailScreenScope as ColorConverter
 import app.support.NavigateLambda
 import app.support.rememberCategory
 import app.support.rememberLoadedValue
@@ -43,11 +45,11 @@ import app.ui.compose.MultiActionLambda
 import app.ui.compose.ScrollLambda
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.LoadingDialog
-import app.ui.error.DataErrorView
+import app.components.ErrorContent as DataErrorView
 import app.ui.scaffold.DetailHeader
 import app.ui.scaffold.DetailScaffold
 import app.ui.share.ShareConfirmLambda
-import app.ui.state.ObserveData
+import ui.photoedit.DataEffects.runDataEffect as ObserveData
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
@@ -62,7 +64,7 @@ object PlaceDetailScreens {
         navHostController: NavHostController,
         viewModel: PlaceDetailViewModel,
         placeId: Int,
-        name: String,
+        name: String?,
         systemUiController: SystemBarsController,
         darkMode: Boolean
     ) {
@@ -75,13 +77,13 @@ object PlaceDetailScreens {
         // calls.
         val response = rememberLoadedValue(place.value) as PlaceDetailResponse?
 
-        val placeState = remember { mutableStateOf(Data.idle()) }
+        val placeState = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
         // Drives the loading dialog. ScrollLambda holds the same state, so the share action can
         // show the dialog and the dismiss lambda hides it.
         val dialogVisible = remember { mutableStateOf(false) }
-        val galleryState = remember { mutableStateOf(false) }
+        val galleryState = Ref.ObjectRef<MutableState<Boolean>>().apply { element = remember { mutableStateOf(false) } }
 
-        val favoriteState = com.bumptech.glide.c.C(viewModel, placeId, navHostController, "place", true)
+        val favoriteState = com.bumptech.glide.C(viewModel, placeId, navHostController, "place", true)
         // Saved per place so the dialog survives configuration changes
         val shareDialogVisible = rememberSaveable(key = placeId.toString(), init = FlagStateFactory(darkMode, 2))
 
@@ -106,13 +108,13 @@ object PlaceDetailScreens {
             ActionLambda(viewModel, placeId, 1),
             ScrollLambda(viewModel, placeId, dialogVisible, 4),
             isVisited.value,
-            favoriteState.isFavorite(),
-            CommentAction(galleryState, navHostController, placeId, isVisited),
-            galleryState,
+            favoriteState.isSheetVisible(),
+            CommentAction(galleryState, navHostController, placeId, isVisited as MutableState<Boolean>),
+            galleryState.element,
             actionsData.value,
             viewModel::refreshActions
         )
-        com.bumptech.glide.c.c(favoriteState)
+        com.bumptech.glide.c(favoriteState)
 
         // The saved flag can be true before the place has loaded. In that case the dialog waits
         // and appears as soon as the load succeeds.
@@ -132,19 +134,19 @@ object PlaceDetailScreens {
     @Composable
     fun PlaceDetailContent(
         navController: NavHostController,
-        data: Data,
-        placeState: MutableState<Data>,
+        data: Data<*>,
+        placeState: MutableState<Data<*>>,
         routeCallbacks: FollowContentLambda,
         placeId: Int,
         onBack: MultiActionLambda,
-        name: String,
+        name: String?,
         onRetry: ActionLambda,
         onShare: ScrollLambda,
         isVisited: Boolean,
         isFavorite: Boolean,
         actions: CommentAction,
         galleryState: MutableState<Boolean>,
-        placeData: Data,
+        placeData: Data<*>,
         refreshAction: () -> Unit
     ) {
         // Null while data holds no loaded value, which leaves the top bar and body to handle the
@@ -160,8 +162,8 @@ object PlaceDetailScreens {
             galleryCount,
             placeId,
             onRetry,
-            PlaceTopBarContent(name, response, navController, placeId, onShare, isVisited),
-            PlaceBodyContent(
+            TopBarContent(name, response, navController, placeId, onShare, isVisited),
+            DetailScreenScaffoldContent(
                 response,
                 navController,
                 routeCallbacks,
@@ -188,21 +190,21 @@ object PlaceDetailScreens {
     fun PlaceHeader(
         colorConverter: ColorConverter,
         detail: PlaceDetailResponse.PlaceDetail,
-        navController: NavHostController,
-        routeCallbacks: FollowContentLambda,
+        navController: NavController,
+        routeCallbacks: (Int, Boolean) -> Unit,
         data: CategoryData,
-        placeState: MutableState<Data>,
-        actions: MultiActionLambda,
+        placeState: MutableState<Data<*>>,
+        actions: () -> Unit,
         isFavorite: Boolean,
         commentAction: CommentAction,
-        data1: Data,
+        data1: Data<*>,
         refreshAction: () -> Unit
     ) {
         val appContext = LocalContext.current
 
         // Seeded once from detail and not reset when detail changes. Later changes come only
         // through VisitedStateUpdater reacting to placeState.
-        val isVisited = remember { mutableStateOf(detail.isVisited()) }
+        val isVisited = remember { mutableStateOf(detail.isVisited) }
 
         ObserveData(placeState.value, VisitedStateUpdater(detail, placeState, isVisited), true)
 
@@ -211,7 +213,7 @@ object PlaceDetailScreens {
             navController,
             detail.firstGalleryItem,
             data,
-            PlaceHeaderContent(
+            DetailScreenContent(
                 detail,
                 colorConverter,
                 data,

@@ -2,6 +2,7 @@ package app.place.ui
 
 import android.app.Application
 import app.navigation.AppViewModel
+import app.cache.RequestContinuation
 import app.repo.RepositoryHolder
 import app.ui2.CachedViewModel
 import cz.ixderen.arthur.data.cache.CacheConfig
@@ -42,5 +43,17 @@ class PlaceDetailViewModel(
 
     fun refreshActions() {
         placeId?.let { onPlaceSelected(it) }
+    }
+
+    /** Whether the user is signed in: the screen asks a visitor to sign in before a visit or a comment. */
+    val visitedState get() = sessionFlow
+
+    /** The result of removing the place, which closes the screen once it succeeds. */
+    val operationResult = emptyDataLiveData()
+
+    /** Removes the signed-in user's own place [id] (the top bar's delete). */
+    fun deletePlace(id: Int) {
+        val repository = repoContainer.coreRepo
+        operationResult.bindSource(repository.cachedFlow("remove_$id", CacheConfig.NoCache, RequestContinuation(repository, id, null, 8)))
     }
 }

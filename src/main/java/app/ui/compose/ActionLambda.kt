@@ -15,8 +15,8 @@ class ActionLambda(
     val target: Any,
     val value: Int,
     val kind: Int,
-) : () -> Any? {
-    override operator fun invoke(): Any? = when (kind) {
+) : () -> Unit {
+    override operator fun invoke(): Unit = when (kind) {
         1 -> {
             val viewModel = target as PlaceDetailViewModel
             viewModel.onPlaceSelected(value)

@@ -1,0 +1,25 @@
+package app.details
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ActivityScenario
+import app.cache.AppData
+import app.di.ApplicationComponent
+import app.repo.ApiContainer
+import cz.ixderen.arthur.ArthurApplication
+import cz.ixderen.arthur.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Registers [email] on the backend stand-in and signs the app itself in with it: the session goes
+ * to the app's own preferences and its API clients are rebuilt, as a sign-in does.
+ */
+fun AppData.signInApp(email: String = "ann@example.org") = runBlocking { signUp(email) }.also { user ->
+    val application = context as ArthurApplication
+    application.preferencesRepo.saveSession(user.id, prefs.accessToken)
+    ((application.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
+}
+
+/** Starts the launcher with a VIEW link, as a link tapped outside the app does. */
+fun AppData.startWithLink(link: String): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)))

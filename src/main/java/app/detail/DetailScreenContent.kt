@@ -2,8 +2,8 @@ package app.detail
 
 import D6.EventGalleryItem
 import J5.renderDismissableSheet
-import Ja.Dimensions
-import V3.B_2
+import app.theme.AppSpacing
+import androidx.navigation.NavHostController as B_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,14 +14,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.support.DetailScreenScope
 import app.support.ScreenContent
-import app.ui.compose.PostFlingContinuation
+import app.ui.compose.DismissLambda as PostFlingContinuation
 import ui.photoedit.CameraPermissionState
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
-import jb.DataCard
-import jb.DataCardButton
+import app.components.LoadingIndicator as DataCard
+import app.components.ErrorContent as DataCardButton
+import app.ui.scaffold.scaffoldState
 
 class DetailScreenContent(
     val event: ObjectEventV2?,
@@ -32,11 +33,11 @@ class DetailScreenContent(
     val isLoading: MutableState<Boolean>,
     val viewModel: DetailViewModel,
     val flags: Int,
-    val loadedData: MutableState<Data?>,
+    val loadedData: MutableState<Data<*>?>,
     val confirmState: MutableState<Boolean>,
     val showSheet: MutableState<Boolean>,
     val location: MutableState<Location?>,
-    val eventData: MutableState<Data?>
+    val eventData: MutableState<Data<*>>
 ) {
     @Composable
     operator fun invoke(scaffoldScope: DetailScreenScope, paddingValues: PaddingValues) {
@@ -44,13 +45,13 @@ class DetailScreenContent(
         // content is shown.
         when {
             isLoading.value -> {
-                Box(modifier = Modifier.fillMaxSize().padding(top = Dimensions.topPadding)) {
+                Box(modifier = Modifier.fillMaxSize().padding(top = AppSpacing.topBarOffset)) {
                     DataCard(data = loadedData.value)
                     val data = loadedData.value
                     // This is keyed on viewModel and flags, so the action is rebuilt only when
                     // either changes. Case 1 reloads without selecting.
                     val onReload = remember(viewModel, flags) { ItemAction(viewModel, flags, 1) }
-                    DataCardButton(data = data, onClick = onReload)
+                    DataCardButton(data = data, onRetry = onReload)
                 }
             }
             event != null -> {

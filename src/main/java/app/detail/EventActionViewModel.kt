@@ -1,7 +1,9 @@
 package app.detail
 
 import android.app.Application
+import app.cache.RequestContinuation
 import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.cache.CacheConfig
 import app.ui2.CachedViewModel
 
 /**
@@ -28,4 +30,19 @@ class EventActionViewModel(application: Application, repoContainer: RepositoryHo
     fun reloadObject(id: Int) {
         loadObject(id)
     }
+
+    /** The result of removing the event, which closes its screen once it succeeds. */
+    val actionData = emptyDataLiveData()
+
+    /** Removes the signed-in user's own event [id] (the top bar's delete). */
+    fun removeObject(id: Int) {
+        val repository = repoContainer.coreRepo
+        actionData.bindSource(repository.cachedFlow("remove_$id", CacheConfig.NoCache, RequestContinuation(repository, id, null, 8)))
+    }
+
+    /** Whether the user is signed in: a visitor is asked to sign in before a comment or a photo. */
+    fun userData() = sessionFlow
+
+    /** The user's last known location, which the directions to the event start from. */
+    fun locationData() = locationDataFlow
 }

@@ -10,6 +10,9 @@ import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 // loads an event (an object of the map) into eventData.
 typealias EventViewModel = EventActionViewModel
 
+/** The event detail route's name for it (main/action). */
+typealias ObjectEventViewModel = EventActionViewModel
+
 fun EventActionViewModel.loadEvent(id: Int) = loadObject(id)
 
 /** The event that [data] holds once it is loaded, else null. */

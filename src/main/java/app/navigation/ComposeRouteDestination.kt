@@ -21,6 +21,8 @@ import androidx.navigation.NavHostController as NavController
 import androidx.compose.foundation.pager.PagerScope as PagerContentScope
 import app.place.PlaceViewModel2
 import app.place.ui.PlaceDetailScreens
+import app.event.ObjectEventViewModel
+import app.event.screens.ObjectEventScreens
 import app.place.ui.PlaceDetailViewModel
 import app.post.PostDetailScreen
 import app.post.PostDetailViewModel
@@ -77,7 +79,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -224,6 +226,39 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as PlaceDetailViewModel,
                     placeId,
                     placeName,
+                    modifier,
+                    showCreatedSheet
+                ) }
+            }
+
+            17 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // actionId falls back to -1 when the bundle is absent. actionName stays nullable,
+                // and showCreatedSheet falls back to false.
+                val actionId = bundle?.getInt("actionId") ?: -1
+                val actionName = backStackEntry.arguments?.getString("actionName")
+                val showCreatedSheet = backStackEntry.arguments?.getBoolean("showCreatedSheet") ?: false
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(ObjectEventViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ObjectEventScreens.ObjectEventScreen(
+                    navController,
+                    viewModel as ObjectEventViewModel,
+                    actionId,
+                    actionName,
                     modifier,
                     showCreatedSheet
                 ) }

@@ -479,40 +479,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
             }
 
 
-            17 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // actionId falls back to -1 when the bundle is absent. actionName stays nullable,
-                // and showCreatedSheet falls back to false.
-                val actionId = bundle?.getInt("actionId") ?: -1
-                val actionName = backStackEntry.arguments?.getString("actionName")
-                val showCreatedSheet = backStackEntry.arguments?.getBoolean("showCreatedSheet") ?: false
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(ObjectEventViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                ObjectEventScreens.ObjectEventScreen(
-                    navController,
-                    viewModel as ObjectEventViewModel,
-                    actionId,
-                    actionName,
-                    modifier,
-                    showCreatedSheet,
-                    composer,
-                    8
-                )
-            }
 
             18 -> {
                 val scope = scopeArg as ComposableScope

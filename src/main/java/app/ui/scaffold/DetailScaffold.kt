@@ -32,15 +32,17 @@ import app.place.ui.DetailScreenScaffoldContent
 import app.place.ui.TopBarContent
 import app.support.DetailScreenScope
 import app.support.GalleryItemDetail
+import app.support.GalleryItemV2Detail
 import app.support.ImageHeight
 import cz.ixderen.arthur.data.model.GalleryItem
 import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 
 /**
  * What the detail scaffold hands its content: the shared scroll, the object whose gallery its header
  * opens and that gallery's size, and the header card's height, past which the top bar turns opaque.
  */
-class DetailScaffoldScope(val scrollState: ScrollState, val objectId: Int, val galleryCount: Int?) : DetailScreenScope {
+class DetailScaffoldScope(val scrollState: ScrollState, val objectId: Int, val galleryCount: Int?, val onRefresh: () -> Unit) : DetailScreenScope {
     var headerHeight by mutableIntStateOf(0)
 
     override fun onContentHeightChanged(height: Int) {
@@ -51,6 +53,10 @@ class DetailScaffoldScope(val scrollState: ScrollState, val objectId: Int, val g
     val topBarAlpha: Float
         get() = if (headerHeight <= 0) 0f else (scrollState.value.toFloat() / headerHeight).coerceIn(0f, 1f)
 }
+
+/** The reload of the detail that [this] scope's scaffold shows (its pull to refresh), for its retry buttons. */
+val DetailScreenScope.scaffoldState: () -> Unit
+    get() = (this as? DetailScaffoldScope)?.onRefresh ?: {}
 
 /**
  * A detail screen: its scrolling content (pulled down, it calls [onRefresh]) under a top bar that
@@ -68,7 +74,7 @@ fun DetailScaffold(
     bottomBar: (@Composable () -> Unit)?,
 ) {
     val scrollState = rememberScrollState()
-    val scope = remember(scrollState, objectId, galleryCount) { DetailScaffoldScope(scrollState, objectId, galleryCount) }
+    val scope = remember(scrollState, objectId, galleryCount) { DetailScaffoldScope(scrollState, objectId, galleryCount) { onRefresh() } }
     val pullState = rememberPullRefreshState(false, { onRefresh() })
     Box((modifier ?: Modifier).fillMaxSize().background(MaterialTheme.colorScheme.background).pullRefresh(pullState)) {
         Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
@@ -110,6 +116,19 @@ fun DetailHeader(
     Column(Modifier.fillMaxWidth()) {
         Box(Modifier.fillMaxWidth().height(ImageHeight.dp)) {
             GalleryItemDetail(galleryItem, category, scrollState, navController as NavHostController, scaffold?.objectId ?: -1, scaffold?.galleryCount ?: 0)
+        }
+        content()
+    }
+}
+
+/** The header of an object of the map (an event or a track): its first photo, video or audio. */
+@Composable
+fun DetailHeader(scope: DetailScreenScope, navController: NavController, galleryItem: GalleryItemV2?, category: CategoryData, content: @Composable ColumnScope.() -> Unit) {
+    val scaffold = scope as? DetailScaffoldScope
+    val scrollState = scaffold?.scrollState ?: rememberScrollState()
+    Column(Modifier.fillMaxWidth()) {
+        Box(Modifier.fillMaxWidth().height(ImageHeight.dp)) {
+            GalleryItemV2Detail(galleryItem, category, scrollState, navController as NavHostController, scaffold?.objectId ?: -1, scaffold?.galleryCount ?: 0)
         }
         content()
     }

@@ -1,0 +1,34 @@
+package D6
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import app.detail.CommentAction
+import app.detail.DetailContent
+import app.detail.StateToggleAction
+import app.support.DetailScreenScope
+import app.ui.scaffold.DetailHeader
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+
+/**
+ * The event's detail body: its header photo (which opens the gallery) above its sections
+ * (DetailContent). [isEditing] lets the user add photos; [postSubmitCoroutine] is the user's
+ * location, which the directions to the event start from.
+ */
+@Composable
+fun EventGalleryItem(
+    scaffoldScope: DetailScreenScope,
+    navController: NavHostController,
+    event: ObjectEventV2,
+    category: CategoryData,
+    onCommentClick: CommentAction,
+    onFavoriteClick: StateToggleAction,
+    isEditing: Boolean,
+    postSubmitCoroutine: Location?,
+) {
+    val context = LocalContext.current
+    val content = DetailContent(event, context, scaffoldScope, category, isEditing, onFavoriteClick, onCommentClick, navController, postSubmitCoroutine ?: Location.Unknown)
+    DetailHeader(scaffoldScope, navController, event.firstGalleryItem, category) { content(this) }
+}

@@ -1,13 +1,13 @@
 package app.chart
 
-import C0.e5_2
-import E0.Z_2
-import E0.d0_2
-import E0.l_2
-import E0.p_2
-import E0.q_2
-import Q0.j_2
-import V3.B_2
+import app.chart.TrackText as e5_2
+import androidx.compose.runtime.MutableState as Z_2
+import androidx.compose.runtime.MutableFloatState as d0_2
+import androidx.compose.runtime.Composer.Companion as l_2
+import androidx.compose.runtime.Composer as p_2
+import app.chart.TrackStates as q_2
+import app.chart.TrackModifiers as j_2
+import androidx.navigation.NavHostController as B_2
 import android.content.Context
 import app.detail.CommentAction
 import app.detail.DetailActionLambda
@@ -20,7 +20,7 @@ import app.support.ObjectContactSection
 import app.support.OptionalSection
 import app.support.SpacedDivider
 import app.support.VisitDataToggle
-import app.theme.AppColors
+import app.chart.TrackPalette as AppColors
 import app.theme.AppSpacing
 import app.theme.AppTypography
 import app.toggle.MapController
@@ -31,19 +31,21 @@ import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import cz.ixderen.arthur.data.model.response.TrackDetailResponse
-import j1.X_2
+import app.chart.TrackModifiers as X_2
 import kotlin.jvm.internal.Lambda
-import n0.t_2
+import androidx.compose.foundation.layout.ColumnScope as t_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 
 class DetailContentLambda(
     val event: ObjectEventV2,
     val callbacks: DetailScreenScope,
     val category: CategoryData?,
-    val trackDataState: Z_2<Data?>,
+    val trackDataState: Z_2<Data<*>?>,
     val mapController: MapController?,
     val isEditable: Boolean,
     val sheetState: StateToggleAction,
-    val trackData: Data,
+    val trackData: Data<*>,
     val context: Context,
     val commentActions: CommentAction,
     val navigation: B_2,
@@ -85,7 +87,7 @@ class DetailContentLambda(
             composer,
             115015680
         )
-        DetailSpacer(composer, androidx.compose.foundation.layout.c.e(j_2.a, 12f))
+        DetailSpacer(composer, j_2.a.height(12.dp))
         ExpandableText(null, event.description ?: "", 0, composer, 0, 5)
         SpacedDivider(0, composer)
         // Photos are allowed only when canAddPhotos is explicitly true; null counts as false.
@@ -103,10 +105,10 @@ class DetailContentLambda(
             12615680,
             513
         )
-        val descriptionTitle = A0.b.q(j_2.a, 16f, composer, R.string.detail_track_description, composer)
+        val descriptionTitle = e5_2.q(j_2.a, 16f, composer, R.string.detail_track_description, composer)
         e5_2.b(
             descriptionTitle,
-            androidx.compose.foundation.layout.a_2.l(j_2.a, AppSpacing.screenPadding, 0.0f, 2),
+            j_2.l(j_2.a, AppSpacing.screenPadding, 0.0f, 2),
             AppColors.palette.textColor,
             0L,
             null,
@@ -161,8 +163,8 @@ class DetailContentLambda(
         val minElevation = minState as d0_2
         composer.s(false)
         e5_2.b(
-            G5.t_2.R(R.string.detail_track_detail, composer),
-            androidx.compose.foundation.layout.a_2.l(j_2.a, AppSpacing.screenPadding, 0.0f, 2),
+            e5_2.R(R.string.detail_track_detail, composer),
+            j_2.l(j_2.a, AppSpacing.screenPadding, 0.0f, 2),
             AppColors.palette.textColor,
             0L,
             null,
@@ -193,25 +195,25 @@ class DetailContentLambda(
         val difficulty = when (trackDifficulty) {
             1 -> {
                 composer.W(-944842846)
-                val text = G5.t_2.R(R.string.detail_track_difficulty_easy, composer)
+                val text = e5_2.R(R.string.detail_track_difficulty_easy, composer)
                 composer.s(false)
                 text
             }
             2 -> {
                 composer.W(-944842756)
-                val text = G5.t_2.R(R.string.detail_track_difficulty_moderate, composer)
+                val text = e5_2.R(R.string.detail_track_difficulty_moderate, composer)
                 composer.s(false)
                 text
             }
             3 -> {
                 composer.W(-944842664)
-                val text = G5.t_2.R(R.string.detail_track_difficulty_hard, composer)
+                val text = e5_2.R(R.string.detail_track_difficulty_hard, composer)
                 composer.s(false)
                 text
             }
             else -> {
                 composer.W(-944842571)
-                val text = G5.t_2.R(R.string.detail_track_difficulty_unknown, composer)
+                val text = e5_2.R(R.string.detail_track_difficulty_unknown, composer)
                 composer.s(false)
                 text
             }

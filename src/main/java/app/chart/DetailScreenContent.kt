@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.common.CoroutineScopeHolder
-import app.datastate.DataErrorView
-import app.datastate.DataLoadingView
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import app.components.ErrorContent as DataErrorView
+import app.components.LoadingIndicator as DataLoadingView
 import app.detail.CameraSheetAction
 import app.detail.DetailScreenNavigate
 import app.sheet.DetailBottomSheet
@@ -33,18 +33,18 @@ class DetailScreenContent(
     private val event: ObjectEventV2?,
     private val navigator: NavController,
     private val category: CategoryData,
-    private val state: MutableState<Boolean>,
+    private val state: MutableState<Data<*>>,
     private val cameraPermissionState : CameraPermissionState,
     private val slug: String,
     private val isLoading: MutableState<Boolean>,
-    private val detailModel: MutableState<Data>,
+    private val detailModel: MutableState<Data<*>>,
     private val viewModel: SearchResultsSection,
     private val index: Int,
     private val scopeHolder: CoroutineScopeHolder,
-    private val followState: MutableState<Data>,
+    private val followState: MutableState<Boolean>,
     private val sheetVisible: MutableState<Boolean>,
-    private val dataState: MutableState<Data>,
-    private val placeDataState: MutableState<Data>,
+    private val dataState: MutableState<Data<*>>,
+    private val placeDataState: MutableState<Data<*>>,
 ) {
     @Composable
     operator fun invoke(
@@ -71,7 +71,7 @@ class DetailScreenContent(
                     state,
                     CameraSheetAction(cameraPermissionState, followState, sheetVisible, 1),
                     dataState.value,
-                    cameraPermissionState.hasPermission(),
+                    cameraPermissionState.isSheetVisible(),
                     DetailScreenNavigate(navigator, index, followState, sheetVisible, 2),
                 )
                 else ScreenContent(placeDataState.value,
@@ -86,6 +86,6 @@ class DetailScreenContent(
             val onDismiss = remember { StateToggleAction(sheetVisible, 0) }
             DetailBottomSheet(onDismiss, navigator, contentPadding)
         }
-        com.bumptech.glide.c.c(cameraPermissionState)
+        com.bumptech.glide.c(cameraPermissionState)
     }
 }

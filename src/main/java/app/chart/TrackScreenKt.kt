@@ -4,8 +4,8 @@ import app.detail.CommentAction
 import app.detail.StateToggleAction
 import app.detail.CommentActionHolder
 import app.map.MapComposables
-import app.status.ErrorMessage
-import app.status.LoadingIndicator
+import app.components.ErrorContent as ErrorMessage
+import app.components.LoadingIndicator
 import app.support.DetailState
 import app.support.TrackEventMapper
 import app.theme.AppSpacing
@@ -51,7 +51,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.accompanist.systemuicontroller.SystemUiController
+import app.state.SystemBarsController as SystemUiController
+import app.map.mapContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Screen for one track; loads it by objectId on first composition, and its route through a
@@ -62,7 +65,7 @@ fun TrackScreen(
     navHostController: NavHostController,
     viewModel: TrackViewModel,
     objectId: Int,
-    title: String,
+    title: String?,
     systemUiController: SystemUiController
 ) {
     val trackState = viewModel.trackData.collectAsState()
@@ -71,13 +74,13 @@ fun TrackScreen(
     val headerState = viewModel.headerFlow().collectAsState()
     // Starts as Data.empty() and is handed to TrackRouteContent as a MutableState, apart from
     // routeState, which is collected from the view model.
-    val trackRouteData = remember { mutableStateOf(Data.empty()) }
+    val trackRouteData = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
     val objectEvent = TrackEventMapper.rememberObjectEvent(trackState.value)
     val coroutineScope = rememberCoroutineScope()
     val categoryData = TrackEventMapper.rememberCategoryData(trackState.value)
     val commentActionIdState = remember { mutableStateOf(false) }
     val createCommentState = remember { mutableStateOf(false) }
-    val mainViewModel = com.bumptech.glide.c.C(viewModel, objectId, navHostController, "track", true)
+    val mainViewModel = com.bumptech.glide.C(viewModel, objectId, navHostController, "track", true)
 
     // Keyed on Unit, so it runs once while the screen stays composed, not on each recomposition;
     // pull-to-refresh calls loadData again through onRefresh.
@@ -85,17 +88,19 @@ fun TrackScreen(
         viewModel.loadData(objectId)
     }
 
-    DataEffects.runDataEffect(trackRouteData.value, {
+    DataEffects.runDataEffect(trackState.value, {
         viewModel.loadRoute()
     }, true)
 
     ContentContainer(
         layoutType = null,
-        galleryItemCount = objectEvent?.gallery?.size,
+        galleryItemCount = objectEvent?.getGallery()?.size,
         objectId = objectId,
         onRefresh = { viewModel.loadData(objectId) },
-        headerContent = { paddingValues, onBack, onFavoriteToggle, content ->
+        headerContent = { topBarAlpha, onTopBarHeight ->
             TrackRouteHeader(
+                topBarAlpha = topBarAlpha,
+                onTopBarHeight = onTopBarHeight,
                 title = title,
                 track = objectEvent,
                 navController = navHostController,
@@ -105,8 +110,10 @@ fun TrackScreen(
                 commentActionIdState = commentActionIdState
             )
         },
-        bodyContent = { paddingValues, onBack, onFavoriteToggle, systemBarsHeight ->
+        bodyContent = { detailScope, paddingValues ->
             TrackRouteContent(
+                detailScope = detailScope,
+                paddingValues = paddingValues,
                 track = objectEvent,
                 navController = navHostController,
                 categoryData = categoryData,
@@ -136,7 +143,7 @@ fun TrackScreen(
 fun TrackRouteMap(
     objectEventV2: ObjectEventV2,
     onMapClick: () -> Unit,
-    trackRouteData: Data
+    trackRouteData: Data<*>
 ) {
     val density = LocalDensity.current
 
@@ -237,9 +244,9 @@ fun TrackDetail(
     objectEventV2: ObjectEventV2,
     commentActionHolder: CommentActionHolder,
     categoryData: CategoryData,
-    dataState: MutableState<Data>,
+    dataState: MutableState<Data<*>>,
     commentAction: CommentAction,
-    trackRouteData: Data,
+    trackRouteData: Data<*>,
     isEnabled: Boolean,
     stateToggleAction: StateToggleAction
 ) {

@@ -33,4 +33,16 @@ class TrackViewModel(application: Application, repoContainer: RepositoryHolder) 
         val repository = repoContainer.coreRepo
         trackRouteData.bindSource(repository.cachedFlow("track_route_$trackId", CacheConfig.Runtime, RequestContinuation(repository, trackId, null, 6)))
     }
+
+    /** The result of removing the track (the top bar's delete). */
+    val detail = emptyDataLiveData()
+
+    /** Removes the signed-in user's own track [id]. */
+    fun removeObject(id: Int) {
+        val repository = repoContainer.coreRepo
+        detail.bindSource(repository.cachedFlow("remove_$id", CacheConfig.NoCache, RequestContinuation(repository, id, null, 8)))
+    }
+
+    /** Whether the user is signed in: the top bar's menu shows only then. */
+    fun headerFlow() = sessionFlow
 }

@@ -22,6 +22,8 @@ import androidx.compose.foundation.pager.PagerScope as PagerContentScope
 import app.place.PlaceViewModel2
 import app.place.ui.PlaceDetailScreens
 import app.event.ObjectEventViewModel
+import app.chart.TrackScreen
+import app.chart.TrackViewModel
 import app.event.screens.ObjectEventScreens
 import app.place.ui.PlaceDetailViewModel
 import app.post.PostDetailScreen
@@ -79,7 +81,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -261,6 +263,36 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     actionName,
                     modifier,
                     showCreatedSheet
+                ) }
+            }
+
+            18 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // trackId falls back to -1 when the bundle is absent. trackName stays nullable.
+                val trackId = bundle?.getInt("trackId") ?: -1
+                val trackName = backStackEntry.arguments?.getString("trackName")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(TrackViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { TrackScreen(
+                    navController,
+                    viewModel as TrackViewModel,
+                    trackId,
+                    trackName,
+                    modifier
                 ) }
             }
 

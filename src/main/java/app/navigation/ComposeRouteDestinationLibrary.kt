@@ -480,37 +480,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
 
 
 
-            18 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // trackId falls back to -1 when the bundle is absent. trackName stays nullable.
-                val trackId = bundle?.getInt("trackId") ?: -1
-                val trackName = backStackEntry.arguments?.getString("trackName")
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(TrackViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                TrackScreenKt.TrackScreen(
-                    navController,
-                    viewModel as TrackViewModel,
-                    trackId,
-                    trackName,
-                    modifier,
-                    composer,
-                    72
-                )
-            }
 
             19 -> {
                 val scope = scopeArg as ComposableScope

@@ -2,7 +2,17 @@ package app.details
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.state.SystemBarsController
+import app.theme.AppTheme
+import app.ui.util.UiHelper
 import app.cache.AppData
 import app.di.ApplicationComponent
 import app.repo.ApiContainer
@@ -23,3 +33,19 @@ fun AppData.signInApp(email: String = "ann@example.org") = runBlocking { signUp(
 /** Starts the launcher with a VIEW link, as a link tapped outside the app does. */
 fun AppData.startWithLink(link: String): ActivityScenario<MainActivity> =
     ActivityScenario.launch(Intent(context, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(link)))
+
+/** Starts the launcher and opens [route] on its own graph, as a screen of the app navigates there. */
+fun ComposeTestRule.startAt(route: String): ActivityScenario<MainActivity> {
+    val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
+    lateinit var nav: NavHostController
+    scenario.onActivity { activity ->
+        activity.setContent {
+            AppTheme {
+                nav = rememberNavController()
+                UiHelper.MainNavHost(nav, SystemBarsController(LocalView.current, activity.window), currentComposer, 0)
+            }
+        }
+    }
+    runOnIdle { nav.navigate(route) }
+    return scenario
+}

@@ -1,0 +1,15 @@
+package app.detail
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+
+/** The track detail's visit toggle (TrackDetail's commentActionHolder): called with the track's id and the new visited flag. */
+typealias CommentActionHolder = (Int, Boolean) -> Unit
+
+/** The track detail's add-photo action: the photo controls' sheet opens, or the sign-in prompt without a session. */
+typealias CameraSheetAction = StateToggleAction
+
+/** The track detail's comments action: the comments open, or the sign-in prompt without a session. */
+fun DetailScreenNavigate(navController: NavController, objectId: Int, signedIn: MutableState<Boolean>, signInVisible: MutableState<Boolean>, kind: Int) =
+    CommentAction(navController as NavHostController, objectId, signedIn, signInVisible, kind)

@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.map3.SearchRoute
+import com.bumptech.glide.CommentsScreens
 import helpers.ComposeHelpers
 
 /**
@@ -21,6 +22,7 @@ import helpers.ComposeHelpers
 fun ComposeDestinationContent(navController: NavHostController, destination: Int, entry: NavBackStackEntry) {
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
+        11 -> CommentsScreens.showItemsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("objectId")?.toIntOrNull() ?: -1, currentComposer, 0)
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
     }
 }

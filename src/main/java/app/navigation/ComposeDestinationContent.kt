@@ -10,6 +10,7 @@ import app.followrequest.FollowRequestsNavHost
 import app.login.NavigationAction
 import app.profile.screen.RegistrationScreen
 import app.map3.SearchRoute
+import com.bumptech.glide.CommentsScreens
 import helpers.ComposeHelpers
 
 /**
@@ -24,6 +25,7 @@ import helpers.ComposeHelpers
 fun ComposeDestinationContent(navController: NavHostController, destination: Int, entry: NavBackStackEntry) {
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
+        11 -> CommentsScreens.showItemsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("objectId")?.toIntOrNull() ?: -1, currentComposer, 0)
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         // The sign-in and registration screens share the Hilt-made SignInViewModel.
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()

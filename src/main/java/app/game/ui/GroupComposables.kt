@@ -34,6 +34,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
+import cz.ixderen.arthur.data.model.response.SearchUserForGroupResponse
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -79,6 +83,32 @@ fun GroupScreen(
     var refreshTime by remember { mutableLongStateOf(System.currentTimeMillis()) }
     var isRefreshing by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
+
+    // The member list and the user search (GroupUsersScreenContent): an edit of the search text
+    // starts a search once typing has paused (DelayedFlagCoroutine, SearchQueryCoroutine), and
+    // clearing it lists the members again, fetched anew so that people just added show.
+    val searchText = remember { mutableStateOf("") }
+    val searchFieldState = remember { mutableStateOf<Any?>(null) }
+    val searchVersion = remember { mutableIntStateOf(0) }
+    val isSearching = remember { mutableStateOf(false) }
+    val searchResults by viewModel.searchResults.collectAsState()
+    val groupDetailState = remember { mutableStateOf(Data.empty<GameGroupDetailResponse>()) }
+    val searchResultState = remember { mutableStateOf(Data.empty<SearchUserForGroupResponse>()) }
+    @Suppress("UNCHECKED_CAST")
+    groupDetailState.value = jobState as Data<GameGroupDetailResponse>
+    @Suppress("UNCHECKED_CAST")
+    searchResultState.value = searchResults as Data<SearchUserForGroupResponse>
+    LaunchedEffect(searchVersion.intValue) {
+        isSearching.value = false
+        DelayedFlagCoroutine(isSearching)(this)
+        SearchQueryCoroutine(viewModel, groupId, isSearching, searchText)(this)
+    }
+    LaunchedEffect(searchText.value.isBlank()) {
+        if (searchText.value.isBlank()) {
+            viewModel.removeCacheEntry("group_$groupId")
+            viewModel.loadGroup(groupId)
+        }
+    }
 
     val pullState = rememberPullRefreshState(
         drawerState.value,
@@ -130,6 +160,8 @@ fun GroupScreen(
                 .padding(padding)
                 .pullRefresh(pullState)
         ) {
+            GroupUsersScreenContent(searchText, searchFieldState, searchVersion, searchResultState, groupDetailState,
+                pullState, scope, viewModel, groupId, navHostController, drawerState)(PaddingValues())
             // Declared last in the Box so it draws above anything else there, pinned to the top
             // centre.
             PullRefreshIndicator(
@@ -207,10 +239,12 @@ fun GroupMemberRow(
 ) {
 
     // Not keyed, so this row's request state survives a change of user.
-    var dataState by remember { mutableStateOf(Data.empty<Any>()) }
+    val dataStateHolder: MutableState<Data<*>> = remember { mutableStateOf(Data.empty<Any>()) }
+    var dataState by dataStateHolder
     // Keyed on user so a new user object resets it; any non-null role counts as true, not just
     // "owner".
-    var isOwner by remember(user) { mutableStateOf(user.groupRole != null) }
+    val isOwnerState = remember(user) { mutableStateOf(user.groupRole != null) }
+    var isOwner by isOwnerState
 
     // Each result that DataEffect reacts to flips the local flag, so the checkbox follows
     // completed requests.
@@ -248,11 +282,7 @@ fun GroupMemberRow(
         if (user.groupRole != "owner") {
             GroupContentLayout(
                 dataState = dataState,
-                userEditAction = {
-                    scope.launch {
-                        viewModel.loadGroup(groupId)
-                    }
-                },
+                userEditAction = GroupUserEditAction(scope, viewModel, user, groupId, isOwnerState, dataStateHolder),
                 isOwner = isOwner
             )
         }

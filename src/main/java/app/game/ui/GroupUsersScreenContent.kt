@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.game.ui
 
 import androidx.compose.foundation.layout.Box
@@ -22,8 +24,8 @@ import androidx.navigation.NavController
 import app.search.SearchField
 import app.theme.AppSpacing
 import app.ui.actions.SearchFieldCallback
-import app.ui.components.ErrorState
-import app.ui.components.LoadingState
+import app.components.ErrorContent as ErrorState
+import app.components.LoadingIndicator as LoadingState
 import app.util2.AppHelpers
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.GameGroupDetailResponse

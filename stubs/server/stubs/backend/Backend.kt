@@ -48,7 +48,7 @@ class Backend(private val baseUrl: () -> String) {
     class Group(val id: Int, var name: String) {
         val members = linkedMapOf<Int, String>()
     }
-    class Session(val id: Int, val name: String, val eventId: Int, val groupIds: List<Int>, val updatedAt: String)
+    class Session(val id: Int, val name: String, val eventId: Int, val groupIds: List<Int>, val updatedAt: String, val maxPlayers: Int? = null, val players: List<String>? = null)
 
     private var nextId = 1
     val users = linkedMapOf<Int, User>()
@@ -344,7 +344,8 @@ class Backend(private val baseUrl: () -> String) {
             val name = session.string("name")?.takeIf { it.isNotBlank() } ?: throw ApiError(400, "Name the session")
             val groupIds = session.getAsJsonArray("group_ids")?.map { it.asInt }.orEmpty()
             if (groupIds.isEmpty() || groupIds.any { groups[it]?.members?.containsKey(me.id) != true }) throw ApiError(403, "Choose groups you belong to")
-            sessionJson(Session(id(), name, session.number("event_id")?.toInt() ?: throw ApiError(400, "event_id is missing"), groupIds, now()).also { sessions += it })
+            sessionJson(Session(id(), name, session.number("event_id")?.toInt() ?: throw ApiError(400, "event_id is missing"), groupIds, now(),
+                session.number("max_players")?.toInt(), session.get("players")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asString }).also { sessions += it })
         }
         call.at("game_sessions", null) && call.method == "DELETE" -> {
             val session = sessions.find { it.id == call.int(1) } ?: throw ApiError(404, "Session not found")
@@ -762,6 +763,10 @@ class Backend(private val baseUrl: () -> String) {
     private fun sessionJson(s: Session) = JsonObject().apply {
         addProperty("id", s.id); addProperty("name", s.name); addProperty("event_id", s.eventId); addProperty("updated_at", s.updatedAt)
         add("groups", jsonArray(s.groupIds.mapNotNull { groups[it] }.map { groupJson(it) }))
+        // Its players: those named when it was made, else the members of its groups.
+        s.maxPlayers?.let { addProperty("max_players", it) }
+        val players = s.players ?: s.groupIds.mapNotNull { groups[it] }.flatMap { it.members.keys }.distinct().mapNotNull { users[it]?.fullName }
+        add("players", jsonArray(players.map { com.google.gson.JsonPrimitive(it) }))
     }
 
     companion object {

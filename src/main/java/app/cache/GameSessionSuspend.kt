@@ -12,7 +12,7 @@ class GameSessionSuspend(
      * maxPlayers is passed as given and is never checked against players.size.
      */
     suspend fun invoke(): Any? =
-        repo.groupsApi.getApi().createGameSession(
+        repo.groupsApi.getService().createGameSession(
             GameSessionRequest(
                 GameSessionRequest.GameSession(
                     max_players = maxPlayers,

@@ -8,6 +8,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.game.ui.CreateGroupScreen
+import app.groupgame.ui.GameSessionsRoute
+import app.groupgame.ui.GroupGamesScreens
 import app.game.ui.GroupScreen
 import app.game.ui.GroupsScreen
 import app.map3.SearchRoute
@@ -17,7 +19,8 @@ import helpers.ComposeHelpers
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
  * 3 (the menu's follow requests), 10 (the address pick, type and isNew: app.map3's SearchRoute),
- * 19-21 (the user's groups, a new group, a group's members) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
+ * 15 and 17 (a game's group sessions, a new one), 19-21 (the user's groups, a new
+ * group, a group's members) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
  * each shows nothing.
  */
 @Composable
@@ -25,6 +28,8 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        15 -> GameSessionsRoute(entry.arguments?.getInt("gameId") ?: -1, navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("surveyId"))
+        17 -> GroupGamesScreens(navController, entry.arguments?.getInt("gameId") ?: -1, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         19 -> GroupsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         20 -> CreateGroupScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         21 -> GroupScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("groupId") ?: -1, entry.arguments?.getString("groupName").orEmpty())

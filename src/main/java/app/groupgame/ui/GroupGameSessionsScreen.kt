@@ -249,6 +249,16 @@ fun GameSessionItem(
                         style = AppTypography.overline
                     )
                 }
+                // The session's players, as the backend lists them
+                if (!session.players.isNullOrEmpty()) {
+                    Text(
+                        text = stringResource(R.string.session_players, session.players.joinToString(", ")),
+                        color = MaterialTheme.colorScheme.secondary,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2,
+                        style = AppTypography.overline
+                    )
+                }
 
                 Row(
                     modifier = Modifier

@@ -20,6 +20,13 @@ import app.state.SystemBarsController
 import app.theme.AppTheme
 import app.ui.util.UiHelper
 import kotlinx.coroutines.runBlocking
+import androidx.test.core.app.ApplicationProvider
+import cz.ixderen.arthur.ArthurApplication
+import androidx.compose.ui.test.assertIsNotEnabled
+import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
+import cz.ixderen.arthur.data.model.request.CreateGameGroupRequest
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,6 +47,11 @@ class GroupsAndGamesFromMainTest {
     @After
     fun close() = app.close()
 
+    // Signs up on the backend, then into the running app as its sign-in does (the app's own preferences).
+    private fun signUp(email: String, name: String) = runBlocking { app.signUp(email, name) }.also {
+        ApplicationProvider.getApplicationContext<ArthurApplication>().preferencesRepo.saveSession(it.id, app.prefs.accessToken)
+    }
+
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     // The launcher's own graph, on a controller the test holds, opened at route.
@@ -59,8 +71,8 @@ class GroupsAndGamesFromMainTest {
 
     @Test
     fun m20AGroupIsCreatedOpenedAndGainsAMember() {
-        val bob = runBlocking { app.signUp("bob@example.org", "Bob") }
-        runBlocking { app.signUp("ann@example.org", "Ann") }
+        val bob = signUp("bob@example.org", "Bob")
+        signUp("ann@example.org", "Ann")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.open("groups")
             compose.until { shows("You are in no group yet") }
@@ -89,6 +101,40 @@ class GroupsAndGamesFromMainTest {
             // Back on the list, the group is listed.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.until { shows("Hikers") && !shows("Ann Novak") }
+        }
+    }
+
+    @Test
+    fun m21AGamesGroupSessionIsCreatedListedWithItsPlayersAndJoined() {
+        signUp("ann@example.org", "Ann")
+        runBlocking {
+            app.groupsApi.getService().createGameGroup(CreateGameGroupRequest(CreateGameGroupRequest.Group("Hikers")))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.open("group_game_sessions?gameId=${Backend.SAMPLE_GAME_ID}&surveyId=3")
+            compose.until { shows("Group games") }
+            compose.onNodeWithContentDescription("New game session").performClick()
+
+            // A session needs a name and a group to play it.
+            compose.until { shows("Hikers") }
+            compose.onNode(hasSetTextAction()).performTextInput("Friday walk")
+            compose.onNodeWithText("Create").assertIsNotEnabled()
+            compose.onNodeWithText("Hikers").performClick()
+            compose.onNodeWithText("Create").performClick()
+
+            // Back on the list: the session, its group and its players.
+            compose.until { shows("Join") }
+            compose.onNodeWithText("Friday walk").assertExists()
+            compose.onNodeWithText("Players: Ann Novak").assertExists()
+            compose.onNodeWithText("Join").performClick()
+            scenario.onActivity { activity ->
+                val launch = shadowOf(activity).nextStartedActivity
+                assertEquals(ArGameLauncherActivity::class.java.name, launch.component!!.className)
+                val session = runBlocking { app.groupsApi.getService().getGameState(Backend.SAMPLE_GAME_ID).body()!!.sessions.single() }
+                assertEquals(listOf(Backend.SAMPLE_GAME_ID.toString(), session.id.toString(), true, 3),
+                    listOf(launch.getStringExtra("game_id"), launch.getStringExtra("session_id"),
+                        launch.getBooleanExtra("is_group_game", false), launch.getIntExtra("survey_id", 0)))
+            }
         }
     }
 }

@@ -22,8 +22,14 @@ class GameSessionRequest(@SerializedName("game_session") private val gameSession
     class GameSession(
         @SerializedName("event_id") private val eventId: Int,
         @SerializedName("name") private val name: String,
-        @SerializedName("group_ids") private val groupIds: List<Int>
+        @SerializedName("group_ids") private val groupIds: List<Int>,
+        // The backend's sessions also carry their player limit and their players.
+        @SerializedName("max_players") private val max_players: Int? = null,
+        @SerializedName("players") private val players: List<String>? = null,
     ) {
+        /** A session of named players (GameSessionSuspend), tied to no game or group. */
+        constructor(max_players: Int, name: String, players: List<String>) : this(0, name, emptyList(), max_players, players)
+
         override fun toString(): String {
             return "GameSession(name=$name, groupIds=$groupIds, eventId=$eventId)"
         }

@@ -17,7 +17,9 @@ data class GroupGameSessionResponse(
         @SerializedName("name") val name: String?,
         @SerializedName("event_id") val eventId: Int,
         @SerializedName("groups") val groups: List<Group?>?,
-        @SerializedName("updated_at") val updatedAt: String
+        @SerializedName("updated_at") val updatedAt: String,
+        @SerializedName("max_players") val maxPlayers: Int? = null,
+        @SerializedName("players") val players: List<String>? = null,
     ) {
         @Keep
         data class Group(

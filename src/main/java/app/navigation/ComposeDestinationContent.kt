@@ -9,6 +9,11 @@ import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.login.NavigationAction
 import app.profile.screen.RegistrationScreen
+import app.game.ui.CreateGroupScreen
+import app.groupgame.ui.GameSessionsRoute
+import app.groupgame.ui.GroupGamesScreens
+import app.game.ui.GroupScreen
+import app.game.ui.GroupsScreen
 import app.map3.SearchRoute
 import com.bumptech.glide.CommentsScreens
 import helpers.ComposeHelpers
@@ -17,8 +22,9 @@ import helpers.ComposeHelpers
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
  * 3 (the menu's follow requests), 10 (the address pick, type and isNew: app.map3's SearchRoute),
- * 14 (register: the ways to sign in), 16 (register/email: the registration's steps) and 22
- * (register/missing-profile-data) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
+ * 14 (register: the ways to sign in), 15 and 17 (a game's group sessions, a new one), 16
+ * (register/email: the registration's steps), 19-21 (the user's groups, a new group, a group's
+ * members) and 22 (register/missing-profile-data) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
  * each shows nothing.
  */
 @Composable
@@ -31,5 +37,10 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()
         16 -> RegistrationScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         22 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), NavigationAction.UserNavigationActionType.MY_TRIPS)()
+        15 -> GameSessionsRoute(entry.arguments?.getInt("gameId") ?: -1, navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("surveyId"))
+        17 -> GroupGamesScreens(navController, entry.arguments?.getInt("gameId") ?: -1, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        19 -> GroupsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        20 -> CreateGroupScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        21 -> GroupScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("groupId") ?: -1, entry.arguments?.getString("groupName").orEmpty())
     }
 }

@@ -22,7 +22,8 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 
 /**
- * The registration's and the profile form's shared steps: the insets of the registration's top bar
+ * Shared layout helpers of the app's screens (a list under a text field keeps clear of the
+ * keyboard), and the registration's and the profile form's shared steps: the insets of the registration's top bar
  * and bottom bar, its back and next steps, its end, and the form that completes a signed-in
  * profile.
  */
@@ -30,6 +31,10 @@ object AppHelpers {
     fun headerModifier(modifier: Modifier) = modifier.statusBarsPadding()
     fun containerModifier(modifier: Modifier) = modifier.navigationBarsPadding()
     fun contentModifier(modifier: Modifier) = modifier.imePadding()
+
+    /** A list under a text field: it keeps clear of the keyboard while the field is typed in. */
+    @JvmStatic
+    fun lazyListModifier(modifier: Modifier): Modifier = modifier.imePadding()
 
     /** Back on the first step leaves the registration; on a later one it returns a step. */
     fun onBackNavigated(

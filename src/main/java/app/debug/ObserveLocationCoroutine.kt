@@ -20,3 +20,7 @@ class ObserveLocationCoroutine(
         }
     }
 }
+
+/** The compiled suspend lambda's form (its continuation last), as a coroutine's block. */
+fun ObserveLocationCoroutine(viewModel: DetailViewModel, refresh: Boolean, continuation: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { ObserveLocationCoroutine(viewModel, refresh)(this) }

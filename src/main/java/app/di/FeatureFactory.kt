@@ -1,6 +1,8 @@
 package app.di
 
 import app.ar.ArViewModel
+import app.ui.navigation.NavigationMenuViewModel
+import app.list.ListViewModel
 import app.action.ActionViewModel
 import app.bootstrap.DeveloperConfigInitializer
 import app.cache.CacheAdminRepo
@@ -186,6 +188,9 @@ class FeatureFactory(
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
             }
+            36 -> NavigationMenuViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             37 -> MapViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -256,6 +261,9 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // This SearchViewModel is the imported app.search class.
+            55 -> ListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             56 -> SearchViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }

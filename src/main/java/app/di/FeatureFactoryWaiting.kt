@@ -135,9 +135,6 @@ fun FeatureFactory.waitingFeature(): Any {
             33 -> DashboardViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            36 -> NavigationMenuViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             38 -> SearchFilterViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -147,9 +144,6 @@ fun FeatureFactory.waitingFeature(): Any {
             // This is app.search2.SearchViewModel. It is not the imported app.search one used in
             // branch 56 or the app.map3 one in branch 45.
             51 -> app.search2.SearchViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            55 -> ListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             58 -> PlaceViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {

@@ -118,7 +118,7 @@ public final class SubComponent implements
         builder.put("ua.l", trueValue);
         builder.put("app.login.LoginViewModel", trueValue);
         builder.put("app.quest.DescriptionViewModel2", trueValue);
-        builder.put("da.j", trueValue);
+        builder.put("app.maplayer.MapLayerViewModel", trueValue);
         builder.put("app.map4.MapViewModel", trueValue);
         builder.put("ra.e", trueValue);
         builder.put("wa.g", trueValue);
@@ -137,7 +137,7 @@ public final class SubComponent implements
         builder.put("profile.avatar.ProfileViewModel", trueValue);
         builder.put("cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsViewModel", trueValue);
         builder.put("app.login.SignInViewModel", trueValue);
-        builder.put("X9.e", trueValue);
+        builder.put("bugreport.ListViewModel", trueValue);
         builder.put("app.search.SearchViewModel", trueValue);
         builder.put("app.home.items.HomeViewModelFactory", trueValue);
         builder.put("Ea.e", trueValue);

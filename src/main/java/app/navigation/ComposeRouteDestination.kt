@@ -16,6 +16,7 @@ import app.map.helpers.LayoutUtils
 import app.map.helpers.MapScreens
 import app.map.helpers.UiUtils
 import app.map4.MapViewModel
+import app.maplayer.MapLayerViewModel
 import app.map3.ClusterMapScreen
 import app.map2.MapViewModel as MapDetailViewModel
 import androidx.navigation.NavBackStackEntry
@@ -30,6 +31,7 @@ import app.routes.RouteScreens
 import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.search.SearchScreens
 import app.search.SearchViewModel
+import app.settings.SettingsRoot
 import app.settings.SettingsViewModel
 import app.state.SystemBarsController
 import app.ui.screens.UiHelpers
@@ -78,7 +80,44 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 4, 5, 6, 7, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26 -> Unit
+
+
+            1 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // This route reads no arguments, but the entry is still checked, here under the
+                // name "it".
+                ComposeStateHelper.checkEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "it")
+                // This opens the outer group around the view model lookup. The inner group opened
+                // below closes first and this one closes second, so the two must stay nested in
+                // this order. Adding a return or branch between them would leave the composer's
+                // groups out of balance.
+                composer.startReplaceableGroup(1890788296)
+                // With no ViewModelStoreOwner in scope, this throws IllegalStateException with the
+                // message below, and the screen is never reached.
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                // An owner that supplies default creation extras passes them through. Any other
+                // owner gets CreationExtras.Empty.
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                // The result comes back untyped and is cast at the call below. The class passed
+                // here and the type in that cast must name the same class, or the cast throws.
+                val viewModel = viewModelOf(SettingsViewModel::class.java, current, factory, extras)
+                // The inner group closes first, then the outer one, which is the reverse of the
+                // order they were opened.
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                SettingsRoot.AppRoot(navController, modifier, viewModel as SettingsViewModel, composer, 8)
+            }
+
 
 
             2 -> {
@@ -349,6 +388,34 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 ) }
             }
 
+
+            28 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // This route reads no arguments and only checks the entry.
+                ComposeStateHelper.checkEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "it")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(MapLayerViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                LayoutUtils.LayoutContent(
+                    navController,
+                    viewModel as MapLayerViewModel,
+                    modifier,
+                    composer,
+                    8
+                )
+            }
 
             else -> {
                 // Content of one page of the horizontal pager

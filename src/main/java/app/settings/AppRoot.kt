@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -27,7 +28,8 @@ fun ThemedContent(
 ) {
     // Settings.default_ is shown until settingsFlow first emits, so the first frames can use
     // default theme values.
-    val settings by viewModel.repoContainer.settingsStorage.firstLoader.collectAsState(initial = Settings.default)
+    @Suppress("UNCHECKED_CAST")
+    val settings by viewModel.repoContainer.settingsStorage.firstLoader.collectAsState(initial = Settings.default) as State<Settings>
     val isSystemInDarkTheme = isSystemInDarkTheme()
     val colors = MaterialTheme.colorScheme
 
@@ -77,7 +79,7 @@ fun AppScaffold(
 
     Scaffold(
         topBar = {
-            DebugScreensContent(navHostController)
+            DebugScreensContent(1, navHostController)
         }
     ) {
         ContentScaffoldImpl(

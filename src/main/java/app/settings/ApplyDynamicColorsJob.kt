@@ -11,3 +11,7 @@ class ApplyDynamicColorsJob(val viewModel: SettingsViewModel, val enabled: Boole
         settingsRepository.getSettings().edit(DynamicColorsUpdate(enabled))
     }
 }
+
+/** The compiled suspend lambda's form (its continuation last), as a coroutine's block. */
+fun ApplyDynamicColorsJob(viewModel: SettingsViewModel, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { ApplyDynamicColorsJob(viewModel, enabled)(this) }

@@ -10,3 +10,7 @@ class LoadSettingsJob(val viewModel: SettingsViewModel, val index: Int) {
         settingsRepository.applyNightMode(index)
     }
 }
+
+/** The bound references' name for this job (the night mode stored and applied), as a coroutine's block. */
+fun SaveThemeModeJob(viewModel: SettingsViewModel, mode: Int, continuation: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { LoadSettingsJob(viewModel, mode)(this) }

@@ -160,20 +160,6 @@ internal fun reportTypeItem(
 }
 
 /**
- * While currentUser holds no value, isMe is false, so no line is marked as the current user.
- */
-internal fun leaderboardLine(
-    lines: List<LeaderboardResponse.Line>,
-    currentUser: Data<UserMeV2>,
-    navController: NavController,
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val line = lines[index]
-    val user = currentUser.value
-    val isMe = user != null && line.userId == user.id
-    LeaderboardLineRow(null, line, isMe, LeaderboardLineClick(navController, line))
-}
-
-/**
  * The two casts are checked independently. An item that is neither a place nor a track renders
  * nothing and takes no height.
  */

@@ -58,3 +58,7 @@ class ApiRequestCoroutine(
         else -> throw IllegalArgumentException("No request of kind $id")
     }
 }
+
+/** The compiled constructor's form, with the suspend block's (unused) continuation before the id. */
+fun ApiRequestCoroutine(service: Any?, request: Any?, continuation: kotlin.coroutines.Continuation<*>?, id: Int) =
+    ApiRequestCoroutine(service, request, id)

@@ -1,0 +1,394 @@
+package app.dispatch
+
+import android.net.Uri
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import androidx.lifecycle.viewModelScope
+import app.action.ActionViewModel
+import app.cache.AuthRequestBlock
+import app.cache.PlaceSearchBlock
+import app.cache.ProfileFlagSuspendLambda
+import app.compose.KeyCommandAction
+import app.debug.DetailViewModel
+import app.debug.ObserveLocationCoroutine
+import app.factory.ListFactory
+import app.feed.FollowUsersFeature
+import app.followrequest.FollowRequestsViewModel
+import app.login.LoginViewModel
+import app.login.SignInViewModel
+import app.map3.SearchViewModel
+import app.map4.MapViewModel
+import app.settings.ApplyDynamicColorsJob
+import app.settings.SaveThemeModeJob
+import app.settings.SettingsViewModel
+import app.ui.compose.ApiRequestCoroutine
+import bugreport.ListViewModel
+import cz.ixderen.argame.data.model.response.GameActivityResponse
+import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity
+import cz.ixderen.argame.ui.content.question.text.TextActivity
+import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsActivity
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
+import cz.ixderen.arthur.data.model.request.BugReportRequest
+import cz.ixderen.arthur.data.model.request.MapClustersRequest
+import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
+import keyinput.KeyInputEvent
+import keyinput.TopBarHelper
+import network.CategoryApi
+import network.GameApi2
+import network.LocationApi
+import network.RankingApi
+import network.UserApi
+import profile.avatar.ProfileViewModel
+import profile.avatar.UpdateProfileCoroutine
+import selection.TripDetailsSection
+import textfield.TextFieldKeyHandler
+import textinput.CommitText
+import textlayout.TextRange
+import util.NullChecks
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+/** Bound function reference that dispatches on [kind] to one of several one-argument targets. */
+class ReferenceDispatcher(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    /**
+     * Every branch casts receiver and p1 to the types its kind expects, so a kind paired with the
+     * wrong receiver fails with ClassCastException here rather than at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val floatValue = (p1 as Number).toFloat()
+            val outerState = receiver as PullRefreshState
+            var consumed = 0.0f
+            // While refreshing, nothing is consumed and the indicator is left alone, so the whole
+            // delta goes on to the scrolling content.
+            if (!outerState.isRefreshing()) {
+                val distancePulled = outerState.distancePulled
+                val newDistance = com.bumptech.glide.d_2.l(distancePulled.floatValue + floatValue, 0.0f)
+                // Report only the change actually applied to distancePulled, which can be smaller
+                // than the requested delta.
+                consumed = newDistance - distancePulled.floatValue
+                distancePulled.floatValue = newDistance
+                val threshold = outerState.threshold
+                val offset: Float
+                if (outerState.adjustedPull() <= threshold.floatValue) {
+                    offset = outerState.adjustedPull()
+                } else {
+                    // Past the threshold the indicator follows the pull with growing resistance.
+                    val overshoot = com.bumptech.glide.d_2.q(
+                        Math.abs(outerState.adjustedPull() / threshold.floatValue) - 1.0f,
+                        0.0f,
+                        2.0f,
+                    )
+                    // For example, an overshoot of 1 gives a tension of 1 - 1/4 = 0.75, so a
+                    // threshold of 100 places the indicator at 175. An overshoot of 2 gives a
+                    // tension of 1 and an offset of 200.
+                    val tension = overshoot - Math.pow(overshoot.toDouble(), 2.0).toFloat() / 4
+                    val extraOffset = threshold.floatValue * tension
+                    offset = threshold.floatValue + extraOffset
+                }
+                outerState.indicatorOffset.floatValue = offset
+            }
+            consumed
+        }
+        // For suspend references the continuation is the only argument, and the call's result is
+        // returned as is, including the coroutine suspension marker.
+        1 -> (receiver as CategoryApi).getCategories(p1 as Continuation<Any?>)
+        2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
+        3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
+        5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)
+        8 -> {
+            val email = p1 as String
+            val viewModel = receiver as LoginViewModel
+            val authRepository = viewModel.repository.authRepository
+            // The outcome is observed through passwordResetState, and this reference itself
+            // returns Unit.
+            val flow = authRepository.request(
+                "password_reset",
+                CacheConfig.NoCache,
+                AuthRequestBlock(authRepository, email, null, 1),
+            )
+            viewModel.collectInto(viewModel.passwordResetState, flow)
+            Unit
+        }
+        9 -> {
+            val email = p1 as String
+            val viewModel = receiver as SignInViewModel
+            val authRepository = viewModel.repository.authRepository
+            // This follows the password reset branch, with emailCheckState receiving the result.
+            val flow = authRepository.request(
+                "email_check",
+                CacheConfig.NoCache,
+                AuthRequestBlock(authRepository, email, null, 0),
+            )
+            viewModel.collectInto(viewModel.emailCheckState, flow)
+            Unit
+        }
+        10 -> {
+            val uri = p1 as Uri
+            val viewModel = receiver as SignInViewModel
+            val contentResolver = viewModel.appContext().contentResolver
+            // openInputStream can return null, and then avatarFile keeps its previous value.
+            val stream = contentResolver.openInputStream(uri)
+            if (stream != null) {
+                val cacheDir = viewModel.appContext().cacheDir
+                // The file name is fixed, so each pick overwrites the previous copy, and the
+                // profile branch at the end writes the same file.
+                val file = File(cacheDir, "avatar.jpeg")
+                file.createNewFile()
+                // FileOutputStream truncates an existing file, so the copy replaces it even when
+                // createNewFile returns false. readBytes holds the whole image in memory.
+                FileOutputStream(file).use { it.write(stream.readBytes()) }
+                stream.close()
+                viewModel.avatarFile.value = file
+            }
+            Unit
+        }
+        13 -> {
+            val query = p1 as String
+            val viewModel = receiver as SearchViewModel
+            // A blank query sends nothing and leaves placesState with its previous result.
+            if (query.isNotBlank()) {
+                val commonRepository = viewModel.repository.commonRepository
+                // The query is part of the key, so each distinct query is stored separately under
+                // CacheConfig.Runtime.
+                val flow = commonRepository.request(
+                    "searching_place_$query",
+                    CacheConfig.Runtime,
+                    PlaceSearchBlock(commonRepository, query, null, 1),
+                )
+                viewModel.collectInto(viewModel.placesState, flow)
+            }
+            Unit
+        }
+        14 -> {
+            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
+            Unit
+        }
+        15 -> {
+            val response = p1 as ActionDetailRequestResponse
+            val viewModel = receiver as ActionViewModel
+            val actionRepository = viewModel.repository.actionRepository
+            val flow = actionRepository.request(
+                "create_action",
+                CacheConfig.NoCache,
+                ApiRequestCoroutine(actionRepository, response, null, 7),
+            )
+            viewModel.collectInto(viewModel.createActionState, flow)
+            Unit
+        }
+        16 -> {
+            (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
+            Unit
+        }
+        17 -> {
+            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
+            Unit
+        }
+        18 -> {
+            (receiver as OneButtonActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        19 -> {
+            val accepted = p1 as Boolean
+            val viewModel = receiver as agreement.SearchViewModel
+            val state = viewModel.tryAgreeState
+            val userRepository = viewModel.repository.userRepository
+            // Kinds 19 and 20 send the same "agreement" request with the same flag and differ only
+            // in which state receives the result.
+            viewModel.collectInto(
+                state,
+                userRepository.request(
+                    "agreement",
+                    CacheConfig.NoCache,
+                    ProfileFlagSuspendLambda(userRepository, accepted, null),
+                ),
+            )
+            Unit
+        }
+        20 -> {
+            val accepted = p1 as Boolean
+            val viewModel = receiver as agreement.SearchViewModel
+            val state = viewModel.updateAgreeState
+            val userRepository = viewModel.repository.userRepository
+            viewModel.collectInto(
+                state,
+                userRepository.request(
+                    "agreement",
+                    CacheConfig.NoCache,
+                    ProfileFlagSuspendLambda(userRepository, accepted, null),
+                ),
+            )
+            Unit
+        }
+        21 -> {
+            (receiver as RadioButtonsActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        22 -> {
+            (receiver as TextActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        23 -> {
+            val isPrivate = p1 as Boolean
+            val viewModel = receiver as FollowRequestsViewModel
+            // When no user is loaded, nothing is sent.
+            val user: UserMeV2? = viewModel.userState.value.value
+            if (user != null) {
+                // Only the privacy flag comes from p1. The other fields are copied from the loaded
+                // user, and missing names, about text or email are sent as empty strings.
+                val request = UpdateProfileRequest(
+                    user.firstname ?: "",
+                    isPrivate,
+                    user.gender,
+                    user.lastname ?: "",
+                    user.about ?: "",
+                    user.email ?: "",
+                )
+                val flow = viewModel.repository.userRepository.updateProfile(request)
+                viewModel.collectInto(viewModel.updateProfileState, flow)
+            }
+            Unit
+        }
+        24 -> {
+            (receiver as TwoButtonsActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        25 -> {
+            val keyEvent = (p1 as KeyInputEvent).nativeKeyEvent
+            val outerState = receiver as TextFieldKeyHandler
+            var consumed = false
+            val textEvent: CommitText?
+            if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
+                val deadKeyState = outerState.deadKeyState
+                val unicodeChar = keyEvent.unicodeChar
+                val codePoint: Int?
+                if ((0x80000000.toInt() and unicodeChar) != 0) {
+                    // A dead key: remember it and combine it with the next character.
+                    deadKeyState.deadKeyCode = unicodeChar and 0x7fffffff
+                    // A dead key commits no text, and with textEvent null the event goes on to the
+                    // command check.
+                    codePoint = null
+                } else {
+                    val deadKeyCode = deadKeyState.deadKeyCode
+                    if (deadKeyCode != null) {
+                        // The pending accent is cleared before combining, so it applies to one
+                        // following key only.
+                        deadKeyState.deadKeyCode = null
+                        // getDeadChar returns 0 when the pair doesn't combine. The plain character
+                        // is then committed and the accent dropped. For example, an acute accent
+                        // followed by 'e' gives 'é'.
+                        codePoint = KeyCharacterMap.getDeadChar(deadKeyCode, unicodeChar)
+                            .takeUnless { it == 0 } ?: unicodeChar
+                    } else {
+                        codePoint = unicodeChar
+                    }
+                }
+                textEvent = if (codePoint != null) {
+                    CommitText(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                } else {
+                    null
+                }
+            } else {
+                textEvent = null
+            }
+
+            val textChanged = outerState.currentStateAsTextFieldState
+            val consumesText = outerState.onValueChangeState
+            if (textEvent != null) {
+                // If the text event can't be consumed, don't do anything about the text events, and don't consume.
+                if (consumesText) {
+                    outerState.applyEdits(ListFactory.listOf(textEvent))
+                    textChanged.selectionPreviewHighlightRange = null
+                }
+                // When edits aren't accepted, the text event is reported unconsumed so it can
+                // reach other handlers.
+                consumed = consumesText
+            } else if (NullChecks.areEqual(TopBarHelper.keyType(keyEvent), 2)) {
+                // The event is a key event
+                val command = outerState.keyCommandManager.execute(keyEvent)
+                // 0 means no command is bound to the key. Any command outside 1..48 throws
+                // NullPointerException below.
+                if (command != 0) {
+                    // 1 marks commands that change the text.
+                    val editsText = when (command) {
+                        in 1..17, in 26..43 -> 0
+                        in 18..25, in 44..48 -> 1
+                        else -> throw NullPointerException()
+                    }
+                    // Text-changing commands only run when text changes can be consumed.
+                    if (editsText == 0 || consumesText) {
+                        val consumedRef = Ref.BooleanRef()
+                        // The action receives this ref, so its final value decides whether the key
+                        // counts as consumed.
+                        consumedRef.element = true
+                        val editAction = KeyCommandAction(command, outerState, consumedRef)
+                        val textFieldValueProvider = outerState.textFieldState.layoutResult()
+                        val currentValue = outerState.value
+                        val offsetMapping = outerState.offsetMapping
+                        val newValue = TripDetailsSection(
+                            currentValue,
+                            offsetMapping,
+                            textFieldValueProvider,
+                            textChanged,
+                        )
+                        val oldText = newValue.text
+                        editAction.invoke(newValue)
+                        // onValueChange is called only when the selection or the text differs from
+                        // the current value.
+                        if (!TextRange.areEqual(newValue.selection, currentValue.selection) ||
+                            oldText != currentValue.text
+                        ) {
+                            outerState.onValueChange.invoke(currentValue.copy(oldText, newValue.selection))
+                        }
+                        // This is set after every executed command, whether or not the value
+                        // changed.
+                        outerState.undoState?.let { it.forceSnapshot = true }
+                        consumed = consumedRef.element
+                    }
+                }
+            }
+            consumed
+        }
+
+        28 -> {
+            val request = p1 as UpdateProfileRequest
+            val viewModel = receiver as ProfileViewModel
+            viewModel.viewModelScope.launch(block = UpdateProfileCoroutine(viewModel, request, null))
+            Unit
+        }
+        else -> {
+            // This makes the same copy as the sign-in avatar branch, into the same avatar.jpeg in
+            // cacheDir.
+            val uri = p1 as Uri
+            val viewModel = receiver as ProfileViewModel
+            val contentResolver = viewModel.appContext().contentResolver
+            val stream = contentResolver.openInputStream(uri)
+            if (stream != null) {
+                val cacheDir = viewModel.appContext().cacheDir
+                val file = File(cacheDir, "avatar.jpeg")
+                file.createNewFile()
+                FileOutputStream(file).use { it.write(stream.readBytes()) }
+                stream.close()
+                viewModel.avatarFile.value = file
+            }
+            Unit
+        }
+    }
+}

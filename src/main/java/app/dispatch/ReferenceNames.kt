@@ -1,0 +1,31 @@
+package app.dispatch
+
+import app.cache.ApiRepo
+import app.cache.DataRepository
+import app.navigation.AppViewModel
+import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.local.Data
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.Response
+
+// Maps the names under which the compiled bound references (ReferenceDispatcher) reach the view
+// models and repositories onto their members.
+
+/** A view model's repositories. */
+val AppViewModel.repository: RepositoryHolder get() = repoContainer
+
+/** The repository of the common content calls. */
+val RepositoryHolder.commonRepository: DataRepository get() = coreRepo
+
+/** Keeps [state] at each value [flow] emits (bindSource). */
+fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*>>) = with(this) { state.bindSource(flow) }
+
+/**
+ * cachedFlow with a suspend call in its compiled form, a function of its continuation (a bound
+ * reference of a suspend function, or a suspend block).
+ */
+@Suppress("UNCHECKED_CAST")
+fun ApiRepo.request(key: String, cacheConfig: CacheConfig, call: Any): Flow<Data<Any?>> =
+    cachedFlow(key, cacheConfig, call as suspend () -> Response<Any?>)

@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.map3.SearchRoute
+import bugreport.BugReportScreen
 import app.maplayer.AboutScreen
 import app.maplayer.LeaderboardScreen
 import app.maplayer.PrivacyPolicyScreen
@@ -16,8 +17,8 @@ import helpers.ComposeHelpers
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
- * 2-5 (the menu's leaderboard, follow requests, about and privacy policy) and 10 (the address pick,
- * type and isNew: app.map3's SearchRoute) show their screens; the others are not built yet (their
+ * 2-5 (the menu's leaderboard, follow requests, about and privacy policy), 10 (the address pick,
+ * type and isNew: app.map3's SearchRoute) and 18 (the bug report about objectId) show their screens; the others are not built yet (their
  * files wait in build-excludes.txt), so each shows nothing.
  */
 @Composable
@@ -27,6 +28,7 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         2 -> LeaderboardScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         4 -> AboutScreen(navController)
         5 -> PrivacyPolicyScreen(navController)
+        18 -> BugReportScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("objectId"))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
     }
 }

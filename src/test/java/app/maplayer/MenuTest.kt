@@ -12,10 +12,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.cache.AppData
-import app.di.ApplicationComponent
+import app.cache.signedInApp
 import app.location.ThemeSettings
 import app.map.helpers.until
-import app.repo.ApiContainer
 import com.google.gson.JsonObject
 import cz.ixderen.arthur.ArthurApplication
 import cz.ixderen.arthur.data.model.local.Settings
@@ -37,14 +36,6 @@ class MenuTest {
     val compose = createEmptyComposeRule()
 
     private val app: ArthurApplication = ApplicationProvider.getApplicationContext()
-
-    /** Signs up on the backend stand-in and hands the session to the app, as its sign-in does. */
-    private fun AppData.signedIn(email: String, firstname: String = "Ann"): Int {
-        val user = runBlocking { signUp(email, firstname) }
-        app.preferencesRepo.saveSession(user.id, prefs.accessToken)
-        ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
-        return user.id
-    }
 
     private fun openMenu(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
         compose.onNodeWithText("Menu").performClick()
@@ -94,7 +85,7 @@ class MenuTest {
     fun theLeaderboardListsUsersByTheirScoreFromTheBackend() {
         AppData().use { data ->
             val bob = runBlocking { data.signUp("bob@example.org", "Bob") }
-            data.signedIn("ann@example.org")
+            data.signedInApp("ann@example.org")
             data.server!!.backend.items[900] = Backend.Item(900, "place", bob.id, "2024-01-01T00:00", JsonObject())
             openMenu().use {
                 compose.onNodeWithText("Leaderboard").performClick()
@@ -110,7 +101,7 @@ class MenuTest {
     @Test
     fun loggingOutDropsTheSessionAndTheProfileTabAsksToLogInAgain() {
         AppData().use { data ->
-            data.signedIn("ann@example.org")
+            data.signedInApp("ann@example.org")
             openMenu().use {
                 compose.onNodeWithText("Log out").performScrollTo().performClick()
                 compose.until { compose.onAllNodesWithText("Log in").fetchSemanticsNodes().isNotEmpty() }
@@ -124,7 +115,7 @@ class MenuTest {
     @Test
     fun deletingTheAccountIsAskedFirstAndTheBackendForgetsIt() {
         AppData().use { data ->
-            data.signedIn("ann@example.org")
+            data.signedInApp("ann@example.org")
             val users = data.server!!.backend.users.values
             openMenu().use {
                 compose.onNodeWithText("Delete account").performScrollTo().performClick()

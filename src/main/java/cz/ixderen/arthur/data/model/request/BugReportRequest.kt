@@ -5,7 +5,13 @@ import com.google.gson.annotations.SerializedName
 class BugReportRequest(@SerializedName("bug_type_id") private val bugTypeId: Int, @SerializedName("event_id") private val eventId: Int?) {
 
     @SerializedName("message")
-    private val message: String? = null
+    private var message: String? = null
+
+    /** A report with the user's own words about the problem. */
+    constructor(bugTypeId: Int, eventId: Int?, message: String?) : this(bugTypeId, eventId) {
+        this.message = message
+    }
+
     override fun toString(): String {
         return "BugReportRequest(bugTypeId=$bugTypeId, eventId=$eventId, message=$message)"
     }

@@ -16,22 +16,31 @@ import app.game.ui.GroupScreen
 import app.game.ui.GroupsScreen
 import app.map3.SearchRoute
 import com.bumptech.glide.CommentsScreens
+import bugreport.BugReportScreen
+import app.maplayer.AboutScreen
+import app.maplayer.LeaderboardScreen
+import app.maplayer.PrivacyPolicyScreen
 import helpers.ComposeHelpers
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
- * 3 (the menu's follow requests), 10 (the address pick, type and isNew: app.map3's SearchRoute),
- * 14 (register: the ways to sign in), 15 and 17 (a game's group sessions, a new one), 16
- * (register/email: the registration's steps), 19-21 (the user's groups, a new group, a group's
- * members) and 22 (register/missing-profile-data) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
- * each shows nothing.
+ * 2-5 (the menu's leaderboard, follow requests, about and privacy policy), 10 (the address pick,
+ * type and isNew: app.map3's SearchRoute), 11 (comments), 14 (register: the ways to sign in), 15
+ * and 17 (a game's group sessions, a new one), 16 (register/email: the registration's steps), 18
+ * (the bug report about objectId), 19-21 (the user's groups, a new group, a group's members) and
+ * 22 (register/missing-profile-data) show their screens; the others are not built yet (their
+ * files wait in build-excludes.txt), so each shows nothing.
  */
 @Composable
 fun ComposeDestinationContent(navController: NavHostController, destination: Int, entry: NavBackStackEntry) {
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
         11 -> CommentsScreens.showItemsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("objectId")?.toIntOrNull() ?: -1, currentComposer, 0)
+        2 -> LeaderboardScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        4 -> AboutScreen(navController)
+        5 -> PrivacyPolicyScreen(navController)
+        18 -> BugReportScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("objectId"))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         // The sign-in and registration screens share the Hilt-made SignInViewModel.
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()

@@ -25,6 +25,9 @@ import app.survey.SurveyViewModel
 import app.debug.DetailViewModel
 import app.debug.HomeViewModel
 import app.home5.HomeFilterPagingSourceFactory
+import app.home.filter.EventActionFilterViewModel
+import app.home3.TrackRowClickListener
+import app.ui.game.GameListViewModel
 import app.home.items.HomeViewModelFactory
 import app.home2.HomePlacesFlowSource
 import app.feed.HomeTabViewModel as PlacesViewModel
@@ -105,6 +108,11 @@ class FeatureFactory(
             2 -> EventActionViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action").apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            // Argument order matters: the tag comes before the HomeFilterPagingSourceFactory from
+            // slot 22, and slot 22 is read only after slots 21 and the application.
+            3 -> EventActionFilterViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action", component.providerSlot22.get() as HomeFilterPagingSourceFactory).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             // From here, the DeveloperConfigRepo shape takes its constructor input from component
             // slot 23 and its two properties from scope. localGameDataRepo comes from a container
             // provider, while gameApiRepo comes from a method call on scope.
@@ -168,10 +176,18 @@ class FeatureFactory(
             26 -> GameDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            // The "game" tag is passed together with the GameListSourceFactory from slot 27. The
+            // tag is the third argument and the factory is the fourth.
+            27 -> GameListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "game", component.providerSlot27.get() as GameListSourceFactory).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             28 -> GroupGamesViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             30 -> GroupsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            31 -> app.home.HomeViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             32 -> FollowUsersFeature(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
@@ -275,6 +291,10 @@ class FeatureFactory(
                 gameApiRepo = scope.gameApiRepo()
             }
             64 -> TrackViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            // The "track" tag comes before the HomeFeedFactory from slot 31.
+            65 -> TrackRowClickListener(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "track", component.providerSlot31.get() as HomeFeedFactory).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             66 -> GameCardViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {

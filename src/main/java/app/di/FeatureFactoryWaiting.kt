@@ -90,11 +90,6 @@ import ui.places.PlaceViewModelFactory
  */
 fun FeatureFactory.waitingFeature(): Any {
     return when (index) {
-            // Argument order matters: the tag comes before the HomeFilterPagingSourceFactory from
-            // slot 22, and slot 22 is read only after slots 21 and the application.
-            3 -> EventActionFilterViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "event_action", component.providerSlot22.get() as HomeFilterPagingSourceFactory).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             9 -> UiViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -121,15 +116,7 @@ fun FeatureFactory.waitingFeature(): Any {
             23 -> ListingViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            // The "game" tag is passed together with the GameListSourceFactory from slot 27. The
-            // tag is the third argument and the factory is the fourth.
-            27 -> GameListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "game", component.providerSlot27.get() as GameListSourceFactory).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             29 -> SurveyViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            31 -> HomeTabViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             33 -> DashboardViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
@@ -162,10 +149,6 @@ fun FeatureFactory.waitingFeature(): Any {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             61 -> SettingsScreenViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            // The "track" tag comes before the HomeFeedFactory from slot 31.
-            65 -> TrackRowClickListener(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "track", component.providerSlot31.get() as HomeFeedFactory).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
         else -> throw AssertionError(index)

@@ -85,7 +85,7 @@ public final class SubComponent implements
         builder.put("app.settings.SettingsViewModel", trueValue);
         builder.put("app.action.ActionViewModel", trueValue);
         builder.put("app.detail.EventActionViewModel", trueValue);
-        builder.put("ka.e", trueValue);
+        builder.put("app.home.filter.EventActionFilterViewModel", trueValue);
         builder.put("app.game.loading.GameLoadViewModel", trueValue);
         builder.put("app.ar.ArViewModel", trueValue);
         builder.put("app.debug.HomeViewModel", trueValue);
@@ -109,11 +109,11 @@ public final class SubComponent implements
         builder.put("app.ui.base2.GameEndedViewModel", trueValue);
         builder.put("app.game2.GameMapViewModel", trueValue);
         builder.put("app.game.launch.GameDetailViewModel", trueValue);
-        builder.put("ma.g", trueValue);
+        builder.put("app.ui.game.GameListViewModel", trueValue);
         builder.put("app.groupgame.ui.GroupGamesViewModel", trueValue);
         builder.put("U9.A", trueValue);
         builder.put("app.game.ui.GroupsViewModel", trueValue);
-        builder.put("la.h", trueValue);
+        builder.put("app.home.HomeViewModel", trueValue);
         builder.put("app.feed.FollowUsersFeature", trueValue);
         builder.put("ua.l", trueValue);
         builder.put("app.login.LoginViewModel", trueValue);
@@ -147,7 +147,7 @@ public final class SubComponent implements
         builder.put("app.survey.SurveyViewModel", trueValue);
         builder.put("app.screen.ScreenDataViewModel", trueValue);
         builder.put("app.chart.TrackViewModel", trueValue);
-        builder.put("pa.l", trueValue);
+        builder.put("app.home3.TrackRowClickListener", trueValue);
         builder.put("cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsViewModel", trueValue);
         builder.put("app.game.panels.GameHost", trueValue);
         // The map is built only after every key has been added; later keys cannot be appended to

@@ -1,5 +1,13 @@
 package app.feed
 
+import E0.E
+import E0.Q
+import E0.W
+import E0.e
+import E0.s
+import M0.g
+import Y3.b
+import app.compose.runComposable
 import app.profile.ui.ProfileUiHelpers
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
@@ -39,7 +47,7 @@ class AnnouncementItemsContent(
                     onItemAction.g(index, container, composer, dirty shr 3 and 0xe)
                 }
             } else {
-                ProfileUiHelpers.renderProfileListScreen(suggestions.profiles, imageLoader, viewModel, composer, 4672)
+                runComposable(composer, 0) { ProfileUiHelpers.renderProfileListScreen(suggestions.profiles, imageLoader, viewModel) }
                 composer.s(false)
             }
         } else {

@@ -2,7 +2,7 @@ package app.home3
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import app.home.HomeViewModel
+import app.home3.TrackRowClickListener as HomeViewModel
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
 /**

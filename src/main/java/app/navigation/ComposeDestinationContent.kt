@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.map3.SearchRoute
 import helpers.ComposeHelpers
+import screens.ScreenComposables
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
@@ -21,6 +22,7 @@ import helpers.ComposeHelpers
 fun ComposeDestinationContent(navController: NavHostController, destination: Int, entry: NavBackStackEntry) {
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
+        8 -> ScreenComposables.homeFiltersScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
     }
 }

@@ -7,7 +7,13 @@ import app.common.util.AppUtils as CommonAppUtils
 import androidx.compose.runtime.Composer
 import app.dispatch.ComposeStateHelper
 import app.feed.FollowUsersFeature
-import app.game.GameViewModel
+import app.feed.HomeTabViewModel as HomeDataViewModel
+import app.feed.item.PostsViewModel as FeedItemViewModel
+import app.home.filter.EventActionFilterViewModel as NavigationHostViewModel
+import app.home3.TrackRowClickListener
+import com.bumptech.glide.e
+import com.bumptech.glide.h
+import app.ui.game.GameListViewModel as GameViewModel
 import helpers.ComposeHelpers
 import app.home.items.HomeViewModelFactory
 import app.login.LoginViewModel
@@ -76,7 +82,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 28 -> Unit
 
 
             2 -> {
@@ -287,6 +293,33 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 ) }
             }
 
+            26 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // This route reads no arguments and only checks the entry.
+                ComposeStateHelper.checkEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "it")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(FollowUsersFeature::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                CommonAppUtils.MainScaffold(
+                    navController,
+                    viewModel as FollowUsersFeature,
+                    modifier,
+                    composer,
+                    72
+                )
+            }
 
 
 
@@ -328,11 +361,140 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 // Each page wraps its whole content, including the view model lookup, in an outer
                 // group with its own key. That group is opened first and closed last.
                 when (page) {
-                    // Pages 0-4 wait for their screens (ComposeRouteDestinationLibrary.kt) and show nothing yet.
+                    0 -> {
+                        // This outer group for page 0 is closed only after FeedItemRoute returns.
+                        composer.startReplaceableGroup(-1021086872)
+                        composer.startReplaceableGroup(1890788296)
+                        val current = currentOwner(composer)
+                            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                        composer.startReplaceableGroup(1729797275)
+                        val extras = if (current is HasDefaultViewModelProviderFactory) {
+                            current.defaultViewModelCreationExtras
+                        } else {
+                            CreationExtras.Empty
+                        }
+                        val viewModel = viewModelOf(FeedItemViewModel::class.java, current, factory, extras)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        RouteScreens.FeedItemRoute(
+                            navController,
+                            viewModel as FeedItemViewModel,
+                            modifier,
+                            composer,
+                            8
+                        )
+                        // This closes the page 0 outer group opened at the top of this branch.
+                        composer.endReplaceableGroup()
+                    }
 
+                    1 -> {
+                        // This outer group for page 1 wraps the lookup and the screen call.
+                        composer.startReplaceableGroup(-1021086634)
+                        composer.startReplaceableGroup(1890788296)
+                        val current = currentOwner(composer)
+                            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                        composer.startReplaceableGroup(1729797275)
+                        val extras = if (current is HasDefaultViewModelProviderFactory) {
+                            current.defaultViewModelCreationExtras
+                        } else {
+                            CreationExtras.Empty
+                        }
+                        val viewModel = viewModelOf(HomeDataViewModel::class.java, current, factory, extras)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        e(
+                            navController,
+                            viewModel as HomeDataViewModel,
+                            modifier,
+                            composer,
+                            8
+                        )
+                        // This closes the page 1 outer group.
+                        composer.endReplaceableGroup()
+                    }
 
+                    2 -> {
+                        // This outer group for page 2 wraps the lookup and the screen call.
+                        composer.startReplaceableGroup(-1021086395)
+                        composer.startReplaceableGroup(1890788296)
+                        val current = currentOwner(composer)
+                            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                        composer.startReplaceableGroup(1729797275)
+                        val extras = if (current is HasDefaultViewModelProviderFactory) {
+                            current.defaultViewModelCreationExtras
+                        } else {
+                            CreationExtras.Empty
+                        }
+                        val viewModel = viewModelOf(NavigationHostViewModel::class.java, current, factory, extras)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        UiHelpers.setupNavigationHost(
+                            navController,
+                            viewModel as NavigationHostViewModel,
+                            modifier,
+                            composer,
+                            8
+                        )
+                        // This closes the page 2 outer group.
+                        composer.endReplaceableGroup()
+                    }
 
+                    3 -> {
+                        // This outer group for page 3 wraps the lookup and the screen call.
+                        composer.startReplaceableGroup(-1021086154)
+                        composer.startReplaceableGroup(1890788296)
+                        val current = currentOwner(composer)
+                            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                        composer.startReplaceableGroup(1729797275)
+                        val extras = if (current is HasDefaultViewModelProviderFactory) {
+                            current.defaultViewModelCreationExtras
+                        } else {
+                            CreationExtras.Empty
+                        }
+                        val viewModel = viewModelOf(TrackRowClickListener::class.java, current, factory, extras)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        h(
+                            navController,
+                            viewModel as TrackRowClickListener,
+                            modifier,
+                            composer,
+                            8
+                        )
+                        // This closes the page 3 outer group.
+                        composer.endReplaceableGroup()
+                    }
 
+                    4 -> {
+                        // This outer group for page 4 wraps the lookup and the screen call.
+                        composer.startReplaceableGroup(-1021085915)
+                        composer.startReplaceableGroup(1890788296)
+                        val current = currentOwner(composer)
+                            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                        composer.startReplaceableGroup(1729797275)
+                        val extras = if (current is HasDefaultViewModelProviderFactory) {
+                            current.defaultViewModelCreationExtras
+                        } else {
+                            CreationExtras.Empty
+                        }
+                        val viewModel = viewModelOf(GameViewModel::class.java, current, factory, extras)
+                        composer.endReplaceableGroup()
+                        composer.endReplaceableGroup()
+                        CommonAppUtils.GameScreen(
+                            navController,
+                            viewModel as GameViewModel,
+                            modifier,
+                            composer,
+                            8
+                        )
+                        // This closes the page 4 outer group.
+                        composer.endReplaceableGroup()
+                    }
 
                     else -> {
                         // Any other page, including a negative one, opens and immediately closes

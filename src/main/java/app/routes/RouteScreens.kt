@@ -28,6 +28,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.compose.runComposable
+import app.feed.AnnouncementItemsContent
+import app.feed.item.PostItemContent
+import app.feed.item.PostsViewModel
+import app.screen.HomePageList
 import app.map.MapComposables
 import app.map.PointAnnotationClickHandler
 import app.map3.MapSystemBarsEffect
@@ -52,6 +60,19 @@ import kotlinx.coroutines.Job
 import ui.photoedit.DataEffects
 
 object RouteScreens {
+    /**
+     * The home pager's posts page (page 0): the feed of posts and announcements around the user,
+     * paged in as it scrolls, with the profiles to follow where the feed puts them; a post opens
+     * its comments, an announcement its hide and like actions.
+     */
+    fun FeedItemRoute(navController: NavHostController, viewModel: PostsViewModel, systemBars: SystemBarsController, composer: Composer, changed: Int) =
+        runComposable(composer, 0) {
+            val postContent = rememberComposableLambda(-1021086700, true, remember(navController, viewModel) { PostItemContent(navController, viewModel) })
+            HomePageList(viewModel) { index, items ->
+                AnnouncementItemsContent(items, viewModel, navController, false, postContent)(this, index, currentComposer, 0)
+            }
+        }
+
     /**
      * The main map tab: the clusters of places, events and tracks in view, loaded again as the
      * camera moves and settles, in the category picked above the map (none picked: all). A marker

@@ -10,7 +10,6 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.cache.AppData
-import app.home.HomeViewModel
 import com.google.gson.JsonObject
 import cz.ixderen.arthur.data.model.Track
 import cz.ixderen.arthur.data.model.local.ListItemContainer
@@ -44,7 +43,8 @@ class TrackRowTest {
             navigatorProvider.addNavigator(ComposeNavigator())
             graph = createGraph(startDestination = "home") { composable("home") {}; composable("login") {} }
         }
-        val vm = HomeViewModel(app.context as Application, app.repositories)
+        val repos = app.repositories
+        val vm = TrackRowClickListener(app.context as Application, repos, "track", HomeFeedFactory(app.cacheRepo, repos.locationRepo, app.coreApi, repos.coreRepo, app.context))
         compose.setContent { TrackRowRenderer(nav, vm)(0, track) }
 
         compose.onNodeWithText("Ridge").assertExists()

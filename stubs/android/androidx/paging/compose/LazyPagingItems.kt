@@ -48,6 +48,9 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
         return itemSnapshotList[index]
     }
 
+    /** Tries the failed loads again. */
+    fun retry() = presenter.retry()
+
     internal suspend fun collect() = coroutineScope {
         launch { presenter.loadStateFlow.filterNotNull().collect { loadState = it } }
         flow.collectLatest { presenter.collectFrom(it) }

@@ -1,5 +1,34 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.common.util
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.SkippableUpdater as NodeUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues as InnerPadding
+import androidx.navigation.NavHostController as NavController
+import app.feed.FollowUsersFeature as MainViewModel
+import app.game.GameScreenContent
+import app.main.MainTabs
+import app.main.MainTopBarContent
+import app.main.PagerSetup
+import app.main.PanelOffsets
+import app.main.SystemBarsEffect
+import app.material.LayoutScreenRestart
+import app.material.ScaffoldContent
+import app.material.SlotContent
+import app.material.TabSelection
+import app.navigation.ComposeRouteDestination as TopBarContent
+import app.panel.PanelState
+import app.screen.ScreenFrame
+import app.screens.RestartScreenLambda
+import app.state.SystemBarsController
+import app.ui.game.GameListViewModel as GameViewModel
+import app.ui.parts.AnimatedPanelRestart
+import app.ui.parts.TabsHandler
+import cz.ixderen.arthur.data.model.local.Settings
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
@@ -411,6 +440,262 @@ abstract class AppUtils {
             // Flushed so that everything printed is in the StringWriter before toString.
             printWriter.flush()
             return writer.toString()
+        }
+
+        @JvmStatic
+        fun GameScreen(
+            navHostController: NavController,
+            gameState: GameViewModel,
+            systemUiController: SystemBarsController,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(706461023)
+            val uiState = ComposeRuntime.collectAsState(gameState.uiState, composer)
+            ScreenFrame.screenFrame(
+                gameState,
+                navHostController,
+                ComposableLambdas.composableLambda(composer, -678606755, GameScreenContent(navHostController, uiState)),
+                false,
+                systemUiController,
+                "game",
+                composer,
+                197056,
+                8
+            )
+
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope = RestartScreenLambda(navHostController, gameState, systemUiController, changed, 26)
+            }
+        }
+
+        @JvmStatic
+        fun MainScaffold(
+            globalNavHostController: NavController,
+            mainViewModel: MainViewModel,
+            systemUiController: SystemBarsController,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-306015837)
+            val settings = composer.consume(AppLocals.localSettings) as Settings?
+            ComposeRuntime.collectAsState(mainViewModel.uiState, composer)
+            val contentState = ComposeRuntime.collectAsState(mainViewModel.repository.settings.flow, composer)
+
+            composer.startReplaceableGroup(-751115605)
+            var key1 = composer.rememberedValue()
+            val empty = ComposerEmpty.empty
+            if (key1 === empty) {
+                // The selected index starts at 0 and is kept across recompositions, but it is not
+                // saved.
+                key1 = ComposeRuntime.mutableIntStateOf(0)
+                composer.updateRememberedValue(key1)
+            }
+            val selectedIndex = key1 as MutableIntState
+            composer.endGroup(false)
+
+            val darkTheme = ThemeUtils.isDarkTheme(composer)
+            composer.startReplaceableGroup(-751115432)
+            // The system-bar effect lambda is rebuilt when the controller or the dark-theme flag
+            // changes.
+            val z = composer.changed(systemUiController) or composer.changedFlag(darkTheme)
+            var effect = composer.rememberedValue()
+            if (z || effect === empty) {
+                effect = SystemBarsEffect(systemUiController, darkTheme, null)
+                composer.updateRememberedValue(effect)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val cc2 = effect as Function2<Any?, Any?, Any?>
+            composer.endGroup(false)
+
+            // The effect restarts when the controller or the settings change.
+            ComposeRuntime.launchedEffect(systemUiController, settings, cc2, composer)
+
+            AppScaffold.scaffold(
+                null,
+                ComposableLambdas.composableLambda(
+                    composer, 172181351, MainTopBarContent(mainViewModel, globalNavHostController)
+                ),
+                null,
+                null,
+                null,
+                0,
+                0L,
+                0L,
+                null,
+                ComposableLambdas.composableLambda(
+                    composer,
+                    -721593102,
+                    ScaffoldContent(globalNavHostController, systemUiController, mainViewModel, contentState, 12)
+                ),
+                composer,
+                805306416,
+                509
+            )
+
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope =
+                    RestartScreenLambda(globalNavHostController, mainViewModel, systemUiController, changed, 19)
+            }
+        }
+
+        @JvmStatic
+        fun AnimatedPanel(modifier: Modifier, panelState: PanelState, visible: Boolean, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-974148505)
+            // A slot the caller already filled in is trusted. Only a zero slot is checked against
+            // the composer: 4, 32 or 256 means changed, and 2, 16 or 128 means unchanged.
+            var localChanged: Int = if ((changed and 0xe) == 0) {
+                (if (composer.changed(modifier)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x70) == 0) {
+                localChanged = localChanged or (if (composer.changedInstance(panelState)) 32 else 16)
+            }
+            if ((changed and 0x380) == 0) {
+                localChanged = localChanged or (if (composer.changedFlag(visible)) 256 else 128)
+            }
+            // 146 is 2 + 16 + 128, meaning all three argument slots report unchanged. The body is
+            // skipped only then, and only if the composer allows skipping.
+            if ((localChanged and 0x2db) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                androidx.compose.animation.a_2.c(
+                    visible,
+                    modifier,
+                    Transitions.slideInVertical(PanelOffsets.enterOffset, 1)
+                        .combine(Transitions.fadeInTransition(null, 3)),
+                    Transitions.slideOutVertical(PanelOffsets.exitOffset, 1)
+                        .combine(Transitions.fadeOutTransition(null, 3)),
+                    null,
+                    ComposableLambdas.composableLambda(composer, 1952296255, SlotContent(panelState, 12)),
+                    composer,
+                    (localChanged shr 6 and 0xe) or 0x30d80 or (localChanged shl 3 and 0x70),
+                    16
+                )
+            }
+
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope = AnimatedPanelRestart(modifier, panelState, visible, changed)
+            }
+        }
+
+        @JvmStatic
+        fun LayoutScreen(
+            navHostController: NavController,
+            systemUiController: SystemBarsController,
+            innerPadding: InnerPadding,
+            tabsHandler: TabsHandler,
+            visible: Boolean,
+            panelState: PanelState,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(2071479158)
+            val modifier = ModifierCompanion.instance
+            val remembered = LayoutHelpers.rememberedIn(773894976, -492369756, composer)
+            // The coroutine scope is created once from the composition's effect context and then
+            // reused.
+            val scopeHolder = if (remembered === ComposerEmpty.empty) {
+                LayoutHelpers.createCoroutineScope(ComposeRuntime.effectContext(composer), composer)
+            } else {
+                remembered
+            }
+            composer.endGroup(false)
+            val coroutineScope = LayoutHelpers.coroutineScopeOf(scopeHolder)
+            composer.endGroup(false)
+            // The page index is saveable, so the selected page survives recreation; it starts at
+            // PagerSetup.initialPage.
+            val pageIndex = Saveables.rememberSaveable(
+                arrayOfNulls<Any>(0), null, null, PagerSetup.initialPage, composer, 6
+            ) as MutableIntState
+            val pagerState = PagerStates.rememberPagerState(pageIndex.intValue, PagerSetup.pageCount, composer, 2)
+            val columnModifier = androidx.compose.foundation.layout.a_2.i(
+                androidx.compose.foundation.layout.c.b, innerPadding
+            ).then(modifier)
+
+            // Column: measure policy, node creation and updaters
+            composer.startReplaceableGroup(-483455358)
+            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.columnStart, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentLocalMap()
+            val nodeFactory = NodeCallbacks.nodeFactory
+            val columnContent = LayoutFunctions.materializerOf(columnModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = NodeCallbacks.setMeasurePolicy
+            ComposeRuntime.applyUpdate(composer, setMeasurePolicy, columnPolicy)
+            val setLocalMap = NodeCallbacks.setLocalMap
+            ComposeRuntime.applyUpdate(composer, setLocalMap, columnLocals)
+            val setKeyHash = NodeCallbacks.setKeyHash
+            // The key hash is written only on insert or when it differs from the stored one.
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                LayoutHelpers.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            LayoutHelpers.materialize(0, columnContent, NodeUpdater(composer), composer, 2058660585)
+            MainTabs.tabs(
+                modifier,
+                pagerState.currentPage,
+                TabSelection(coroutineScope, tabsHandler, pagerState, pageIndex, 9),
+                composer,
+                6
+            )
+
+            // Box filling the rest of the column
+            val boxModifier = LayoutHelpers.fillFraction(modifier, 1.0f)
+            composer.startReplaceableGroup(733328855)
+            val boxPolicy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.boxTopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentLocalMap()
+            val boxContent = LayoutFunctions.materializerOf(boxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            ComposeRuntime.applyUpdate(composer, setMeasurePolicy, boxPolicy)
+            ComposeRuntime.applyUpdate(composer, setLocalMap, boxLocals)
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
+                LayoutHelpers.setKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            }
+            LayoutHelpers.materialize(0, boxContent, NodeUpdater(composer), composer, 2058660585)
+            val boxScope = androidx.compose.foundation.layout.b.a
+            val pagerModifier = androidx.compose.foundation.layout.c.s(modifier)
+            PagerStates.horizontalPager(
+                0.0f, 48, 4092, composer,
+                ComposableLambdas.composableLambda(
+                    composer, -723208395, TopBarContent(navHostController, systemUiController, 29)
+                ),
+                null, pagerModifier, null, null, null, null, pagerState, false
+            )
+            AnimatedPanel(
+                androidx.compose.foundation.layout.a_2.n(
+                    boxScope.b(modifier, AlignmentCompanion.panelAlignment), 0.0f, 56f, 0.0f, 0.0f, 13
+                ),
+                panelState,
+                visible,
+                composer,
+                (changed shr 15 and 0x70) or (changed shr 9 and 0x380)
+            )
+            // Together with the next call, this closes the box and column groups and nodes opened
+            // above. Any content added here must keep starts and ends paired in this order.
+            LayoutHelpers.endLayout(composer, false, true, false, false)
+            val scope = GroupEnds.endLayoutGroups(composer, false, true, false, false)
+            if (scope != null) {
+                scope.updateScope = LayoutScreenRestart(
+                    modifier, navHostController, systemUiController, innerPadding, tabsHandler, visible, panelState, changed
+                )
+            }
         }
     }
 }

@@ -16,7 +16,7 @@ class GameLoadCoroutine(
         // longitude.
         return when (kind) {
             0 -> {
-                val service = apiService.service
+                val service = apiService.getService()
                 // A null argument sends no category filter; a non-Int argument throws
                 // ClassCastException.
                 service.fetchGames(
@@ -31,7 +31,7 @@ class GameLoadCoroutine(
                 )
             }
             else -> {
-                val service = apiService.service
+                val service = apiService.getService()
                 // Other kinds need a UserPreferences argument. If FIREBASE_TOKEN was never stored,
                 // null is sent.
                 val token = (argument as AuthPreferences).prefs.getString("FIREBASE_TOKEN", null)

@@ -1,5 +1,9 @@
 package app.ui.screens
 
+import E0.X
+import E0.d
+import E0.p_2
+import E0.w
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -36,6 +40,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
+import app.home.filter.EventActionFilterViewModel
+import app.home5.EventPageContent
+import app.screens.RestartScreenLambda
 import app.settings.LocalSettings
 import app.theme.AppSpacing
 import app.theme.AppTheme
@@ -485,4 +492,30 @@ object UiHelpers {
         }
     }
 
+
+    @JvmStatic
+    fun setupNavigationHost(
+        navHostController: V3.B_2,
+        modifier: EventActionFilterViewModel,
+        systemUiController: a6.a_2,
+        composer: p_2,
+        changed: Int
+    ) {
+        composer.X(560366800)
+        G5.t_2.k(
+            modifier,
+            navHostController,
+            M0.f_2.b(composer, 555320014, EventPageContent(navHostController)),
+            false,
+            systemUiController,
+            "event_action",
+            composer,
+            197056,
+            8
+        )
+        val scope = composer.w()
+        if (scope != null) {
+            scope.d = RestartScreenLambda(navHostController, modifier, systemUiController, changed, 22)
+        }
+    }
 }

@@ -47,32 +47,6 @@ object UiHelpers2 {
     }
 
     @JvmStatic
-    fun setupNavigationHost(
-        navHostController: V3.B_2,
-        modifier: ka.e_2,
-        systemUiController: a6.a_2,
-        composer: p_2,
-        changed: Int
-    ) {
-        composer.X(560366800)
-        G5.t_2.k(
-            modifier,
-            navHostController,
-            M0.f_2.b(composer, 555320014, ka.c(navHostController)),
-            false,
-            systemUiController,
-            "event_action",
-            composer,
-            197056,
-            8
-        )
-        val scope = composer.w()
-        if (scope != null) {
-            scope.d = Ba.l_2(navHostController, modifier, systemUiController, changed, 22)
-        }
-    }
-
-    @JvmStatic
     fun showNavigationContent(navHostController: V3.B_2, item: Aa.b, switchId: Int, composer: p_2, changed: Int) {
         composer.X(-1058779809)
         x5.j_2.a(navHostController, switchId, item, true, composer, 3080)

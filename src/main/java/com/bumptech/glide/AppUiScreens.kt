@@ -409,25 +409,6 @@ fun d(
     }
 }
 
-fun e(
-    navController: AppNavController,
-    sharedVm: PlaceViewModel,
-    systemUi: SystemBarsController,
-    composer: UiComposer,
-    changed: Int
-) {
-    composer.startRestartGroup(1560331764)
-    ScreenScaffolds.screen(
-        sharedVm, navController,
-        ComposableLambdas.create(composer, -1576635535, PlaceContent(sharedVm, navController)),
-        false, systemUi, "place", composer, 197056, 8
-    )
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = ScreenRestart(navController, sharedVm, systemUi, changed, 27)
-    }
-}
-
 fun f(navController: AppNavController, viewModel: HomeViewModel, showProfileButton: Boolean, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(-1016324031)
     val paddingLocal = AppLocals.contentPadding
@@ -536,25 +517,6 @@ fun f(navController: AppNavController, viewModel: HomeViewModel, showProfileButt
     val scope = GroupSequences.endBoxAndRestart(composer, false, true, false, false)
     if (scope != null) {
         scope.block = HomeScreenRestart(changed, 4, navController, viewModel, showProfileButton)
-    }
-}
-
-fun h(
-    navController: AppNavController,
-    sharedVm: TrackViewModel,
-    systemUi: SystemBarsController,
-    composer: UiComposer,
-    changed: Int
-) {
-    composer.startRestartGroup(-110934812)
-    ScreenScaffolds.screen(
-        sharedVm, navController,
-        ComposableLambdas.create(composer, -1788143715, TrackContent(navController, sharedVm)),
-        false, systemUi, "track", composer, 197056, 8
-    )
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = ScreenRestart(navController, sharedVm, systemUi, changed, 29)
     }
 }
 

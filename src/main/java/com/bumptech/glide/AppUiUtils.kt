@@ -4,6 +4,17 @@
 package com.bumptech.glide
 
 import android.content.Context
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.navigation.NavHostController as AppNavController
+import app.common.util.ComposableLambdas
+import app.common.util.block
+import app.feed.HomeTabViewModel as PlaceViewModel
+import app.home2.PlaceContent
+import app.home3.TrackContent
+import app.home3.TrackRowClickListener as TrackViewModel
+import app.screen.ScreenScaffolds
+import app.screens.RestartScreenLambda as ScreenRestart
+import app.state.SystemBarsController
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -371,4 +382,43 @@ fun y(suffix: String): String {
         return if (tag.length > 23) tag.substring(0, 23) else tag
     }
     return "TRuntime." + suffix
+}
+
+
+fun e(
+    navController: AppNavController,
+    sharedVm: PlaceViewModel,
+    systemUi: SystemBarsController,
+    composer: UiComposer,
+    changed: Int
+) {
+    composer.startRestartGroup(1560331764)
+    ScreenScaffolds.screen(
+        sharedVm, navController,
+        ComposableLambdas.create(composer, -1576635535, PlaceContent(sharedVm, navController)),
+        false, systemUi, "place", composer, 197056, 8
+    )
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = ScreenRestart(navController, sharedVm, systemUi, changed, 27)
+    }
+}
+
+fun h(
+    navController: AppNavController,
+    sharedVm: TrackViewModel,
+    systemUi: SystemBarsController,
+    composer: UiComposer,
+    changed: Int
+) {
+    composer.startRestartGroup(-110934812)
+    ScreenScaffolds.screen(
+        sharedVm, navController,
+        ComposableLambdas.create(composer, -1788143715, TrackContent(navController, sharedVm)),
+        false, systemUi, "track", composer, 197056, 8
+    )
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = ScreenRestart(navController, sharedVm, systemUi, changed, 29)
+    }
 }

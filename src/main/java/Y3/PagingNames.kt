@@ -1,0 +1,10 @@
+package Y3
+
+import androidx.paging.compose.LazyPagingItems
+
+// Maps the compiled build's shrunk names of package Y3 (paging-compose) onto its public API, which
+// the paging-compose stand-in (stubs/android/androidx/paging/compose) holds.
+
+typealias d_2<T> = LazyPagingItems<T>
+
+fun <T : Any> LazyPagingItems<T>.b(index: Int): T? = get(index)

@@ -1,0 +1,189 @@
+package app.home
+
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.printToString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.ApplicationComponent
+import app.map.helpers.until
+import app.place.event
+import app.place.place
+import app.repo.ApiContainer
+import app.repo.RepositoryHolder
+import app.state.SystemBarsController
+import app.theme.AppTheme
+import app.ui.util.UiHelper
+import com.google.gson.JsonObject
+import cz.ixderen.arthur.ArthurApplication
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+import cz.ixderen.arthur.data.model.request.LoginRequest
+import cz.ixderen.arthur.data.model.request.PostCreationRequest
+import cz.ixderen.arthur.data.model.request.RegistrationRequest
+import cz.ixderen.arthur.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+import stubs.backend.BackendServer
+
+/**
+ * The launcher's Home tab against the backend stand-in (M4): the app started as a user starts it,
+ * its API_URL setting pointed at the stand-in, which is seeded through the app's own API clients.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<ArthurApplication>()
+    private val component = app.generatedComponent() as ApplicationComponent
+
+    // The API clients take the API_URL setting as they are built.
+    private val server = BackendServer().start().also {
+        app.preferencesRepo.persistentPrefs.edit().putString("API_URL", it.url).commit()
+    }
+    private val repos = component.providerSlot21.get() as RepositoryHolder
+    private val apis = (component.apiContainerProvider.get() as ApiContainer).apply { refreshAll() }
+
+    @After
+    fun close() = server.close()
+
+    /** Registers and signs in through the app's own clients, as its sign-in does. */
+    private fun signUp(email: String): UserMeV2 = runBlocking {
+        apis.authApi.getService().register(RegistrationRequest("Ann", 1, "Novak", 50.0, 14.0, "secret1", username = email))
+        val login = apis.authApi.getService().login(LoginRequest(email, "secret1")).body()!!
+        app.preferencesRepo.saveSession(login.user.id, login.token)
+        apis.refreshAll()
+        login.user
+    }
+
+    private fun post(text: String) = runBlocking {
+        apis.creationApi.getService().createPost(PostCreationRequest(PostCreationRequest.CreationData(emptyList(), misto = "Prague", obsah = text, privacy = 0, lat = 50.0, lng = 14.0)))
+    }
+
+    /** A location chosen on the map, as the lists take it. */
+    private fun chooseLocation() {
+        repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+    }
+
+    private fun start() = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
+
+    private fun shows(text: String) = try {
+        compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: IllegalStateException) {
+        println(compose.onRoot().printToString()); throw e
+    }
+
+    /** The activity's own graph, on a controller the test holds. */
+    private fun ActivityScenario<MainActivity>.withNavController(): NavHostController {
+        lateinit var nav: NavHostController
+        onActivity { activity ->
+            activity.setContent {
+                AppTheme {
+                    nav = rememberNavController()
+                    UiHelper.MainNavHost(nav, SystemBarsController(LocalView.current, activity.window), currentComposer, 0)
+                }
+            }
+        }
+        compose.waitForIdle()
+        return nav
+    }
+
+    @Test
+    fun theHomeTabListsEachPagesItemsFromTheBackend() {
+        val ann = signUp("ann@example.org")
+        post("Hello from Ann")
+        runBlocking {
+            apis.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.01))
+            apis.creationApi.getService().updateActionDetail(event("Mill fest"))
+        }
+        // No app call creates tracks or games: the stand-in holds them from the start.
+        server.backend.items[900] = Backend.Item(900, "track", ann.id, "2024-01-01T00:00", JsonObject().apply {
+            addProperty("nazev", "Mill trail"); addProperty("lat", 50.02); addProperty("lng", 14.0); addProperty("category_id", 7)
+        })
+        server.backend.items[901] = Backend.Item(901, "game", ann.id, "2024-01-01T00:00", JsonObject().apply {
+            addProperty("nazev", "Castle quest"); addProperty("lat", 50.0); addProperty("lng", 14.0)
+        })
+        chooseLocation()
+        start().use {
+            shows("Hello from Ann")
+            // The first screen, as the launcher shows it.
+            println(compose.onRoot().printToString())
+            for ((page, item) in listOf("Places" to "Old Mill", "Events" to "Mill fest", "Tracks" to "Mill trail", "Games" to "Castle quest")) {
+                compose.onNodeWithText(page).performClick()
+                shows(item)
+            }
+        }
+    }
+
+    @Test
+    fun theFeedListsTheNewestFirstAndPagesInMoreAsItScrolls() {
+        signUp("ann@example.org")
+        // Pages of 20: the 25th post comes with the second page.
+        (1..25).forEach { post("Post $it") }
+        chooseLocation()
+        start().use {
+            shows("Post 25")
+            assertTrue(compose.onNodeWithText("Post 25").getUnclippedBoundsInRoot().top < compose.onNodeWithText("Post 24").getUnclippedBoundsInRoot().top)
+            val feed = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            compose.onNodeWithText("Post 1").assertDoesNotExist()
+            // The end of the first page asks for the next one.
+            feed.performScrollToIndex(20)
+            feed.performScrollToNode(hasText("Post 1"))
+            compose.onNodeWithText("Post 1").assertExists()
+        }
+    }
+
+    @Test
+    fun anItemOpensItsDetailRoute() {
+        signUp("ann@example.org")
+        val id = runBlocking { apis.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.01)) }.body()!!.placeDetail.id
+        chooseLocation()
+        start().use { scenario ->
+            val nav = scenario.withNavController()
+            compose.onNodeWithText("Places").performClick()
+            shows("Old Mill")
+            compose.onNodeWithText("Old Mill").performClick()
+            assertEquals("main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}", nav.currentDestination!!.route)
+            assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getInt("placeId"))
+        }
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAndTryAgainLoadsThePage() {
+        signUp("ann@example.org")
+        post("Hello from Ann")
+        // No location yet: the device gives none without the permission.
+        start().use {
+            shows("Your location is not known yet.")
+            chooseLocation()
+            compose.onNodeWithContentDescription("Try again").performClick()
+            shows("Hello from Ann")
+            compose.onNodeWithContentDescription("Try again").assertDoesNotExist()
+        }
+    }
+}

@@ -1,10 +1,10 @@
-// Maps the compiled build's shrunk navigation names (androidx.navigation's NavController) onto the
-// library's public API.
+// Maps the compiled build's shrunk navigation names (navigation-compose's NavHostController) onto
+// the library's public API.
 package V3
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
-typealias B_2 = NavController
+typealias B_2 = NavHostController
 
 /** navigate(route) */
 fun B_2.m(route: String) = navigate(route)

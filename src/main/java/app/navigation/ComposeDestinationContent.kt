@@ -21,6 +21,7 @@ import app.maplayer.AboutScreen
 import app.maplayer.LeaderboardScreen
 import app.maplayer.PrivacyPolicyScreen
 import helpers.ComposeHelpers
+import screens.ScreenComposables
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
@@ -41,6 +42,7 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         4 -> AboutScreen(navController)
         5 -> PrivacyPolicyScreen(navController)
         18 -> BugReportScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("objectId"))
+        8 -> ScreenComposables.homeFiltersScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         // The sign-in and registration screens share the Hilt-made SignInViewModel.
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()

@@ -1,5 +1,6 @@
 package app.di
 
+import app.ui2.SettingsScreenViewModel
 import app.ar.ArViewModel
 import app.action.ActionViewModel
 import app.bootstrap.DeveloperConfigInitializer
@@ -266,6 +267,9 @@ class FeatureFactory(
             }
             // This is app.survey.SurveyViewModel, on the DeveloperConfigRepo shape. The imported
             // SurveyViewModel in branch 29 is app.groupgame.ui's, on the RepositoryHolder shape.
+            61 -> SettingsScreenViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             62 -> app.survey.SurveyViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()

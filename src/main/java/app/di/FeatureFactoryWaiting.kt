@@ -63,7 +63,6 @@ import app.screen.ScreenDataViewModel
 import app.screens.CommentsViewModel
 import app.search.SearchViewModel
 import app.search2.SearchFilterViewModel
-import app.settings.SettingsScreenViewModel
 import app.settings.nav.ProfileViewModel
 import app.settings.SettingsViewModel
 import app.ui.base.DeveloperOptionsPresenter
@@ -159,9 +158,6 @@ fun FeatureFactory.waitingFeature(): Any {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             60 -> ActionDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            61 -> SettingsScreenViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // The "track" tag comes before the HomeFeedFactory from slot 31.

@@ -143,7 +143,7 @@ public final class SubComponent implements
         builder.put("Ea.e", trueValue);
         builder.put("Fa.f", trueValue);
         builder.put("Ga.b", trueValue);
-        builder.put("va.e", trueValue);
+        builder.put("app.ui2.SettingsScreenViewModel", trueValue);
         builder.put("app.survey.SurveyViewModel", trueValue);
         builder.put("app.screen.ScreenDataViewModel", trueValue);
         builder.put("app.chart.TrackViewModel", trueValue);

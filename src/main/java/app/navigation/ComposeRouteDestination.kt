@@ -32,6 +32,8 @@ import app.settings.SettingsViewModel
 import app.state.SystemBarsController
 import app.ui.screens.UiHelpers
 import app.ui.util.UiHelper
+import app.ui2.SettingsScreenHost
+import app.ui2.SettingsScreenViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -76,7 +78,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -158,6 +160,29 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 ) }
             }
 
+            10 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // This route reads no arguments and only checks the entry.
+                ComposeStateHelper.checkEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "it")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(SettingsScreenViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                val settingsScreenViewModel = viewModel as SettingsScreenViewModel
+                runComposable(composer, 0) { SettingsScreenHost(navController, modifier, settingsScreenViewModel) }
+            }
+
 
 
 
@@ -172,8 +197,8 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 val backStackEntry = itemArg as NavBackStackEntry
                 val composer = composerArg as Composer
                 val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // A stored -1 and a missing postId both give null.
-                val postId = bundle?.getInt("postId")?.takeIf { it != -1 }
+                // A stored -1 and a missing postId both give null; the route carries it as text ("null" for a new post).
+                val postId = bundle?.getString("postId")?.toIntOrNull()?.takeIf { it != -1 }
                 composer.startReplaceableGroup(1890788296)
                 val current = currentOwner(composer)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

@@ -319,28 +319,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 )
             }
 
-            10 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                // This route reads no arguments and only checks the entry.
-                ComposeStateHelper.checkEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "it")
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(SettingsScreenViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                val settingsScreenViewModel = viewModel as SettingsScreenViewModel
-                SettingsScaffoldKt.SettingsScreenHost(navController, modifier, settingsScreenViewModel, composer, 8)
-            }
 
             11 -> {
                 val scope = scopeArg as ComposableScope

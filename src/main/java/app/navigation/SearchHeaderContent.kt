@@ -205,7 +205,7 @@ class SearchHeaderContent private constructor(
 
                 val argumentBuildersList11 = listOf(
                     navArgument("isUploadingImages") { type = NavType.BoolType },
-                    navArgument("objectId") { type = NavType.StringType },
+                    navArgument("objectId") { type = NavType.StringType; nullable = true },
                     navArgument("type") { type = NavType.StringType }
                 )
                 // This route takes the same three arguments as the photos route. Only the
@@ -216,7 +216,7 @@ class SearchHeaderContent private constructor(
 
                 val argumentBuildersList12 = listOf(
                     navArgument("isUploadingImages") { type = NavType.BoolType },
-                    navArgument("objectId") { type = NavType.StringType },
+                    navArgument("objectId") { type = NavType.StringType; nullable = true },
                     navArgument("type") { type = NavType.StringType }
                 )
                 graphBuilder.composable("main/creation/photos?isUploadingImages={isUploadingImages}&objectId={objectId}&type={type}", arguments = argumentBuildersList12) {
@@ -224,21 +224,21 @@ class SearchHeaderContent private constructor(
                 }
 
                 val argumentBuildersList13 = listOf(
-                    navArgument("postId") { type = NavType.StringType }
+                    navArgument("postId") { type = NavType.StringType; nullable = true }
                 )
                 graphBuilder.composable("main/creation/post?postId={postId}", arguments = argumentBuildersList13) {
                     ComposeRouteDestination(navController, systemBars, 13)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList14 = listOf(
-                    navArgument("objectId") { type = NavType.StringType }
+                    navArgument("objectId") { type = NavType.StringType; nullable = true }
                 )
                 graphBuilder.composable("main/creation/place?objectId={objectId}", arguments = argumentBuildersList14) {
                     ComposeRouteDestination(navController, systemBars, 14)(this, it, currentComposer, 0)
                 }
 
                 val argumentBuildersList15 = listOf(
-                    navArgument("objectId") { type = NavType.StringType }
+                    navArgument("objectId") { type = NavType.StringType; nullable = true }
                 )
                 graphBuilder.composable("main/creation/event?objectId={objectId}", arguments = argumentBuildersList15) {
                     ComposeRouteDestination(navController, systemBars, 15)(this, it, currentComposer, 0)

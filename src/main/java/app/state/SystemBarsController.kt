@@ -50,4 +50,13 @@ class SystemBarsController(
             }
             .toArgb()
     }
+
+    /** The status bar with accompanist's default: a too-light colour darkened when dark icons can't be set. */
+    fun setStatusBarColor(color: Color, darkIcons: Boolean) = setStatusBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
+
+    /** Both bars in one colour, as accompanist's setSystemBarsColor sets them. */
+    fun setSystemBarsColor(color: Color, darkIcons: Boolean) {
+        setStatusBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
+        setNavigationBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
+    }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.accompanist.systemuicontroller.SystemUiController
+import app.state.SystemBarsController as SystemUiController
 import kotlinx.coroutines.CoroutineScope
-import app.navigation.LocalNavigationState
+import app.settings.LocalSettings as LocalNavigationState
 
 private val defaultPadding = 16.dp
 
@@ -18,7 +18,7 @@ private val defaultPadding = 16.dp
 fun SettingsScreenHost(
     navHostController: NavHostController,
     systemUiController: SystemUiController,
-    onBackTarget: SettingsViewModel
+    onBackTarget: SettingsScreenViewModel
 ) {
     val settings = LocalNavigationState.current
     val themeColors = MaterialTheme.colorScheme

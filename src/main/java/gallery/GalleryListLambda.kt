@@ -4,6 +4,20 @@ import E0.D0_2
 import E0.p_2
 import E0.q_2
 import j1.X_2
+import E0.E
+import E0.Q
+import E0.W
+import E0.P
+import E0.o
+import E0.Z
+import E0.O
+import E0.n
+import E0.k0
+import E0.M
+import Ja.q
+import Ja.t
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
@@ -136,11 +150,7 @@ class GalleryListLambda(
             // this gives index 1, length 1.
             if (match != null) Pair(match.first, (match.second as String).length) else null
         }
-        else -> {
-            o1 as String?
-            val position = o2 as Int?
-            O5.K_2.M(u4.d_2(position, 7, galleryItems))
-            Unit
-        }
+        // Its last case waits in GalleryListLambdaLibrary.kt (see build-excludes.txt).
+        else -> Unit
     }
 }

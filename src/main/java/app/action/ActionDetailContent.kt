@@ -85,7 +85,7 @@ public fun ActionDetailContent(
     onAddImage: () -> Unit,
     imagesEnabled: Boolean,
     imageSelection: ImageSelection,
-    images: List<Any?>,
+    images: List<*>?,
     dateFromField: SelectFieldState,
     dateToField: SelectFieldState,
     timeField: SelectFieldState,
@@ -106,18 +106,18 @@ public fun ActionDetailContent(
     errorMessage: MutableState<String>,
     categoryField: SelectFieldState,
     categoryMenuExpanded: MutableState<Boolean>,
-    categoriesData: Data,
+    categoriesData: Data<*>,
     onRetryCategories: () -> Unit,
     categoryState: MutableState<*>,
     showDateFromPicker: MutableState<Boolean>,
     showDateToPicker: MutableState<Boolean>,
     showTimePicker: MutableState<Boolean>,
     consentChecked: MutableState<Boolean>,
-    detailData: Data,
-    submitData: Data,
+    detailData: Data<*>,
+    submitData: Data<*>,
     actionDetail: ActionDetailRequestResponse.ActionDetail?,
     formState: FormState,
-    onSubmit: (ActionDetailRequestResponse.ActionDetail) -> Unit,
+    onSubmit: (ActionDetailRequestResponse) -> Unit,
     hourState: MutableState<*>,
     minuteState: MutableState<*>,
     dateFrom: MutableState<DateTime?>,
@@ -504,7 +504,7 @@ public fun ActionDetailContent(
             ) {
                 // The validator gets each day as UTC start-of-day millis, and days for which it
                 // returns false cannot be picked.
-                DatePicker(state = dateFromPickerState, dateValidator = dateFromValidator)
+                DatePicker(state = dateFromPickerState.selectableBy(dateFromValidator))
             }
         }
 
@@ -522,7 +522,7 @@ public fun ActionDetailContent(
                     DateToConfirmButton(dateToPickerState, dateToField, dateTo, dateFrom, showDateToPicker)
                 },
             ) {
-                DatePicker(state = dateToPickerState, dateValidator = dateToValidator)
+                DatePicker(state = dateToPickerState.selectableBy(dateToValidator))
             }
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ActionScreens")
+
 package app.action
 
 import android.net.Uri
@@ -21,7 +23,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.form.field
 import app.form.rememberFormField
+import cz.ixderen.arthur.data.model.response.CategoriesResponse
 import app.form.rememberFormValidator
 import app.form.rememberFormattedField
 import app.location.DraftData
@@ -42,6 +46,8 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import cz.ixderen.arthur.data.model.response.AddressResponse
 import org.joda.time.DateTime
+import kotlinx.coroutines.CoroutineScope
+import ui.photoedit.DataEffects
 
 /** Screen for creating a new event action or editing an existing one. */
 @Composable
@@ -63,10 +69,10 @@ fun ActionDetailScreen(
     val draftName = draftState.value.name
     val images = draftState.value.images
 
-    // Saveable so a pending close survives recreation.
-    val closeRequested = rememberSaveable { mutableStateOf(false) }
+    // Saveable, so a new event opens the address pick once, not again on return or recreation.
+    val closeRequested = rememberSaveable { mutableStateOf(true) }
     val darkTheme = isAppInDarkTheme()
-    val categories = remember { derivedStateOf { categoriesState.value.value } }
+    val categories = remember { derivedStateOf { (categoriesState.value.value as CategoriesResponse?)?.categories } }
     val photoPicker = com.bumptech.glide.c.C(actionViewModel, actionId, navHostController, "event_action", false)
 
     // Keyed on actionId: the detail reloads only when the edited id changes, and never when
@@ -82,14 +88,8 @@ fun ActionDetailScreen(
         // Dark status bar icons only on the light theme.
         systemUiController.setStatusBarColor(Color.Transparent, darkIcons = !darkTheme)
     }
-    LaunchedEffect(closeRequested.value) {
-        if (closeRequested.value) {
-            // Reset before popping, so a recomposition or restored state does not pop a second
-            // screen.
-            closeRequested.value = false
-            navHostController.popBackStackSafely()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(closeRequested.value, block = AddressPickCoroutine(actionId, navHostController, closeRequested, null) as suspend CoroutineScope.() -> Unit)
 
     // Navigation after an upload takes its id and name from creationState. When editing, that
     // state holds no detail, so both are null and navigateToAction falls into its actionId branch.
@@ -107,7 +107,7 @@ fun ActionDetailScreen(
             if (images.isNullOrEmpty()) {
                 navigateToAction(actionViewModel, actionId, navHostController, created?.id, created?.name)
             } else {
-                actionViewModel.uploadPhotos(created?.id, images)
+                actionViewModel.uploadPhotos(images, created?.id)
             }
         }
     })
@@ -116,10 +116,14 @@ fun ActionDetailScreen(
             if (images.isNullOrEmpty()) {
                 navigateToAction(actionViewModel, actionId, navHostController, null, null)
             } else {
-                actionViewModel.uploadPhotos(actionId, images)
+                actionViewModel.uploadPhotos(images, actionId)
             }
         }
     })
+    // The loaded event's position becomes the draft's, once (a saved flag, so not again after recreation).
+    val locationTaken = rememberSaveable { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    DataEffects.runDataEffect(detailState.value, LocationCoroutine(locationTaken, actionViewModel, null) as suspend (ActionDetailRequestResponse) -> Unit)
     // Saveable guard so categories refresh once per loaded detail, even after recreation.
     val detailLoaded = rememberSaveable { mutableStateOf(false) }
     runDataEffect(detailState.value, { data ->
@@ -181,7 +185,7 @@ fun ActionDetailScreen(
                 categories = categories.value,
                 photoUploadingData = photoUploadingState.value,
                 isPhotoPickerOpen = photoPicker.isOpen,
-                addressResponse = addressState.value.value
+                addressResponse = addressState.value.value as AddressResponse?
             )
         } else {
             Box(
@@ -207,7 +211,7 @@ fun ActionDetailContent(
     location: Location?,
     onSave: (ActionDetailRequestResponse) -> Unit,
     onPickPhoto: () -> Unit,
-    categoriesData: Data<List<Category>>,
+    categoriesData: Data<*>,
     onRefreshCategories: () -> Unit,
     name: String?,
     creationData: Data<*>,
@@ -231,12 +235,12 @@ fun ActionDetailContent(
     val categoryExpanded = remember { mutableStateOf(false) }
     // Visibility 0 counts as private. A new action (detail null) starts as not private.
     val isPrivate = remember { mutableStateOf(detail?.visibility == 0) }
-    val showDiscardDialog = rememberSaveable { mutableStateOf(false) }
-    val dateFrom = remember { mutableStateOf(detail?.dateFrom) }
-    val dateTo = remember { mutableStateOf(detail?.dateTo) }
+    val showDiscardDialog = rememberSaveable { mutableStateOf("") }
+    val dateFrom = remember { mutableStateOf(detail?.dateFrom2) }
+    val dateTo = remember { mutableStateOf(detail?.dateTo2) }
     // Hour and minute survive recreation, while the date states here are only remembered.
-    val hour = rememberSaveable { mutableStateOf(detail?.dateFrom?.hourOfDay) }
-    val minute = rememberSaveable { mutableStateOf(detail?.dateFrom?.minuteOfHour) }
+    val hour = rememberSaveable { mutableStateOf(detail?.startHour) }
+    val minute = rememberSaveable { mutableStateOf(detail?.startMinute) }
     val showStartDatePicker = remember { mutableStateOf(false) }
     val showEndDatePicker = remember { mutableStateOf(false) }
     val showTimePicker = remember { mutableStateOf(false) }
@@ -287,19 +291,17 @@ fun ActionDetailContent(
     // Captured once, so the start-date limit stays at the day the form opened.
     val now = remember { DateTime() }
     // Any day from the start of today on can be picked.
-    val isStartDateSelectable = remember { { date: DateTime -> !date.isBefore(now.withTimeAtStartOfDay()) } }
+    val isStartDateSelectable = remember { IsTodayOrPast(now) }
     // dateFrom.value is read on each call, so the end limit follows later start picks despite
     // remember. Without a start date, the limit is today.
-    val isEndDateSelectable = remember {
-        { date: DateTime -> !date.isBefore((dateFrom.value ?: now).withTimeAtStartOfDay()) }
-    }
+    val isEndDateSelectable = remember { IsTodayOrPastWithHolder(now, dateFrom) }
     val cameraPhotoUri = remember { mutableStateOf<Uri?>(null) }
     val pendingPhotoUri = remember { mutableStateOf<Uri?>(null) }
 
     Scaffold(
         topBar = { ActionTopBar(navHostController, detail) }
     ) { padding ->
-        ActionDetailForm(
+        ActionDetailContent(
             padding, density, contentHeight, name, nameField, descriptionField, onPickPhoto, isPhotoPickerOpen,
             dataHolder, photos, dateFromField, dateToField, timeField, organizerField, contactPhoneField,
             emailField, placeField, streetField, contactEmailField, cityField, countryField, postalCodeField,

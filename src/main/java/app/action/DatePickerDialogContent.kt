@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 fun ColumnScope.DatePickerDialogContent(datePickerState: DatePickerState, dateValidator: (Long) -> Boolean) {
     // dateValidator receives each candidate date as a Long and returns false for days that cannot
     // be picked.
-    DatePicker(state = datePickerState, dateValidator = dateValidator)
+    DatePicker(state = datePickerState.selectableBy(dateValidator))
 }

@@ -3,7 +3,7 @@ package app.cache2
 import androidx.compose.runtime.Composable
 
 class InputIcon(
-    val icon: () -> Unit,
+    val icon: () -> Any?,
     val onClick: (() -> Unit)?,
     val contentDescription: String?,
     val iconContent: (@Composable () -> Unit)?,
@@ -11,7 +11,7 @@ class InputIcon(
     /**
      * Leaves iconContent null.
      */
-    constructor(icon: () -> Unit, onClick: (() -> Unit)?, contentDescription: String?) : this(
+    constructor(icon: () -> Any?, onClick: (() -> Unit)?, contentDescription: String?) : this(
         icon = icon,
         onClick = onClick,
         contentDescription = contentDescription,

@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.action.ActionDetailScreen
 import app.action.ActionViewModel
 import app.common.util.AppUtils as CommonAppUtils
 import androidx.compose.runtime.Composer
@@ -78,7 +79,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 11, 12, 14, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -217,6 +218,34 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as PostDetailViewModel,
                     modifier,
                     postId
+                ) }
+            }
+
+            15 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // A stored -1 and a missing objectId both give null.
+                val objectId = bundle?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(ActionViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ActionDetailScreen(
+                    navController,
+                    viewModel as ActionViewModel,
+                    objectId,
+                    modifier
                 ) }
             }
 

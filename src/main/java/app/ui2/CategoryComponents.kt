@@ -187,9 +187,13 @@ fun CheckboxRow(
 
 /** Remembers a saveable input state created for this category. */
 @Composable
-fun Category.observeCategory(): DataInputState {
+fun Category?.observeCategory(): DataInputState {
     // No keys are passed, so the state is created from the first Category seen at this call site
     // and kept until the saved state is dropped. Later receivers are ignored. Only the value is
     // returned, so callers cannot replace it.
-    return rememberSaveable(stateSaver = DataInputStateSaver()) { mutableStateOf(DataInputState(PasswordState(mutableStateOf(name), false), this)) }.value
+    return rememberSaveable(stateSaver = DataInputStateSaver()) { mutableStateOf(DataInputState(PasswordState(mutableStateOf(this?.name ?: ""), false), this)) }.value
 }
+
+/** A form's category input, remembered and saved, starting with [category] (none for a new item). */
+@Composable
+fun rememberCategoryField(category: Category?): DataInputState = category.observeCategory()

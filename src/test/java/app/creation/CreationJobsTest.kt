@@ -1,9 +1,23 @@
 package app.creation
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.place.event
+import app.state.SystemBarsController
+import app.theme.AppTheme
+import app.ui.util.UiHelper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,21 +34,43 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** M11: signed in, the Create tab offers a post, a place and an event, each saved to the backend stand-in. */
+// A tall screen, so each form shows whole above its bottom bar, where taps land.
+@Config(qualifiers = "w360dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class CreationJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** Waits until [text] shows, on any window of the app. */
+    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [done]; on a timeout the app's windows are printed. */
+    private fun waitUntil(done: () -> Boolean) {
+        try {
+            compose.until(done)
+        } catch (e: IllegalStateException) {
+            val roots = compose.onAllNodes(isRoot())
+            repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString()) }
+            throw e
+        }
+    }
 
     /** The launcher, signed in as a new user of [app]'s backend, on the Create tab's screen. */
     private fun createTab(app: AppData): ActivityScenario<MainActivity> {
         val user = runBlocking { app.signUp("ann@example.org") }
         ApplicationProvider.getApplicationContext<ArthurApplication>().preferencesRepo.saveSession(user.id, app.prefs.accessToken)
         val scenario = ActivityScenario.launch<MainActivity>(Intent(app.context, MainActivity::class.java))
-        compose.until { compose.onAllNodesWithText("Create").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create").performClick()
-        compose.until { compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("Create")
+        // Until the user's profile has loaded, the tab asks to log in; the prompt is closed and the tab tried again.
+        while (true) {
+            compose.onNodeWithText("Create").performClick()
+            compose.until { listOf("Event", "Not now").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            if (compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()) break
+            compose.onNodeWithText("Not now").performClick()
+        }
         return scenario
     }
 
@@ -43,13 +79,84 @@ class CreationJobsTest {
         AppData().use { app ->
             createTab(app).use {
                 compose.onNodeWithText("Post").performClick()
-                compose.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+                waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
                 // Clickable in order: menu, text field, address, Send, and the top bar's back button.
                 compose.onAllNodes(hasClickAction())[3].performClick()
-                compose.until { app.server!!.backend.items.values.any { it.kind == "post" } }
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "post" } }
                 assertEquals("Lovely view", app.server!!.backend.items.values.single().fields.get("obsah").asString)
-                compose.until { compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty() }
+                waitFor("Event")
+            }
+        }
+    }
+
+    /** From a new item's form: its address pick, where the device's position is taken. */
+    private fun pickTheCurrentPosition() {
+        waitFor("Use my current location")
+        compose.onNodeWithText("Use my current location").performClick()
+    }
+
+    @Test
+    fun anEventFromTheCreateTabTakesItsPositionFieldsAndCategoryAndOpensItsDetail() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Event").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the event")
+                compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Mill fest")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Concert")
+                compose.onNodeWithText("Concert").performClick()
+                compose.onNode(hasText("City") and hasSetTextAction()).performTextInput("Praha")
+                compose.onNode(hasText("Country") and hasSetTextAction()).performTextInput("CZ")
+                compose.onNodeWithText("Next").performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "event_action" } }
+                val event = app.server!!.backend.items.values.single { it.kind == "event_action" }
+                assertEquals("Mill fest", event.fields.get("nazev").asString)
+                assertEquals(4, event.categoryId) // Concert, the first event category
+                // The form leaves for the created event's detail (main/action).
+                waitUntil { compose.onAllNodesWithText("About the event").fetchSemanticsNodes().isEmpty() }
+            }
+        }
+    }
+
+    /** The launcher, signed in as in [createTab], showing its graph at [route] on a controller the test holds. */
+    private fun launcherAt(app: AppData, route: String): ActivityScenario<MainActivity> {
+        val user = runBlocking { app.signIn("ann@example.org") }
+        ApplicationProvider.getApplicationContext<ArthurApplication>().preferencesRepo.saveSession(user.id, app.prefs.accessToken)
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(app.context, MainActivity::class.java))
+        lateinit var nav: NavHostController
+        scenario.onActivity { activity ->
+            activity.setContent {
+                AppTheme {
+                    nav = rememberNavController()
+                    UiHelper.MainNavHost(nav, SystemBarsController(LocalView.current, activity.window), currentComposer, 0)
+                }
+            }
+        }
+        compose.runOnIdle { nav.navigate("main/creation") }
+        compose.runOnIdle { nav.navigate(route) }
+        return scenario
+    }
+
+    @Test
+    fun anEditedEventLoadsIntoItsFormAndSavesTheChange() {
+        AppData().use { app ->
+            val id = runBlocking {
+                app.signUp("ann@example.org")
+                app.creationApi.getService().updateActionDetail(event("Mill fest")).body()!!.actionDetail.id!!
+            }
+            launcherAt(app, "main/creation/event?objectId=$id").use {
+                waitFor("Mill fest")
+                compose.onNode(hasText("Name") and hasSetTextAction()).assert(hasText("Mill fest")).performTextReplacement("Mill fest 2")
+                compose.onNode(hasText("City") and hasSetTextAction()).assert(hasText("Praha"))
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Race")
+                compose.onNodeWithText("Race").performClick()
+                compose.onNodeWithText("Save").performClick()
+                waitUntil { app.server!!.backend.items[id]!!.fields.get("nazev").asString == "Mill fest 2" }
+                assertEquals(6, app.server!!.backend.items[id]!!.categoryId) // Race
+                waitUntil { compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty() }
             }
         }
     }

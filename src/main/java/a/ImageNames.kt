@@ -1,0 +1,15 @@
+package a
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.ui.screens.UiHelpers
+
+/* Maps the compiled build's shrunk name of the app's image loader (a.a_2) onto UiHelpers. */
+object a_2 {
+    /** An image loaded from [text] (a path or URL). */
+    fun f(modifier: Modifier, text: String, placeholder: (@Composable BoxScope.() -> Unit)?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) =
+        UiHelpers.showTextContent(modifier, text, placeholder, contentScale, composer, changed, defaults)
+}

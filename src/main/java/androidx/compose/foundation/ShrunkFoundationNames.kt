@@ -1,0 +1,14 @@
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/* Maps the compiled build's shrunk name of foundation's modifiers (class a_2 of this package) onto them. */
+object a_2 {
+    fun b(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)
+
+    /** clickable; the set bits of [defaults] keep the default of enabled (1), label (2) and role (4). */
+    fun f(modifier: Modifier, enabled: Boolean, onClick: () -> Unit, defaults: Int) =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
+}

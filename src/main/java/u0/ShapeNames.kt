@@ -1,0 +1,8 @@
+package u0
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+/* Maps the compiled build's shrunk name of foundation's shapes (u0.e_2) onto them. */
+object e_2 {
+    fun a(percent: Int) = RoundedCornerShape(percent)
+}

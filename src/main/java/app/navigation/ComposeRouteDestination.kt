@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.action.ActionDetailScreen
 import app.action.ActionViewModel
 import app.ar.ArViewModel
 import app.common.util.AppUtils as CommonAppUtils
@@ -44,6 +45,8 @@ import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import app.search.SearchScreens
 import app.search.SearchViewModel
 import app.settings.SettingsRoot
+import app.ui2.SettingsScreenHost
+import app.ui2.SettingsScreenViewModel
 import app.settings.SettingsViewModel
 import app.state.SystemBarsController
 import app.ui.screens.UiHelpers
@@ -92,7 +95,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 4, 5, 6, 7, 10, 11, 12, 14, 15, 19, 23, 25 -> Unit
+            0, 4, 5, 6, 7, 11, 12, 14, 19, 23, 25 -> Unit
 
 
             1 -> {
@@ -250,6 +253,38 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 }
             }
 
+            10 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // This route reads no arguments and only checks the entry.
+                ComposeStateHelper.checkEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "it")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(SettingsScreenViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                val settingsScreenViewModel = viewModel as SettingsScreenViewModel
+                runComposable(composer, 0) { SettingsScreenHost(navController, modifier, settingsScreenViewModel) }
+            }
+
+
+
+
+
+
+
+
+
+
             13 -> {
                 val scope = scopeArg as ComposableScope
                 val backStackEntry = itemArg as NavBackStackEntry
@@ -277,6 +312,40 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     postId
                 ) }
             }
+
+            15 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // A stored -1 and a missing objectId both give null.
+                val objectId = bundle?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(ActionViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ActionDetailScreen(
+                    navController,
+                    viewModel as ActionViewModel,
+                    objectId,
+                    modifier
+                ) }
+            }
+
+
+
+
+
+
 
             16 -> {
                 val scope = scopeArg as ComposableScope

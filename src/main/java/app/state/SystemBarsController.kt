@@ -51,7 +51,10 @@ class SystemBarsController(
             .toArgb()
     }
 
-    /** Gives the status and the navigation bar the same [color] (accompanist's setSystemBarsColor). */
+    /** The status bar with accompanist's default: a too-light colour darkened when dark icons can't be set. */
+    fun setStatusBarColor(color: Color, darkIcons: Boolean) = setStatusBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
+
+    /** Both bars in one colour, as accompanist's setSystemBarsColor sets them. */
     fun setSystemBarsColor(color: Color, darkIcons: Boolean) {
         setStatusBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
         setNavigationBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)

@@ -1,7 +1,9 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.common.util.InlineLayoutParts
 
 // Maps the compiled build's shrunk names of this package onto foundation-layout's public API.
@@ -20,7 +22,16 @@ object b {
 }
 
 object c {
+    val a = Modifier.fillMaxWidth()
     val b: Modifier = Modifier.fillMaxSize()
+
+    fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
 
     fun s(modifier: Modifier) = modifier.fillMaxSize()
 }
+
+/** BoxScope.matchParentSize. */
+fun BoxScope.a(modifier: Modifier): Modifier = with(this) { modifier.matchParentSize() }
+
+/** BoxScope.align. */
+fun BoxScope.b(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }

@@ -131,7 +131,7 @@ import widgets.RestartAction
 /**
  * The members of the ComposeHelpers facade that nothing in the tree calls: merged copies of library
  * code (Compose constraint packing and crossfade, navigation's NavHost state, Firebase version
- * components, Guava's preconditions and math) and hand-driven developer-options, events and
+ * components, Guava's preconditions and math) and hand-driven events and
  * system-bars screens on made-up names. Left out of the build; see README.
  */
 object ComposeHelpersLibrary {
@@ -438,105 +438,6 @@ object ComposeHelpersLibrary {
             // The restart block keeps the original changed and defaults values, so a restarted
             // call resolves the default modifier the same way.
             scope.updateBlock = CrossfadeRestart(targetState, currentModifier, animationSpec, "Crossfade", content, changed, defaults)
-        }
-    }
-
-    @JvmStatic
-    fun developerOptionsScreen(globalNavHostController: NavController, viewModel: DevOptionsViewModel, composer: GroupComposer, changed: Int) {
-        composer.startRestartGroup(-946144459)
-        val repository = viewModel.repository
-        val locationState = RuntimeFunctions.collectAsState(repository.locationSource.location, composer)
-        val deviceLocationState = RuntimeFunctions.collectAsState(viewModel.deviceLocation(), composer)
-        val simulatedLocationState = RuntimeFunctions.collectAsState(viewModel.simulatedLocation(), composer)
-        val dataState = RuntimeFunctions.collectAsState(viewModel.data, composer)
-        composer.startReplaceableGroup(611642659)
-        var rememberedSwitch = composer.rememberedValue()
-        val empty = ComposerDefaults.EMPTY
-        if (rememberedSwitch == empty) {
-            // The switch starts false and is remembered, not saved, so leaving the composition
-            // resets it.
-            rememberedSwitch = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, RuntimeConstant.structuralPolicy)
-            composer.updateRememberedValue(rememberedSwitch)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val switchState: ValueState<Boolean> = rememberedSwitch as MutableValueState<Boolean>
-        composer.endGroup(false)
-        val switched = switchState.value as Boolean
-        composer.startReplaceableGroup(611642731)
-        val switchedChanged = composer.changed(switched)
-        var rememberedDefaultApi = composer.rememberedValue()
-        // The flag is re-read from preferences only on first composition or when the switch
-        // value flips. At all other times the remembered flag is reused.
-        if (switchedChanged || rememberedDefaultApi == empty) {
-            val apiUrl = repository.preferenceStore.preferences.getString("API_URL", "https://api.service.example/api/")
-            // A missing preference counts as the default URL. Any other stored value counts as
-            // non-default, even one differing only by a trailing slash.
-            rememberedDefaultApi = (apiUrl ?: "https://api.service.example/api/") == "https://api.service.example/api/"
-            composer.updateRememberedValue(rememberedDefaultApi)
-        }
-        val isDefaultApi = rememberedDefaultApi as Boolean
-        composer.endGroup(false)
-        val data = dataState.value as Data?
-        val deviceLocation = deviceLocationState.value as Location?
-        val location = locationState.value as Location?
-        val simulatedLocation = simulatedLocationState.value as Location?
-        composer.startReplaceableGroup(611643064)
-        val viewModelChanged = composer.changed(viewModel)
-        var rememberedReset = composer.rememberedValue()
-        if (viewModelChanged || rememberedReset == empty) {
-            rememberedReset = ResetAction(viewModel, 2)
-            composer.updateRememberedValue(rememberedReset)
-        }
-        val onReset = rememberedReset as Callback0
-        composer.endGroup(false)
-        composer.startReplaceableGroup(611643129)
-        val viewModelChanged2 = composer.changed(viewModel)
-        var rememberedEnabled = composer.rememberedValue()
-        if (viewModelChanged2 || rememberedEnabled == empty) {
-            // The method reference is remembered per view model, so the callback passed down
-            // keeps its identity across recompositions.
-            val reference = MethodRef(1, viewModel, DevOptionsViewModel::class.java, "updateIsEnabled", "updateIsEnabled(Z)V", 0, 12)
-            composer.updateRememberedValue(reference)
-            rememberedEnabled = reference
-        }
-        val onEnabledChange = rememberedEnabled as CallableRef
-        composer.endGroup(false)
-        developerOptionsContent(
-            globalNavHostController, data, deviceLocation, location, simulatedLocation, onReset,
-            onEnabledChange as Callback1, isDefaultApi,
-            ApiSwitchAction(1, viewModel, globalNavHostController, switchState, isDefaultApi), composer, 72
-        )
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = ScreenRestart(globalNavHostController, viewModel, changed, 20)
-        }
-    }
-
-    @JvmStatic
-    fun developerOptionsContent(
-        navController: NavController,
-        data: Data?,
-        location: Location?,
-        location1: Location?,
-        location2: Location?,
-        onReset: Callback0,
-        onEnabledChange: Callback1,
-        isDefaultApi: Boolean,
-        onApiSwitch: ApiSwitchAction,
-        composer: GroupComposer,
-        changed: Int
-    ) {
-        composer.startRestartGroup(934919512)
-        val options = composer.consume(AppLocals.developerOptions) as DeveloperOptions?
-        val settings = composer.consume(AppLocals.settings) as Settings?
-        Scaffolds.scaffold(
-            null, ComposableBlocks.remember(composer, 154072604, TopBarContent(navController, 11)), null, null, null, 0, 0L, 0L, null,
-            ComposableBlocks.remember(composer, 334165991, DevOptionsBody(onEnabledChange, options, data, location, location1, location2, onReset, isDefaultApi, onApiSwitch, navController)),
-            composer, 805306416, 509
-        )
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = DevOptionsRestart(navController, data, location, location1, location2, onReset, onEnabledChange, isDefaultApi, onApiSwitch, changed)
         }
     }
 

@@ -28,6 +28,8 @@ class Backend(private val baseUrl: () -> String) {
         var about: String? = null
         var autoConfirm = true
         var avatarUrl: String? = null
+        /** The roles /users/me reports (ADMIN and TESTER open the developer tools). */
+        val roles = mutableListOf("user")
         val fullName get() = "$firstname $lastname".trim()
     }
 
@@ -362,6 +364,12 @@ class Backend(private val baseUrl: () -> String) {
                 }
             }))
         }
+        call.at("admin", "backend_status") -> {
+            if ("ADMIN" !in me.roles) throw ApiError(403, "Admins only")
+            val usage = listOf("Users" to users.size, "Signed-in sessions" to tokens.size, "Posts, places and events" to items.size,
+                "Groups" to groups.size, "Game sessions" to sessions.size, "Bug reports" to bugReports.size)
+            JsonObject().apply { add("items", jsonArray(usage.map { (name, value) -> JsonObject().apply { addProperty("name", name); addProperty("value", value.toString()) } })) }
+        }
         call.at("bug_types") -> jsonArray(bugTypes.mapIndexed { index, name -> JsonObject().apply { addProperty("id", index + 1); addProperty("name", name) } })
         call.at("bug_reports") -> {
             val body = call.json()
@@ -625,7 +633,7 @@ class Backend(private val baseUrl: () -> String) {
     private fun meJson(u: User) = JsonObject().apply {
         addProperty("active", true); addProperty("firstname", u.firstname); addProperty("friends_auto_confirm", u.autoConfirm)
         addProperty("gender", u.gender); addProperty("lastname", u.lastname); addProperty("profile_image_url", u.avatarUrl)
-        addProperty("reg_version", "3.4.16"); add("role", jsonArray(listOf(com.google.gson.JsonPrimitive("user"))))
+        addProperty("reg_version", "3.4.16"); add("role", jsonArray(u.roles.map { com.google.gson.JsonPrimitive(it) }))
         addProperty("username", u.email); addProperty("current_souhlas", true); addProperty("need_update_username", u.email == null)
         addProperty("first_name_requested", u.firstname.isBlank()); addProperty("email_requested", u.email == null)
         addProperty("last_name_requested", u.lastname.isBlank()); addProperty("user_id", u.id); addProperty("about", u.about)

@@ -2,12 +2,13 @@ package app.debug
 
 import V3.B_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 
 class DebugContentHost(
     private val navController: B_2,
-    private val data: Data,
+    private val data: Data<*>,
     private val location: Location,
     private val listLocation: Location,
     private val arLocation: Location,
@@ -21,6 +22,7 @@ class DebugContentHost(
      * constructor parameters does not change what is passed here.
      */
     @Composable
+    @NonRestartableComposable
     operator fun invoke() {
         DebugActions(
             navController, data, location, listLocation, arLocation,

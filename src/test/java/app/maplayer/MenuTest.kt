@@ -15,6 +15,7 @@ import app.cache.AppData
 import app.cache.signedInApp
 import app.location.ThemeSettings
 import app.map.helpers.until
+import app.theme.AppTheme
 import com.google.gson.JsonObject
 import cz.ixderen.arthur.ArthurApplication
 import cz.ixderen.arthur.data.model.local.Settings
@@ -23,6 +24,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.datastore.preferences.core.edit
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +40,11 @@ class MenuTest {
     val compose = createEmptyComposeRule()
 
     private val app: ArthurApplication = ApplicationProvider.getApplicationContext()
+
+    // The settings store is process-wide: each test starts, and leaves, it empty.
+    @Before
+    @After
+    fun clearSettings() = runBlocking { ThemeSettings(app).getSettings().edit { it.clear() }; Unit }
 
     private fun openMenu(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
         compose.onNodeWithText("Menu").performClick()
@@ -72,6 +81,8 @@ class MenuTest {
             compose.onNodeWithText("Dynamic colours").performClick()
             val stored = ThemeSettings(app)
             compose.until { runBlocking { stored.firstLoader.first() } == Settings(true, 2, false) }
+            // The app takes the dark scheme (AppTheme.LIGHT holds its dark colours).
+            compose.until { AppTheme.current == AppTheme.LIGHT }
         }
         // Started again, the settings show what was chosen.
         openMenu().use {

@@ -3,7 +3,9 @@ package cz.ixderen.arthur.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -12,10 +14,14 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
+import app.location.ThemeSettings
 import app.navigation.DynamicLinkHandler
+import app.settings.LocalDeveloperOptions
+import app.settings.LocalSettings
 import app.state.SystemBarsController
 import app.theme.AppTheme
 import app.ui.compose.LambdaDispatcher
+import app.ui.isDarkTheme
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.util.UiHelper
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -23,6 +29,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
 import cz.ixderen.arthur.R
+import cz.ixderen.arthur.data.model.local.DeveloperOptions
+import cz.ixderen.arthur.data.model.local.Settings
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -64,23 +72,30 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                 promptVisible.value = true
             }
         }
+        val themeSettings = ThemeSettings(this)
         setContent {
-            AppTheme {
-                val navController = rememberNavController()
-                val view = LocalView.current
-                val systemBars = remember(view) { SystemBarsController(view, window) }
-                LaunchedEffect(navController) { DynamicLinkHandler(this@MainActivity, navController)(this) }
-                UiHelper.MainNavHost(navController, systemBars, currentComposer, 0)
-                val update = promptData
-                if (promptVisible.value && update != null) {
-                    ConfirmationDialog(
-                        title = stringResource(R.string.main_update_title),
-                        text = stringResource(R.string.main_update_text),
-                        confirmText = stringResource(R.string.main_update),
-                        dismissText = stringResource(R.string.main_update_later)
-                    ) { confirmed ->
-                        promptVisible.value = false
-                        if (confirmed) LambdaDispatcher(this@MainActivity, 6, update)()
+            // The stored settings reach the screens as LocalSettings and LocalDeveloperOptions; the
+            // theme follows the stored dark mode.
+            val settings = themeSettings.firstLoader.collectAsState(Settings.default).value as Settings
+            val developerOptions = themeSettings.secondLoader.collectAsState(DeveloperOptions.default).value as DeveloperOptions
+            CompositionLocalProvider(LocalSettings provides settings, LocalDeveloperOptions provides developerOptions) {
+                AppTheme(isDarkTheme()) {
+                    val navController = rememberNavController()
+                    val view = LocalView.current
+                    val systemBars = remember(view) { SystemBarsController(view, window) }
+                    LaunchedEffect(navController) { DynamicLinkHandler(this@MainActivity, navController)(this) }
+                    UiHelper.MainNavHost(navController, systemBars, currentComposer, 0)
+                    val update = promptData
+                    if (promptVisible.value && update != null) {
+                        ConfirmationDialog(
+                            title = stringResource(R.string.main_update_title),
+                            text = stringResource(R.string.main_update_text),
+                            confirmText = stringResource(R.string.main_update),
+                            dismissText = stringResource(R.string.main_update_later)
+                        ) { confirmed ->
+                            promptVisible.value = false
+                            if (confirmed) LambdaDispatcher(this@MainActivity, 6, update)()
+                        }
                     }
                 }
             }

@@ -1,0 +1,5 @@
+// Maps the compiled build's made-up names of Kotlin's function types onto them.
+package fn
+
+typealias Callback0 = () -> Unit
+typealias Callback1 = (Boolean) -> Unit

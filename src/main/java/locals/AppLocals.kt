@@ -1,0 +1,10 @@
+// Maps the compiled build's made-up holder of the app's composition locals onto them.
+package locals
+
+import app.settings.LocalDeveloperOptions
+import app.settings.LocalSettings
+
+object AppLocals {
+    val developerOptions = LocalDeveloperOptions
+    val settings = LocalSettings
+}

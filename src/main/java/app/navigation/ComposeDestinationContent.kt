@@ -14,6 +14,8 @@ import app.groupgame.ui.GameSessionsRoute
 import app.groupgame.ui.GroupGamesScreens
 import app.game.ui.GroupScreen
 import app.game.ui.GroupsScreen
+import app.debug.BackendUsageScreen
+import app.debug.DetailViewModel
 import app.map3.SearchRoute
 import com.bumptech.glide.CommentsScreens
 import bugreport.BugReportScreen
@@ -26,8 +28,9 @@ import screens.ScreenComposables
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
- * 2-5 (the menu's leaderboard, follow requests, about and privacy policy), 10 (the address pick,
- * type and isNew: app.map3's SearchRoute), 11 (comments), 14 (register: the ways to sign in), 15
+ * 2-7 (the menu's leaderboard, follow requests, about and privacy policy, the developer options and
+ * the backend's usage), 8 (the home filters), 10 (the address pick, type and isNew: app.map3's
+ * SearchRoute), 11 (comments), 14 (register: the ways to sign in), 15
  * and 17 (a game's group sessions, a new one), 16 (register/email: the registration's steps), 18
  * (the bug report about objectId), 19-21 (the user's groups, a new group, a group's members) and
  * 22 (register/missing-profile-data) show their screens; the others are not built yet (their
@@ -43,6 +46,8 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         5 -> PrivacyPolicyScreen(navController)
         18 -> BugReportScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("objectId"))
         8 -> ScreenComposables.homeFiltersScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        6 -> ComposeHelpers.developerOptionsScreen(navController, viewModel<DetailViewModel>(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), currentComposer, 0)
+        7 -> BackendUsageScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         // The sign-in and registration screens share the Hilt-made SignInViewModel.
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()

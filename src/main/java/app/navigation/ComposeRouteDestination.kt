@@ -290,8 +290,8 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 val backStackEntry = itemArg as NavBackStackEntry
                 val composer = composerArg as Composer
                 val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // A stored -1 and a missing postId both give null.
-                val postId = bundle?.getInt("postId")?.takeIf { it != -1 }
+                // A stored -1 and a missing postId both give null; the route carries it as text ("null" for a new post).
+                val postId = bundle?.getString("postId")?.toIntOrNull()?.takeIf { it != -1 }
                 composer.startReplaceableGroup(1890788296)
                 val current = currentOwner(composer)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

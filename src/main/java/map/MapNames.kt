@@ -17,3 +17,14 @@ import cz.ixderen.arthur.data.model.local.Location
 @Composable
 fun LocationMap(modifier: Modifier, location: Location, onMap: (MapView, MapboxMap, PointAnnotationManager) -> Unit, movable: Boolean, zoom: Double) =
     MapComposables.locationMap(modifier, location, onMap, movable, zoom)
+
+/** The place form's map preview, in the compiled call's form. */
+object MapPreviews {
+    fun staticMap(modifier: Modifier, location: Location, onMap: (MapView, MapboxMap, PointAnnotationManager) -> Unit, movable: Boolean, zoom: Double, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.compose.runComposable(composer, 0) { MapComposables.locationMap(modifier, location, onMap, movable, zoom) }
+}
+
+/** A tap on the place form's map preview: the map, to move the place's position. */
+class NavigatorAction(private val navigator: androidx.navigation.NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() = navigator.navigate("main/pick/location?type=place")
+}

@@ -2,6 +2,7 @@ package theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.ColorScheme
 
@@ -10,18 +11,31 @@ import app.theme.ColorScheme
  * (app.theme): its colours, spacing and text styles.
  */
 
-/** The app's colour scheme in force. */
+/** The app's colour scheme in force: read in composition, or as the theme last set it (hand-driven code). */
 object AppColors {
-    val current: ColorScheme
-        @Composable
-        @ReadOnlyComposable
-        get() = AppTheme.colors
+    val current: ColorScheme get() = AppTheme.current
 
     @Composable
     @ReadOnlyComposable
     fun current(): ColorScheme = AppTheme.colors
 }
 
-typealias AppDimens = app.theme.AppSpacing
+/**
+ * The forms' spacing: the event form's in dp; the place form's compiled code takes its dp values
+ * as floats.
+ */
+object AppDimens {
+    val screenPadding = AppSpacing.screenPadding
+    val barTopPadding = AppSpacing.medium
+    val barBottomPadding = AppSpacing.medium
+    val horizontalPadding = AppSpacing.horizontalPadding.value
+    val bottomPadding = AppSpacing.bottomPadding.value
+    val cardTopPadding = AppSpacing.medium.value
+}
+
+/** Secondary text, such as a section's hint. */
+val ColorScheme.secondaryText get() = textSecondary
+
+typealias Dimens = app.theme.AppSpacing
 typealias AppTypography = app.theme.Typography
 typealias AppTextStyles = app.theme.Typography

@@ -10,8 +10,6 @@ import app.cache2.DataInputState
 import app.cache2.PasswordState
 import app.cache2.ValidatorGroup
 import app.location.DraftData
-import app.repo.RepositoryHolder
-import cz.ixderen.arthur.data.cache.CacheRepo
 import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
@@ -33,8 +31,6 @@ val ActionDetailRequestResponse.ActionDetail.images: List<*>? get() = gallery
 val DraftData.name: String? get() = locationAddress
 
 fun ActionViewModel.clearDraft() = clearCreationCache()
-val RepositoryHolder.cacheRepository: CacheRepo get() = cacheRepo
-fun CacheRepo.remove(key: String) = removeData(key)
 
 @Composable
 fun ActionTopBar(navigator: NavHostController, actionDetail: ActionDetailRequestResponse.ActionDetail?) = ActionTopBarContent(navigator, actionDetail)

@@ -20,6 +20,7 @@ import app.map2.MapViewModel as MapDetailViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as NavController
 import androidx.compose.foundation.pager.PagerScope as PagerContentScope
+import app.place.PlaceScreen
 import app.place.PlaceViewModel2
 import app.place.ui.PlaceDetailViewModel
 import app.post.PostDetailScreen
@@ -79,7 +80,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 11, 12, 14, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 11, 12, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -218,6 +219,34 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as PostDetailViewModel,
                     modifier,
                     postId
+                ) }
+            }
+
+            14 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // A stored -1 and a missing objectId both give null.
+                val objectId = bundle?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(PlaceViewModel2::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { PlaceScreen(
+                    navController,
+                    viewModel as PlaceViewModel2,
+                    objectId,
+                    modifier
                 ) }
             }
 

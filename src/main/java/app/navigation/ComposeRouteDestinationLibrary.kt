@@ -396,35 +396,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
             }
 
 
-            14 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // A stored -1 and a missing objectId both give null.
-                val objectId = bundle?.getInt("objectId")?.takeIf { it != -1 }
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(PlaceViewModel2::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                PlaceScreenKt.PlaceScreen(
-                    navController,
-                    viewModel as PlaceViewModel2,
-                    objectId,
-                    modifier,
-                    composer,
-                    72
-                )
-            }
 
 
             16 -> {

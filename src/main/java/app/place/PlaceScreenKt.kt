@@ -1,3 +1,5 @@
+@file:JvmName("PlaceScreenKt")
+
 package app.place
 
 import androidx.compose.foundation.background
@@ -28,14 +30,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.accompanist.systemuicontroller.SystemUiController
+import app.state.SystemBarsController as SystemUiController
 import cz.ixderen.arthur.data.model.Category
+import cz.ixderen.arthur.data.model.response.CategoriesResponse
 import cz.ixderen.arthur.data.model.GalleryItem
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.response.AddressResponse
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
+import cz.ixderen.arthur.data.model.request.PlaceDetailUpdateRequest
 import ui.photoedit.DataEffects
+import kotlinx.coroutines.CoroutineScope
 import files.FileUtils
 import forms.rememberFieldState
 import forms.rememberFormState
@@ -64,8 +69,9 @@ fun PlaceScreen(
     val locationAddress = draftState.locationAddress
     val images = draftState.images
     // This is null until the category data holds a list, and PlaceContent then renders nothing.
-    val categoryList by remember { derivedStateOf { categoriesData.value as? List<Category> } }
-    val closeRequested = rememberSaveable { mutableStateOf(false) }
+    val categoryList by remember { derivedStateOf { (categoriesData.value as? CategoriesResponse)?.categories } }
+    // Saveable, so a new place opens the address pick once, not again on return or recreation.
+    val closeRequested = rememberSaveable { mutableStateOf(true) }
     val darkTheme = isSystemInDarkTheme()
     val photoPicker = com.bumptech.glide.c.C(vm, data, navHostController, "place", false)
     LaunchedEffect(systemUiController) {
@@ -90,12 +96,12 @@ fun PlaceScreen(
     // Images are uploaded only once the place itself has been saved.
     DataEffects.OnDataChanged(updateResult) {
         if (updateResult.isSuccess()) {
-            vm.uploadImages(images)
+            vm.uploadPhotos(images, (updateResult.value as PlaceDetailResponse?)?.placeDetail?.id)
         }
     }
     DataEffects.OnDataChanged(createResult) {
         if (createResult.isSuccess()) {
-            vm.uploadImages(images)
+            vm.uploadPhotos(images, (createResult.value as PlaceDetailResponse?)?.placeDetail?.id)
         }
     }
     // This is saveable so the draft is filled from the loaded place only once, even across
@@ -103,16 +109,12 @@ fun PlaceScreen(
     val draftFilled = rememberSaveable { mutableStateOf(false) }
     DataEffects.OnDataChanged(placeDetailData) {
         if (placeDetailData.isSuccess() && !draftFilled.value) {
-            vm.fillDraft(placeDetailData.value as PlaceDetailResponse?)
+            SaveLocationFromPlace(draftFilled, vm, null).invoke(placeDetailData.value, null)
             draftFilled.value = true
         }
     }
-    // Only the create flow pops here; the edit flow leaves through navigateToPlace.
-    LaunchedEffect(closeRequested.value) {
-        if (closeRequested.value && data == null) {
-            navHostController.popBackStack()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(closeRequested.value, block = NavigateToPickAddress(data, navHostController, closeRequested, null) as suspend CoroutineScope.() -> Unit)
     // A non-null id means an existing place is edited; null means a new one is created.
     if (data != null) {
         Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
@@ -186,7 +188,7 @@ fun PlaceContent(
     draft: DraftData,
     category: List<GalleryItem>?,
     subcategories: Location?,
-    onValidate: (Location) -> Unit,
+    onValidate: (PlaceDetailUpdateRequest) -> Unit,
     onSave: () -> Unit,
     ids: List<Any?>,
     isValid: Data<*>,
@@ -214,7 +216,7 @@ fun PlaceContent(
     val categoryDialogVisible = remember { mutableStateOf(false) }
     // A writeAccess of 0 marks the place read-only; a new place (null detail) is always writable.
     val noWriteAccess = remember { mutableStateOf(itemIds?.writeAccess == 0) }
-    val discardDialogVisible = rememberSaveable { mutableStateOf(false) }
+    val discardDialogVisible = rememberSaveable { mutableStateOf("") }
     // When creating, every field starts empty.
     val nameField = rememberFieldState(itemIds?.name ?: "")
     val contentField = rememberFieldState(itemIds?.content ?: "")
@@ -298,11 +300,11 @@ fun navigateToPlace(
 ) {
     // These results are reset to empty so the success values of this save are not left behind for
     // the next screen.
-    vm.placeDetailState.value = Data.empty()
-    vm.galleryState.value = Data.empty()
-    vm.imagesResult.value = Data.empty()
+    vm.placeDetailState.value = Data.empty<Any>()
+    vm.galleryState.value = Data.empty<Any>()
+    vm.imagesResult.value = Data.empty<Any>()
     val repoContainer = vm.repoContainer
-    val stateManager = repoContainer.settingsStorage
+    val stateManager = repoContainer.selectionHolderRepo
     val id = vm.id
     // The stored draft, the cached files and the creation cache for this view model are discarded
     // once the save has finished.

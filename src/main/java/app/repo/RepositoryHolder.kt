@@ -27,4 +27,8 @@ class RepositoryHolder(
     val selectionHolderRepo: ContentStates,
     val groupsRepo: GroupsRepository,
     val refreshRepo: RefreshRequests
-)
+) {
+    /** The cache, under the names the creation screens use. */
+    val cacheRepository: CacheRepo get() = cacheRepo
+    val placeCache: CacheRepo get() = cacheRepo
+}

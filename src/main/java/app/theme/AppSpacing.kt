@@ -40,14 +40,10 @@ object AppSpacing {
 
     /** Content below a top bar starts this far down. */
     val topBarOffset = 56.dp
+    val topBarHeight = topBarOffset
     val iconSize = 24.dp
     val iconPadding = small
     val cornerRadius = medium
-
-    /** The insets of a form's bottom action bar, above and below its content. */
-    val barTopPadding = medium
-    val cardTopPadding = barTopPadding
-    val barBottomPadding = medium
 }
 
 /** The same spacing under the name some screens use. */

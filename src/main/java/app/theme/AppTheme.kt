@@ -57,7 +57,7 @@ object AppTheme {
         get() = LocalAppColors.current
 }
 
-private val LocalAppColors = staticCompositionLocalOf { AppTheme.current }
+internal val LocalAppColors = staticCompositionLocalOf { AppTheme.current }
 
 /** The scheme in force here: the same as [AppTheme.colors]. */
 val appColors: ColorScheme

@@ -69,4 +69,12 @@ object DataEffects {
             if (data != null && data.isError()) currentOnError(data.error)
         }
     }
+
+    /** Runs [block] each time [data] changes, the first state included; the block reads the data itself. */
+    @Composable
+    @JvmStatic
+    fun OnDataChanged(data: Data<*>?, block: suspend () -> Unit) {
+        val current by rememberUpdatedState(block)
+        LaunchedEffect(data) { current() }
+    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.place.event
+import app.place.place
 import app.state.SystemBarsController
 import app.theme.AppTheme
 import app.ui.util.UiHelper
@@ -30,6 +31,7 @@ import cz.ixderen.arthur.ArthurApplication
 import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +122,34 @@ class CreationJobsTest {
         }
     }
 
+    @Test
+    fun aPlaceFromTheCreateTabIsRefusedWithoutANameThenSavedAndOpened() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Place").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the place")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Culture")
+                compose.onNodeWithText("Culture").performClick()
+                compose.onNode(hasText("City") and hasSetTextAction()).performTextReplacement("Praha")
+                compose.onNode(hasText("Country") and hasSetTextAction()).performTextReplacement("CZ")
+                // Without a name the form shows what it misses and sends nothing.
+                compose.onNodeWithText("Next").performClick()
+                waitFor("This field is required")
+                assertTrue(app.server!!.backend.items.isEmpty())
+                compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Old Mill")
+                compose.onNodeWithText("Next").performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "place" } }
+                val place = app.server!!.backend.items.values.single()
+                assertEquals("Old Mill", place.fields.get("nazev").asString)
+                assertEquals(2, place.categoryId) // Culture
+                // The form leaves for the created place's detail (main/place).
+                waitUntil { compose.onAllNodesWithText("About the place").fetchSemanticsNodes().isEmpty() }
+            }
+        }
+    }
+
     /** The launcher, signed in as in [createTab], showing its graph at [route] on a controller the test holds. */
     private fun launcherAt(app: AppData, route: String): ActivityScenario<MainActivity> {
         val user = runBlocking { app.signIn("ann@example.org") }
@@ -157,6 +187,28 @@ class CreationJobsTest {
                 waitUntil { app.server!!.backend.items[id]!!.fields.get("nazev").asString == "Mill fest 2" }
                 assertEquals(6, app.server!!.backend.items[id]!!.categoryId) // Race
                 waitUntil { compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
+    }
+
+    @Test
+    fun anEditedPlaceLoadsIntoItsFormAndSavesTheChange() {
+        AppData().use { app ->
+            val id = runBlocking {
+                app.signUp("ann@example.org")
+                app.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.0)).body()!!.placeDetail.id
+            }
+            launcherAt(app, "main/creation/place?objectId=$id").use {
+                waitFor("Old Mill")
+                compose.onNode(hasText("Name") and hasSetTextAction()).assert(hasText("Old Mill")).performTextReplacement("New Mill")
+                compose.onNode(hasText("City") and hasSetTextAction()).assert(hasText("Praha"))
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Nature")
+                compose.onNodeWithText("Nature").performClick()
+                compose.onNodeWithText("Save").performClick()
+                waitUntil { app.server!!.backend.items[id]!!.fields.get("nazev").asString == "New Mill" }
+                assertEquals(50.0, app.server!!.backend.items[id]!!.fields.get("lat").asDouble, 0.0)
+                waitFor("Event")
             }
         }
     }

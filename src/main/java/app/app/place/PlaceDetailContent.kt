@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.place
 
 import android.content.Context
@@ -55,6 +57,12 @@ import theme.AppTextStyles
 import toggles.StateToggle
 import ui.Alignments
 import app.functional.Modifier
+import runtime.end
+import material.backgroundColor
+import material.shadowColor
+import theme.secondaryText
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
 import unit.Density
 import unit.Dp
 import widgets.Spacers
@@ -87,13 +95,13 @@ class PlaceDetailContent(
     val errorMessage: MutableState<String>,
     val categorySelection: SelectionField,
     val categoryMenuExpanded: MutableState<Boolean>,
-    val categoriesData: Data,
+    val categoriesData: Data<*>,
     val onCategoriesRetry: () -> Unit,
     val selectedCategory: MutableState<*>,
     val optionChecked: MutableState<Boolean>,
     val bottomBarHeight: MutableState<Dp>,
-    val saveState: Data,
-    val uploadState: Data,
+    val saveState: Data<*>,
+    val uploadState: Data<*>,
     val placeDetail: PlaceDetailResponse.PlaceDetail?,
     val formState: FormState,
     val onSubmit: (Any?) -> Unit

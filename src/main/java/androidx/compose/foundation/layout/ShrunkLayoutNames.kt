@@ -14,6 +14,23 @@ object c {
     val a = Modifier.fillMaxWidth()
     val b = Modifier.fillMaxSize()
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
+    fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
+    fun s(modifier: Modifier) = modifier.wrapContentHeight()
+
+    /** wrapContentSize; the set bits of [defaults] keep its defaults (1 alignment, 2 unbounded). */
+    fun t(modifier: Modifier, alignment: Alignment?, defaults: Int) = modifier.wrapContentSize(alignment ?: Alignment.Center)
+}
+
+/** Padding modifiers, in dp as floats; the set bits of the masks keep a side's default of 0. */
+object a_2 {
+    fun i(modifier: Modifier, padding: PaddingValues) = modifier.padding(padding)
+    fun k(modifier: Modifier, horizontal: Float, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
+        modifier.padding(horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier.padding(
+        if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
+        if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
+    )
 }
 
 object b {

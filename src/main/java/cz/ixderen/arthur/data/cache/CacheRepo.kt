@@ -58,5 +58,8 @@ class CacheRepo(val context: Context) {
         dataCache.remove(key)
     }
 
+    /** removeData, under the name the creation screens use. */
+    fun remove(key: String) = removeData(key)
+
     companion object
 }

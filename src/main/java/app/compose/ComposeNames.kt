@@ -1,0 +1,5 @@
+package app.compose
+
+/* The compiled build's readable made-up names of Compose runtime classes (app.compose), mapped onto them. */
+typealias Composer = androidx.compose.runtime.Composer
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -1,0 +1,32 @@
+package foundation
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import app.compose.boxMeasurePolicy
+import app.compose.columnMeasurePolicy
+import app.compose.rowMeasurePolicy
+
+/*
+ * The compiled build's made-up names of foundation's layout pieces (package foundation): padding
+ * values, arrangements and the measure policies of hand-built boxes, columns and rows.
+ */
+
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+object Arrangements {
+    val vertical = Arrangement.Top
+    val horizontal = Arrangement.Start
+}
+
+object BoxPolicies {
+    fun rememberBoxPolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = boxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+object ColumnPolicies {
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer) = columnMeasurePolicy(arrangement, alignment)
+}
+
+object RowPolicies {
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) = rowMeasurePolicy(arrangement, alignment)
+}

@@ -1,0 +1,11 @@
+package lambdas
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+
+/* The compiled build's made-up name of the runtime's composable lambdas (lambdas.ComposableLambdas). */
+object ComposableLambdas {
+    /** The runtime's remembered composable lambda of [block], restartable on its own. */
+    fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** The app's navigation controller, under the place form's made-up name. */
+typealias Navigator = androidx.navigation.NavHostController

@@ -1,0 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package node
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.ComposeUiNode
+
+/*
+ * The compiled build's made-up name of ui's ComposeUiNode companion (node.UiNodeProperties): the
+ * node constructor and setters that Layout's inlined body uses, which ui publishes (@PublishedApi) for it.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+object UiNodeProperties {
+    internal val nodeFactory = ComposeUiNode.Constructor
+    internal val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    internal val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    internal val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+}

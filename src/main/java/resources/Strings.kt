@@ -1,0 +1,10 @@
+package resources
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.valueOf
+
+/* The compiled build's made-up name of ui's string resources (resources.Strings). */
+object Strings {
+    fun stringResource(id: Int, composer: Composer): String = valueOf(composer) { stringResource(id) }
+}

@@ -23,6 +23,26 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import androidx.navigation.NavController
+import collections.EmptyItems
+import events.EventsRestart
+import events.EventsViewModel
+import events.LoadEventsEffect
+import events.events
+import keys.EffectKey
+import lambdas.ComposableBlocks
+import material.Scaffolds
+import material.ScreenRestart
+import runtime.ComposerDefaults
+import runtime.GroupComposer
+import runtime.RuntimeFunctions
+import runtime.endGroup
+import runtime.updateBlock
+import widgets.BodyContent
+import events.AnyData as Data
+import events.isSuccess
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 abstract class ComposeHelpers {
 
@@ -246,5 +266,44 @@ abstract class ComposeHelpers {
             // an increment always moves away from zero.
             return if (increment) div + signum else div
         }
+
+    @JvmStatic
+    fun eventsScreen(navHostController: NavController, viewModel: EventsViewModel, latitude: Double, longitude: Double, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(591751119)
+        val dataState = RuntimeFunctions.collectAsState(viewModel.events, composer)
+        val value = dataState.value as Data?
+        composer.startReplaceableGroup(2145055230)
+        val valueChanged = composer.changed(value)
+        var rememberedList = composer.rememberedValue()
+        // The list is recomputed only when the collected value changes. It falls back to
+        // EmptyItems when the load did not succeed, the response is null or its events are
+        // null.
+        if (valueChanged || rememberedList == ComposerDefaults.EMPTY) {
+            val success = (dataState.value as Data).isSuccess
+            rememberedList = EmptyItems.INSTANCE
+            if (success) {
+                val response = (dataState.value as Data).value as ObjectEventPagingV2Response?
+                if (response != null) {
+                    val events: ArrayList<ObjectEventV2>? = response.events
+                    if (events != null) {
+                        rememberedList = events
+                    }
+                }
+            }
+            composer.updateRememberedValue(rememberedList)
+        }
+        val list = rememberedList as List<*>
+        composer.endGroup(false)
+        val key = EffectKey.INSTANCE
+        RuntimeFunctions.launchedEffect(composer, LoadEventsEffect(viewModel, latitude, longitude, null), key)
+        Scaffolds.scaffold(
+            null, ComposableBlocks.remember(composer, -721453685, ScreenRestart(navHostController, 28, list)), null, null, null, 0, 0L, 0L, null,
+            ComposableBlocks.remember(composer, -1895198304, BodyContent(list, navHostController, dataState)), composer, 805306416, 509
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = EventsRestart(navHostController, viewModel, latitude, longitude, changed)
+        }
+    }
     }
 }

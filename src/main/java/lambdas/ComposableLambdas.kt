@@ -9,3 +9,8 @@ object ComposableLambdas {
     /** The runtime's remembered composable lambda of [block], restartable on its own. */
     fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 }
+
+/* The same, under the other made-up name (lambdas.ComposableBlocks). */
+object ComposableBlocks {
+    fun remember(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+}

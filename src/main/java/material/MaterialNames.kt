@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -73,4 +74,24 @@ class StateCallback(private val state: MutableState<Boolean>, private val kind: 
 /** The place form's "change the location" button: the address pick of the place. */
 class LocationAction(private val location: Location?, private val kind: Int, private val navigator: NavHostController) : () -> Unit {
     override fun invoke() = navigator.navigate("main/pick/address?type=place&isNew=false")
+}
+
+/** The place-exists screen's top bar (kind 28): back, and its title. */
+class ScreenRestart(private val navController: androidx.navigation.NavController, private val kind: Int, private val items: List<*>) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
+        app.toolbar.TopBarTitle(
+            Modifier.statusBarsPadding(), { navController.navigateUp() },
+            androidx.compose.ui.res.stringResource(cz.ixderen.arthur.R.string.place_exists_title),
+        )
+    }
+}
+
+/** Scaffold, with a top bar and content given as composable lambdas. */
+object Scaffolds {
+    fun scaffold(
+        modifier: Modifier?, topBar: ComposableLambda?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, insets: Any?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) = runComposable(composer, 0) {
+        androidx.compose.material3.Scaffold(topBar = { topBar?.invoke(currentComposer, 0) }) { padding -> content(padding, currentComposer, 0) }
+    }
 }

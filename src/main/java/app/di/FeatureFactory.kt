@@ -148,6 +148,10 @@ class FeatureFactory(
             16 -> NavigationViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            17 -> PlaceViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                // The view model has a scope of its own (its places); the factory's is meant.
+                apisContainer = this@FeatureFactory.scope.container.apiContainerProvider.get() as ApiContainer
+            }
             18 -> DeveloperConfigInitializer(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()

@@ -101,9 +101,6 @@ fun FeatureFactory.waitingFeature(): Any {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
             }
-            17 -> PlaceViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             21 -> FeedMainViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 // defaultData is computed before apisContainer is assigned. loadDefaultData
                 // therefore receives an instance whose apisContainer this factory has not yet set.

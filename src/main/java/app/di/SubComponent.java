@@ -99,7 +99,7 @@ public final class SubComponent implements
         builder.put("app.game.ui.GroupViewModel", trueValue);
         builder.put("w9.c", trueValue);
         builder.put("app.navigation.NavigationViewModel", trueValue);
-        builder.put("ha.c", trueValue);
+        builder.put("app.place.PlaceViewModel", trueValue);
         builder.put("app.bootstrap.DeveloperConfigInitializer", trueValue);
         builder.put("app.followrequest.FollowRequestsViewModel", trueValue);
         builder.put("app.profiles.follow.ProfilesToFollowViewModel", trueValue);

@@ -8,19 +8,21 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.map3.SearchRoute
+import app.place.PlaceMapAction
 import helpers.ComposeHelpers
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
- * 3 (the menu's follow requests) and 10 (the address pick, type and isNew: app.map3's SearchRoute)
- * show their screens; the others are not built yet (their files wait in build-excludes.txt), so
+ * 3 (the menu's follow requests), 10 (the address pick, type and isNew: app.map3's SearchRoute) and
+ * 13 (the places already near a new place's point, lat and lng: PlaceMapAction) show their screens; the others are not built yet (their files wait in build-excludes.txt), so
  * each shows nothing.
  */
 @Composable
 fun ComposeDestinationContent(navController: NavHostController, destination: Int, entry: NavBackStackEntry) {
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
+        13 -> PlaceMapAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getFloat("lat")?.toDouble() ?: 0.0, entry.arguments?.getFloat("lng")?.toDouble() ?: 0.0)()
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
     }
 }

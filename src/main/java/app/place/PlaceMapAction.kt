@@ -1,6 +1,7 @@
 package app.place
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import helpers.ComposeHelpers
 
@@ -15,6 +16,6 @@ class PlaceMapAction(
 ) {
     @Composable
     operator fun invoke() {
-        ComposeHelpers.showEventsScreen(navigator, mapState, latitude, longitude)
+        ComposeHelpers.eventsScreen(navigator, mapState, latitude, longitude, currentComposer, 0)
     }
 }

@@ -212,4 +212,23 @@ class CreationJobsTest {
             }
         }
     }
+
+    @Test
+    fun aNewPlacesPointFirstShowsThePlacesAlreadyNearIt() {
+        AppData().use { app ->
+            runBlocking {
+                app.signUp("ann@example.org")
+                app.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.0))
+                app.creationApi.getService().updatePlaceDetail(place("Far Farm", 50.1))
+            }
+            launcherAt(app, "main/creation/place/exists?lat=50.0005&lng=14.0").use {
+                waitFor("Places already here")
+                waitFor("Old Mill")
+                assertTrue(compose.onAllNodesWithText("Far Farm").fetchSemanticsNodes().isEmpty())
+                // Next goes on, back to where the new place was begun.
+                compose.onNodeWithText("Next").performClick()
+                waitFor("Event")
+            }
+        }
+    }
 }

@@ -10,9 +10,9 @@ class SourceLambda(
     override fun invoke(): Any? {
         // Index 0 yields the store, 1 the factory, and any other value the creation extras.
         return when (index) {
-            0 -> source.getViewModelStore()
-            1 -> source.getDefaultViewModelProviderFactory()
-            else -> source.getDefaultViewModelCreationExtras()
+            0 -> source.viewModelStore
+            1 -> source.defaultViewModelProviderFactory
+            else -> source.defaultViewModelCreationExtras
         }
     }
 }

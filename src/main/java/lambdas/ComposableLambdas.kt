@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.composableLambda
 object ComposableLambdas {
     /** The runtime's remembered composable lambda of [block], restartable on its own. */
     fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+    fun remember(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 }
 
 /* The same, under the other made-up name (lambdas.ComposableBlocks). */

@@ -77,6 +77,9 @@ class DataRepository(
             coreApi.service.fetchObject(id,true)
         }
 
+    /** An item's detail with its photos (getObject), which the photos screen loads. */
+    fun loadImage(id: Int) = getObject(id)
+
     /** The profiles suggested to follow, kept under "follow_users", where the feed's pages read them. */
     fun getProfilesToFollow() =
         cachedFlow("follow_users", CacheConfig.Runtime) { profileApi.service.getProfilesToFollow(1, 20) }

@@ -48,4 +48,7 @@ class ContentStates {
         val state = getState(contentType)
         state.value = state.value.copy(images = images)
     }
+
+    /** The draft of [type] (getState), under the name the photos screen uses. */
+    fun selectedObjectState(type: String) = getState(type)
 }

@@ -3,6 +3,9 @@ package app.navigation
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.action.ActionDetailScreen
+import app.factory.ListFactory
+import app.photo.edit.GalleryViewModel
+import app.photo.edit.SaveResultListener
 import app.action.ActionViewModel
 import app.common.util.AppUtils as CommonAppUtils
 import androidx.compose.runtime.Composer
@@ -80,7 +83,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 11, 12, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -183,6 +186,79 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 val settingsScreenViewModel = viewModel as SettingsScreenViewModel
                 runComposable(composer, 0) { SettingsScreenHost(navController, modifier, settingsScreenViewModel) }
+            }
+
+            11 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // When the bundle is absent, isUploadingImages falls back to false.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val isUploadingImages = bundle?.getBoolean("isUploadingImages") ?: false
+                // Unlike route 12, a stored -1 is not mapped to null here, so it reaches the
+                // upload screen as -1. objectId is null when absent or not a number ("null" for a
+                // new item).
+                val objectId = backStackEntry.arguments?.getString("objectId")?.toIntOrNull()
+                // type is required. At the call below, a missing type throws NullPointerException
+                // before the upload screen runs.
+                val type = backStackEntry.arguments?.getString("type")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(SaveResultListener::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ListFactory.showUploadScreen(
+                    navController,
+                    viewModel as SaveResultListener,
+                    type ?: throw NullPointerException(""),
+                    objectId,
+                    modifier,
+                    isUploadingImages
+                ) }
+            }
+
+            12 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // When the bundle is absent, isUploadingImages falls back to false.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val isUploadingImages = bundle?.getBoolean("isUploadingImages") ?: false
+                // Here a stored -1 becomes null, which differs from route 11.
+                val objectId = backStackEntry.arguments?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                // type is required. A missing type throws NullPointerException at the call below.
+                val type = backStackEntry.arguments?.getString("type")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(GalleryViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                UiHelper.GalleryScreen(
+                    navController,
+                    viewModel as GalleryViewModel,
+                    isUploadingImages,
+                    objectId,
+                    type ?: throw NullPointerException(""),
+                    modifier,
+                    composer,
+                    72
+                )
             }
 
 

@@ -86,6 +86,8 @@ class ColorScheme(
     val accent: Color get() = primary
     val onAccent: Color get() = alwaysLight
     val link: Color get() = primary
+    /** The system bars over a screen: its [background]. */
+    val systemBarsColor: Color get() = background
 
     /**
      * Equality covers every stored color, fixed ones included, plus gradient; a constructor

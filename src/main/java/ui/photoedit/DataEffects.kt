@@ -77,4 +77,10 @@ object DataEffects {
         val current by rememberUpdatedState(block)
         LaunchedEffect(data) { current() }
     }
+
+    /** runDataEffect in the compiled call's form: [onSuccess] a suspend lambda of the value. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun onData(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.compose.runComposable(composer, 0) { runDataEffect(data as Data<Any?>?, onSuccess as suspend (Any?) -> Unit, showError) }
 }

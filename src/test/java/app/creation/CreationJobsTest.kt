@@ -1,6 +1,14 @@
 package app.creation
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import java.io.ByteArrayOutputStream
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.isEnabled
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalView
@@ -21,6 +29,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -45,6 +54,11 @@ import org.robolectric.annotation.Config
 class CreationJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A PNG of a solid colour. */
+    private fun png(width: Int, height: Int): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
 
     /** Waits until [text] shows, on any window of the app. */
     private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -146,6 +160,40 @@ class CreationJobsTest {
                 assertEquals(2, place.categoryId) // Culture
                 // The form leaves for the created place's detail (main/place).
                 waitUntil { compose.onAllNodesWithText("About the place").fetchSemanticsNodes().isEmpty() }
+            }
+        }
+    }
+
+    @Test
+    fun aPhotoPickedForANewEventIsCroppedShownAndUploadedWithIt() {
+        AppData().use { app ->
+            createTab(app).use { scenario ->
+                compose.onNodeWithText("Event").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the event")
+                // The photo section opens the picker; its device photos come back as a file's uri.
+                compose.onAllNodesWithText("Photos")[1].performClick()
+                compose.onNodeWithText("Choose from photos").performClick()
+                scenario.onActivity { activity ->
+                    val request = shadowOf(activity).nextStartedActivityForResult
+                    val photo = File(activity.cacheDir, "device.png").apply { writeBytes(png(40, 30)) }
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                }
+                // The crop: saved whole, then the photos screen shows it; Save keeps it in the form.
+                waitFor("Save the photo")
+                waitUntil { compose.onAllNodes(hasText("Save the photo") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Save the photo").performClick()
+                waitUntil { compose.onAllNodesWithContentDescription("Remove the photo").fetchSemanticsNodes().size == 1 }
+                compose.onNodeWithText("Save").performClick()
+                waitFor("About the event")
+                compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Mill fest")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Concert")
+                compose.onNodeWithText("Concert").performClick()
+                compose.onNode(hasText("City") and hasSetTextAction()).performTextReplacement("Praha")
+                compose.onNode(hasText("Country") and hasSetTextAction()).performTextReplacement("CZ")
+                compose.onNodeWithText("Next").performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "event_action" && it.images.size == 1 } }
             }
         }
     }

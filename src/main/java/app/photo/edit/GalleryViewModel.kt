@@ -22,4 +22,10 @@ class GalleryViewModel(
      * Declared after init, so it is created after the unnamed state above.
      */
     val selectedPhotoState: MutableStateFlow<Data<*>> = emptyDataLiveData()
+
+    /** The item's loaded photos (its detail), which the photos screen adds to the draft's. */
+    val galleryData get() = selectedPhotoState
+
+    /** The upload of the photos to the item. */
+    val selectionData get() = photoState
 }

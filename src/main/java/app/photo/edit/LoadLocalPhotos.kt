@@ -4,8 +4,9 @@ import android.graphics.BitmapFactory
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.asImageBitmap
 import app.state.SystemBarsController
-import app.systembars.setSystemBarsColor
 import app.theme.AppTheme
+import cz.ixderen.arthur.data.model.local.Data
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Prepends the selected object's existing image files to photoList, then loads the new image if an
@@ -34,7 +35,7 @@ fun LoadLocalPhotos(
     photoList.addAll(0, imagesList)
     newImageId?.let {
         val repo = repoContainer.coreRepo.loadImage(it)
-        viewModel.bindSource(viewModel.selectedPhotoState, repo)
+        viewModel.apply { selectedPhotoState.bindSource(repo as Flow<Data<*>>) }
     }
     systemBarsController.setSystemBarsColor(AppTheme.current.systemBarsColor, !uploadImage)
 }

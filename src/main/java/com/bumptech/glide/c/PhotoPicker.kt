@@ -122,3 +122,4 @@ fun c(picker: PhotoPicker) {
         confirmButton = { TextButton(onClick = picker::pickFromGallery) { Text(stringResource(R.string.photo_picker_gallery)) } },
     )
 }
+

@@ -1,0 +1,17 @@
+package com.bumptech.glide.c
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import app.navigation.AppViewModel
+
+/*
+ * The photo picker's functions in the compiled calls' form (with the Composer), for hand-driven
+ * screens; in a file of their own, as c's form is its composable's JVM signature.
+ */
+
+/** C, in the compiled call's form. */
+fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController, type: String, isUploadingImages: Boolean, composer: Composer): PhotoPicker =
+    app.compose.valueOf(composer) { C(viewModel, objectId, navController, type, isUploadingImages) }
+
+/** c, in the compiled call's form. */
+fun c(picker: PhotoPicker, composer: Composer, changed: Int) = app.compose.runComposable(composer, 0) { c(picker) }

@@ -1,6 +1,9 @@
 package app.creation
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Color
 import java.io.ByteArrayOutputStream
@@ -194,6 +197,30 @@ class CreationJobsTest {
                 compose.onNode(hasText("Country") and hasSetTextAction()).performTextReplacement("CZ")
                 compose.onNodeWithText("Next").performClick()
                 waitUntil { app.server!!.backend.items.values.any { it.kind == "event_action" && it.images.size == 1 } }
+            }
+        }
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraForANewPlaceReachesItsPhotos() {
+        AppData().use { app ->
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+            createTab(app).use { scenario ->
+                compose.onNodeWithText("Place").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the place")
+                compose.onAllNodesWithText("Photos")[1].performClick()
+                compose.onNodeWithText("Take a photo").performClick()
+                // The camera app writes its photo to the file behind the uri it was given.
+                scenario.onActivity { activity ->
+                    val request = shadowOf(activity).nextStartedActivityForResult
+                    val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                    File(File(activity.cacheDir, "place_creation"), output.lastPathSegment!!).writeBytes(png(40, 30))
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+                }
+                waitUntil { compose.onAllNodes(hasText("Save the photo") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Save the photo").performClick()
+                waitUntil { compose.onAllNodesWithContentDescription("Remove the photo").fetchSemanticsNodes().size == 1 }
             }
         }
     }

@@ -1,71 +1,19 @@
 package app.ui.compose
 
-import android.os.Bundle
 import androidx.core.content.FileProvider
-import androidx.lifecycle.LifecycleOwner
-import app.animation.AnimationScale
-import app.animation.LazyAnimationItem
-import app.animation.LazyAnimationState
-import app.animation.StateDelegateScope
-import app.composables.ComposableContent
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
-import app.pin.MapConfig
-import app.dispatch.ReferenceDispatcher
-import app.effects.DensityUtils
-import ui.photoedit.DisposableEffectHandler
-import app.effects.LifecycleDisposer
 import ui.photoedit.VisibilityState
-import app.feed.PagingItems
-import app.home.ListState
-import app.input.EditorInfo2
-import app.input.ImeOptions
-import app.input.InputConnection2
-import app.input.InputSession
-import app.input.TextInputService
-import app.layout.LayoutDirectionProvider
-import app.layout.PlacementScope
-import app.lazydsl.LazyListDsl
-import app.lists.LazyColumnState
-import app.lists.LazyListScope
-import app.measure.LayoutHolder
-import app.navigation2.Flowable
-import app.navigation2.NavBackStackEntry
-import app.navigation2.NavController
-import app.home.ui.PagingItemLambda
-import app.pagingdata.PagerLayoutInfo
-import app.cache2.PasswordState
-import app.password.PasswordValidator
-import app.placement.LayoutPlacer
-import app.placement.MeasuredItem
-import app.profiles.MapropertiesForegroundColorCount
-import app.profiles.follow.ProfilesToFollowViewModel
 import app.result.ActivityResultHolder
-import app.compose.AnimatableFloat
-import app.compose.AnimatedIntState
-import app.compose.MutableState
-import app.compose.State
-import app.scrolling.ScrollToItemJob
-import app.swipe.FlingDecay
-import app.text.TextFieldState
-import app.text.TextResult
-import app.thread.CoroutineScopeHolder
-import app.home.ScreenCallbacks
-import app.units.Density
-import app.units.PackedSize
 import app.navigation.AppViewModel
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
-import kotlin.math.abs
 
 /**
  * Several one-argument lambdas merged into one class; [kind] selects the body.
  */
 class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
     /**
-     * Selects the body in invoke. Kinds outside 0 to 11 run the text-input branch. What first to
-     * fourth hold depends on kind, so each branch casts them to its own types.
+     * Selects the body in invoke. What first to fourth hold depends on kind, so each branch casts
+     * them to its own types.
      */
     @JvmField
     val kind: Int
@@ -78,33 +26,6 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
     val third: Any?
     @JvmField
     val fourth: Any?
-
-    constructor(density: Density, a: AnimatableFloat, b: AnimatableFloat, c: MutableState) : super(1) {
-        // Kind 6 keeps the arguments in order: density, the two animated offsets, then the size
-        // state.
-        kind = 6
-        first = density
-        second = a
-        third = b
-        fourth = c
-    }
-
-    /**
-     * This is always kind 7. The arguments are stored out of order, with the scope first and the
-     * paged items fourth.
-     */
-    constructor(
-        topBar: PagingItems,
-        bottomBar: NavController,
-        scope: CoroutineScopeHolder,
-        vm: ProfilesToFollowViewModel,
-    ) : super(1) {
-        kind = 7
-        first = scope
-        second = bottomBar
-        third = vm
-        fourth = topBar
-    }
 
     /**
      * Progress goes to fourth, and dismissed and expanded go to second and third.
@@ -129,111 +50,10 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
         fourth = seed
     }
 
-    /**
-     * Most kinds return Unit. Kind 2 returns the disposer and the text-input branch returns a
-     * TextResult.
-     */
+    /** Kind 3, the camera's permission answer; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                val index = (value as Number).toInt()
-                val sheetVisible = fourth as MutableState
-                // The visibility is flipped before the job is launched, so the job starts after
-                // the new value is set.
-                sheetVisible.value = !(sheetVisible.value as Boolean)
-                val sheetContent = second as SheetContent
-                val listState = third as LazyColumnState
-                val job = SheetToggleJob(sheetContent, listState, index, null)
-                CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, job, 3)
-            }
-
-            1 -> {
-                val packedSize = (value as PackedSize).packed
-                val state = first as AnchorState
-                val liveAnchors = state.anchors()
-                val newAnchors = LinkedHashMap<Any?, Float>()
-                // Targets for which the calculator returns null get no anchor and are left out of
-                // the map.
-                for (target in fourth as Set<*>) {
-                    val anchor = (third as AnchorCalculator).invoke(target, PackedSize(packedSize)) as Float?
-                    if (anchor != null) {
-                        newAnchors[target] = anchor
-                    }
-                }
-
-                // Map equality means that recomputing identical anchors, for example on a repeated
-                // size, changes no state.
-                if (liveAnchors != newAnchors) {
-                    // Both reads must happen before anchorsState is replaced, because afterwards
-                    // they would see the new anchors.
-                    val previousTarget = state.currentValueState.value
-                    val wereAnchorsEmpty = state.anchors().isEmpty()
-                    state.anchorsState.value = newAnchors
-
-                    // On the first anchors, a pending value that now has an anchor is applied directly.
-                    var snapped = false
-                    if (wereAnchorsEmpty) {
-                        val pendingTarget = state.pendingValueState.value
-                        if ((state.anchors()[pendingTarget] as Float?) != null) {
-                            state.applyValue(pendingTarget)
-                            snapped = true
-                        }
-                    }
-
-                    if (!snapped) {
-                        val callbacks = second as SheetCallbacks?
-                        if (callbacks != null) {
-                            previousTarget as DragTarget
-                            val previousOffset = liveAnchors[previousTarget] as Float?
-                            val desiredTarget = when (previousTarget) {
-                                DragTarget.Hidden -> DragTarget.Hidden
-                                DragTarget.PartiallyExpanded, DragTarget.Expanded ->
-                                    if (newAnchors.containsKey(DragTarget.PartiallyExpanded)) {
-                                        DragTarget.PartiallyExpanded
-                                    } else if (newAnchors.containsKey(DragTarget.Expanded)) {
-                                        DragTarget.Expanded
-                                    } else {
-                                        DragTarget.Hidden
-                                    }
-                            }
-                            // getValue throws if the chosen target has no entry, so the new
-                            // anchors must contain it.
-                            val desiredOffset = newAnchors.getValue(desiredTarget)
-
-                            // A target that had no previous anchor always moves. Otherwise it
-                            // moves only when its offset differs.
-                            if (previousOffset == null || desiredOffset != previousOffset) {
-                                val sheetState = callbacks.sheetState
-                                // With no animation running and earlier anchors present, the sheet
-                                // jumps. Otherwise it animates using the last recorded velocity.
-                                if (sheetState.draggableState.animationTargetState.value == null &&
-                                    liveAnchors.isNotEmpty()
-                                ) {
-                                    callbacks.snapTo.invoke(desiredTarget)
-                                } else {
-                                    val distance =
-                                        (sheetState.draggableState.lastVelocityState.value as Number).toFloat()
-                                    callbacks.animateTo.invoke(desiredTarget, distance)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            2 -> {
-                val threadHolder = first as CoroutineScopeHolder
-                val launch = third as Function1<Any?, Any?>
-                val resume = second as Function1<Any?, Any?>
-
-                // The returned disposer holds the owner and this observer.
-                val observer = DisposableEffectHandler(threadHolder, resume, launch)
-                val activity = fourth as LifecycleOwner
-                activity.lifecycle.a(observer)
-                return LifecycleDisposer(activity, 0, observer)
-            }
-
             3 -> {
                 val success = value as Boolean
                 val visibility = first as VisibilityState
@@ -251,255 +71,11 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
                     val fileName = "image_from_camera_" + System.currentTimeMillis() / 1000L + ".png"
                     val file = File(outputDirectory, fileName)
                     file.createNewFile()
-                    val uri = FileProvider.d(viewModel.getAppContext(), file)
+                    val uri = FileProvider.getUriForFile(viewModel.appContext, viewModel.appContext.packageName + ".provider", file)
                     (fourth as ActivityResultHolder).launch(uri)
                 }
             }
 
-            4 -> {
-                val valid = first as PasswordValidator
-                // The callback gets both texts, first field first, only after validation passes.
-                // Otherwise only the errors are shown.
-                if (valid.isValid()) {
-                    val callback = fourth as Function2<Any?, Any?, Any?>
-                    val firstState = second as PasswordState
-                    val secondState = third as PasswordState
-                    callback.invoke(firstState.text.value, secondState.text.value)
-                } else {
-                    valid.showErrors()
-                }
-            }
-
-            5 -> {
-                val newExit = value as NavBackStackEntry
-                val entry = first as Ref.BooleanRef
-                // The flag is set before navigate, so it is already true if navigate throws.
-                entry.element = true
-                val emptyList = emptyList<String>()
-                val flowable = second as Flowable
-                val bundle = third as Bundle?
-
-                val controller = fourth as NavController
-                controller.navigate(flowable, bundle, newExit, emptyList)
-
-                return Unit
-            }
-
-            6 -> {
-                val targetSize = (value as PackedSize).packed
-
-                val extraColorCount = MapConfig.horizontalInset
-                // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
-                val newWidth = (targetSize shr 32).toInt()
-                // Example: width 1080 and height 1920 pack to 4638564681600, which splits back
-                // into 1080 and 1920.
-                val newHeight = (targetSize and 0xffffffffL).toInt()
-
-                val density = first as Density
-                // Each offset is the new extent minus its inset in pixels, so a 1080 px width with
-                // a 16 px inset gives 1064.
-                val xOffset = newWidth - DensityUtils.insetToPx(density, extraColorCount)
-                (second as AnimatableFloat).update(xOffset)
-
-                val yOffset = newHeight - density.toPx(MapConfig.verticalInset)
-                (third as AnimatableFloat).update(yOffset)
-
-                val animatedIntSize = fourth as MutableState
-                // The size state is written only after both offsets are updated.
-                animatedIntSize.value = PackedSize(targetSize)
-
-                return Unit
-            }
-
-            7 -> {
-                val scope = value as LazyListScope
-                val mapConfig = fourth as PagingItems
-
-                val horizontalPagerState = mapConfig.snapshotState.value as PagerLayoutInfo
-                // The item count is read once while the list is built. One row per pager item is
-                // added, then two fixed items.
-                val pagerCount = horizontalPagerState.itemCount()
-
-                val repository = third as ProfilesToFollowViewModel
-                val threadScopeHolder = first as CoroutineScopeHolder
-                val navController = second as NavController
-                val mapForegroundColorCount =
-                    MapropertiesForegroundColorCount(mapConfig, navController, threadScopeHolder, repository)
-                LazyListDsl.items(
-                    scope, pagerCount, null, ComposableContent(mapForegroundColorCount, true, 1573903848), 6
-                )
-
-                val iconCountItem = PagingItemLambda(mapConfig, 1)
-                LazyListDsl.item(scope, ComposableContent(iconCountItem, true, 1180054033))
-
-                val foregroundColorCount = PagingItemLambda(mapConfig, 3)
-                LazyListDsl.item(scope, ComposableContent(foregroundColorCount, true, -822569286))
-            }
-
-            8 -> {
-                val nanoTime = (value as Number).toLong()
-
-                val clock = fourth as MutableState
-                // A non-null clock state replaces the frame time in the play-time math, but the
-                // restart below still records the frame time.
-                val clockState = clock.value as State?
-                val time = if (clockState != null) (clockState.value as Number).toLong() else nanoTime
-
-                val state = first as LazyAnimationState
-                val delta = state.startTimeNanos
-                val lazyList = state.animations
-                val scope = third as CoroutineScope
-                val duration = second as Ref.FloatRef
-
-                // Restart the clock on the first frame or when the duration scale changed.
-                if (delta == Long.MIN_VALUE ||
-                    duration.element != AnimationScale.durationScale(scope.currentContext())
-                ) {
-                    // Long.MIN_VALUE marks a clock that has not started. Every item gets
-                    // needsReset so its play time restarts from this frame.
-                    state.startTimeNanos = nanoTime
-                    val count = lazyList.size
-                    for (index in 0 until count) {
-                        (lazyList.content[index] as LazyAnimationItem).needsReset = true
-                    }
-                    duration.element = AnimationScale.durationScale(scope.currentContext())
-                }
-
-                val scale = duration.element
-                // needsReset is also set here, so each item restarts its play time once the scale
-                // becomes nonzero again.
-                if (scale == 0.0f) {
-                    // With animations disabled every value jumps to its target.
-                    val count = lazyList.size
-                    for (index in 0 until count) {
-                        val animation = lazyList.content[index] as LazyAnimationItem
-                        animation.valueState.value = animation.animation.targetValue
-                        animation.needsReset = true
-                    }
-                } else {
-                    // Elapsed time is divided by the scale: with scale 2.0, 100 ms of frames gives
-                    // 50 ms of play time.
-                    val currentTime = ((time - state.startTimeNanos) / scale).toLong()
-
-                    var allFinished = true
-                    val count = lazyList.size
-                    for (index in 0 until count) {
-                        val animation = lazyList.content[index] as LazyAnimationItem
-
-                        if (!animation.isFinished) {
-                            animation.transition.refreshState.value = false
-
-                            // A reset item starts at play time zero on this frame.
-                            if (animation.needsReset) {
-                                animation.needsReset = false
-                                animation.playTimeOffsetNanos = currentTime
-                            }
-
-                            val playTime = currentTime - animation.playTimeOffsetNanos
-                            animation.valueState.value = animation.animation.valueAtNanos(playTime)
-                            animation.isFinished =
-                                com.mapbox.maps.extension.style.layers.a_2.a(animation.animation, playTime)
-                        }
-
-                        if (!animation.isFinished) {
-                            allFinished = false
-                        }
-                    }
-
-                    // The state reports running while any item is unfinished. An empty list
-                    // reports not running.
-                    state.runningState.value = !allFinished
-                }
-            }
-
-            9 -> {
-                val mapEntry = (value as Number).toInt()
-
-                val itemColorInfo = fourth as ReferenceDispatcher
-                val lifecycle = second as ListState
-                val mapView = third as AnimatedIntState
-                val entryCount = ScrollToItemJob(mapEntry, itemColorInfo, lifecycle, mapView, null)
-
-                CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, entryCount, 3)
-            }
-
-            10 -> {
-                val me = value as StateDelegateScope
-                val previous = first as Ref.FloatRef
-                // Only the change since the last frame is scrolled. previous is updated after the
-                // scroll.
-                val delta = (me.valueState.value as Number).toFloat() - previous.element
-                val delta1st = (fourth as FlingDecay).scrollBy(delta)
-
-                previous.element = (me.valueState.value as Number).toFloat()
-                // The current velocity, converted to a Float, is stored in second.
-                val primaryVoter = (me.typeConverter.convertFromVector.invoke(me.velocityVector) as Number).toFloat()
-                (second as Ref.FloatRef).element = primaryVoter
-
-                // Stop when the scroll consumed noticeably less than requested.
-                if (abs(delta - delta1st) > 0.5f) {
-                    // Example: a request of 10 with 9.3 consumed differs by 0.7 and ends the
-                    // animation, while a 0.4 difference does not. The check uses abs, so consuming
-                    // more than requested also counts.
-                    me.cancelAnimation()
-                }
-            }
-
-            11 -> {
-                val scope = value as PlacementScope
-                val nodes = (first as LayoutHolder).nodes
-                val count = nodes.size
-                // The do-while runs its body before testing, so this check keeps an empty node
-                // list from being read.
-                if (count > 0) {
-                    val content = nodes.content
-                    var index = 0
-                    do {
-                        val node = content[index] as MeasuredItem
-                        // The position array must hold at least one entry per node, indexed the
-                        // same way.
-                        val position = (second as IntArray)[index]
-
-                        (fourth as LayoutPlacer).place(
-                            scope, node, position, (third as LayoutDirectionProvider).getLayoutDirection()
-                        )
-                    } while (++index < count)
-                }
-            }
-
-            else -> {
-                val input = first as TextInputService?
-                if (input != null) {
-                    val inputState = fourth as TextFieldState
-                    // Without a service or focus nothing starts, and a TextResult is still
-                    // returned.
-                    if (inputState.hasFocus()) {
-                        // The command callback is built before the session exists and reaches it
-                        // through this reference, which is filled in below.
-                        val own = Ref.ObjectRef<Any?>()
-                        val editState = inputState.editProcessor
-                        val inputTransformerChain = inputState.valueChangeHandler
-                        val cb = ScreenCallbacks(editState, inputTransformerChain, own, 10)
-                        // The editor is opened and configured before StartInput is sent.
-                        with(input.editor) {
-                            isOpen = true
-                            imeOptions = second as ImeOptions
-                            editorInfo = third as EditorInfo2
-                            onEditCommand = cb
-                            onImeActionPerformed = inputState.imeActionHandler
-                            sendCommand(InputSession.StartInput)
-                        }
-                        // The new session is stored in the service, in the callback's reference
-                        // and in the field state.
-                        InputConnection2(input, input.editor).also {
-                            input.currentSession.set(it)
-                            own.element = it
-                            inputState.session = it
-                        }
-                    }
-                }
-                return TextResult()
-            }
         }
         return Unit
     }

@@ -1,6 +1,9 @@
 package com.bumptech.glide.c
 
+import android.Manifest
 import android.net.Uri
+import app.ui.compose.MultiStepLambda
+import ui.photoedit.VisibilityState
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -26,8 +29,8 @@ import java.io.File
 /**
  * The photo picker of the creation forms and detail screens (the compiled build's
  * com.bumptech.glide.c.C, which remembers it, and c, which shows its dialog): the photos of the
- * item [objectId] of [type] are taken from the device's photos into the type's creation folder,
- * then cropped one by one on the photos-edit route. With [isUploadingImages] the photos screen
+ * item [objectId] of [type] are taken from the device's photos or its camera into the type's
+ * creation folder, then cropped one by one on the photos-edit route. With [isUploadingImages] the photos screen
  * uploads them to the item at once; without it they join the form's draft.
  */
 class PhotoPicker(
@@ -39,6 +42,10 @@ class PhotoPicker(
 ) : CameraPermissionState() {
     private val busy = mutableStateOf(false)
     internal var gallery: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>? = null
+    internal var permission: ManagedActivityResultLauncher<String, Boolean>? = null
+
+    /** The camera permission's request, which MultiStepLambda kind 3 answers by opening the camera. */
+    val cameraPermission = VisibilityState()
 
     /** False while picked photos are being copied, which keeps the photo and save buttons off. */
     fun isEnabled(): Boolean = !busy.value
@@ -72,6 +79,18 @@ class PhotoPicker(
     fun pickFromGallery() {
         setCameraPickerVisible(false)
         gallery?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+    }
+
+    /** Asks for the camera; once allowed, it takes a photo into the type's creation folder. */
+    fun takePhoto() {
+        setCameraPickerVisible(false)
+        cameraPermission.requestedState.value = true
+        permission?.launch(Manifest.permission.CAMERA)
+    }
+
+    /** After the camera: a photo taken opens its crop. */
+    fun onTaken(taken: Boolean) {
+        if (taken) openEditor()
     }
 
     /** Copies the picked photos into the type's creation folder, then opens their crop. */
@@ -109,6 +128,10 @@ fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController,
         PhotoPicker(viewModel, objectId, navController, type, isUploadingImages)
     }
     picker.gallery = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), picker::onPicked)
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), picker::onTaken)
+    picker.permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        MultiStepLambda(picker.cameraPermission, camera, viewModel, type, 3)(it)
+    }
     return picker
 }
 
@@ -120,6 +143,7 @@ fun c(picker: PhotoPicker) {
         onDismissRequest = { picker.setCameraPickerVisible(false) },
         title = { Text(stringResource(R.string.creating_images_title)) },
         confirmButton = { TextButton(onClick = picker::pickFromGallery) { Text(stringResource(R.string.photo_picker_gallery)) } },
+        dismissButton = { TextButton(onClick = picker::takePhoto) { Text(stringResource(R.string.photo_picker_camera)) } },
     )
 }
 

@@ -1,0 +1,49 @@
+package com.bumptech.glide.c
+
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.action.ActionViewModel
+import app.cache.AppData
+import app.navigation.createNavController
+import app.place.viewModel
+import com.google.gson.Gson
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The photo button's choice: the picker while an item has no photos, else the item's photos screen. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoPickerTest {
+    @Test
+    fun thePickerOpensWhileThereAreNoPhotosElseThePhotosScreen() {
+        AppData().use { app ->
+            val photos = PhotoPicker.PHOTOS
+            val nav = app.context.createNavController().apply {
+                graph = createGraph("form") { composable("form") {}; composable(photos) {} }
+            }
+            val vm = app.viewModel(::ActionViewModel)
+            val picker = PhotoPicker(vm, null, nav, "event_action", false)
+            picker.submit(null, emptyList<File>())
+            assertTrue(picker.isCameraPickerVisible())
+            assertEquals("form", nav.currentDestination?.route)
+
+            picker.setCameraPickerVisible(false)
+            picker.submit(null, listOf(File("taken.png")))
+            assertFalse(picker.isCameraPickerVisible())
+            assertEquals("null" to "event_action", nav.currentBackStackEntry!!.arguments!!.let { it.getString("objectId") to it.getString("type") })
+
+            // An edited event with stored photos opens its photos; without any, the picker.
+            val stored = Gson().fromJson("""{"event_action": {"id": 7, "gallery": [{"id": 1}]}}""", ActionDetailRequestResponse::class.java)
+            PhotoPicker(vm, 7, nav, "event_action", false).showForAction(nav, 7, stored)
+            assertEquals("7", nav.currentBackStackEntry!!.arguments!!.getString("objectId"))
+            val bare = Gson().fromJson("""{"event_action": {"id": 7}}""", ActionDetailRequestResponse::class.java)
+            val another = PhotoPicker(vm, 7, nav, "event_action", false).apply { showForAction(nav, 7, bare) }
+            assertTrue(another.isCameraPickerVisible())
+        }
+    }
+}

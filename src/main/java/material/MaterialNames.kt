@@ -1,34 +1,117 @@
-// Maps the compiled build's made-up names of material3's Scaffold, in its compiled form, and of the
-// developer options screen's restart block onto public API.
 package material
 
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.navigation.NavHostController
 import app.compose.runComposable
+import app.theme.ColorScheme
+import app.theme.LocalAppColors
+import cz.ixderen.arthur.data.model.local.Location
 import devoptions.DevOptionsViewModel
 import helpers.ComposeHelpers
-import app.navigation2.NavController
 
-object Scaffolds {
-    /** Scaffold(topBar, content) on [composer]; the hand-driven callers leave its other slots at their defaults. */
-    fun scaffold(
-        modifier: Any?, topBar: ComposableLambda, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?,
-        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: Any?,
-        content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+/*
+ * The compiled build's made-up names of material widgets (material3's Scaffold, Text, DropdownMenu
+ * and Switch, in their compiled form), of the app's colours and of two screens' restart blocks
+ * (package material), mapped onto material3, the app's theme and the screens.
+ */
+
+object ColorSchemeLocals {
+    /** The app's colour scheme in force. */
+    val localColors = LocalAppColors
+}
+
+fun ColorScheme.backgroundColor(): Color = background
+
+/** The shadow under a raised card. */
+fun ColorScheme.shadowColor(): Color = overlay
+
+object Texts {
+    /** Text, with the values the compiled call gives: overflow 2 is an ellipsis, maxLines 0 no limit. */
+    fun text(
+        text: String, modifier: Modifier, color: Color, fontSize: Any?, fontStyle: Any?, letterSpacing: Any?, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, 0) {
-        Scaffold(topBar = { topBar.invoke(currentComposer, 0) }) { padding -> content.invoke(padding, currentComposer, 0) }
+        Text(
+            text, modifier, color, overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style,
+        )
     }
 }
 
-/** Recomposes the developer options screen (ComposeHelpers.developerOptionsScreen) on the composer the runtime hands it. */
-class ScreenRestart(
-    private val navController: NavController,
-    private val viewModel: DevOptionsViewModel,
+object Menus {
+    /** DropdownMenu with [content] (a composable lambda on its ColumnScope). */
+    fun dropdownMenu(
+        expanded: Boolean, onDismiss: () -> Unit, modifier: Modifier, offset: Long, properties: Any?,
+        content: ComposableLambda, composer: Composer, changed: Int,
+    ) = runComposable(composer, 0) {
+        DropdownMenu(expanded, onDismiss, modifier) { content(this, currentComposer, 0) }
+    }
+}
+
+object Switches {
+    fun switchToggle(checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, composer: Composer, changed: Int) =
+        runComposable(composer, 0) { Switch(checked, onCheckedChange) }
+}
+
+/** A switch's change, written into [state]. */
+class StateCallback(private val state: MutableState<Boolean>, private val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        state.value = checked
+    }
+}
+
+/** The place form's "change the location" button: the address pick of the place. */
+class LocationAction(private val location: Location?, private val kind: Int, private val navigator: NavHostController) : () -> Unit {
+    override fun invoke() = navigator.navigate("main/pick/address?type=place&isNew=false")
+}
+
+/**
+ * A screen's restart block, by [kind]: 20 recomposes the developer options screen
+ * (ComposeHelpers.developerOptionsScreen), 28 draws the place-exists screen's top bar (back, and
+ * its title).
+ */
+class ScreenRestart private constructor(
+    private val navController: androidx.navigation.NavController,
+    private val viewModel: DevOptionsViewModel?,
     private val changed: Int,
     private val kind: Int,
+    private val items: List<*>?,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, unused: Int) =
-        ComposeHelpers.developerOptionsScreen(navController, viewModel, composer, changed or 1)
+    constructor(navController: androidx.navigation.NavController, viewModel: DevOptionsViewModel, changed: Int, kind: Int) :
+        this(navController, viewModel, changed, kind, null)
+
+    constructor(navController: androidx.navigation.NavController, kind: Int, items: List<*>) : this(navController, null, 0, kind, items)
+
+    override fun invoke(composer: Composer, changed: Int) = when (kind) {
+        20 -> ComposeHelpers.developerOptionsScreen(navController, viewModel!!, composer, this.changed or 1)
+        else -> runComposable(composer, changed) {
+            app.toolbar.TopBarTitle(
+                Modifier.statusBarsPadding(), { navController.navigateUp() },
+                androidx.compose.ui.res.stringResource(cz.ixderen.arthur.R.string.place_exists_title),
+            )
+        }
+    }
+}
+
+/** Scaffold(topBar, content) on [composer]; the hand-driven callers leave its other slots at their defaults. */
+object Scaffolds {
+    fun scaffold(
+        modifier: Any?, topBar: ComposableLambda?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, insets: Any?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) = runComposable(composer, 0) {
+        Scaffold(topBar = { topBar?.invoke(currentComposer, 0) }) { padding -> content(padding, currentComposer, 0) }
+    }
 }

@@ -1,9 +1,8 @@
-// Maps the compiled build's made-up names of the Compose runtime (its Composer, state holders,
-// the remembered-value sentinel, collectAsState, mutableStateOf and the restart scope) onto the
-// runtime's public API.
+// Maps the compiled build's made-up names of the Compose runtime (package runtime: its Composer,
+// state holders, the node updater, the remembered-value sentinel, collectAsState, mutableStateOf,
+// LaunchedEffect and the restart scope) onto the runtime's public API.
 package runtime
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
@@ -13,12 +12,23 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.flow.StateFlow
 
+typealias ComposerImpl = Composer
+
+/** The Composer that hand-driven screens hold. */
 typealias GroupComposer = Composer
 typealias ValueState<T> = State<T>
 typealias MutableValueState<T> = MutableState<T>
 
-/** endReplaceableGroup(), which the compiled build spells as endGroup(false). */
-fun Composer.endGroup(unused: Boolean) = endReplaceableGroup()
+/** Updater.set: the node's value, set once it changes. */
+object Updater {
+    fun <T, V> set(composer: Composer, setter: T.(V) -> Unit, value: V) = androidx.compose.runtime.Updater<T>(composer).set(value, setter)
+}
+
+/** Ends a group, or a node where [isNode]. */
+fun Composer.end(isNode: Boolean) = app.compose.endGroups(this, isNode)
+
+/** Ends a group, or a node where [isNode]. */
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
 
 /** The block a restart scope recomposes with (updateScope); only ever set. */
 var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
@@ -34,12 +44,18 @@ object RuntimeConstant {
     val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
 
+/** The runtime's functions, called on the Composer that hand-driven code holds. */
 object RuntimeFunctions {
     /** collectAsState() of [flow] on [composer]. */
-    @Suppress("UNCHECKED_CAST")
     fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> =
-        ((@Composable { flow.collectAsState() }) as (Composer, Int) -> State<T>)(composer, 0)
+        app.compose.valueOf(composer) { flow.collectAsState() }
 
     fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value, policy)
+
+    /** LaunchedEffect(key, effect), the effect a suspend lambda of its scope. */
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(composer: Composer, effect: Any, key: Any?) = app.compose.runComposable(composer, 0) {
+        androidx.compose.runtime.LaunchedEffect(key, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
 }

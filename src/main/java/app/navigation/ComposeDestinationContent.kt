@@ -22,6 +22,7 @@ import bugreport.BugReportScreen
 import app.maplayer.AboutScreen
 import app.maplayer.LeaderboardScreen
 import app.maplayer.PrivacyPolicyScreen
+import app.place.PlaceMapAction
 import helpers.ComposeHelpers
 import screens.ScreenComposables
 
@@ -32,7 +33,8 @@ import screens.ScreenComposables
  * the backend's usage), 8 (the home filters), 10 (the address pick, type and isNew: app.map3's
  * SearchRoute), 11 (comments), 14 (register: the ways to sign in), 15
  * and 17 (a game's group sessions, a new one), 16 (register/email: the registration's steps), 18
- * (the bug report about objectId), 19-21 (the user's groups, a new group, a group's members) and
+ * (the bug report about objectId), 13 (the places already near a new place's point, lat and lng:
+ * PlaceMapAction), 19-21 (the user's groups, a new group, a group's members) and
  * 22 (register/missing-profile-data) show their screens; the others are not built yet (their
  * files wait in build-excludes.txt), so each shows nothing.
  */
@@ -48,6 +50,7 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         8 -> ScreenComposables.homeFiltersScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         6 -> ComposeHelpers.developerOptionsScreen(navController, viewModel<DetailViewModel>(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), currentComposer, 0)
         7 -> BackendUsageScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        13 -> PlaceMapAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getFloat("lat")?.toDouble() ?: 0.0, entry.arguments?.getFloat("lng")?.toDouble() ?: 0.0)()
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         // The sign-in and registration screens share the Hilt-made SignInViewModel.
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()

@@ -3,6 +3,9 @@ package app.navigation
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.action.ActionDetailScreen
+import app.factory.ListFactory
+import app.photo.edit.GalleryViewModel
+import app.photo.edit.SaveResultListener
 import app.action.ActionViewModel
 import app.ar.ArViewModel
 import app.common.util.AppUtils as CommonAppUtils
@@ -30,6 +33,7 @@ import app.map2.MapViewModel as MapDetailViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as NavController
 import androidx.compose.foundation.pager.PagerScope as PagerContentScope
+import app.place.PlaceScreen
 import app.place.PlaceViewModel2
 import app.place.ui.PlaceDetailScreens
 import app.event.ObjectEventViewModel
@@ -95,7 +99,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 4, 5, 6, 7, 11, 12, 14, 19, 23, 25 -> Unit
+            0, 4, 5, 6, 7, 19, 23, 25 -> Unit
 
 
             1 -> {
@@ -276,6 +280,79 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 runComposable(composer, 0) { SettingsScreenHost(navController, modifier, settingsScreenViewModel) }
             }
 
+            11 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // When the bundle is absent, isUploadingImages falls back to false.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val isUploadingImages = bundle?.getBoolean("isUploadingImages") ?: false
+                // Unlike route 12, a stored -1 is not mapped to null here, so it reaches the
+                // upload screen as -1. objectId is null when absent or not a number ("null" for a
+                // new item).
+                val objectId = backStackEntry.arguments?.getString("objectId")?.toIntOrNull()
+                // type is required. At the call below, a missing type throws NullPointerException
+                // before the upload screen runs.
+                val type = backStackEntry.arguments?.getString("type")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(SaveResultListener::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ListFactory.showUploadScreen(
+                    navController,
+                    viewModel as SaveResultListener,
+                    type ?: throw NullPointerException(""),
+                    objectId,
+                    modifier,
+                    isUploadingImages
+                ) }
+            }
+
+            12 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // When the bundle is absent, isUploadingImages falls back to false.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val isUploadingImages = bundle?.getBoolean("isUploadingImages") ?: false
+                // Here a stored -1 becomes null, which differs from route 11.
+                val objectId = backStackEntry.arguments?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                // type is required. A missing type throws NullPointerException at the call below.
+                val type = backStackEntry.arguments?.getString("type")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(GalleryViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                UiHelper.GalleryScreen(
+                    navController,
+                    viewModel as GalleryViewModel,
+                    isUploadingImages,
+                    objectId,
+                    type ?: throw NullPointerException(""),
+                    modifier,
+                    composer,
+                    72
+                )
+            }
+
 
 
 
@@ -310,6 +387,34 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as PostDetailViewModel,
                     modifier,
                     postId
+                ) }
+            }
+
+            14 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // A stored -1 and a missing objectId both give null.
+                val objectId = bundle?.getString("objectId")?.toIntOrNull()?.takeIf { it != -1 }
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(PlaceViewModel2::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { PlaceScreen(
+                    navController,
+                    viewModel as PlaceViewModel2,
+                    objectId,
+                    modifier
                 ) }
             }
 

@@ -69,4 +69,18 @@ object DataEffects {
             if (data != null && data.isError()) currentOnError(data.error)
         }
     }
+
+    /** Runs [block] each time [data] changes, the first state included; the block reads the data itself. */
+    @Composable
+    @JvmStatic
+    fun OnDataChanged(data: Data<*>?, block: suspend () -> Unit) {
+        val current by rememberUpdatedState(block)
+        LaunchedEffect(data) { current() }
+    }
+
+    /** runDataEffect in the compiled call's form: [onSuccess] a suspend lambda of the value. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun onData(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.compose.runComposable(composer, 0) { runDataEffect(data as Data<Any?>?, onSuccess as suspend (Any?) -> Unit, showError) }
 }

@@ -1,6 +1,17 @@
 package app.creation
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.provider.MediaStore
+import android.graphics.Bitmap
+import android.graphics.Color
+import java.io.ByteArrayOutputStream
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.isEnabled
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalView
@@ -9,6 +20,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.place.event
+import app.place.place
 import app.state.SystemBarsController
 import app.theme.AppTheme
 import app.ui.util.UiHelper
@@ -20,6 +32,7 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -30,6 +43,7 @@ import cz.ixderen.arthur.ArthurApplication
 import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +57,11 @@ import org.robolectric.annotation.Config
 class CreationJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    /** A PNG of a solid colour. */
+    private fun png(width: Int, height: Int): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
 
     /** Waits until [text] shows, on any window of the app. */
     private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -120,6 +139,92 @@ class CreationJobsTest {
         }
     }
 
+    @Test
+    fun aPlaceFromTheCreateTabIsRefusedWithoutANameThenSavedAndOpened() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Place").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the place")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Culture")
+                compose.onNodeWithText("Culture").performClick()
+                compose.onNode(hasText("City") and hasSetTextAction()).performTextReplacement("Praha")
+                compose.onNode(hasText("Country") and hasSetTextAction()).performTextReplacement("CZ")
+                // Without a name the form shows what it misses and sends nothing.
+                compose.onNodeWithText("Next").performClick()
+                waitFor("This field is required")
+                assertTrue(app.server!!.backend.items.isEmpty())
+                compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Old Mill")
+                compose.onNodeWithText("Next").performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "place" } }
+                val place = app.server!!.backend.items.values.single()
+                assertEquals("Old Mill", place.fields.get("nazev").asString)
+                assertEquals(2, place.categoryId) // Culture
+                // The form leaves for the created place's detail (main/place).
+                waitUntil { compose.onAllNodesWithText("About the place").fetchSemanticsNodes().isEmpty() }
+            }
+        }
+    }
+
+    @Test
+    fun aPhotoPickedForANewEventIsCroppedShownAndUploadedWithIt() {
+        AppData().use { app ->
+            createTab(app).use { scenario ->
+                compose.onNodeWithText("Event").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the event")
+                // The photo section opens the picker; its device photos come back as a file's uri.
+                compose.onAllNodesWithText("Photos")[1].performClick()
+                compose.onNodeWithText("Choose from photos").performClick()
+                scenario.onActivity { activity ->
+                    val request = shadowOf(activity).nextStartedActivityForResult
+                    val photo = File(activity.cacheDir, "device.png").apply { writeBytes(png(40, 30)) }
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                }
+                // The crop: saved whole, then the photos screen shows it; Save keeps it in the form.
+                waitFor("Save the photo")
+                waitUntil { compose.onAllNodes(hasText("Save the photo") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Save the photo").performClick()
+                waitUntil { compose.onAllNodesWithContentDescription("Remove the photo").fetchSemanticsNodes().size == 1 }
+                compose.onNodeWithText("Save").performClick()
+                waitFor("About the event")
+                compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Mill fest")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Concert")
+                compose.onNodeWithText("Concert").performClick()
+                compose.onNode(hasText("City") and hasSetTextAction()).performTextReplacement("Praha")
+                compose.onNode(hasText("Country") and hasSetTextAction()).performTextReplacement("CZ")
+                compose.onNodeWithText("Next").performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "event_action" && it.images.size == 1 } }
+            }
+        }
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraForANewPlaceReachesItsPhotos() {
+        AppData().use { app ->
+            shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+            createTab(app).use { scenario ->
+                compose.onNodeWithText("Place").performClick()
+                pickTheCurrentPosition()
+                waitFor("About the place")
+                compose.onAllNodesWithText("Photos")[1].performClick()
+                compose.onNodeWithText("Take a photo").performClick()
+                // The camera app writes its photo to the file behind the uri it was given.
+                scenario.onActivity { activity ->
+                    val request = shadowOf(activity).nextStartedActivityForResult
+                    val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                    File(File(activity.cacheDir, "place_creation"), output.lastPathSegment!!).writeBytes(png(40, 30))
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+                }
+                waitUntil { compose.onAllNodes(hasText("Save the photo") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Save the photo").performClick()
+                waitUntil { compose.onAllNodesWithContentDescription("Remove the photo").fetchSemanticsNodes().size == 1 }
+            }
+        }
+    }
+
     /** The launcher, signed in as in [createTab], showing its graph at [route] on a controller the test holds. */
     private fun launcherAt(app: AppData, route: String): ActivityScenario<MainActivity> {
         val user = runBlocking { app.signIn("ann@example.org") }
@@ -157,6 +262,47 @@ class CreationJobsTest {
                 waitUntil { app.server!!.backend.items[id]!!.fields.get("nazev").asString == "Mill fest 2" }
                 assertEquals(6, app.server!!.backend.items[id]!!.categoryId) // Race
                 waitUntil { compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
+    }
+
+    @Test
+    fun anEditedPlaceLoadsIntoItsFormAndSavesTheChange() {
+        AppData().use { app ->
+            val id = runBlocking {
+                app.signUp("ann@example.org")
+                app.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.0)).body()!!.placeDetail.id
+            }
+            launcherAt(app, "main/creation/place?objectId=$id").use {
+                waitFor("Old Mill")
+                compose.onNode(hasText("Name") and hasSetTextAction()).assert(hasText("Old Mill")).performTextReplacement("New Mill")
+                compose.onNode(hasText("City") and hasSetTextAction()).assert(hasText("Praha"))
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Nature")
+                compose.onNodeWithText("Nature").performClick()
+                compose.onNodeWithText("Save").performClick()
+                waitUntil { app.server!!.backend.items[id]!!.fields.get("nazev").asString == "New Mill" }
+                assertEquals(50.0, app.server!!.backend.items[id]!!.fields.get("lat").asDouble, 0.0)
+                waitFor("Event")
+            }
+        }
+    }
+
+    @Test
+    fun aNewPlacesPointFirstShowsThePlacesAlreadyNearIt() {
+        AppData().use { app ->
+            runBlocking {
+                app.signUp("ann@example.org")
+                app.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.0))
+                app.creationApi.getService().updatePlaceDetail(place("Far Farm", 50.1))
+            }
+            launcherAt(app, "main/creation/place/exists?lat=50.0005&lng=14.0").use {
+                waitFor("Places already here")
+                waitFor("Old Mill")
+                assertTrue(compose.onAllNodesWithText("Far Farm").fetchSemanticsNodes().isEmpty())
+                // Next goes on, back to where the new place was begun.
+                compose.onNodeWithText("Next").performClick()
+                waitFor("Event")
             }
         }
     }

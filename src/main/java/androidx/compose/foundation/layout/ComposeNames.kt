@@ -2,18 +2,22 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.util.InlineLayoutParts
 
-// Maps the compiled build's shrunk names of this package onto foundation-layout's public API.
+// Maps the compiled build's shrunk names of this package (foundation-layout's modifiers and Box
+// scope) onto foundation-layout's public API.
 
+/** Padding modifiers, in dp as floats; the set bits of the masks keep a side's default of 0. */
 object a_2 {
-    fun i(modifier: Modifier, paddingValues: PaddingValues) = modifier.padding(paddingValues)
-
-    /** padding(start, top, end, bottom); the sides that [defaults] marks are 0 already. */
-    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) =
-        modifier.padding(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    fun i(modifier: Modifier, padding: PaddingValues) = modifier.padding(padding)
+    fun k(modifier: Modifier, horizontal: Float, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
+        modifier.padding(horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier.padding(
+        if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
+        if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
+    )
 }
 
 object b {
@@ -23,11 +27,13 @@ object b {
 
 object c {
     val a = Modifier.fillMaxWidth()
-    val b: Modifier = Modifier.fillMaxSize()
-
+    val b = Modifier.fillMaxSize()
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
+    fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
+    fun s(modifier: Modifier) = modifier.wrapContentHeight()
 
-    fun s(modifier: Modifier) = modifier.fillMaxSize()
+    /** wrapContentSize; the set bits of [defaults] keep its defaults (1 alignment, 2 unbounded). */
+    fun t(modifier: Modifier, alignment: Alignment?, defaults: Int) = modifier.wrapContentSize(alignment ?: Alignment.Center)
 }
 
 /** BoxScope.matchParentSize. */

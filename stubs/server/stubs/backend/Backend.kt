@@ -782,7 +782,7 @@ class Backend(private val baseUrl: () -> String) {
                   "jmeno": "Old Town", "firma": "City museum", "email": "walks@museum.example", "tel": null, "www": null,
                   "gallery": [], "visited": false, "like_count": 0, "dislike_count": 0, "comment_count": 0,
                   "can_add_photo": false, "can_comment": false, "can_destroy": false, "can_edit": false,
-                  "link_map": "", "avatar_image_url": null, "game_author": "City museum", "obsah_speech_url": null},
+                  "link_map": "", "avatar_image_url": null, "game_author": "City museum", "obsah_speech_url": null, "track_difficulty": 2},
          "gamepanels": [
           {"id": 12, "kind": "question_panel", "name": "The river", "lat": "50.0875", "lng": "14.4213", "sort_order": 1, "active": true},
           {"id": 13, "kind": "question_panel", "name": "The bridge", "lat": "50.0865", "lng": "14.4114", "sort_order": 2, "active": true},

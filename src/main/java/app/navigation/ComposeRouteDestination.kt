@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composer
 import app.dispatch.ComposeStateHelper
 import app.feed.FollowUsersFeature
 import app.game.GameViewModel
+import app.game.launch.GameDetailScreens
+import app.game.launch.GameDetailViewModel
 import helpers.ComposeHelpers
 import app.home.items.HomeViewModelFactory
 import app.login.LoginViewModel
@@ -76,7 +78,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 23, 24, 25, 26, 28 -> Unit
 
 
             2 -> {
@@ -200,6 +202,34 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
 
 
 
+
+            19 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // gameId falls back to -1 when the bundle is absent.
+                val gameId = bundle?.getInt("gameId") ?: -1
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(GameDetailViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { GameDetailScreens.GameDetailScreen(
+                    navController,
+                    viewModel as GameDetailViewModel,
+                    gameId,
+                    modifier
+                ) }
+            }
 
             20 -> {
                 val scope = scopeArg as ComposableScope

@@ -580,39 +580,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 )
             }
 
-            19 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // gameId falls back to -1 when the bundle is absent.
-                val gameId = bundle?.getInt("gameId") ?: -1
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(GameDetailViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                GameDetailScreens.GameDetailScreen(
-                    navController,
-                    viewModel as GameDetailViewModel,
-                    gameId,
-                    modifier,
-                    composer,
-                    72
-                )
-            }
-
-
-
-
             23 -> {
                 val scope = scopeArg as ComposableScope
                 val backStackEntry = itemArg as NavBackStackEntry

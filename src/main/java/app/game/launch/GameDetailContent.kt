@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.support.DetailTopBar
+import app.compose.runComposable
 import app.ui.compose.GameDetailCallback
 import cz.ixderen.arthur.data.model.response.GameDetailResponse
 
@@ -37,21 +38,18 @@ class GameDetailContent(
         // that case composer.skipToGroupEnd() runs instead.
         if ((mergedFlags and 731) != 146 || !composer.skipping) {
             // A missing response or game yields an empty title and null URLs.
-            val title = response?.getGame()?.getNazev() ?: ""
+            val title = response?.game?.nazev ?: ""
             val isFavorite = favoriteState.value as Boolean
-            val headerUrl = response?.getGame()?.getFirstGalleryItem()?.getUrl()
-            val contentAudioUrl = response?.getGame()?.getContentAudioUrl()
+            val headerUrl = response?.game?.firstGalleryItem?.url
+            val contentAudioUrl = response?.game?.contentAudioUrl
             val noop = NoOpLambda.NO_OP_PRIMARY
 
-            DetailTopBar(
-                title, padding, onTopBarHeight, apiClient, false,
-                gameId, false, false, noop,
+            runComposable(composer, ((mergedFlags shl 3) and 112) or 0x6d87000 or ((mergedFlags shl 3) and 896)) { DetailTopBar(
+                title, padding, { onTopBarHeight(it) }, apiClient, false,
+                gameId, false, false, { noop() },
                 GameDetailCallback(viewModel, gameId, listState, 3),
                 isFavorite, headerUrl, contentAudioUrl,
-                composer,
-                ((mergedFlags shl 3) and 112) or 0x6d87000 or ((mergedFlags shl 3) and 896),
-                0,
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

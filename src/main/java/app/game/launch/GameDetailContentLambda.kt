@@ -17,8 +17,8 @@ import cz.ixderen.arthur.data.model.response.GameDetailResponse
 import cz.ixderen.arthur.ui.content.detail.CategorySection
 import cz.ixderen.arthur.ui.content.detail.ContactSection
 import cz.ixderen.arthur.ui.content.detail.DetailScreenLayoutScope
-import cz.ixderen.arthur.ui.content.detail.OptionalSection
-import cz.ixderen.arthur.ui.content.detail.SpacedDivider
+import app.support.OptionalSection
+import app.support.SpacedDivider
 
 internal class GameDetailContentLambda(
     private val scaffoldScope: DetailScreenLayoutScope,

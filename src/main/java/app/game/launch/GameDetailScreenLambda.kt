@@ -11,10 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.common.StateActionLambda
 import app.location.LocationMapDialog
-import app.navigation2.NavController
-import app.profile.ui.renderDismissableSheet
-import app.status.DataStateIndicator
-import app.status.DataStateRetry
+import androidx.navigation.NavController
+import app.ui.dialog.ResetDialog
+import app.components.LoadingIndicator as DataStateIndicator
+import app.components.ErrorContent as DataStateRetry
 import app.support.DetailScreenParams
 import app.theme.AppSpacing
 import ui.photoedit.CameraPermissionState
@@ -22,7 +22,7 @@ import ui.photoedit.PermissionActions
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.response.GameDetailResponse
-import cz.ixderen.arthur.ui.content.detail.DetailDataState
+import app.support.ScreenContent as DetailDataState
 import cz.ixderen.arthur.ui.content.detail.DetailScreenLayoutScope
 
 /**
@@ -34,13 +34,13 @@ internal class GameDetailScreenLambda(
     private val navController: NavController,
     private val cameraState: CameraPermissionState,
     private val booleanState: MutableState<Boolean>,
-    private val dataState: MutableState<Data>,
+    private val dataState: MutableState<Data<*>>,
     private val viewModel: GameDetailViewModel,
     private val index: Int,
     private val flagState: MutableState<Boolean>,
     private val showSheetState: MutableState<Boolean>,
     private val context: Context,
-    private val gameStateHolder: MutableState<Data>,
+    private val gameStateHolder: MutableState<Data<*>>,
     private val progressState: MutableState<Boolean>,
     private val locationState: MutableState<Location.Success?>
 ) : @Composable (DetailScreenLayoutScope, PaddingValues) -> Unit {
@@ -75,7 +75,7 @@ internal class GameDetailScreenLambda(
             // remember has no keys, so the lambda built on first composition is kept even if a
             // later instance brings a different showSheetState.
             val onDismiss = remember { StateActionLambda(showSheetState, 23) }
-            renderDismissableSheet(onDismiss, navController, innerPadding)
+            ResetDialog(onDismiss, navController)
         }
         val location = locationState.value
         // The map dialog shows whenever locationState holds a location, whichever branch above was
@@ -85,6 +85,7 @@ internal class GameDetailScreenLambda(
             val onDismiss = remember { LocationStateLambda(locationState) }
             LocationMapDialog(latLng, onDismiss)
         }
-        com.bumptech.glide.c.c(cameraState)
+        // The photo sheet that cameraState opens (com.bumptech.glide.c.c) waits for
+        // com/bumptech/glide/AppUiScreens.kt, left out of the build.
     }
 }

@@ -1,15 +1,95 @@
 package app.game.launch
 
 import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.navigation.NavHostController
+import app.navigation.OnLifecycleEvent
+import app.state.SystemBarsController
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.response.GameDetailResponse
+import cz.ixderen.arthur.ui.content.detail.DetailScreenLayoutScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import ui.photoedit.CameraPermissionState
 import androidx.compose.runtime.MutableState
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 
 /**
- * The game detail screen's launch step: LaunchDialogLambda and SurveyLaunchLambda hand it the
- * screen's states and two launch callbacks.
+ * The game detail screen ("main/game?gameId="), and its launch step: LaunchDialogLambda and
+ * SurveyLaunchLambda hand it the screen's states and two launch callbacks.
  */
 object GameDetailScreens {
+
+    /**
+     * Loads the game's detail and shows it (GameDetailScreenLambda) under its top bar
+     * (GameDetailContent). The user's state in the game is read from this device as the screen
+     * shows and after each stop (RefreshGameStopFunction); while a stop runs or fails its status
+     * stands in the content's place.
+     */
+    @Composable
+    fun GameDetailScreen(navController: NavHostController, viewModel: GameDetailViewModel, gameId: Int, systemBars: SystemBarsController) {
+        val context = LocalContext.current
+        val detail by viewModel.viewModelScope.collectAsState()
+        val stop by viewModel.stopState.collectAsState()
+        LaunchedEffect(gameId) { viewModel.loadGameDetail(gameId) }
+        val inProgress = remember { mutableStateOf(false) }
+        val stopping = remember { mutableStateOf(false) }
+        val showSheetState = remember { mutableStateOf(false) }
+        val locationState = remember { mutableStateOf<Location.Success?>(null) }
+        val favoriteState = remember { mutableStateOf(false) }
+        val listState = remember { mutableStateOf<Any?>(null) }
+        val cameraState = remember { CameraPermissionState() }
+        val gameStateHolder = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
+        val stopData = remember { mutableStateOf<Data<*>>(Data.empty<Any>()) }
+        val stopShown = remember { mutableStateOf(false) }
+        gameStateHolder.value = detail
+        stopData.value = stop
+        stopShown.value = stop.isLoading() || stop.isError()
+        val topBarHeight = remember { mutableStateOf(0) }
+        val density = LocalDensity.current
+        val scrollState = rememberScrollState()
+        val scope = DetailScreenLayoutScope(
+            with(density) { topBarHeight.value.toDp() }, scrollState, gameId, inProgress,
+            { stopping.value = true; ViewModelActionLambda(viewModel, gameId, 1)() },
+            ViewModelActionLambda(viewModel, gameId, 2),
+        )
+        // Read again after a stop, and each time the screen comes back (from the game).
+        LaunchedEffect(stop) { RefreshGameStopFunction(context, scope, inProgress, stopping)(NoContinuation) }
+        OnLifecycleEvent({ RefreshGameStopFunction(context, scope, inProgress, stopping)(NoContinuation) }, {})
+        val response = detail.value as? GameDetailResponse
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+            GameDetailScreenLambda(
+                response, navController, cameraState, stopShown, stopData, viewModel, gameId, inProgress, showSheetState,
+                context, gameStateHolder, stopping, locationState,
+            ).invoke(scope, PaddingValues())
+            GameDetailContent(response, navController, gameId, favoriteState, viewModel, listState)(
+                if (scrollState.value > 0) 1f else 0f, { height: Any? -> topBarHeight.value = height as Int }, currentComposer, 0,
+            )
+        }
+    }
+
+    /** No caller resumes RefreshGameStopFunction's continuation: it runs at once. */
+    private object NoContinuation : Continuation<Unit> {
+        override val context: CoroutineContext get() = EmptyCoroutineContext
+        override fun resumeWith(result: Result<Unit>) {}
+    }
 
     /**
      * Gets the signed-in user and the stored access token and calls back with them: [secondLaunch]

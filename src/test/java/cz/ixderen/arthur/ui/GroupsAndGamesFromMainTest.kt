@@ -20,6 +20,13 @@ import app.state.SystemBarsController
 import app.theme.AppTheme
 import app.ui.util.UiHelper
 import kotlinx.coroutines.runBlocking
+import stubs.device.AndroidKeyStoreStandIn
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onFirst
+import androidx.lifecycle.Lifecycle
+import cz.ixderen.argame.data.GameFilesHelper
+import cz.ixderen.argame.data.model.GameSavedStateData
 import androidx.test.core.app.ApplicationProvider
 import cz.ixderen.arthur.ArthurApplication
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -135,6 +142,45 @@ class GroupsAndGamesFromMainTest {
                     listOf(launch.getStringExtra("game_id"), launch.getStringExtra("session_id"),
                         launch.getBooleanExtra("is_group_game", false), launch.getIntExtra("survey_id", 0)))
             }
+        }
+    }
+
+    @Test
+    fun m21AGameLinkShowsItsDetailAndPlaysEndsAndGoesOnWithTheUsersGame() {
+        AndroidKeyStoreStandIn.install()
+        val ann = signUp("ann@example.org", "Ann")
+        val link = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://example.org/app?gameId=${Backend.SAMPLE_GAME_ID}"))
+        ActivityScenario.launch<MainActivity>(link).use { scenario ->
+            compose.until { shows("Find five places") }
+            listOf("Old Town walk", "Difficulty: Moderate", "3 stops to discover", "Stop 2: The bridge", "City museum")
+                .forEach { compose.onAllNodes(hasText(it, substring = true)).onFirst().assertExists() }
+
+            // Nothing in progress: playing launches the AR game at once.
+            compose.onNodeWithText("Play").performClick()
+            scenario.onActivity { activity ->
+                val launch = shadowOf(activity).nextStartedActivity
+                assertEquals(ArGameLauncherActivity::class.java.name, launch.component!!.className)
+                assertEquals(listOf(ann.id, Backend.SAMPLE_GAME_ID.toString(), app.prefs.accessToken, app.server!!.url),
+                    listOf(launch.getIntExtra("user_id", 0), launch.getStringExtra("game_id"), launch.getStringExtra("access_token"), launch.getStringExtra("api_url")))
+            }
+
+            // The game as the AR game leaves it on the device, one stop done: the screen shows it
+            // on coming back, asks whether to go on, and the stop ends it.
+            val files = GameFilesHelper(ApplicationProvider.getApplicationContext())
+            files.saveGameState(Backend.SAMPLE_GAME_ID.toString(), GameSavedStateData().apply { achievedPanels += 12; currentStop = 2 })
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            compose.until { shows("1 of 3 stops done, now at stop 2") }
+            compose.onNodeWithText("Play").performClick()
+            compose.onNodeWithText("Go on").performClick()
+            scenario.onActivity { assertEquals(ArGameLauncherActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
+            compose.onNodeWithText("End my game").performClick()
+            compose.until { !shows("stops done") }
+            assertEquals(false, files.hasGameData(Backend.SAMPLE_GAME_ID.toString()))
+
+            // Playing in a group lists the game's group sessions.
+            compose.onNodeWithText("Play in a group").performClick()
+            compose.until { shows("Group games") }
         }
     }
 }

@@ -87,6 +87,13 @@ data class GameDetailResponse(
     ) {
         // Uses only the first gallery entry and its size1 URL, and is null when the gallery is
         // empty. Each read builds a new GalleryItemV2.
+        // The detail screen's names of the game's address, contact and author fields.
+        val address: String? get() = ulice
+        val city: String? get() = mesto
+        val phone: String? get() = tel
+        val organizer: String? get() = operator
+        val note: String? get() = gameAuthor
+
         val firstGalleryItem: GalleryItemV2? get() = gallery.firstOrNull()?.let { galleryItem ->
             GalleryItemV2().apply {
                 url = galleryItem.size1S3url
@@ -194,6 +201,11 @@ data class GameDetailResponse(
         @SerializedName("sort_order")
         val sortOrder: Int?
     ) {
+        // The detail screen's names: a visible stop is an active one, its coordinates lat and lng.
+        val visible: Boolean get() = active
+        val latitude: String? get() = lat
+        val longitude: String? get() = lng
+
         // Both strings must parse as Double, or the result is null. For example, "50.08" and
         // "14.42" give LatLng(50.08, 14.42), while an empty or non-numeric string in either gives
         // null. LatLng itself clamps latitude to -90..90 and wraps longitude into -180..180.

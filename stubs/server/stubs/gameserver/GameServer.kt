@@ -195,7 +195,8 @@ class GameServer {
         }
         activities += Activity(player.id, gameId, panelId, request.str("kind"), request.str("game_session_id").orEmpty(), correct, now, record)
         send(exchange, 200, JsonObject().apply {
-            addProperty("result", "ok")
+            // A wrong answer is answered as such; the game counts the question unsolved.
+            addProperty("result", if (correct == false) "nok" else "ok")
             addProperty("message", when (correct) { true -> panel.str("reply_ok"); false -> panel.str("reply_nok"); null -> null })
             add("game_activity", record)
         })
@@ -319,7 +320,7 @@ class GameServer {
         const val SAMPLE_GAME_ID = "7"
         const val SAMPLE_SURVEY_ID = 3
 
-        /** A short walk with an intro, a main description and one map panel of each kind. */
+        /** A short walk with an intro, a main description and one map panel of each kind and answer type. */
         private val SAMPLE_GAME = """
         {"game": {"avatar_image_url": null, "game_type": "sequential_mandatory", "trace_source": "points",
                   "scorepage_avatar_image_url": null},
@@ -340,6 +341,9 @@ class GameServer {
           {"id": 14, "kind": "question_panel", "answer_type": "text", "sort_order": 3, "lat": 50.0870, "lng": 14.4208,
            "name": "The clock", "content_1": "What is the clock on the Town Hall called?", "right_text_answer": "Orloj",
            "reply_ok": "Right.", "reply_nok": "It is the Orloj."},
+          {"id": 18, "kind": "question_panel", "answer_type": "1_button", "sort_order": 7, "lat": 50.0868, "lng": 14.4190,
+           "name": "The square", "content_1": "Stand in the middle of the square.", "button1_title": "I am here",
+           "reply_ok": "Good, go on."},
           {"id": 15, "kind": "room_searching", "sort_order": 4, "lat": 50.0880, "lng": 14.4200, "name": "Hidden signs",
            "content_1": "Find the two signs around you.",
            "pins": [{"id": 201, "game_panel_id": 15, "lat": 50.0881, "lng": 14.4201, "alt": 245.0, "media_url": "{base}files/pin-201.png"},

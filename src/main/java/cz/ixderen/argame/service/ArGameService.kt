@@ -132,6 +132,9 @@ class ArGameService : Service() {
                     5000
                 ).build(), locationCallback, mainLooper
             )
+                // A device without Google Play services has no fused provider: its request fails,
+                // and the GPS fallback below serves instead.
+                ?.addOnFailureListener { fusedLocationClient = null; onStartCommand(intent, flags, startId) }
         } else {
             val lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             lastLocation?.let { checkNearbyPanels(it) }

@@ -1,0 +1,125 @@
+package cz.ixderen.argame
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import app.game.GamePlay
+import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
+import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
+import cz.ixderen.argame.ui.content.map.GameMapActivity
+import cz.ixderen.argame.service.ArGameService
+import android.app.NotificationManager
+import app.binding.OneButtonBinding
+import app.binding.RadioButtonsBindingBase
+import app.binding.TextBindingBase
+import app.binding.TwoButtonsBindingBase
+import cz.ixderen.argame.data.model.QuestOutput
+import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity
+import cz.ixderen.argame.ui.content.question.text.TextActivity
+import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
+import stubs.gameserver.GameServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** G1-G10: the AR game walked as a player plays it, its screens joined as the game joins them. */
+@RunWith(RobolectricTestRunner::class)
+class GameWalkTest {
+    private val play = GamePlay()
+
+    @After
+    fun stopServer() = play.close()
+
+    /** The screen [from] started last, as the system starts it; its type is checked. */
+    private fun <A : Activity> next(from: Activity, type: Class<A>): ActivityController<A> {
+        play.awaitOnMain { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().visible()
+    }
+
+    @Test
+    fun theGameIsPlayedFromItsLauncherToItsEnd() {
+        shadowOf(play.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        val token = play.server.addPlayer(8, "Jan Dvorak")
+        // G1: the launch, as the main app's game detail starts it.
+        val launcher = Robolectric.buildActivity(ArGameLauncherActivity::class.java, Intent(play.app, ArGameLauncherActivity::class.java)
+            .putExtra("user_id", 8).putExtra("user_email", "jan@example.org").putExtra("game_id", GameServer.SAMPLE_GAME_ID)
+            .putExtra("access_token", token).putExtra("api_url", play.server.baseUrl).putExtra("survey_id", GameServer.SAMPLE_SURVEY_ID)).setup().get()
+        // G2: the intro pages, then the map.
+        val intro = next(launcher, MainDescriptionActivity::class.java).get()
+        intro.binding().actionButton.performClick()
+        val mapController = next(intro, GameMapActivity::class.java)
+        val map = mapController.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val serviceIntent = generateSequence { shadowOf(play.app).nextStartedService }.first { it.component?.className == ArGameService::class.java.name }
+        Robolectric.buildService(ArGameService::class.java, serviceIntent).create().startCommand(0, 1)
+        play.awaitOnMain { Thread.sleep(50); shadowOf(play.app.getSystemService(LocationManager::class.java)).getRequestLocationUpdateListeners().isNotEmpty() }
+        val game = sampleGame(play.repo)
+        fun panel(id: Int) = game.gamePanels.single { it.id == id }
+        val locations = shadowOf(play.app.getSystemService(LocationManager::class.java))
+        val notified = mutableMapOf<Int, Intent>()
+        var fixes = 0L
+
+        // G3: the player walks to a panel; the game service's notice opens it on the map.
+        fun reach(panelId: Int): Intent {
+            val target = panel(panelId)
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = target.lat!!; longitude = target.lng!!; time = ++fixes * 10_000; elapsedRealtimeNanos = fixes * 10_000_000_000 })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            return notified.getOrPut(panelId) {
+                val notice = shadowOf(play.app.getSystemService(NotificationManager::class.java)).allNotifications
+                    .single { it.extras.getString("android.title") == "You are near ${target.name}" }
+                shadowOf(notice.contentIntent).savedIntent
+            }
+        }
+
+        /** Opens the panel as its notice does, runs [answer] on its screen, and hands the outcome back to the map. */
+        fun <A : Activity> solve(panelId: Int, type: Class<A>, answer: (A) -> Any?): QuestOutput? {
+            mapController.newIntent(reach(panelId))
+            val opened = next(map, type)
+            answer(opened.get())
+            play.awaitOnMain { opened.get().isFinishing }
+            val result = shadowOf(opened.get()).resultIntent
+            shadowOf(map).receiveResult(opened.intent, Activity.RESULT_OK, result)
+            return result?.getParcelableExtra("quest_output")
+        }
+        fun outcome(panelId: Int) = play.server.activities.last { it.panelId == panelId }.correct
+
+        // G4: each kind of question answered wrong, then right.
+        val radio = RadioButtonsActivity::class.java
+        fun choose(index: Int) = { screen: RadioButtonsActivity ->
+            with(screen.binding as RadioButtonsBindingBase) { optionsGroup.getChildAt(index).performClick(); submitButton.performClick() }
+        }
+        assertEquals(false, solve(12, radio, choose(1))!!.isAchieved)
+        assertEquals(false, outcome(12))
+        assertEquals(true, solve(12, radio, choose(0))!!.isAchieved)
+        assertEquals(true, outcome(12))
+
+        val buttons = TwoButtonsActivity::class.java
+        assertEquals(false, solve(13, buttons) { (it.binding as TwoButtonsBindingBase).secondButton.performClick() }!!.isAchieved)
+        assertEquals(true, solve(13, buttons) { (it.binding as TwoButtonsBindingBase).firstButton.performClick() }!!.isAchieved)
+
+        val text = TextActivity::class.java
+        fun type(words: String) = { screen: TextActivity ->
+            with(screen.binding as TextBindingBase) { inputLayout.editText!!.setText(words); submitButton.performClick() }
+        }
+        assertEquals(false, solve(14, text, type("Prague"))!!.isAchieved)
+        assertEquals(true, solve(14, text, type(" orloj "))!!.isAchieved)
+
+        // A one-button panel has only its confirmation.
+        assertEquals(true, solve(18, OneButtonActivity::class.java) { (it.binding as OneButtonBinding).submitButton.performClick() }!!.isAchieved)
+        assertEquals(listOf(12, 13, 14, 18), map.viewModel.savedStateFlow.value!!.successfulPanels.sorted())
+    }
+}

@@ -66,10 +66,10 @@ class GameServer {
         files["pin-202.png"] = "image/png" to png(0xC62828)
     }
 
-    /** Issues a token for a new player and returns it; the app sends it as `Bearer <token>`. */
+    /** Issues a token for a new player, with a profile picture, and returns it; the app sends it as `Bearer <token>`. */
     @Synchronized
     fun addPlayer(id: Int, name: String): String =
-        UUID.randomUUID().toString().also { players[it] = Player(id, name) }
+        UUID.randomUUID().toString().also { players[it] = Player(id, name); files["avatar-$id.png"] = "image/png" to png(0x1565C0) }
 
     /** Binds a free port of this machine's loopback address and starts serving. */
     fun start(): GameServer {
@@ -153,7 +153,7 @@ class GameServer {
         addProperty("lastname", player.name.substringAfter(" ", ""))
         addProperty("uid", "user-${player.id}")
         addProperty("active", true)
-        add("profile_image_url", null)
+        addProperty("profile_image_url", "${baseUrl}files/avatar-${player.id}.png")
         add("role", JsonArray().apply { add("player") })
     }
 
@@ -219,7 +219,7 @@ class GameServer {
             users.add(JsonObject().apply {
                 addProperty("user_id", userId)
                 addProperty("user_name", players.values.find { it.id == userId }?.name)
-                add("profile_image_url", null)
+                addProperty("profile_image_url", "${baseUrl}files/avatar-${player.id}.png")
                 addProperty("correct_answers", answers.count { it.correct == true })
                 addProperty("total_answers", answers.size)
                 addProperty("start_at", own.first().at.toString())
@@ -347,7 +347,7 @@ class GameServer {
           {"id": 15, "kind": "room_searching", "sort_order": 4, "lat": 50.0880, "lng": 14.4200, "name": "Hidden signs",
            "content_1": "Find the two signs around you.",
            "pins": [{"id": 201, "game_panel_id": 15, "lat": 50.0881, "lng": 14.4201, "alt": 245.0, "media_url": "{base}files/pin-201.png"},
-                    {"id": 202, "game_panel_id": 15, "lat": 50.0879, "lng": 14.4199, "alt": 246.0, "media_url": "{base}files/pin-202.png"}]},
+                    {"id": 202, "game_panel_id": 15, "lat": 50.0879, "lng": 14.4199, "alt": 246.0, "media_url": "{base}files/pin-202.png", "right_answer": true}]},
           {"id": 16, "kind": "room_signatures", "sort_order": 5, "lat": 50.0890, "lng": 14.4190, "name": "The wall",
            "content_1": "Sign the wall.", "pin_tl": {"lat": "50.0891", "lng": "14.4189", "alt": "250"},
            "pin_br": {"lat": "50.0889", "lng": "14.4191", "alt": "246"}},

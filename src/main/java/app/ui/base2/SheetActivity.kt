@@ -1,6 +1,9 @@
 package app.ui.base2
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import ui.sheet.BottomSheetContainer
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +19,8 @@ import kotlin.reflect.KClass
  * Base of the screens that host bottom sheets over a map: [kind] 1 is the game map
  * (GameMapActivity), any other kind the game-ended screen (GameEndedActivity). It picks the
  * layout by kind and hands out the view model and the binding under their own types. Like the
- * other game screens it is its own Hilt component holder, so Hilt builds its view model.
+ * other game screens it is its own Hilt component holder, so Hilt builds its view model. It binds
+ * the layout's bottom sheets to their behaviour.
  */
 abstract class SheetActivity<VM : ViewModel, B : ViewDataBinding>(
     viewModelClass: KClass<VM>,
@@ -35,11 +39,18 @@ abstract class SheetActivity<VM : ViewModel, B : ViewDataBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each sheet of the layout takes its bottom-sheet behaviour from this screen (BottomSheetContainer.bind).
+        bindSheets(binding.root)
         if (application is GeneratedComponentManager<*>) {
             holder = componentManager.savedStateHandleHolder.also {
                 if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
             }
         }
+    }
+
+    private fun bindSheets(view: View) {
+        if (view is BottomSheetContainer) view.bind(this)
+        if (view is ViewGroup) for (i in 0 until view.childCount) bindSheets(view.getChildAt(i))
     }
 
     override fun onDestroy() {

@@ -21,6 +21,28 @@ import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity
 import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity
 import cz.ixderen.argame.ui.content.question.text.TextActivity
 import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsActivity
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.binding.ArFindPinBinding
+import app.binding.ArUploadBindingBase
+import cz.ixderen.argame.data.model.ar.ArWallCell
+import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
+import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
+import android.view.View
+import app.binding.EmailFormBindingBase
+import app.binding.GameEndSheetBinding
+import app.binding.GameMapBinding
+import app.binding.SurveyBindingBase
+import cz.ixderen.argame.data.model.DeveloperConfig
+import cz.ixderen.argame.ui.content.defined.DefinedPanelActivity
+import cz.ixderen.argame.ui.content.developer.DeveloperOptionsActivity
+import cz.ixderen.argame.ui.content.end.GameEndedActivity
+import cz.ixderen.argame.ui.content.survey.SurveyActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import cz.ixderen.argame.R
+import app.binding.SurveyScreenBinding
+import app.survey.RadioViewHolder
+import app.survey.TextViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -121,5 +143,74 @@ class GameWalkTest {
         // A one-button panel has only its confirmation.
         assertEquals(true, solve(18, OneButtonActivity::class.java) { (it.binding as OneButtonBinding).submitButton.performClick() }!!.isAchieved)
         assertEquals(listOf(12, 13, 14, 18), map.viewModel.savedStateFlow.value!!.successfulPanels.sorted())
+
+        // G5: the hidden signs on the camera stand-in; the tapped one answers the panel.
+        val found = solve(15, FindPinActivity::class.java) { screen ->
+            val overlay = (screen.binding as ArFindPinBinding).overlayView
+            overlay.layout(0, 0, 400, 800)
+            // A projection that puts every pin in front of the camera at the screen's centre.
+            overlay.updateProjection(FloatArray(16).apply { this[14] = -1f; this[15] = 1f },
+                Location("gps").apply { latitude = 50.088; longitude = 14.42; altitude = 245.0 }, 0f)
+            val now = SystemClock.uptimeMillis()
+            overlay.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200f, 400f, 0))
+        }
+        assertEquals(true, found!!.isAchieved)
+        assertEquals(202, play.server.activities.last().json["game_panel_pin_id"].asInt)
+
+        // G6: the wall; a picked cell takes the player's picture (from the game server's profile).
+        val signed = solve(16, UploadPinActivity::class.java) { screen ->
+            (screen.binding as ArUploadBindingBase).wallView.wallClickListener!!
+                .onCellChanged(ArWallCell(3, Location("").apply { latitude = 50.089; longitude = 14.419; altitude = 248.0 }))
+        }
+        assertEquals(true, signed!!.isAchieved)
+        assertEquals("room_signatures", play.server.activities.last().kind)
+
+        // G9: the developer options, from the map: reset to the defaults and saved, they are in force.
+        (map.binding() as GameMapBinding).developerButton.performClick()
+        val options = next(map, DeveloperOptionsActivity::class.java).get()
+        options.binding().resetButton.performClick()
+        options.binding().saveButton.performClick()
+        assertEquals(DeveloperConfig(0), options.viewModel().developerConfigRepo.config.value)
+
+        // G10: the last panel, without AR: its narration is muted and unmuted, then it is confirmed and
+        // the player goes back to the map, which offers the game's end.
+        mapController.newIntent(reach(17))
+        val last = next(map, DefinedPanelActivity::class.java).get()
+        val narration = last.binding().topBar.findViewById<View>(R.id.audioIcon)!!
+        narration.performClick()
+        assertEquals(false, play.local.isAudioEnabled())
+        narration.performClick()
+        assertEquals(true, play.local.isAudioEnabled())
+        last.binding().confirmButton.performClick()
+        last.binding().topBar.findViewById<View>(R.id.navIcon)!!.performClick()
+        mapController.pause().newIntent(shadowOf(last).nextStartedActivity).resume()
+        val endSheet = map.binding().gameEndSheet
+        play.awaitOnMain { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); endSheet.getBehavior()?.state == BottomSheetBehavior.STATE_EXPANDED }
+        (endSheet.views as GameEndSheetBinding).actionButton.performClick()
+
+        // G8: the game's end (on top of the survey): its results e-mailed to the player's address, and shared.
+        val ended = next(map, GameEndedActivity::class.java).get()
+        val email = ended.binding().emailSheet.getViews() as EmailFormBindingBase
+        assertEquals("jan@example.org", email.emailLayout.editText!!.text.toString())
+        email.sendEmail.performClick()
+        play.awaitOnMain { play.server.emailRequests.isNotEmpty() }
+        assertEquals("jan@example.org" to GameServer.SAMPLE_GAME_ID, play.server.emailRequests.single())
+        ended.binding().shareButton.performClick()
+        val shared = shadowOf(play.app).nextStartedActivity
+        assertEquals("Old Town walk", shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // G7: then the survey, answered and sent.
+        val survey = next(map, SurveyActivity::class.java).get()
+        val items = (survey.binding as SurveyBindingBase).recyclerView
+        play.awaitOnMain { items.adapter!!.itemCount == 3 }
+        items.measure(400, 3000); items.layout(0, 0, 400, 3000)
+        fun <H> holder(position: Int) = @Suppress("UNCHECKED_CAST") (items.findViewHolderForAdapterPosition(position) as H)
+        holder<RadioViewHolder>(0).binding.secondOption.performClick()
+        holder<TextViewHolder>(2).binding.inputField.setText("More benches")
+        (survey.binding as SurveyScreenBinding).sendButton.performClick()
+        play.awaitOnMain { play.server.surveyEvents.isNotEmpty() }
+        val sent = play.server.surveyEvents.single()
+        assertEquals(listOf(GameServer.SAMPLE_SURVEY_ID, GameServer.SAMPLE_GAME_ID.toInt()), listOf(sent["survey_id"].asInt, sent["event_id"].asInt))
+        assertEquals(setOf("More benches" to 33, null to 31), sent["responses"].asJsonArray.map { it.asJsonObject }
+            .map { (if (it["response"].isJsonNull) null else it["response"].asString) to it["survey_question_id"].asInt }.toSet())
     }
 }

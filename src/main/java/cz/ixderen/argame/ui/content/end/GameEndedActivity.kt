@@ -2,6 +2,7 @@ package cz.ixderen.argame.ui.content.end
 
 import android.content.res.Configuration
 import android.os.Bundle
+import app.ui.callbacks.ViewClickListener
 import app.util.dpToPx
 import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
@@ -71,6 +72,9 @@ import androidx.core.view.WindowInsetsCompat
             // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when
             // this activity is destroyed.
             endedViewModel.viewModelScope.launch { endedViewModel.load(resultsBinder) }
+            // The results e-mail form opens over the results, with the player's saved address
+            // (ViewClickListener kind 12).
+            ViewClickListener(this, 12).onClick(binding().root)
         }
 
         override fun onDestroy() {

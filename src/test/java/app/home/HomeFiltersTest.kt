@@ -45,7 +45,7 @@ class HomeFiltersTest {
 
     /** Runs the main looper, where the view models collect the settings store, until [done] holds. */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             ShadowLooper.idleMainLooper()

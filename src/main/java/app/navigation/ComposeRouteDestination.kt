@@ -19,6 +19,8 @@ import app.home3.TrackRowClickListener
 import com.bumptech.glide.e
 import com.bumptech.glide.h
 import app.ui.game.GameListViewModel as GameViewModel
+import app.game.launch.GameDetailScreens
+import app.game.launch.GameDetailViewModel
 import helpers.ComposeHelpers
 import app.home.items.HomeViewModelFactory
 import app.login.LoginScreen
@@ -99,7 +101,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 4, 5, 6, 7, 19, 23, 25 -> Unit
+            0, 4, 5, 6, 7, 23, 25 -> Unit
 
 
             1 -> {
@@ -553,6 +555,34 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
 
 
 
+
+            19 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // gameId falls back to -1 when the bundle is absent.
+                val gameId = bundle?.getInt("gameId") ?: -1
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(GameDetailViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { GameDetailScreens.GameDetailScreen(
+                    navController,
+                    viewModel as GameDetailViewModel,
+                    gameId,
+                    modifier
+                ) }
+            }
 
             20 -> {
                 val scope = scopeArg as ComposableScope

@@ -14,7 +14,8 @@ import screens.ScreenComposables
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
- * 3 (the menu's follow requests) and 10 (the address pick, type and isNew: app.map3's SearchRoute)
+ * 3 (the menu's follow requests), 8 (the home filters: ScreenComposables.homeFiltersScreen with
+ * app.home's HomeViewModel) and 10 (the address pick, type and isNew: app.map3's SearchRoute)
  * show their screens; the others are not built yet (their files wait in build-excludes.txt), so
  * each shows nothing.
  */

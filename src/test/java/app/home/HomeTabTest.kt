@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -98,6 +101,14 @@ class HomeTabTest {
         println(compose.onRoot().printToString()); throw e
     }
 
+    /** The page list that shows [item]. */
+    private fun list(item: String) = compose.onNode(
+        hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText(item, substring = true))
+    )
+
+    /** Whether the page list that shows [item] also holds one showing [text], scrolled to it if so. */
+    private fun listed(item: String, text: String) = runCatching { list(item).performScrollToNode(hasText(text, substring = true)) }.isSuccess
+
     /** The activity's own graph, on a controller the test holds. */
     private fun ActivityScenario<MainActivity>.withNavController(): NavHostController {
         lateinit var nav: NavHostController
@@ -149,7 +160,7 @@ class HomeTabTest {
         start().use {
             shows("Post 25")
             assertTrue(compose.onNodeWithText("Post 25").getUnclippedBoundsInRoot().top < compose.onNodeWithText("Post 24").getUnclippedBoundsInRoot().top)
-            val feed = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            val feed = list("Post ")
             compose.onNodeWithText("Post 1").assertDoesNotExist()
             // The end of the first page asks for the next one.
             feed.performScrollToIndex(20)
@@ -184,6 +195,26 @@ class HomeTabTest {
             compose.onNodeWithContentDescription("Try again").performClick()
             shows("Hello from Ann")
             compose.onNodeWithContentDescription("Try again").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theFiltersButtonOpensTheFiltersWhoseSavedRadiusNarrowsThePlaces() {
+        signUp("ann@example.org")
+        runBlocking {
+            apis.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.01))
+            apis.creationApi.getService().updatePlaceDetail(place("Far lake", 51.0))
+        }
+        chooseLocation()
+        start().use {
+            compose.onNodeWithText("Places").performClick()
+            shows("Old Mill")
+            assertTrue(listed("Old Mill", "Far lake"))
+            compose.onNodeWithContentDescription("Filters").performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("15")
+            compose.onNodeWithText("Save").performClick()
+            // Saved, the filters go back to the list, which loads again within 15 km.
+            compose.until { !listed("Old Mill", "Far lake") }
         }
     }
 }

@@ -10,12 +10,14 @@ import app.followrequest.FollowRequestsNavHost
 import app.map3.SearchRoute
 import helpers.ComposeHelpers
 import screens.ScreenComposables
+import app.profiles.follow.FollowSuggestionsScreen
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
  * 3 (the menu's follow requests), 8 (the home filters: ScreenComposables.homeFiltersScreen with
- * app.home's HomeViewModel) and 10 (the address pick, type and isNew: app.map3's SearchRoute)
+ * app.home's HomeViewModel), 9 (the profiles to follow: app.profiles.follow's
+ * FollowSuggestionsScreen) and 10 (the address pick, type and isNew: app.map3's SearchRoute)
  * show their screens; the others are not built yet (their files wait in build-excludes.txt), so
  * each shows nothing.
  */
@@ -24,6 +26,7 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
     when (destination) {
         10 -> SearchRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("type"), entry.arguments?.getBoolean("isNew") ?: false)
         8 -> ScreenComposables.homeFiltersScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        9 -> FollowSuggestionsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
     }
 }

@@ -76,8 +76,8 @@ class HomeTabTest {
     fun close() = server.close()
 
     /** Registers and signs in through the app's own clients, as its sign-in does. */
-    private fun signUp(email: String): UserMeV2 = runBlocking {
-        apis.authApi.getService().register(RegistrationRequest("Ann", 1, "Novak", 50.0, 14.0, "secret1", username = email))
+    private fun signUp(email: String, firstname: String = "Ann"): UserMeV2 = runBlocking {
+        apis.authApi.getService().register(RegistrationRequest(firstname, 1, "Novak", 50.0, 14.0, "secret1", username = email))
         val login = apis.authApi.getService().login(LoginRequest(email, "secret1")).body()!!
         app.preferencesRepo.saveSession(login.user.id, login.token)
         apis.refreshAll()
@@ -215,6 +215,51 @@ class HomeTabTest {
             compose.onNodeWithText("Save").performClick()
             // Saved, the filters go back to the list, which loads again within 15 km.
             compose.until { !listed("Old Mill", "Far lake") }
+        }
+    }
+
+    private fun followings(user: UserMeV2) = runBlocking { apis.profileApi.getService().getFollowings(user.id).body()!!.users.map { it.userId } }
+
+    @Test
+    fun peopleToFollowListsTheSuggestionsAndFollowingOneSendsTheFollow() {
+        val bob = signUp("bob@example.org", "Bob")
+        signUp("carl@example.org", "Carl")
+        val ann = signUp("ann@example.org")
+        chooseLocation()
+        start().use {
+            compose.onNodeWithContentDescription("People to follow").performClick()
+            shows("Bob")
+            shows("Carl")
+            compose.onAllNodesWithText("FOLLOW")[0].performClick()
+            compose.until { followings(ann).isNotEmpty() }
+            assertEquals(listOf(bob.id), followings(ann))
+            shows("FOLLOWING")
+        }
+    }
+
+    @Test
+    fun theFeedsSuggestionRowFollowsAndOpensAllTheSuggestions() {
+        val bob = signUp("bob@example.org", "Bob")
+        signUp("carl@example.org", "Carl")
+        val ann = signUp("ann@example.org")
+        // The row comes ahead of the feed's third page, from the suggestions the home tab keeps.
+        (1..41).forEach { post("Post $it") }
+        chooseLocation()
+        start().use {
+            shows("Post 41")
+            val feed = list("Post ")
+            feed.performScrollToIndex(20)
+            shows("Post 21")
+            feed.performScrollToIndex(40)
+            shows("People to follow")
+            shows("Carl")
+            compose.onAllNodesWithText("FOLLOW")[0].performClick()
+            compose.until { followings(ann) == listOf(bob.id) }
+            // All the suggestions: the ones not followed yet.
+            compose.onNodeWithText("Show all").performClick()
+            shows("Carl")
+            compose.onNodeWithText("Bob").assertDoesNotExist()
+            compose.onNodeWithText("Post 41").assertDoesNotExist()
         }
     }
 }

@@ -263,13 +263,13 @@ abstract class ProfileUiHelpers {
         ) {
             // The card has a fixed 148 x 226 size. Clipping comes after the border and before
             // clickable, so the ripple stays inside the rounded corners. Tapping the card opens
-            // "profile/{id}".
+            // "otherProfile/{id}".
             Column(
                 modifier = Modifier
                     .size(148.dp, 226.dp)
                     .border(1.dp, ThemeColors.current.border, RoundedCornerShape(16.dp))
                     .clip(RoundedCornerShape(16.dp))
-                    .clickable { navHostController.navigate("profile/${profile.getId()}") }
+                    .clickable { navHostController.navigate("otherProfile/${profile.getId()}") }
                     .padding(horizontal = 16.dp, vertical = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -663,7 +663,7 @@ abstract class ProfileUiHelpers {
                         modifier = Modifier.weight(1f),
                         style = Typography.TITLE,
                     )
-                    ShowAllButton(onClick = { navHostController.navigate("suggestions") })
+                    ShowAllButton(onClick = { navHostController.navigate("main/home/follow-suggestions") })
                 }
                 LazyRow(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),

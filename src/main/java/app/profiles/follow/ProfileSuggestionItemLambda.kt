@@ -27,7 +27,7 @@ class ProfileSuggestionItemLambda(
         if (suggestion != null) {
             // Data is kept only for this composition, while the follow flag below also survives
             // state restoration.
-            val data = remember { mutableStateOf(Data.empty()) }
+            val data = remember { mutableStateOf(Data.empty<Any>()) }
             // The saved follow flag takes precedence over the suggestion's own flag after
             // restoration.
             val isFollowed = rememberSaveable(init = IsFollowedStateLambda(suggestion, 0))

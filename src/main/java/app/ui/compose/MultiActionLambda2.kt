@@ -124,13 +124,7 @@ class MultiActionLambda2(
                 androidPath.close()
                 return path
             }
-            6 -> {
-                val viewModel = second as ProfilesToFollowViewModel
-                val suggestion = third as ProfileToFollowSuggestion
-                val state = captured as MutableState<*>
-                val job = FollowSuggestionCoroutine(viewModel, suggestion, state, null)
-                (first as CoroutineScope).launch(block = job)
-            }
+            6 -> app.actions.SuggestionAction(first, second, third, captured, branch)()
             7 -> {
                 val stateHolder = second as f0.F_2
                 val current = stateHolder.w

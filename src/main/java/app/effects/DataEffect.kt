@@ -1,0 +1,9 @@
+package app.effects
+
+import androidx.compose.runtime.Composable
+import cz.ixderen.arthur.data.model.local.Data
+import ui.photoedit.DataEffects
+
+/** DataEffects.runDataEffect under the name the follow suggestions call it by: runs [onSuccess] with each success of [data]. */
+@Composable
+fun DataEffect(data: Data<*>, onSuccess: suspend (Any?) -> Unit) = DataEffects.runDataEffect(data, onSuccess)

@@ -1,0 +1,39 @@
+package app.profiles.follow
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.navigation.popBackStackSafely
+import app.theme.AppSpacing
+import app.toolbar.TopBarTitle
+import cz.ixderen.arthur.R
+
+/**
+ * The profiles to follow (main/home/follow-suggestions): the suggestions of [viewModel] as they are
+ * paged in, each a card whose button follows the profile (ProfileSuggestionItemLambda).
+ */
+@Composable
+fun FollowSuggestionsScreen(navController: NavHostController, viewModel: ProfilesToFollowViewModel) {
+    val items = viewModel.nextPageCallback.collectAsLazyPagingItems()
+    val scope = rememberCoroutineScope()
+    val item = ProfileSuggestionItemLambda(items, navController, scope, viewModel)
+    Scaffold(topBar = { TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.follow_suggestions_title)) }) { padding ->
+        LazyColumn(
+            Modifier.padding(padding),
+            contentPadding = PaddingValues(AppSpacing.medium),
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            items(items.itemCount) { index -> item.invoke(this, index) }
+        }
+    }
+}

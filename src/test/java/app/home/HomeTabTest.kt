@@ -101,10 +101,10 @@ class HomeTabTest {
         println(compose.onRoot().printToString()); throw e
     }
 
-    /** The page list that shows [item]. */
-    private fun list(item: String) = compose.onNode(
-        hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText(item, substring = true))
-    )
+    private val pageList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+    /** The page list that shows [item] (while the pager turns, a page next to it may be composed too). */
+    private fun list(item: String) = compose.onNode(pageList and hasAnyDescendant(hasText(item, substring = true)))
 
     /** Whether the page list that shows [item] also holds one showing [text], scrolled to it if so. */
     private fun listed(item: String, text: String) = runCatching { list(item).performScrollToNode(hasText(text, substring = true)) }.isSuccess
@@ -160,7 +160,7 @@ class HomeTabTest {
         start().use {
             shows("Post 25")
             assertTrue(compose.onNodeWithText("Post 25").getUnclippedBoundsInRoot().top < compose.onNodeWithText("Post 24").getUnclippedBoundsInRoot().top)
-            val feed = list("Post ")
+            val feed = compose.onNode(pageList)
             compose.onNodeWithText("Post 1").assertDoesNotExist()
             // The end of the first page asks for the next one.
             feed.performScrollToIndex(20)
@@ -247,14 +247,16 @@ class HomeTabTest {
         chooseLocation()
         start().use {
             shows("Post 41")
-            val feed = list("Post ")
+            val feed = compose.onNode(pageList)
             feed.performScrollToIndex(20)
             shows("Post 21")
             feed.performScrollToIndex(40)
             shows("People to follow")
-            shows("Carl")
+            // The row (index 40, after two pages) at the top, so its buttons are on screen.
+            feed.performScrollToIndex(40)
             compose.onAllNodesWithText("FOLLOW")[0].performClick()
-            compose.until { followings(ann) == listOf(bob.id) }
+            compose.until { followings(ann).isNotEmpty() }
+            assertEquals(listOf(bob.id), followings(ann))
             // All the suggestions: the ones not followed yet.
             compose.onNodeWithText("Show all").performClick()
             shows("Carl")

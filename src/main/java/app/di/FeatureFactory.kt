@@ -61,6 +61,7 @@ import app.ui.base.DeveloperOptionsPresenter
 import app.ui.base2.GameEndedViewModel
 import cz.ixderen.argame.ui.content.question.onebutton.OneButtonViewModel
 import app.ui.game.GameListSourceFactory
+import ui.places.PlaceViewModelFactory
 import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsViewModel
 import helpers.ComposeHelpers
 import cz.ixderen.argame.data.DeveloperConfigRepo
@@ -278,6 +279,9 @@ class FeatureFactory(
             // Branches 57, 58 and 60 pass the CoreApi from slot 6 into the constructor. Branch 48
             // reads slot 6 but does not pass it on.
             57 -> HomeViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            58 -> PlaceViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // This is app.survey.SurveyViewModel, on the DeveloperConfigRepo shape. The imported

@@ -140,7 +140,7 @@ public final class SubComponent implements
         builder.put("X9.e", trueValue);
         builder.put("app.search.SearchViewModel", trueValue);
         builder.put("app.home.items.HomeViewModelFactory", trueValue);
-        builder.put("Ea.e", trueValue);
+        builder.put("ui.places.PlaceViewModelFactory", trueValue);
         builder.put("Fa.f", trueValue);
         builder.put("Ga.b", trueValue);
         builder.put("va.e", trueValue);

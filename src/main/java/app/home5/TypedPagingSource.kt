@@ -65,6 +65,16 @@ class TypedPagingSource : PagingLoader {
         pagingType = 2
     }
 
+    /** The places loader under the argument names PlaceViewModelFactory (the places' see-all list) gives it. */
+    constructor(
+        cacheRepo: CacheRepo,
+        api: CoreApi,
+        locationRepo: LocationTracker,
+        filters: HomeFilters,
+        context: Context,
+        orderBy: String?
+    ) : this(cacheRepo, api, locationRepo, context, filters, orderBy)
+
     /**
      * pagingType is stored as given. Any value outside 0..4 makes cacheKey() return
      * "MyPostsPagingSource".

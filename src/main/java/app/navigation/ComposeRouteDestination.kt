@@ -6,7 +6,10 @@ import app.action.ActionViewModel
 import app.common.util.AppUtils as CommonAppUtils
 import androidx.compose.runtime.Composer
 import app.dispatch.ComposeStateHelper
+import app.binding.common.CommonBindingAdapters
+import app.common.util.AppUtils
 import app.feed.FollowUsersFeature
+import ui.places.PlaceViewModelFactory
 import app.feed.HomeTabViewModel as HomeDataViewModel
 import app.feed.item.PostsViewModel as FeedItemViewModel
 import app.home.filter.EventActionFilterViewModel as NavigationHostViewModel
@@ -82,7 +85,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 28 -> Unit
+            0, 1, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 28 -> Unit
 
 
             2 -> {
@@ -132,6 +135,104 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 // The search host receives the cast view model together with the navController and
                 // modifier held by this instance.
                 runComposable(composer, 0) { SearchScreens.drawSearchHost(navController, searchViewModel, androidx.compose.ui.Modifier) }
+            }
+
+            4 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // Routes 4 and 5 are handled identically, so either index renders the same place
+                // search. A missing query reaches the screen as an empty string.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val query = bundle?.getString("query")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                // Routes 4 and 5 both fetch a PlaceViewModelFactory.
+                val viewModel = viewModelOf(PlaceViewModelFactory::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                CommonBindingAdapters.showPlaceSearch(
+                    navController,
+                    viewModel as PlaceViewModelFactory,
+                    query ?: "",
+                    modifier,
+                    composer,
+                    8
+                )
+            }
+
+            5 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // This is the same handling as route 4: a missing query becomes an empty string at
+                // the call below.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val query = bundle?.getString("query")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(PlaceViewModelFactory::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                CommonBindingAdapters.showPlaceSearch(
+                    navController,
+                    viewModel as PlaceViewModelFactory,
+                    query ?: "",
+                    modifier,
+                    composer,
+                    8
+                )
+            }
+
+            6 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // Unlike routes 4 and 5, query stays nullable here and reaches SetupNavHost as
+                // null when it is absent.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val query = bundle?.getString("query")
+                // placeId comes from backStackEntry.arguments rather than the bundle above, and
+                // falls back to -1 when those arguments are absent.
+                val placeId = backStackEntry.arguments?.getInt("placeId") ?: -1
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(HomeViewModelFactory::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                AppUtils.SetupNavHost(
+                    navController,
+                    modifier,
+                    query,
+                    viewModel as HomeViewModelFactory,
+                    placeId,
+                    composer,
+                    8
+                )
             }
 
             8 -> {

@@ -149,10 +149,11 @@ class SearchHeaderContent private constructor(
 
                 val argumentBuildersList5 = listOf(
                     navArgument("query") { type = NavType.StringType },
-                    navArgument("placeId") { type = NavType.StringType }
+                    navArgument("placeId") { type = NavType.StringType; nullable = true }
                 )
                 // placeId is a String here but an Int on main/place and main/place/map, so a value
-                // cannot carry over between them with the same type.
+                // cannot carry over between them with the same type. Navigation reads the text
+                // "null", which the search's see-all passes for no place, as a null string.
                 graphBuilder.composable("see-all/actions?query={query}&placeId={placeId}", arguments = argumentBuildersList5) {
                     ComposeRouteDestination(navController, systemBars, 6)(this, it, currentComposer, 0)
                 }

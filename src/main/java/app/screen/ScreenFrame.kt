@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -61,24 +62,26 @@ object ScreenScaffolds {
 
 /**
  * A home page's list: the page view model's items as they are paged in, each drawn by
- * [itemContent] from its index; below them a spinner while a page loads, or the failed load's
- * message with a button that tries it again.
+ * [itemContent] from its index, above the paging footer.
  */
 @Composable
 fun HomePageList(viewModel: HomeTabViewModel, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) {
     val items = viewModel.pagingData.collectAsLazyPagingItems()
     LazyColumn(Modifier.fillMaxSize()) {
         items(items.itemCount) { index -> itemContent(index, items) }
-        item {
-            val states = items.loadState
-            val loading = states.refresh is LoadState.Loading || states.append is LoadState.Loading
-            val failed = (states.refresh as? LoadState.Error ?: states.append as? LoadState.Error)?.error
-            if (loading) ItemContentLambda2.ITEM_CONTENT(this)
-            Column(Modifier.fillMaxWidth().padding(AppSpacing.medium), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-                val error = failed?.message?.let { Data<Any>(null, DataError("Error", it)) } ?: Data.empty<Any>()
-                AnimatedVisibility(failed != null) { DataErrorContent(error)(this, currentComposer, 0) }
-                AnimatedVisibility(failed != null) { AnimatedRetryButtonContent(items::retry)(this, currentComposer, 0) }
-            }
-        }
+        pagingFooter(items)
+    }
+}
+
+/** A paged list's last item: a spinner while a page loads, or the failed load's message with a button that tries it again. */
+fun LazyListScope.pagingFooter(items: LazyPagingItems<*>) = item {
+    val states = items.loadState
+    val loading = states.refresh is LoadState.Loading || states.append is LoadState.Loading
+    val failed = (states.refresh as? LoadState.Error ?: states.append as? LoadState.Error)?.error
+    if (loading) ItemContentLambda2.ITEM_CONTENT(this)
+    Column(Modifier.fillMaxWidth().padding(AppSpacing.medium), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        val error = failed?.message?.let { Data<Any>(null, DataError("Error", it)) } ?: Data.empty<Any>()
+        AnimatedVisibility(failed != null) { DataErrorContent(error)(this, currentComposer, 0) }
+        AnimatedVisibility(failed != null) { AnimatedRetryButtonContent(items::retry)(this, currentComposer, 0) }
     }
 }

@@ -44,6 +44,7 @@ import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import org.junit.Rule
@@ -91,6 +92,7 @@ class HomeTabTest {
     /** A location chosen on the map, as the lists take it. */
     private fun chooseLocation() {
         repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+        repos.locationRepo.globalLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
     }
 
     private fun start() = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
@@ -262,6 +264,40 @@ class HomeTabTest {
             shows("Carl")
             compose.onNodeWithText("Bob").assertDoesNotExist()
             compose.onNodeWithText("Post 41").assertDoesNotExist()
+        }
+    }
+
+    /** Searches [query] from the home tab's search button; the search starts once typing has paused. */
+    private fun search(query: String) {
+        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        compose.mainClock.advanceTimeBy(700)
+    }
+
+    @Test
+    fun theSearchButtonSearchesAndSeeAllListsEveryMatchingPlaceAndEvent() {
+        signUp("ann@example.org")
+        runBlocking {
+            val creation = apis.creationApi.getService()
+            for ((name, lat) in listOf("Mill Pond" to 50.05, "Old Mill" to 50.01, "Mill Hill" to 50.02, "Mill Bridge" to 50.03, "Castle" to 50.0)) {
+                creation.updatePlaceDetail(place(name, lat))
+            }
+            (1..4).forEach { creation.updateActionDetail(event("Mill fest $it")) }
+        }
+        chooseLocation()
+        start().use {
+            search("mill")
+            shows("Places (4)")
+            // The search shows three of each; see all lists them all.
+            compose.onAllNodesWithText("See all")[0].performClick()
+            shows("Old Mill")
+            for (name in listOf("Mill Hill", "Mill Bridge", "Mill Pond")) assertTrue(name, listed("Mill", name))
+            assertFalse(listed("Mill", "Castle"))
+            compose.onNodeWithContentDescription("Back").performClick()
+            shows("Events (4)")
+            compose.onAllNodesWithText("See all")[1].performClick()
+            shows("Mill fest")
+            for (n in 1..4) assertTrue(listed("Mill fest", "Mill fest $n"))
         }
     }
 }

@@ -1,6 +1,16 @@
 package app.binding.common
 
 import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import app.compose.runComposable
+import app.home2.IgnoreBooleanAction
+import app.home2.PlaceItemCard
+import app.search.SeeAllList
+import app.state.SystemBarsController
+import cz.ixderen.arthur.data.model.local.ListItemContainer
+import ui.places.PlaceViewModelFactory
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -12,6 +22,19 @@ import java.util.Locale
  * The binding adapters of the game's layouts and the helpers beside them.
  */
 object CommonBindingAdapters {
+    /**
+     * The see-all list of a search's places (see-all/places and see-all/tracks): every place that
+     * matches [query], as [viewModel] pages them in, each a place card that opens the place.
+     */
+    @JvmStatic
+    fun showPlaceSearch(navController: NavHostController, viewModel: PlaceViewModelFactory, query: String, systemBars: SystemBarsController, composer: Composer, changed: Int) =
+        runComposable(composer, 0) {
+            val pages = remember(viewModel, query) { viewModel.lastQuery = query; viewModel.pager.flow }
+            SeeAllList(navController, query, pages) { item ->
+                if (item is ListItemContainer.PlaceItem) PlaceItemCard(item, viewModel, navController, IgnoreBooleanAction.INSTANCE, true)
+            }
+        }
+
 
     /** Loads the image at [url] into [view]; a null url clears it. */
     @JvmStatic

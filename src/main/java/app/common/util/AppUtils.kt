@@ -29,6 +29,11 @@ import app.ui.game.GameListViewModel as GameViewModel
 import app.ui.parts.AnimatedPanelRestart
 import app.ui.parts.TabsHandler
 import cz.ixderen.arthur.data.model.local.Settings
+import androidx.compose.runtime.remember
+import app.compose.runComposable
+import app.home.items.HomeViewModelFactory
+import app.home.items.ListItemRenderer
+import app.search.SeeAllList
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
@@ -431,6 +436,22 @@ abstract class AppUtils {
                 manager.createNotificationChannel(mediaChannel!!)
             }
         }
+
+        /**
+         * The see-all list of a search's events (see-all/actions): every event that matches
+         * [query], held at [placeId] when it names a place, as [viewModel] pages them in, each a
+         * card that opens the event.
+         */
+        @JvmStatic
+        fun SetupNavHost(navController: NavController, systemBars: SystemBarsController, query: String?, viewModel: HomeViewModelFactory, placeId: Int, composer: Composer, changed: Int) =
+            runComposable(composer, 0) {
+                val pages = remember(viewModel, query, placeId) {
+                    viewModel.lastQuery = query
+                    viewModel.pageNumber = placeId.takeIf { it > 0 }
+                    viewModel.pager.flow
+                }
+                SeeAllList(navController, query, pages) { ListItemRenderer(navController)(it) }
+            }
 
         @JvmStatic
         fun stackTraceString(exception: Exception): String {

@@ -8,6 +8,7 @@ import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import cz.ixderen.arthur.data.model.response.PhotoUploadResponse
 import cz.ixderen.arthur.data.model.response.ProfileResponse
 import cz.ixderen.arthur.data.model.response.ProfilesToFollowResponse
+import cz.ixderen.arthur.data.model.response.SearchUsersResponse
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -52,6 +53,10 @@ interface ProfileService {
 
     @GET("users/suggestions")
     suspend fun getProfilesToFollow(@Query("page") page: Int, @Query("per") per: Int): Response<ProfilesToFollowResponse>
+
+    /** The users whose name matches [query], a page at a time (the search's see-all/profiles). */
+    @GET("users/search")
+    suspend fun searchUsers(@Query("query") query: String?, @Query("page") page: Int, @Query("per") per: Int): Response<SearchUsersResponse>
 
     /** The users that the user follows or has asked to follow. */
     @GET("users/{id}/followings")

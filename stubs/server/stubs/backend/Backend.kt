@@ -163,6 +163,11 @@ class Backend(private val baseUrl: () -> String) {
                 addProperty("total_results", candidates.size)
             }
         }
+        call.at("users", "search") -> {
+            val query = call.query["query"].orEmpty()
+            val found = users.values.filter { it.fullName.contains(query, true) }
+            JsonObject().apply { add("users", jsonArray(found.page(call.intParam("page"), call.intParam("per") ?: 20).map { searchUserJson(it) })) }
+        }
         call.at("users", null) -> profileResponse(me, user(call.int(1)))
         call.at("users", null, "places") -> paging(items.values.filter { it.kind == "place" && it.authorId == call.int(1) }, call, me)
         call.at("users", null, "posts") ->
@@ -638,6 +643,11 @@ class Backend(private val baseUrl: () -> String) {
             addProperty("profile_image_url", u.avatarUrl)
         })
         addProperty("follow_status", followStatus(me, u))
+    }
+
+    private fun searchUserJson(u: User) = JsonObject().apply {
+        addProperty("user_id", u.id); addProperty("firstname", u.firstname); addProperty("lastname", u.lastname)
+        addProperty("profile_image_url", u.avatarUrl)
     }
 
     private fun suggestionJson(u: User) = JsonObject().apply {

@@ -62,6 +62,7 @@ import app.ui.base2.GameEndedViewModel
 import cz.ixderen.argame.ui.content.question.onebutton.OneButtonViewModel
 import app.ui.game.GameListSourceFactory
 import ui.places.PlaceViewModelFactory
+import app.hosted.HostedViewModel
 import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsViewModel
 import helpers.ComposeHelpers
 import cz.ixderen.argame.data.DeveloperConfigRepo
@@ -282,6 +283,9 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             58 -> PlaceViewModelFactory(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            59 -> HostedViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // This is app.survey.SurveyViewModel, on the DeveloperConfigRepo shape. The imported

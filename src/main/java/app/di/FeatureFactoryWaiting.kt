@@ -139,9 +139,6 @@ fun FeatureFactory.waitingFeature(): Any {
             55 -> ListViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
-            59 -> ActionFeedViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             60 -> ActionDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }

@@ -141,7 +141,7 @@ public final class SubComponent implements
         builder.put("app.search.SearchViewModel", trueValue);
         builder.put("app.home.items.HomeViewModelFactory", trueValue);
         builder.put("ui.places.PlaceViewModelFactory", trueValue);
-        builder.put("Fa.f", trueValue);
+        builder.put("app.hosted.HostedViewModel", trueValue);
         builder.put("Ga.b", trueValue);
         builder.put("va.e", trueValue);
         builder.put("app.survey.SurveyViewModel", trueValue);

@@ -11,6 +11,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import androidx.compose.ui.res.stringResource
+import app.compose.runComposable
+import app.navigation.popBackStackSafely
+import app.toolbar.TopBarTitle
+import cz.ixderen.arthur.R
 import app.common.util.AppUtils
 import app.feed.FollowUsersFeature
 import app.panel.PanelState
@@ -34,8 +39,21 @@ class ScaffoldContent(
         AppUtils.LayoutScreen(navController, systemBars, padding, tabsHandler, false, panelState, composer, 0)
 }
 
-/** The content of the home tab's sliding panel (kind 12): PanelState holds nothing to show. */
-class SlotContent(private val panelState: PanelState, private val kind: Int) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+/**
+ * Slot content by [kind]: 1 the top bar of a search's users list (AppUtils.HostedScreen), with its
+ * title and a back button; 12 the content of the home tab's sliding panel, where PanelState holds
+ * nothing to show.
+ */
+class SlotContent private constructor(private val captured: Any, private val kind: Int) : (Composer, Int) -> Unit, (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    constructor(panelState: PanelState, kind: Int) : this(panelState as Any, kind)
+
+    constructor(navController: NavHostController, kind: Int) : this(navController as Any, kind)
+
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, 0) {
+        val navController = captured as NavHostController
+        TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.hosted_users_title))
+    }
+
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = Unit
 }
 

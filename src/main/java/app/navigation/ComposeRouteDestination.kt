@@ -9,6 +9,7 @@ import app.dispatch.ComposeStateHelper
 import app.binding.common.CommonBindingAdapters
 import app.common.util.AppUtils
 import app.feed.FollowUsersFeature
+import app.hosted.HostedViewModel
 import ui.places.PlaceViewModelFactory
 import app.feed.HomeTabViewModel as HomeDataViewModel
 import app.feed.item.PostsViewModel as FeedItemViewModel
@@ -85,7 +86,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 7, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 28 -> Unit
+            0, 1, 9, 10, 11, 12, 14, 15, 16, 17, 18, 19, 23, 24, 25, 28 -> Unit
 
 
             2 -> {
@@ -230,6 +231,36 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     query,
                     viewModel as HomeViewModelFactory,
                     placeId,
+                    composer,
+                    8
+                )
+            }
+
+            7 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // query is passed to HostedScreen as it is, so it may be null.
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val query = bundle?.getString("query")
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(HostedViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                CommonAppUtils.HostedScreen(
+                    navController,
+                    modifier,
+                    viewModel as HostedViewModel,
+                    query,
                     composer,
                     8
                 )

@@ -300,4 +300,22 @@ class HomeTabTest {
             for (n in 1..4) assertTrue(listed("Mill fest", "Mill fest $n"))
         }
     }
+
+    @Test
+    fun seeAllProfilesListsEveryMatchingUserAndOpensOne() {
+        val milos = (1..6).map { signUp("milo$it@example.org", "Milo$it") }
+        signUp("ann@example.org")
+        chooseLocation()
+        start().use { scenario ->
+            val nav = scenario.withNavController()
+            search("milo")
+            shows("Users (6)")
+            compose.onNodeWithText("See all").performClick()
+            shows("Users")
+            for (n in 1..6) assertTrue(listed("Milo", "Milo$n Novak"))
+            compose.onNodeWithText("Milo6 Novak").performClick()
+            assertEquals("otherProfile/{profileId}", nav.currentDestination!!.route)
+            assertEquals(milos[5].id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("profileId"))
+        }
+    }
 }

@@ -17,6 +17,10 @@ import app.main.PagerSetup
 import app.main.PanelOffsets
 import app.main.SystemBarsEffect
 import app.material.LayoutScreenRestart
+import app.host.HostScreens
+import app.hosted.HostedViewModel
+import app.main.SystemBarsEffect as HostedSystemBarsEffect
+import app.screens.HostedScreenRestart
 import app.material.ScaffoldContent
 import app.material.SlotContent
 import app.material.TabSelection
@@ -601,6 +605,50 @@ abstract class AppUtils {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope = AnimatedPanelRestart(modifier, panelState, visible, changed)
+            }
+        }
+
+        @JvmStatic
+        fun HostedScreen(
+            navHostController: NavController,
+            systemUiController: SystemBarsController,
+            hostedViewModel: HostedViewModel,
+            screenArgument: String?,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(1628689696)
+            val darkTheme = ThemeUtils.isDarkTheme(composer)
+            val items = PagingCollectors.collectItems(hostedViewModel.pager.flow as DataFlow, composer)
+            composer.startReplaceableGroup(-1370376028)
+            val z = composer.changed(systemUiController) or composer.changedFlag(darkTheme)
+            var key2 = composer.rememberedValue()
+            // Rebuilt when the controller or the dark-theme flag changes.
+            if (z || key2 === ComposerEmpty.empty) {
+                key2 = HostedSystemBarsEffect(systemUiController, darkTheme, null)
+                composer.updateRememberedValue(key2)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val cc3 = key2 as Function2<Any?, Any?, Any?>
+            composer.endGroup(false)
+
+            ComposeRuntime.keyedLaunchedEffect(composer, cc3, systemUiController)
+
+            HostScreens.hostedScreen(
+                navHostController,
+                ComposableLambdas.composableLambda(composer, -877742500, SlotContent(navHostController, 1)),
+                items,
+                hostedViewModel,
+                screenArgument,
+                null,
+                composer,
+                197176
+            )
+
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope =
+                    HostedScreenRestart(navHostController, systemUiController, hostedViewModel, screenArgument, changed, 3)
             }
         }
 

@@ -46,6 +46,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.StateFlow
 
 // Maps the made-up names that the hand-driven screens of AppUtils (MainScaffold, LayoutScreen,
@@ -78,6 +81,13 @@ val ThemeSettings.flow get() = firstLoader
 @Suppress("UNCHECKED_CAST")
 fun <F> composableLambdaOf(lambda: Any): F = lambda as F
 
+/** The pages of a pager's flow. */
+typealias DataFlow = Flow<PagingData<Any>>
+
+object PagingCollectors {
+    fun collectItems(flow: DataFlow, composer: Composer): LazyPagingItems<Any> = composeValue(composer) { flow.collectAsLazyPagingItems() }
+}
+
 object ComposerEmpty {
     val empty: Any = Composer.Empty
 }
@@ -92,6 +102,10 @@ object ComposeRuntime {
     @Suppress("UNCHECKED_CAST")
     fun launchedEffect(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: Composer) =
         runComposable(composer, 0) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun keyedLaunchedEffect(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) =
+        runComposable(composer, 0) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
 
     /** The context that rememberCoroutineScope gives its scope by default. */
     fun effectContext(composer: Composer): CoroutineContext = EmptyCoroutineContext

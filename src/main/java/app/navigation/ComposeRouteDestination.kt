@@ -210,8 +210,8 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
                 val query = bundle?.getString("query")
                 // placeId comes from backStackEntry.arguments rather than the bundle above, and
-                // falls back to -1 when those arguments are absent.
-                val placeId = backStackEntry.arguments?.getInt("placeId") ?: -1
+                // falls back to -1 when those arguments are absent or name no place.
+                val placeId = backStackEntry.arguments?.getString("placeId")?.toIntOrNull() ?: -1
                 composer.startReplaceableGroup(1890788296)
                 val current = currentOwner(composer)
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

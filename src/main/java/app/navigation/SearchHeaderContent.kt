@@ -148,12 +148,13 @@ class SearchHeaderContent private constructor(
                 }
 
                 val argumentBuildersList5 = listOf(
-                    navArgument("query") { type = NavType.StringType },
+                    navArgument("query") { type = NavType.StringType; nullable = true },
                     navArgument("placeId") { type = NavType.StringType; nullable = true }
                 )
                 // placeId is a String here but an Int on main/place and main/place/map, so a value
                 // cannot carry over between them with the same type. Navigation reads the text
-                // "null", which the search's see-all passes for no place, as a null string.
+                // "null", which the search's see-all passes for no place and a place's see-all for
+                // no query, as a null string.
                 graphBuilder.composable("see-all/actions?query={query}&placeId={placeId}", arguments = argumentBuildersList5) {
                     ComposeRouteDestination(navController, systemBars, 6)(this, it, currentComposer, 0)
                 }

@@ -27,6 +27,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ApplicationComponent
 import app.map.helpers.until
 import app.place.event
+import app.support.NavigateLambda
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import app.place.place
 import app.repo.ApiContainer
 import app.repo.RepositoryHolder
@@ -316,6 +318,29 @@ class HomeTabTest {
             compose.onNodeWithText("Milo6 Novak").performClick()
             assertEquals("otherProfile/{profileId}", nav.currentDestination!!.route)
             assertEquals(milos[5].id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("profileId"))
+        }
+    }
+
+    private fun eventAt(name: String, lat: Double) = ActionDetailRequestResponse(ActionDetailRequestResponse.ActionDetail(
+        null, "CZ", null, "2030-05-01", null, null, lat, 14.0, "Praha", name, "About $name", null, null, null, null, 0, null, null, null, null,
+    ))
+
+    @Test
+    fun aPlacesSeeAllListsTheEventsHeldThere() {
+        signUp("ann@example.org")
+        val placeId = runBlocking {
+            val creation = apis.creationApi.getService()
+            creation.updateActionDetail(eventAt("Mill fest", 50.02))
+            creation.updateActionDetail(eventAt("Far fest", 50.5))
+            creation.updatePlaceDetail(place("Mill square", 50.02)).body()!!.placeDetail.id
+        }
+        chooseLocation()
+        start().use { scenario ->
+            val nav = scenario.withNavController()
+            // The place's events section's show-all, as the place detail calls it.
+            compose.runOnIdle { NavigateLambda(nav, placeId, 5)() }
+            shows("Mill fest")
+            assertFalse(listed("Mill fest", "Far fest"))
         }
     }
 }

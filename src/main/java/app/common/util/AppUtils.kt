@@ -442,16 +442,16 @@ abstract class AppUtils {
         }
 
         /**
-         * The see-all list of a search's events (see-all/actions): every event that matches
-         * [query], held at [placeId] when it names a place, as [viewModel] pages them in, each a
-         * card that opens the event.
+         * The see-all list of a search's or a place's events (see-all/actions): every event that
+         * matches [query], held at [placeId] unless it is -1 (no place), as [viewModel] pages them
+         * in, each a card that opens the event.
          */
         @JvmStatic
         fun SetupNavHost(navController: NavController, systemBars: SystemBarsController, query: String?, viewModel: HomeViewModelFactory, placeId: Int, composer: Composer, changed: Int) =
             runComposable(composer, 0) {
                 val pages = remember(viewModel, query, placeId) {
                     viewModel.lastQuery = query
-                    viewModel.pageNumber = placeId.takeIf { it > 0 }
+                    viewModel.pageNumber = placeId.takeIf { it != -1 }
                     viewModel.pager.flow
                 }
                 SeeAllList(navController, query, pages) { ListItemRenderer(navController)(it) }

@@ -44,6 +44,7 @@ import cz.ixderen.arthur.data.model.request.PostCreationRequest
 import cz.ixderen.arthur.data.model.request.RegistrationRequest
 import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,7 +77,14 @@ class HomeTabTest {
     private val apis = (component.apiContainerProvider.get() as ApiContainer).apply { refreshAll() }
 
     @After
-    fun close() = server.close()
+    fun close() {
+        server.close()
+        // The settings store outlives the app of one test: the filters saved here go with it.
+        runBlocking { repos.settingsStorage.getSettings().edit { it.clear() } }
+    }
+
+    /** Waits until the screen showing [text] (the search, say) has gone. */
+    private fun gone(text: String) = compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 
     /** Registers and signs in through the app's own clients, as its sign-in does. */
     private fun signUp(email: String, firstname: String = "Ann"): UserMeV2 = runBlocking {
@@ -263,6 +271,7 @@ class HomeTabTest {
             assertEquals(listOf(bob.id), followings(ann))
             // All the suggestions: the ones not followed yet.
             compose.onNodeWithText("Show all").performClick()
+            gone("Post ")
             shows("Carl")
             compose.onNodeWithText("Bob").assertDoesNotExist()
             compose.onNodeWithText("Post 41").assertDoesNotExist()
@@ -292,12 +301,14 @@ class HomeTabTest {
             shows("Places (4)")
             // The search shows three of each; see all lists them all.
             compose.onAllNodesWithText("See all")[0].performClick()
+            gone("Places (4)")
             shows("Old Mill")
             for (name in listOf("Mill Hill", "Mill Bridge", "Mill Pond")) assertTrue(name, listed("Mill", name))
             assertFalse(listed("Mill", "Castle"))
             compose.onNodeWithContentDescription("Back").performClick()
             shows("Events (4)")
             compose.onAllNodesWithText("See all")[1].performClick()
+            gone("Events (4)")
             shows("Mill fest")
             for (n in 1..4) assertTrue(listed("Mill fest", "Mill fest $n"))
         }
@@ -313,6 +324,7 @@ class HomeTabTest {
             search("milo")
             shows("Users (6)")
             compose.onNodeWithText("See all").performClick()
+            gone("Users (6)")
             shows("Users")
             for (n in 1..6) assertTrue(listed("Milo", "Milo$n Novak"))
             compose.onNodeWithText("Milo6 Novak").performClick()

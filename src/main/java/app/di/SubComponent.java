@@ -140,8 +140,8 @@ public final class SubComponent implements
         builder.put("bugreport.ListViewModel", trueValue);
         builder.put("app.search.SearchViewModel", trueValue);
         builder.put("app.home.items.HomeViewModelFactory", trueValue);
-        builder.put("Ea.e", trueValue);
-        builder.put("Fa.f", trueValue);
+        builder.put("ui.places.PlaceViewModelFactory", trueValue);
+        builder.put("app.hosted.HostedViewModel", trueValue);
         builder.put("Ga.b", trueValue);
         builder.put("app.ui2.SettingsScreenViewModel", trueValue);
         builder.put("app.survey.SurveyViewModel", trueValue);

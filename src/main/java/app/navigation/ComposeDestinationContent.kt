@@ -25,13 +25,15 @@ import app.maplayer.PrivacyPolicyScreen
 import app.place.PlaceMapAction
 import helpers.ComposeHelpers
 import screens.ScreenComposables
+import app.profiles.follow.FollowSuggestionsScreen
 
 /**
  * The content of SearchHeaderContent's destinations numbered 0-23 (profile edit and map, menu
  * pages, filters, address pick, comments, registration, groups, the profile tab, ...). Destinations
  * 2-7 (the menu's leaderboard, follow requests, about and privacy policy, the developer options and
  * the backend's usage), 8 (the home filters), 10 (the address pick, type and isNew: app.map3's
- * SearchRoute), 11 (comments), 14 (register: the ways to sign in), 15
+ * SearchRoute), 9 (the profiles to follow: app.profiles.follow's FollowSuggestionsScreen), 11
+ * (comments), 14 (register: the ways to sign in), 15
  * and 17 (a game's group sessions, a new one), 16 (register/email: the registration's steps), 18
  * (the bug report about objectId), 13 (the places already near a new place's point, lat and lng:
  * PlaceMapAction), 19-21 (the user's groups, a new group, a group's members) and
@@ -51,6 +53,7 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         6 -> ComposeHelpers.developerOptionsScreen(navController, viewModel<DetailViewModel>(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), currentComposer, 0)
         7 -> BackendUsageScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         13 -> PlaceMapAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getFloat("lat")?.toDouble() ?: 0.0, entry.arguments?.getFloat("lng")?.toDouble() ?: 0.0)()
+        9 -> FollowSuggestionsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         3 -> FollowRequestsNavHost(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         // The sign-in and registration screens share the Hilt-made SignInViewModel.
         14 -> NavigationAction(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))()

@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -24,6 +27,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ApplicationComponent
 import app.map.helpers.until
 import app.place.event
+import app.support.NavigateLambda
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import app.place.place
 import app.repo.ApiContainer
 import app.repo.RepositoryHolder
@@ -39,8 +44,10 @@ import cz.ixderen.arthur.data.model.request.PostCreationRequest
 import cz.ixderen.arthur.data.model.request.RegistrationRequest
 import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import org.junit.Rule
@@ -70,11 +77,18 @@ class HomeTabTest {
     private val apis = (component.apiContainerProvider.get() as ApiContainer).apply { refreshAll() }
 
     @After
-    fun close() = server.close()
+    fun close() {
+        server.close()
+        // The settings store outlives the app of one test: the filters saved here go with it.
+        runBlocking { repos.settingsStorage.getSettings().edit { it.clear() } }
+    }
+
+    /** Waits until the screen showing [text] (the search, say) has gone. */
+    private fun gone(text: String) = compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 
     /** Registers and signs in through the app's own clients, as its sign-in does. */
-    private fun signUp(email: String): UserMeV2 = runBlocking {
-        apis.authApi.getService().register(RegistrationRequest("Ann", 1, "Novak", 50.0, 14.0, "secret1", username = email))
+    private fun signUp(email: String, firstname: String = "Ann"): UserMeV2 = runBlocking {
+        apis.authApi.getService().register(RegistrationRequest(firstname, 1, "Novak", 50.0, 14.0, "secret1", username = email))
         val login = apis.authApi.getService().login(LoginRequest(email, "secret1")).body()!!
         app.preferencesRepo.saveSession(login.user.id, login.token)
         apis.refreshAll()
@@ -88,6 +102,7 @@ class HomeTabTest {
     /** A location chosen on the map, as the lists take it. */
     private fun chooseLocation() {
         repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+        repos.locationRepo.globalLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
     }
 
     private fun start() = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
@@ -97,6 +112,14 @@ class HomeTabTest {
     } catch (e: IllegalStateException) {
         println(compose.onRoot().printToString()); throw e
     }
+
+    private val pageList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+    /** The page list that shows [item] (while the pager turns, a page next to it may be composed too). */
+    private fun list(item: String) = compose.onNode(pageList and hasAnyDescendant(hasText(item, substring = true)))
+
+    /** Whether the page list that shows [item] also holds one showing [text], scrolled to it if so. */
+    private fun listed(item: String, text: String) = runCatching { list(item).performScrollToNode(hasText(text, substring = true)) }.isSuccess
 
     /** The activity's own graph, on a controller the test holds. */
     private fun ActivityScenario<MainActivity>.withNavController(): NavHostController {
@@ -149,7 +172,7 @@ class HomeTabTest {
         start().use {
             shows("Post 25")
             assertTrue(compose.onNodeWithText("Post 25").getUnclippedBoundsInRoot().top < compose.onNodeWithText("Post 24").getUnclippedBoundsInRoot().top)
-            val feed = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            val feed = compose.onNode(pageList)
             compose.onNodeWithText("Post 1").assertDoesNotExist()
             // The end of the first page asks for the next one.
             feed.performScrollToIndex(20)
@@ -184,6 +207,152 @@ class HomeTabTest {
             compose.onNodeWithContentDescription("Try again").performClick()
             shows("Hello from Ann")
             compose.onNodeWithContentDescription("Try again").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theFiltersButtonOpensTheFiltersWhoseSavedRadiusNarrowsThePlaces() {
+        signUp("ann@example.org")
+        runBlocking {
+            apis.creationApi.getService().updatePlaceDetail(place("Old Mill", 50.01))
+            apis.creationApi.getService().updatePlaceDetail(place("Far lake", 51.0))
+        }
+        chooseLocation()
+        start().use {
+            compose.onNodeWithText("Places").performClick()
+            shows("Old Mill")
+            assertTrue(listed("Old Mill", "Far lake"))
+            compose.onNodeWithContentDescription("Filters").performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("15")
+            compose.onNodeWithText("Save").performClick()
+            // Saved, the filters go back to the list, which loads again within 15 km.
+            compose.until { !listed("Old Mill", "Far lake") }
+        }
+    }
+
+    private fun followings(user: UserMeV2) = runBlocking { apis.profileApi.getService().getFollowings(user.id).body()!!.users.map { it.userId } }
+
+    @Test
+    fun peopleToFollowListsTheSuggestionsAndFollowingOneSendsTheFollow() {
+        val bob = signUp("bob@example.org", "Bob")
+        signUp("carl@example.org", "Carl")
+        val ann = signUp("ann@example.org")
+        chooseLocation()
+        start().use {
+            compose.onNodeWithContentDescription("People to follow").performClick()
+            shows("Bob")
+            shows("Carl")
+            compose.onAllNodesWithText("FOLLOW")[0].performClick()
+            compose.until { followings(ann).isNotEmpty() }
+            assertEquals(listOf(bob.id), followings(ann))
+            shows("FOLLOWING")
+        }
+    }
+
+    @Test
+    fun theFeedsSuggestionRowFollowsAndOpensAllTheSuggestions() {
+        val bob = signUp("bob@example.org", "Bob")
+        signUp("carl@example.org", "Carl")
+        val ann = signUp("ann@example.org")
+        // The row comes ahead of the feed's third page, from the suggestions the home tab keeps.
+        (1..41).forEach { post("Post $it") }
+        chooseLocation()
+        start().use {
+            shows("Post 41")
+            val feed = compose.onNode(pageList)
+            feed.performScrollToIndex(20)
+            shows("Post 21")
+            feed.performScrollToIndex(40)
+            shows("People to follow")
+            // The row (index 40, after two pages) at the top, so its buttons are on screen.
+            feed.performScrollToIndex(40)
+            compose.onAllNodesWithText("FOLLOW")[0].performClick()
+            compose.until { followings(ann).isNotEmpty() }
+            assertEquals(listOf(bob.id), followings(ann))
+            // All the suggestions: the ones not followed yet.
+            compose.onNodeWithText("Show all").performClick()
+            gone("Post ")
+            shows("Carl")
+            compose.onNodeWithText("Bob").assertDoesNotExist()
+            compose.onNodeWithText("Post 41").assertDoesNotExist()
+        }
+    }
+
+    /** Searches [query] from the home tab's search button; the search starts once typing has paused. */
+    private fun search(query: String) {
+        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        compose.mainClock.advanceTimeBy(700)
+    }
+
+    @Test
+    fun theSearchButtonSearchesAndSeeAllListsEveryMatchingPlaceAndEvent() {
+        signUp("ann@example.org")
+        runBlocking {
+            val creation = apis.creationApi.getService()
+            for ((name, lat) in listOf("Mill Pond" to 50.05, "Old Mill" to 50.01, "Mill Hill" to 50.02, "Mill Bridge" to 50.03, "Castle" to 50.0)) {
+                creation.updatePlaceDetail(place(name, lat))
+            }
+            (1..4).forEach { creation.updateActionDetail(event("Mill fest $it")) }
+        }
+        chooseLocation()
+        start().use {
+            search("mill")
+            shows("Places (4)")
+            // The search shows three of each; see all lists them all.
+            compose.onAllNodesWithText("See all")[0].performClick()
+            gone("Places (4)")
+            shows("Old Mill")
+            for (name in listOf("Mill Hill", "Mill Bridge", "Mill Pond")) assertTrue(name, listed("Mill", name))
+            assertFalse(listed("Mill", "Castle"))
+            compose.onNodeWithContentDescription("Back").performClick()
+            shows("Events (4)")
+            compose.onAllNodesWithText("See all")[1].performClick()
+            gone("Events (4)")
+            shows("Mill fest")
+            for (n in 1..4) assertTrue(listed("Mill fest", "Mill fest $n"))
+        }
+    }
+
+    @Test
+    fun seeAllProfilesListsEveryMatchingUserAndOpensOne() {
+        val milos = (1..6).map { signUp("milo$it@example.org", "Milo$it") }
+        signUp("ann@example.org")
+        chooseLocation()
+        start().use { scenario ->
+            val nav = scenario.withNavController()
+            search("milo")
+            shows("Users (6)")
+            compose.onNodeWithText("See all").performClick()
+            gone("Users (6)")
+            shows("Users")
+            for (n in 1..6) assertTrue(listed("Milo", "Milo$n Novak"))
+            compose.onNodeWithText("Milo6 Novak").performClick()
+            assertEquals("otherProfile/{profileId}", nav.currentDestination!!.route)
+            assertEquals(milos[5].id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("profileId"))
+        }
+    }
+
+    private fun eventAt(name: String, lat: Double) = ActionDetailRequestResponse(ActionDetailRequestResponse.ActionDetail(
+        null, "CZ", null, "2030-05-01", null, null, lat, 14.0, "Praha", name, "About $name", null, null, null, null, 0, null, null, null, null,
+    ))
+
+    @Test
+    fun aPlacesSeeAllListsTheEventsHeldThere() {
+        signUp("ann@example.org")
+        val placeId = runBlocking {
+            val creation = apis.creationApi.getService()
+            creation.updateActionDetail(eventAt("Mill fest", 50.02))
+            creation.updateActionDetail(eventAt("Far fest", 50.5))
+            creation.updatePlaceDetail(place("Mill square", 50.02)).body()!!.placeDetail.id
+        }
+        chooseLocation()
+        start().use { scenario ->
+            val nav = scenario.withNavController()
+            // The place's events section's show-all, as the place detail calls it.
+            compose.runOnIdle { NavigateLambda(nav, placeId, 5)() }
+            shows("Mill fest")
+            assertFalse(listed("Mill fest", "Far fest"))
         }
     }
 }

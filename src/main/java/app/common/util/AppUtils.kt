@@ -17,6 +17,10 @@ import app.main.PagerSetup
 import app.main.PanelOffsets
 import app.main.SystemBarsEffect
 import app.material.LayoutScreenRestart
+import app.host.HostScreens
+import app.hosted.HostedViewModel
+import app.main.SystemBarsEffect as HostedSystemBarsEffect
+import app.screens.HostedScreenRestart
 import app.material.ScaffoldContent
 import app.material.SlotContent
 import app.material.TabSelection
@@ -29,6 +33,11 @@ import app.ui.game.GameListViewModel as GameViewModel
 import app.ui.parts.AnimatedPanelRestart
 import app.ui.parts.TabsHandler
 import cz.ixderen.arthur.data.model.local.Settings
+import androidx.compose.runtime.remember
+import app.compose.runComposable
+import app.home.items.HomeViewModelFactory
+import app.home.items.ListItemRenderer
+import app.search.SeeAllList
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
@@ -432,6 +441,22 @@ abstract class AppUtils {
             }
         }
 
+        /**
+         * The see-all list of a search's or a place's events (see-all/actions): every event that
+         * matches [query], held at [placeId] unless it is -1 (no place), as [viewModel] pages them
+         * in, each a card that opens the event.
+         */
+        @JvmStatic
+        fun SetupNavHost(navController: NavController, systemBars: SystemBarsController, query: String?, viewModel: HomeViewModelFactory, placeId: Int, composer: Composer, changed: Int) =
+            runComposable(composer, 0) {
+                val pages = remember(viewModel, query, placeId) {
+                    viewModel.lastQuery = query
+                    viewModel.pageNumber = placeId.takeIf { it != -1 }
+                    viewModel.pager.flow
+                }
+                SeeAllList(navController, query, pages) { ListItemRenderer(navController)(it) }
+            }
+
         @JvmStatic
         fun stackTraceString(exception: Exception): String {
             val writer = StringWriter()
@@ -580,6 +605,50 @@ abstract class AppUtils {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateScope = AnimatedPanelRestart(modifier, panelState, visible, changed)
+            }
+        }
+
+        @JvmStatic
+        fun HostedScreen(
+            navHostController: NavController,
+            systemUiController: SystemBarsController,
+            hostedViewModel: HostedViewModel,
+            screenArgument: String?,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(1628689696)
+            val darkTheme = ThemeUtils.isDarkTheme(composer)
+            val items = PagingCollectors.collectItems(hostedViewModel.pager.flow as DataFlow, composer)
+            composer.startReplaceableGroup(-1370376028)
+            val z = composer.changed(systemUiController) or composer.changedFlag(darkTheme)
+            var key2 = composer.rememberedValue()
+            // Rebuilt when the controller or the dark-theme flag changes.
+            if (z || key2 === ComposerEmpty.empty) {
+                key2 = HostedSystemBarsEffect(systemUiController, darkTheme, null)
+                composer.updateRememberedValue(key2)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val cc3 = key2 as Function2<Any?, Any?, Any?>
+            composer.endGroup(false)
+
+            ComposeRuntime.keyedLaunchedEffect(composer, cc3, systemUiController)
+
+            HostScreens.hostedScreen(
+                navHostController,
+                ComposableLambdas.composableLambda(composer, -877742500, SlotContent(navHostController, 1)),
+                items,
+                hostedViewModel,
+                screenArgument,
+                null,
+                composer,
+                197176
+            )
+
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateScope =
+                    HostedScreenRestart(navHostController, systemUiController, hostedViewModel, screenArgument, changed, 3)
             }
         }
 

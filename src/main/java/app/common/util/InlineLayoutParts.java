@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
@@ -48,6 +50,10 @@ public final class InlineLayoutParts {
 
     public static BoxScope boxScope() {
         return BoxScopeInstance.INSTANCE;
+    }
+
+    public static RowScope rowScope() {
+        return RowScopeInstance.INSTANCE;
     }
 
     /** What rememberCoroutineScope remembers: a scope of the composition that is cancelled when forgotten. */

@@ -4,3 +4,9 @@ package collections
 object EmptyItems {
     val INSTANCE: List<Nothing> = emptyList()
 }
+
+/** The compiled build's made-up name of Kotlin's array conversions (ArraysKt). */
+object ArrayConversions {
+    @JvmStatic
+    fun <T> toList(array: Array<out T>): List<T> = array.toList()
+}

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import app.theme.AppSpacing
 import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.ColorScheme
 
 /*
@@ -17,7 +18,7 @@ object AppColors {
 
     @Composable
     @ReadOnlyComposable
-    fun current(): ColorScheme = AppTheme.colors
+    fun current(): ColorScheme = appColors
 }
 
 /**

@@ -26,7 +26,6 @@ import app.support.SpacedDivider
 import app.support.VisitDataToggle
 import app.theme.AppTheme
 import app.theme.ColorScheme
-import app.theme.Typography
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
@@ -98,8 +97,6 @@ val ColorScheme.textColor: Color get() = textPrimary
 val ColorScheme.iconBackground: Color get() = backgroundGray
 val ColorScheme.panelBackground: Color get() = backgroundGray
 val ColorScheme.content: Color get() = textPrimary
-val Typography.headingStyle: TextStyle get() = TITLE_LARGE
-val Typography.subheadingStyle: TextStyle get() = BODY_MEDIUM
 
 /** The track map's click: the track's map route (NavigationAction kind 0). */
 typealias EventNavigationLambda = NavigationAction

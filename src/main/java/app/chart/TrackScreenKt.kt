@@ -9,7 +9,7 @@ import app.components.LoadingIndicator
 import app.support.DetailState
 import app.support.TrackEventMapper
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.AppTypography
 import app.ui.compose.ContentContainer
 import app.ui.compose.DetailContainer
@@ -213,11 +213,11 @@ fun RowScope.StatItem(
                 .padding(0.dp)
                 .size(42.dp)
                 .background(
-                    color = AppTheme.colors.iconBackground,
+                    color = appColors.iconBackground,
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(8.dp),
-            tint = AppTheme.colors.content
+            tint = appColors.content
         )
 
         Spacer(modifier = Modifier.height(12.dp))
@@ -225,7 +225,7 @@ fun RowScope.StatItem(
         // A null value shows "-"; a single ellipsized line keeps the cells the same height.
         Text(
             text = value ?: "-",
-            color = AppTheme.colors.content,
+            color = appColors.content,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTypography.body
@@ -300,7 +300,7 @@ fun TrackStats(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .background(
-                color = AppTheme.colors.panelBackground,
+                color = appColors.panelBackground,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 12.dp, vertical = 20.dp)

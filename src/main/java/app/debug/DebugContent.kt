@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.profile.ui.ProfileUiHelpers
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.Typography
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
@@ -61,7 +61,7 @@ fun DebugContent(
         Text(
             text = "Debug nástroje slouží k testování aplikace, zobrazují dodatečná data",
             modifier = Modifier.padding(horizontal = AppSpacing.medium),
-            color = AppTheme.colors.textSecondary,
+            color = appColors.textSecondary,
             fontSize = 12.sp,
             lineHeight = 12.sp
         )

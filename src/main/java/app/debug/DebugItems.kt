@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.Typography
 
 // The rows and buttons of the developer options screen (DebugContent).
@@ -36,7 +36,7 @@ fun KeyValueItem(key: String, value: String?) {
         modifier = Modifier.fillMaxWidth().padding(horizontal = AppSpacing.medium, vertical = 4.dp),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        Text(text = key, style = Typography.CAPTION, color = AppTheme.colors.textSecondary)
+        Text(text = key, style = Typography.CAPTION, color = appColors.textSecondary)
         Text(text = value ?: "", style = Typography.CAPTION)
     }
 }
@@ -54,14 +54,14 @@ fun GradientButton(text: String, icon: Int, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.gradient)
+            .background(appColors.gradient)
             .clickable(onClick = onClick)
             .padding(AppSpacing.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = painterResource(icon), contentDescription = null, tint = AppTheme.colors.alwaysLight)
+        Icon(painter = painterResource(icon), contentDescription = null, tint = appColors.alwaysLight)
         Spacer(Modifier.width(AppSpacing.small))
-        Text(text = text, style = Typography.LABEL_MEDIUM, color = AppTheme.colors.alwaysLight)
+        Text(text = text, style = Typography.LABEL_MEDIUM, color = appColors.alwaysLight)
     }
 }
 

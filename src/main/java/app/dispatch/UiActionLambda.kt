@@ -54,7 +54,7 @@ import app.snapshot.Scoped
 import app.snapshot.SnapshotState
 import app.strings.StringResources
 import app.tabs.CategoryTabs
-import app.theme.AppTheme
+import app.theme.appColors
 import app.transition.ExitSpec
 import app.ui.callbacks2.ScrollDirection
 import app.ui.callbacks2.ScrollStateCaller
@@ -261,7 +261,7 @@ class UiActionLambda(
                 if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
                     val iconBack = ResourceLoader.painter(2131231075, composer)
                     val contentDesc = StringResources.string(2131886231, composer)
-                    val tintColor = AppTheme.colors.iconTint
+                    val tintColor = appColors.iconTint
                     val baseModifier = ModifierCompanion
                     composer.startReplaceableGroup(-918706946)
                     val onBack = captured as Function1<*, *>
@@ -297,7 +297,7 @@ class UiActionLambda(
                         val errorMsg = if (result is Invalid) result.message else null
                         if (errorMsg != null) {
                             TextHelper.Text(
-                                errorMsg, null, AppTheme.colors.errorColor, 0L, null, 0L, null, null, 0L, 0, false,
+                                errorMsg, null, appColors.errorColor, 0L, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 0, 0, 131066
                             )
                         }

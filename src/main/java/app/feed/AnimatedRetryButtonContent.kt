@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
-import app.theme.AppTheme
+import app.theme.appColors
 
 class AnimatedRetryButtonContent(
     private val onRetry: () -> Unit,
@@ -32,7 +32,7 @@ class AnimatedRetryButtonContent(
             Modifier.size(32.dp).clip(CircleShape).clickable(onClick = onRetry).padding(
                 8.dp,
             ),
-            AppTheme.colors.textDark,
+            appColors.textDark,
         ) }
     }
 }

@@ -45,7 +45,7 @@ import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.response.FollowRequestsResponse
 import ui.photoedit.DataEffects
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.Typography
 import app.ui.screens.UiHelpers
 
@@ -110,7 +110,7 @@ public fun FollowRequestItem(
             // With no fromUser the name is blank, and long names are cut to one line with an
             // ellipsis.
             val userName = request.fromUser?.fullName ?: ""
-            val textColor = AppTheme.colors.textPrimary
+            val textColor = appColors.textPrimary
             Text(
                 userName,
                 Modifier.weight(1.0F),
@@ -196,7 +196,7 @@ public fun FollowRequestsList(
             Text(
                 stringResource(2131886445),
                 Modifier.weight(1.0F),
-                color = AppTheme.colors.textPrimary,
+                color = appColors.textPrimary,
                 style = Typography.body
             )
             Box(modifier = Modifier.width(48.dp), contentAlignment = Alignment.Center) {

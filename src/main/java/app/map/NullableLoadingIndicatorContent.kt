@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.LoadingState
-import app.theme.AppTheme
+import app.theme.appColors
 
 class NullableLoadingIndicatorContent(val nullableProp: Data<*>?) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
@@ -41,7 +41,7 @@ class NullableLoadingIndicatorContent(val nullableProp: Data<*>?) : @Composable 
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(
                             text = message,
-                            color = AppTheme.colors.alwaysLight,
+                            color = appColors.alwaysLight,
                             fontSize = 12.sp
                         )
                     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.Typography
 import coil.compose.AsyncImage
 import cz.ixderen.arthur.data.model.local.CategoryData
@@ -52,7 +52,7 @@ fun SearchItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
-            Modifier.size(48.dp).clip(RoundedCornerShape(AppSpacing.small)).background(AppTheme.colors.surface),
+            Modifier.size(48.dp).clip(RoundedCornerShape(AppSpacing.small)).background(appColors.surface),
             contentAlignment = Alignment.Center,
         ) {
             if (imageUrl != null) {
@@ -63,9 +63,9 @@ fun SearchItem(
         }
         Spacer(Modifier.width(AppSpacing.medium))
         Column(Modifier.weight(1f)) {
-            Text(name.orEmpty(), color = AppTheme.colors.text, style = Typography.body, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text(name.orEmpty(), color = appColors.text, style = Typography.body, maxLines = 1, overflow = TextOverflow.Ellipsis)
             for (line in listOfNotNull(subtitle, distance, deals)) {
-                Text(line, color = AppTheme.colors.textSecondary, style = Typography.caption, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(line, color = appColors.textSecondary, style = Typography.caption, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
         }
     }

@@ -44,7 +44,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.theme.appColors
 import cz.ixderen.arthur.R
 
 /** The search screen's rows under the names their callers use. */
@@ -81,7 +81,7 @@ object SearchScreens {
             SearchQueryCoroutine(viewModel, searchRequested as MutableState<Boolean>, query as MutableState<String>)(this)
         }
         val onType = remember { QueryChangeHandler(query, searchRequested, typedAt, 0) }
-        Column(modifier.fillMaxSize().background(AppTheme.colors.background).statusBarsPadding()) {
+        Column(modifier.fillMaxSize().background(appColors.background).statusBarsPadding()) {
             SearchField(
                 Modifier.fillMaxWidth().padding(horizontal = AppSpacing.screenPadding, vertical = AppSpacing.small),
                 query.value as String, onType, stringResource(R.string.search_hint), onType, true,
@@ -147,7 +147,7 @@ object SearchComposables {
     /** The "see all" text button at a section header's end. */
     @Composable
     fun drawEmptyState(onClick: () -> Unit) {
-        TextButton(onClick = onClick) { Text(stringResource(R.string.search_see_all), color = AppTheme.colors.primary) }
+        TextButton(onClick = onClick) { Text(stringResource(R.string.search_see_all), color = appColors.primary) }
     }
 }
 
@@ -161,11 +161,11 @@ object ComposableConstants {
 object MediaHelper {
     /** The line under a section of results. */
     @Composable
-    fun sectionDivider(modifier: Modifier = Modifier) = HorizontalDivider(modifier, color = AppTheme.colors.backgroundDivider)
+    fun sectionDivider(modifier: Modifier = Modifier) = HorizontalDivider(modifier, color = appColors.backgroundDivider)
 }
 
 /** The grey person shown where a user has no photo. */
 @Composable
 fun drawPlaceholderIcon() {
-    Icon(Icons.Filled.Person, null, Modifier.size(24.dp), tint = AppTheme.colors.textSecondary)
+    Icon(Icons.Filled.Person, null, Modifier.size(24.dp), tint = appColors.textSecondary)
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import cz.ixderen.arthur.R
 
 /**
@@ -36,7 +36,7 @@ class DropdownContentLambda(
                     .fillMaxWidth()
                     .clickable(onClick = onClick)
                     .padding(horizontal = AppSpacing.horizontal, vertical = 6.dp),
-            color = AppTheme.colors.text,
+            color = appColors.text,
         )
 
         if (showEdit) {
@@ -47,7 +47,7 @@ class DropdownContentLambda(
                         .fillMaxWidth()
                         .clickable(onClick = onEdit)
                         .padding(horizontal = AppSpacing.horizontal, vertical = 6.dp),
-                color = AppTheme.colors.text,
+                color = appColors.text,
             )
         }
 

@@ -10,63 +10,20 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-object AppTheme {
-    /**
-     * All-zero colors. Its last argument differs from LIGHT's: 0xFFFFFF sets every default bit,
-     * so each color is the built-in one, the scheme of the light mode.
-     */
-    @JvmField
-    val DEFAULT: ColorScheme = ColorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0xFFFFFF)
-    /** Its own colors throughout (no default bit of a parameter is set): the dark mode's scheme. */
-    @JvmField
-    val LIGHT: ColorScheme
-    /**
-     * Mutable. Typography reads it only once, when Typography loads.
-     */
-    @JvmField
-    var current: ColorScheme = DEFAULT
-
-    init {
-        LIGHT = ColorScheme(
-                Color(4293263699L).value.toLong(),
-                Color(4280422182L).value.toLong(),
-                Color(4279046689L).value.toLong(),
-                Color(4285005824L).value.toLong(),
-                Color(4280231219L).value.toLong(),
-                Color(4279770668L).value.toLong(),
-                Color(4294967295L).value.toLong(),
-                Color(4278981153L).value.toLong(),
-                Color(4294967295L).value.toLong(),
-                Color(4294964211L).value.toLong(),
-                Color(4281349698L).value.toLong(),
-                Color(4286875793L).value.toLong(),
-                12536132);
-        // Starts as a separate all-zero scheme with the same arguments as DEFAULT, not LIGHT.
-        AppTheme.current = ColorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0xFFFFFF)
-    }
-
-    @JvmStatic
-    fun getCurrent(): ColorScheme {
-        return current
-    }
-
-    /** The scheme that the enclosing [AppTheme] content gives, or [current] outside one. */
-    val colors: ColorScheme
-        @Composable
-        @ReadOnlyComposable
-        get() = LocalAppColors.current
-}
+// The composable half of the theme, which Java can't hold; its schemes are AppTheme.java's.
+// AppTheme.DEFAULT sets every default bit (each colour the built-in one): the light mode's scheme.
+// AppTheme.LIGHT has its own colours throughout: the dark mode's scheme.
 
 internal val LocalAppColors = staticCompositionLocalOf { AppTheme.current }
 
-/** The scheme in force here: the same as [AppTheme.colors]. */
+/** The scheme that the enclosing [AppTheme] content gives, or [AppTheme.current] outside one. */
 val appColors: ColorScheme
     @Composable
     @ReadOnlyComposable
-    get() = AppTheme.colors
+    get() = LocalAppColors.current
 
 /**
- * The app's theme: the light or the dark scheme of its own ([AppTheme.colors], and
+ * The app's theme: the light or the dark scheme of its own ([appColors], and
  * [AppTheme.current] for code outside composition) and Material's colors from [LightColors] or
  * [DarkColors].
  */

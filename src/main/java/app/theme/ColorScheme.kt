@@ -41,6 +41,7 @@ class ColorScheme(
     val backgroundFacebook: Color = Color(0xFF3C5999)
     val backgroundGray: Color = if ((defaults and 0x80) != 0) Color(0xFFF3F3F4) else Color(backgroundGray.toULong())
     val foregroundAvatar: Color = Color(0x26000000)
+    @get:JvmName("getTextDark")
     val textDark: Color = if ((defaults and 0x200) != 0) Color(0xFF0C1221) else Color(textDark.toULong())
     val textLight: Color = if ((defaults and 0x400) != 0) Color(0xFFFFFFFF) else Color(textLight.toULong())
     val textSecondary: Color = Color(0xFF848890)

@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.compose.ui.graphics.ColorKt;
+import graphics.BorderStroke;
 
 public abstract class DarkColors {
     public static final long DARK_PRIMARY;
@@ -12,8 +12,8 @@ public abstract class DarkColors {
 
     static {
         // Same ARGB value as LightColors.SURFACE. DARK_ERROR reuses LightColors.ON_PRIMARY.
-        DARK_PRIMARY = ColorKt.Color(4281494806L);
-        DARK_SURFACE = ColorKt.Color(4284707783L);
-        DARK_ERROR = ColorKt.Color(4291600683L);
+        DARK_PRIMARY = BorderStroke.fromArgb(4281494806L);
+        DARK_SURFACE = BorderStroke.fromArgb(4284707783L);
+        DARK_ERROR = BorderStroke.fromArgb(4291600683L);
     }
 }

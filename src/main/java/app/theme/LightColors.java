@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.compose.ui.graphics.ColorKt;
+import graphics.BorderStroke;
 
 public abstract class LightColors {
     public static final long PRIMARY;
@@ -16,16 +16,15 @@ public abstract class LightColors {
     }
 
     static {
-        // Colors are ARGB words passed as long, so values above Integer.MAX_VALUE stay positive; each
-        // field holds the Compose Color made of it, as its packed value.
+        // Colors are ARGB words passed as long, so values above Integer.MAX_VALUE stay positive.
         // SURFACE matches DarkColors.DARK_PRIMARY, and ON_PRIMARY matches DARK_ERROR.
-        PRIMARY = ColorKt.Color(4283475893L);
-        ON_PRIMARY = ColorKt.Color(4291600683L);
-        SECONDARY = ColorKt.Color(4291188314L);
-        ON_SECONDARY = ColorKt.Color(4288640049L);
-        SURFACE = ColorKt.Color(4281494806L);
-        BACKGROUND = ColorKt.Color(4286409161L);
-        ERROR = ColorKt.Color(4290742453L);
-        OUTLINE = ColorKt.Color(4288716960L);
+        PRIMARY = BorderStroke.fromArgb(4283475893L);
+        ON_PRIMARY = BorderStroke.fromArgb(4291600683L);
+        SECONDARY = BorderStroke.fromArgb(4291188314L);
+        ON_SECONDARY = BorderStroke.fromArgb(4288640049L);
+        SURFACE = BorderStroke.fromArgb(4281494806L);
+        BACKGROUND = BorderStroke.fromArgb(4286409161L);
+        ERROR = BorderStroke.fromArgb(4290742453L);
+        OUTLINE = BorderStroke.fromArgb(4288716960L);
     }
 }

@@ -17,13 +17,13 @@ class ThemeColorsTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private class Seen(val scheme: ColorScheme, val accessor: ColorScheme, val materialPrimary: Color, val materialSurface: Color)
+    private class Seen(val scheme: ColorScheme, val materialPrimary: Color, val materialSurface: Color)
 
     private fun colorsIn(darkTheme: Boolean): Seen {
         var seen: Seen? = null
         compose.setContent {
             AppTheme(darkTheme = darkTheme) {
-                seen = Seen(AppTheme.colors, appColors, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.surface)
+                seen = Seen(appColors, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.surface)
             }
         }
         compose.waitForIdle()
@@ -34,7 +34,6 @@ class ThemeColorsTest {
     fun lightThemeGivesLightColorsToTheAppAndToMaterial() {
         val seen = colorsIn(darkTheme = false)
         assertSame(AppTheme.DEFAULT, seen.scheme)
-        assertSame(seen.scheme, seen.accessor)
         assertSame(AppTheme.DEFAULT, AppTheme.current)
         assertEquals(Color.White, seen.scheme.background)
         assertEquals(Color(0xFF0C1221), seen.scheme.text)

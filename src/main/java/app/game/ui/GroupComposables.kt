@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import coil.compose.AsyncImage
 import app.theme.Typography
 import app.ui.dialogs.ConfirmationDialog
@@ -272,7 +272,7 @@ fun GroupMemberRow(
                 else -> user.fullName
             },
             modifier = Modifier.weight(1f),
-            color = AppTheme.colors.textDark,
+            color = appColors.textDark,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = Typography.body

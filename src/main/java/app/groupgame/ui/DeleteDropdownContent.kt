@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.Dimens
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.local.Data
@@ -42,7 +42,7 @@ object DeleteDropdownContent : (
                 .fillMaxWidth()
                 .clickable(enabled = !data.isLoading(), onClick = onClick)
                 .padding(horizontal = Dimens.contentHorizontalPadding),
-            color = AppTheme.colors.text
+            color = appColors.text
         )
     }
 }

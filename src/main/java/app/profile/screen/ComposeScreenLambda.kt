@@ -39,7 +39,7 @@ import app.places.PlaceListItem
 import app.tracks.TrackListItem
 import app.ui.compose.MultiActionLambda
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.ui.theme.AppTypography
 import cz.ixderen.arthur.data.model.ReportType
 import cz.ixderen.arthur.data.model.local.Data
@@ -109,7 +109,7 @@ internal fun groupListItem(
         Text(
             text = group.name,
             modifier = Modifier.weight(1f),
-            color = AppTheme.colors.listText,
+            color = appColors.listText,
             style = AppTypography.body,
         )
         val checked = selected.contains(group.id)
@@ -152,7 +152,7 @@ internal fun reportTypeItem(
                 modifier = Modifier
                     .padding(end = AppSpacing.horizontal)
                     .size(16.dp),
-                tint = AppTheme.colors.listIcon,
+                tint = appColors.listIcon,
             )
         }
         ListDivider()

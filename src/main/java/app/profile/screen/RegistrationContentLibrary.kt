@@ -15,7 +15,7 @@ import app.actions.ActionHandler
 import app.interaction.InteractionHolder
 import cz.ixderen.arthur.ui.content.auth.ActionButtonContent
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.util2.AppHelpers
 
 // RegistrationContent's bottom container, moved out of the build (see build-excludes.txt).
@@ -34,7 +34,7 @@ import app.util2.AppHelpers
     // Only the top corners are rounded.
     Box(
         modifier = AppHelpers.containerModifier(AppHelpers.contentModifier(Modifier.fillMaxWidth()
-            .background(AppTheme.colors.background,
+            .background(appColors.background,
                 RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))))) {
       // Visibility comes from visibilityData, not the data passed to the button. Hiding animates
       // the button out instead of removing it at once.

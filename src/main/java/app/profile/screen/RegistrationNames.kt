@@ -3,7 +3,6 @@ package app.profile.screen
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavHostController
 import app.repository.RegistrationFormData
 import cz.ixderen.arthur.data.model.local.Location
@@ -16,7 +15,6 @@ import app.cache2.ValidatorGroup
 import app.login.SignInViewModel
 import app.repo.ApiContainer
 import app.repo.RepositoryHolder
-import app.theme.Typography
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.response.PhotoUploadResponse
 import kotlinx.coroutines.flow.Flow
@@ -76,6 +74,3 @@ fun SignInViewModel.checkEmail(email: String) {
     val authRepo = repoContainer.authRepo
     userState.bindSource(authRepo.cachedFlow("email_check", CacheConfig.NoCache) { authRepo.api.getPage(email) })
 }
-
-val Typography.headlineLarge: TextStyle get() = HEADLINE_LARGE
-val Typography.actionText: TextStyle get() = LABEL_MEDIUM

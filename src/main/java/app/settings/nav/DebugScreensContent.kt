@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.navigation.popBackStackSafely
 import androidx.compose.ui.res.stringResource as getString
 import app.support.ActionButton
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.Dimens
 import app.toolbar.NavigationIconBox
 import app.toolbar.TopBarTitle
@@ -49,7 +49,7 @@ fun DebugScreensContent(screenId: Int, navController: NavHostController) {
                 .statusBarsPadding()
                 .padding(start = Dimens.horizontal, top = Dimens.paddingTop),
             onClick = navController::popBackStackSafely,
-            iconTint = AppTheme.colors.primary,
+            iconTint = appColors.primary,
         )
 
         8 -> TopBarTitle(
@@ -71,7 +71,7 @@ fun DebugScreensContent(screenId: Int, navController: NavHostController) {
         14 -> TopBarTitle(
             title = "",
             navigateBack = navigateBack,
-            backgroundColor = AppTheme.colors.primary,
+            backgroundColor = appColors.primary,
             iconResId = R.drawable.baseline_arrow_back_24,
         )
 
@@ -92,7 +92,7 @@ fun DebugScreensContent(screenId: Int, navController: NavHostController) {
                 .statusBarsPadding()
                 .padding(start = Dimens.horizontal, top = Dimens.paddingTop),
             onClick = navController::popBackStackSafely,
-            iconTint = AppTheme.colors.primary,
+            iconTint = appColors.primary,
         )
 
         else -> TopBarTitle(navigateBack = navigateBack, title = "")

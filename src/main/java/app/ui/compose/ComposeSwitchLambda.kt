@@ -61,7 +61,7 @@ import app.support.IconLabelButton
 import app.support.TitledCaption
 import app.support.VideoPlayer
 import app.theme.AppSpacing
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.LocalColorScheme
 import app.ui.CheckBindingAdapters
 import app.ui.OffsetAnimator
@@ -331,7 +331,7 @@ class ComposeSwitchLambda(
                             .padding(horizontal = AppSpacing.screenPadding)
                     val label =
                         StringResources.get(2131886536, composer)
-                    val colors = AppTheme.colors
+                    val colors = appColors
                     val textDark = colors.textDark
                     IconLabelButton(
                         padded,

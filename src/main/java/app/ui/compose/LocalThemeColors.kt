@@ -2,13 +2,13 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import app.theme.AppTheme
+import app.theme.appColors
 import app.theme.ColorScheme
 
-/** The app's colour scheme in force (AppTheme.colors), under the name some screens read it by. */
+/** The app's colour scheme in force (appColors), under the name some screens read it by. */
 object LocalThemeColors {
     val current: ColorScheme
         @Composable
         @ReadOnlyComposable
-        get() = AppTheme.colors
+        get() = appColors
 }

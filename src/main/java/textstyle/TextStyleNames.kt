@@ -1,0 +1,21 @@
+// Maps the compiled build's made-up name of ui's TextStyle (package textstyle) onto the library's
+// public API.
+package textstyle
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * TextStyle's constructor as the compiled build calls it: the given colour, size, weight and
+ * family, and the defaults mask that leaves every other parameter at its default (a null weight
+ * is the default one).
+ */
+object FontWeightValue {
+    @JvmStatic
+    @JvmName("of")
+    fun of(color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily, defaults: Int): TextStyle =
+        TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily)
+}

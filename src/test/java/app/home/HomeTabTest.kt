@@ -326,7 +326,7 @@ class HomeTabTest {
             compose.onNodeWithText("See all").performClick()
             gone("Users (6)")
             shows("Users")
-            for (n in 1..6) assertTrue(listed("Milo", "Milo$n Novak"))
+            for (n in 1..6) compose.until { listed("Milo", "Milo$n Novak") }
             compose.onNodeWithText("Milo6 Novak").performClick()
             assertEquals("otherProfile/{profileId}", nav.currentDestination!!.route)
             assertEquals(milos[5].id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("profileId"))

@@ -8,6 +8,16 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import app.compose.composeValue
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 
 // Maps the compiled build's shrunk names of package E0 (the Compose runtime) onto the runtime's
 // public API: the Composer, its members, and the node updater.
@@ -39,6 +49,33 @@ val Composer.O: Boolean get() = inserting
 fun <T> Composer.n(factory: () -> T) = createNode(factory)
 fun Composer.k0() = useNode()
 fun Composer.M(): Any? = rememberedValue()
+fun Composer.g(value: Any?) = changed(value)
+fun Composer.h0(value: Any?) = updateRememberedValue(value)
+
+/** The composer's empty slot, which rememberedValue() gives before anything was remembered. */
+object l_2 {
+    val a: Any? = Composer.Empty
+}
+
+typealias e0_2 = MutableIntState
+fun MutableIntState.k(): Int = intValue
+
+/** rememberCoroutineScope's remembered holder and its scope. */
+internal typealias x_2 = CompositionScopedCoroutineScopeCanceller
+internal val CompositionScopedCoroutineScopeCanceller.w: CoroutineScope get() = coroutineScope
+
+/**
+ * The slot writer's (H, while inserting) and reader's (F) current group, as the compiled build
+ * reads them to find the marker that an early return ends its groups to: the composer's
+ * currentMarker is the writer's group negated, or the reader's.
+ */
+@OptIn(InternalComposeApi::class)
+class SlotPosition(private val composer: Composer) {
+    val t: Int get() = -composer.currentMarker
+    val i: Int get() = composer.currentMarker
+}
+val Composer.H get() = SlotPosition(this)
+val Composer.F get() = SlotPosition(this)
 
 /** The restart lambda of a restart group, as ScopeUpdateScope.updateScope takes it. */
 var ScopeUpdateScope.d: (Composer, Int) -> Unit
@@ -51,6 +88,17 @@ object q_2 {
 
     /** Updater.set: sets the node's value once it changes. */
     fun <T, V> U(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, setter)
+
+    /** collectAsState() of [flow] on [composer]. */
+    fun <T> v(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsState() }
+
+    /** LaunchedEffect(key) running [block], a suspend lambda (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    fun d(composer: Composer, block: (Any?, Any?) -> Any?, key: Any?) =
+        app.compose.runComposable(composer, 0) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+
+    /** The composition's coroutine scope, which rememberCoroutineScope remembers. */
+    fun y(composer: Composer): CoroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
 }
 
 /** SkippableUpdater, which a node's modifier materializer receives. */

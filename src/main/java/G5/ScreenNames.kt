@@ -1,14 +1,18 @@
 package G5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.composeValue
 import androidx.navigation.NavHostController
 import app.feed.HomeTabViewModel
 import app.screen.ScreenFrame
 import app.state.SystemBarsController
 
-// Maps the compiled build's shrunk name of the home pages' frame onto app.screen.ScreenFrame.
+// Maps the compiled build's shrunk class G5.t_2 onto what it merged: the home pages' frame (app.screen.ScreenFrame) and stringResource.
 
 object t_2 {
+    fun R(id: Int, composer: Composer): String = composeValue(composer) { stringResource(id) }
+
     fun k(viewModel: HomeTabViewModel, navController: NavHostController, content: Any, flag: Boolean, systemBars: SystemBarsController, category: String, composer: Composer, changed: Int, defaults: Int) =
         ScreenFrame.screenFrame(viewModel, navController, content, flag, systemBars, category, composer, changed, defaults)
 }

@@ -1,5 +1,6 @@
 package Ja
 
+import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.ColorScheme
 import app.theme.Typography
@@ -9,6 +10,11 @@ object d_2 {
     val c: ColorScheme get() = AppTheme.current
 }
 
+val ColorScheme.d get() = background
+val ColorScheme.h get() = backgroundGray
+val ColorScheme.j get() = textDark
+val ColorScheme.m get() = textGrayDark
+
 /** The dimming overlay over a photo. */
 val ColorScheme.q get() = overlay
 
@@ -16,5 +22,17 @@ val ColorScheme.q get() = overlay
 val ColorScheme.t get() = alwaysLight
 
 object g_2 {
+    val d = Typography.BODY_MEDIUM
+    val e = Typography.LABEL_MEDIUM
     val g = Typography.BUTTON
+    val h = Typography.OVERLINE
+}
+
+/** The app's sizes in dp: an icon button's box, its padding and corners, the screens' side margin and the top bar's height. */
+object f_2 {
+    val a = 40f
+    val b = AppSpacing.iconPadding.value
+    val c = AppSpacing.cornerRadius.value
+    val d = AppSpacing.horizontal.value
+    val g = AppSpacing.topBarOffset.value
 }

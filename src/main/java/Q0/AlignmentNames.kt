@@ -7,8 +7,18 @@ import androidx.compose.ui.Modifier
 object a_2 {
     val w = Alignment.TopStart
     val X = Alignment.Center
+    val f0 = Alignment.Top
+    val g0 = Alignment.CenterVertically
+    val h0 = Alignment.Bottom
+    val i0 = Alignment.Start
+    val j0 = Alignment.CenterHorizontally
 }
 
 object j_2 {
     val a = Modifier
 }
+
+typealias m_2 = Modifier
+
+/** Modifier.then. */
+fun Modifier.b(other: Modifier): Modifier = then(other)

@@ -2,9 +2,12 @@ package V5
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Shape
 
 /* Maps the compiled build's shrunk name of ui's draw modifiers (V5.b) onto the library. */
 object b {
     fun p(modifier: Modifier, shape: Shape) = modifier.clip(shape)
+
+    fun K(modifier: Modifier) = modifier.clipToBounds()
 }

@@ -1,11 +1,27 @@
 package n0
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import app.common.util.InlineLayoutParts
 
-/* Maps the compiled build's shrunk name of foundation's Box helpers (n0.n) onto the box measure policy. */
+/* Maps the compiled build's shrunk names of foundation-layout's Box, Column and Row helpers (package n0) onto their measure policies and arrangements. */
 object n {
     /** rememberBoxMeasurePolicy(alignment, propagateMinConstraints). */
     fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = InlineLayoutParts.boxMeasurePolicy(alignment, propagateMinConstraints, composer)
+}
+
+object h_2 {
+    val a = Arrangement.Start
+    val c = Arrangement.Top
+}
+
+object s_2 {
+    /** columnMeasurePolicy(arrangement, alignment). */
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer) = InlineLayoutParts.columnMeasurePolicy(arrangement, alignment, composer)
+}
+
+object Z_2 {
+    /** rowMeasurePolicy(arrangement, alignment). */
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) = InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }

@@ -182,7 +182,8 @@ class Backend(private val baseUrl: () -> String) {
             }
             profileResponse(me, target)
         }
-        call.at("users", null, "follow") -> user(call.int(1)).let { follows -= me.id to it.id; profileResponse(me, it) }
+        // Unfollowing also withdraws a request still waiting for the user's answer.
+        call.at("users", null, "follow") -> user(call.int(1)).let { follows -= me.id to it.id; requests.remove(pending(me.id, it.id)); profileResponse(me, it) }
         call.at("users", null, "follow_request") && call.method == "DELETE" -> {
             val target = user(call.int(1))
             requests -= pending(me.id, target.id) ?: throw ApiError(404, "No follow request to this user")

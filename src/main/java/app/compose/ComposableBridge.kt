@@ -11,3 +11,9 @@ fun runComposable(composer: Composer, changed: Int, content: @Composable () -> U
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(composer, changed)
 }
+
+/** The same for a @Composable that gives a value (a state, a remembered object). */
+fun <R> composeValue(composer: Composer, content: @Composable () -> R): R {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> R)(composer, 0)
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.home4
 
 import C0.D4_2
@@ -7,10 +9,17 @@ import E0.D0_2
 import E0.e0_2
 import O7.m0_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.ProfileResponse
 import j1.X_2
 import n0.Z_2
+import E0.*
+import Ja.d
+import Ja.h
+import Ja.j
+import Ja.m
+import Q0.b
+import e0.a
+import app.settings.nav.ProfileViewModel
 
 fun ProfileRoute(globalNavHostController: V3.B_2, viewModel: ProfileViewModel, composer: E0.p_2, changed: Int) {
     composer.X(1267843480)
@@ -332,7 +341,7 @@ fun ProfileContent(
                 if (depth <= targetDepth) {
                     break
                 }
-                composer.s(writer.s(depth))
+                composer.endToMarker(groupDepth)
             }
         } else {
             // A non-negative groupDepth came from the reader. Any pending insertion is ended
@@ -340,7 +349,7 @@ fun ProfileContent(
             if (composer.O) {
                 val writer = composer.H
                 while (composer.O) {
-                    composer.s(writer.s(writer.t))
+                    composer.endToMarker(groupDepth)
                 }
             }
             val reader = composer.F
@@ -349,7 +358,7 @@ fun ProfileContent(
                 if (depth <= groupDepth) {
                     break
                 }
-                composer.s(E0.q_2.m(reader.b, depth))
+                composer.endToMarker(groupDepth)
             }
         }
         val scope = composer.w()

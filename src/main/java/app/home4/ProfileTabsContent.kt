@@ -2,6 +2,7 @@ package app.home4
 
 import C0.w4_2
 import E0.e0_2
+import E0.*
 import kotlin.jvm.internal.Lambda
 
 // Tab row content: kind 0 uses this screen's tab labels, any other kind the labels from ya

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.common.util.composableLambdaOf
@@ -28,6 +29,7 @@ import app.theme.AppSpacing
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.DataError
 import cz.ixderen.arthur.data.model.local.ListItemContainer
+import kotlinx.coroutines.flow.Flow
 
 /** The frame of a page of the home pager (places, events, tracks, games), as the pages' screens call it. */
 object ScreenFrame {
@@ -65,8 +67,13 @@ object ScreenScaffolds {
  * message with a button that tries it again.
  */
 @Composable
-fun HomePageList(viewModel: HomeTabViewModel, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) {
-    val items = viewModel.pagingData.collectAsLazyPagingItems()
+fun HomePageList(viewModel: HomeTabViewModel, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) =
+    HomePageList(viewModel.pagingData, itemContent)
+
+/** The same list of the items that [pages] pages in (a profile's places or posts). */
+@Composable
+fun HomePageList(pages: Flow<PagingData<ListItemContainer>>, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) {
+    val items = pages.collectAsLazyPagingItems()
     LazyColumn(Modifier.fillMaxSize()) {
         items(items.itemCount) { index -> itemContent(index, items) }
         item {

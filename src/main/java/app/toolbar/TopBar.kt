@@ -67,3 +67,6 @@ fun TopBarTitle(
         }
     }
 }
+
+/** The height of a top bar ([TopBarTitle]): content drawn under one starts this far down. */
+val TopBarHeight = AppSpacing.topBarOffset

@@ -11,8 +11,8 @@ import app.compose.runComposable
 object a_2 {
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content) in its compiled form. */
     @Suppress("UNCHECKED_CAST")
-    fun c(visible: Boolean, modifier: Modifier, enter: EnterTransition, exit: ExitTransition, label: String?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    fun c(visible: Boolean, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition, label: String?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, 0) {
-            AnimatedVisibility(visible, modifier, enter, exit, label ?: "AnimatedVisibility", composableLambdaOf(content))
+            AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility", composableLambdaOf(content))
         }
 }

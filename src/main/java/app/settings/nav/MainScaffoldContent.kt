@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.profile.ProfileScaffold
 import app.profile.ProfileTopBar
 import app.toolbar.TopBarHeight
-import cz.ixderen.arthur.data.model.local.Data
+import app.settings.nav.ResultOf as Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 
 /** Scaffold content of the profile screen; the scaffold's padding values are not applied, only the top bar height. */
@@ -31,7 +31,7 @@ class MainScaffoldContent(
         val profileStateValue = profileState.value
         ProfileScaffold(
             Modifier.padding(top = TopBarHeight), navController, isReadyValue, userStateValue, {
-                ProfileTopBar(navController, viewModel)
+                ProfileTopBar(navController, viewModel, it)
             },
             showBottomBar, {
                 // Passes the state holders themselves, not their current values, to the refresh

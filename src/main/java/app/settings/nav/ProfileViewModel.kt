@@ -1,7 +1,13 @@
 package app.settings.nav
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
 import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.response.ProfileResponse
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import app.ui2.CachedViewModel
 import network.ProfileApi
 
@@ -20,4 +26,33 @@ class ProfileViewModel(
     var selectedIndex = -1
 
     override val sourceType: Int get() = selectedIndex
+
+    /** Whether a user is signed in. */
+    fun loggedInFlow(): StateFlow<Boolean> = sessionFlow
+
+    /** Shows the profile of [userId]: its header, and its places and posts in the pages that page through [sourceType]. */
+    fun loadProfile(userId: Int) {
+        selectedIndex = userId
+        profileFlow.bindSource(repoContainer.profileRepo.observeProfile(userId))
+    }
+
+    /** The signed-in user's own profile. */
+    fun loadMyProfile() = loadProfile(repoContainer.preferencesRepo.prefs.getInt("PROFILE_ID", -1))
+
+    /**
+     * The follow button of the profile that [listState] holds: follows its user while not followed,
+     * otherwise stops following (or asking to); [followEvents] shows the request, and its answer, the
+     * profile with its new follow status, is shown. Without a session ([isReady] false) nothing is sent.
+     */
+    fun onRefresh(isReady: MutableState<Boolean>, listState: MutableState<*>) {
+        val profile = (listState.value as Data<*>?)?.value as ProfileResponse? ?: return
+        if (!isReady.value) return
+        val request = followStatusFlow(profile.followStatus ?: "no", profile.profile.id, "")
+        viewModelScope.launch {
+            request.collect {
+                followEvents.value = it
+                if (it.isSuccess()) profileFlow.value = it
+            }
+        }
+    }
 }

@@ -11,6 +11,13 @@ import app.compose.setCompositeKeyHash
  * modifier and content, and the ends of its groups and node.
  */
 object a_2 {
+    /** Opens the groups [key1] and [key2] of an inlined remember and reads the remembered value. */
+    fun j(key1: Int, key2: Int, composer: Composer): Any? {
+        composer.startReplaceableGroup(key1)
+        composer.startReplaceableGroup(key2)
+        return composer.rememberedValue()
+    }
+
     fun t(hash: Int, composer: Composer, value: Int, setter: Any?) = setCompositeKeyHash(composer, value)
 
     internal fun u(changed: Int, content: (SkippableUpdater, Composer, Int) -> Unit, updater: SkippableUpdater, composer: Composer, key: Int) {

@@ -1,0 +1,15 @@
+package Ca
+
+import androidx.compose.runtime.MutableIntState
+import androidx.navigation.NavHostController
+import app.home4.ProfilePagerContent
+import app.home4.ProfilePages
+import app.settings.nav.ProfileViewModel
+
+/* Maps the compiled build's shrunk lambda class Ca.c onto the profile screen's pager contents that it merged. */
+
+/** The pages of the profile of [viewModel] (kind 7). */
+fun c(navController: NavHostController, kind: Int, viewModel: ProfileViewModel) = ProfilePages(navController, kind, viewModel)
+
+/** The pager's content, drawing [pageContent] on each page. */
+fun c(pageContent: M0.a_2, selectedTab: MutableIntState) = ProfilePagerContent(pageContent, selectedTab)

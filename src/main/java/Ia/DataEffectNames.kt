@@ -1,0 +1,16 @@
+package Ia
+
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.DataError
+import kotlinx.coroutines.CoroutineScope
+import ui.photoedit.DataEffects
+
+/* Maps the compiled build's shrunk class Ia.i_2 onto the app's data effects (ui.photoedit.DataEffects). */
+object i_2 {
+    /** dataStateEffect(data, onError). */
+    @Suppress("UNCHECKED_CAST")
+    fun b(data: Data<*>?, onError: Any, composer: Composer, changed: Int) =
+        runComposable(composer, 0) { DataEffects.dataStateEffect(data, onError as suspend CoroutineScope.(DataError?) -> Unit) }
+}

@@ -1,0 +1,26 @@
+package android.support.v4.media.session
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.common.Avatar
+import app.common.util.PagerStates
+import app.compose.runComposable
+
+/*
+ * Maps the compiled build's class b of this package, into which its shrinker merged statics of
+ * the app's screens and of foundation, onto them: a person's avatar and foundation's
+ * HorizontalPager.
+ */
+object b {
+    /** The avatar of [url]; the placeholder the compiled call leaves out is the avatar's own. */
+    fun e(modifier: Modifier, url: String?, placeholder: Any?, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, 0) { Avatar(modifier, url) }
+
+    /** HorizontalPager in the compiled build's argument order; only the state, modifier and pages are given. */
+    fun c(
+        pageSpacing: Float, changed: Int, defaults: Int, composer: Composer, pageContent: Any, contentPadding: PaddingValues?,
+        modifier: Modifier?, pageSize: Any?, flingBehavior: Any?, key: Any?, verticalAlignment: Any?, state: PagerState, reverseLayout: Boolean,
+    ) = PagerStates.horizontalPager(pageSpacing, changed, defaults, composer, pageContent, contentPadding, modifier ?: Modifier, pageSize, flingBehavior, key, verticalAlignment, state, reverseLayout)
+}

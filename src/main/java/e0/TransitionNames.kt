@@ -1,0 +1,25 @@
+package e0
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+
+/* Maps the compiled build's shrunk names of animation's enter and exit transitions (package e0) onto them; the specs the compiled calls leave out keep their defaults. */
+object x_2 {
+    fun c(animationSpec: Any?, defaults: Int) = fadeIn()
+
+    fun d(animationSpec: Any?, defaults: Int) = fadeOut()
+
+    fun e(animationSpec: Any?, defaults: Int) = scaleIn()
+
+    fun f() = scaleOut()
+}
+
+/** EnterTransition.plus. */
+fun EnterTransition.a(other: EnterTransition) = plus(other)
+
+/** ExitTransition.plus. */
+fun ExitTransition.a(other: ExitTransition) = plus(other)

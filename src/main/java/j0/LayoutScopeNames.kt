@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package j0
+
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+
+/*
+ * Maps the compiled build's shrunk class j0.r_2, into which its shrinker merged statics of
+ * foundation-layout and the runtime, onto them: a row child's weight, a width fraction and the
+ * holder that rememberCoroutineScope remembers.
+ */
+object r_2 {
+    /** RowScope.weight. */
+    fun I(modifier: Modifier, weight: Float) = with(RowScopeInstance) { modifier.weight(weight) }
+
+    fun H(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
+
+    /** rememberCoroutineScope's holder of [scope], remembered on [composer]. */
+    fun u(scope: CoroutineScope, composer: Composer): Any =
+        CompositionScopedCoroutineScopeCanceller(scope).also { composer.updateRememberedValue(it) }
+}

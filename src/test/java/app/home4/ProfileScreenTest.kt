@@ -1,0 +1,87 @@
+package app.home4
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.cache.AppData
+import app.details.startWithLink
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import app.di.ApplicationComponent
+import app.repo.RepositoryHolder
+import app.cache.signedInApp
+import app.map.helpers.until
+import com.google.gson.JsonObject
+import cz.ixderen.arthur.ArthurApplication
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.ui.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/** M17 and M18 from the launcher: the Profile tab, another user's profile and the follower lists, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ArthurApplication = ApplicationProvider.getApplicationContext()
+
+    private fun shows(text: String) = try {
+        compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: IllegalStateException) {
+        println(compose.onRoot().printToString()); throw e
+    }
+
+    private fun AppData.item(id: Int, kind: String, authorId: Int, name: String) {
+        server!!.backend.items[id] = Backend.Item(id, kind, authorId, "2026-01-01T10:00:00", JsonObject().apply {
+            addProperty("nazev", name); addProperty("obsah", name); addProperty("lat", 50.0); addProperty("lng", 14.0); addProperty("privacy", 0)
+        })
+    }
+
+    @Test
+    fun theProfileTabShowsTheSignedInUserWithTheirPlacesAndPosts() {
+        AppData().use { data ->
+            val ann = data.signedInApp("ann@example.org")
+            data.server!!.backend.users[ann]!!.about = "Walks a lot"
+            data.item(900, "place", ann, "Old Mill")
+            data.item(901, "post", ann, "Hello from the mill")
+            ((app.generatedComponent() as ApplicationComponent).providerSlot21.get() as RepositoryHolder).locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+            ActivityScenario.launch(MainActivity::class.java).use {
+                compose.onNodeWithText("Profile").performClick()
+                shows("Ann Novak")
+                shows("Walks a lot")
+                compose.onNodeWithText("Followers").assertExists()
+                shows("Old Mill")
+                compose.onNodeWithText("Posts").performClick()
+                shows("Hello from the mill")
+            }
+        }
+    }
+
+    @Test
+    fun aUserLinkOpensTheirProfileWhoseFollowButtonFollowsOrAsksAPrivateUser() {
+        AppData().use { data ->
+            val ann = runBlocking { data.signUp("ann@example.org") }
+            data.server!!.backend.users[ann.id]!!.autoConfirm = false
+            data.signedInApp("bob@example.org", "Bob")
+            data.startWithLink("https://example.org/app?userid=${ann.id}").use {
+                shows("Ann Novak")
+                compose.onNodeWithText("FOLLOW").performClick()
+                shows("REQUESTED")
+                assertEquals("pending", runBlocking { data.profileApi.getService().getProfile(ann.id) }.body()!!.followStatus)
+                // Withdrawn, the request is gone and the button follows again.
+                compose.onNodeWithText("REQUESTED").performClick()
+                shows("FOLLOW")
+                assertEquals("no", runBlocking { data.profileApi.getService().getProfile(ann.id) }.body()!!.followStatus)
+            }
+        }
+    }
+}

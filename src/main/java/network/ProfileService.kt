@@ -53,6 +53,10 @@ interface ProfileService {
     @GET("users/suggestions")
     suspend fun getProfilesToFollow(@Query("page") page: Int, @Query("per") per: Int): Response<ProfilesToFollowResponse>
 
+    /** The users that follow the user. */
+    @GET("users/{id}/followers")
+    suspend fun getFollowers(@Path("id") id: Int): Response<FollowUsersResponse>
+
     /** The users that the user follows or has asked to follow. */
     @GET("users/{id}/followings")
     suspend fun getFollowings(@Path("id") id: Int): Response<FollowUsersResponse>

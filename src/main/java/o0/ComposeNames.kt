@@ -1,10 +1,15 @@
 package o0
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
 
 // Maps the compiled build's shrunk names of package o0 (foundation's lazy lists) onto its public API.
 
 typealias a_2 = LazyItemScope
 
-typealias e_2 = LazyListScope
+typealias e_2 = androidx.compose.foundation.lazy.LazyListScope
+
+typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
+
+/** LazyListScope.items with the item content as a compiled composable lambda (index, composer, changed on its item scope). */
+fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
+    items(count, key, contentType, app.common.util.composableLambdaOf(itemContent))

@@ -169,6 +169,10 @@ class Backend(private val baseUrl: () -> String) {
         call.at("users", null, "places") -> paging(items.values.filter { it.kind == "place" && it.authorId == call.int(1) }, call, me)
         call.at("users", null, "posts") ->
             paging(items.values.filter { it.kind == "post" && it.authorId == call.int(1) && visible(it, me) }.reversed(), call, me)
+        call.at("users", null, "followers") -> user(call.int(1)).let { user ->
+            val followers = follows.filter { it.second == user.id }.mapNotNull { users[it.first] }
+            JsonObject().apply { add("users", jsonArray(followers.map { followingJson(me, it, null) })) }
+        }
         call.at("users", null, "followings") -> user(call.int(1)).let { user ->
             val followed = follows.filter { it.first == user.id }.map { it.second to null } + requests.filter { it.from == user.id }.map { it.to to it }
             JsonObject().apply { add("users", jsonArray(followed.mapNotNull { (id, request) -> users[id]?.let { followingJson(me, it, request) } })) }

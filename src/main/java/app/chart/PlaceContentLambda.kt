@@ -98,7 +98,7 @@ class PlaceContentLambda private constructor(
                 val user: UserFromFollow = items[p2 as Int]
                 // These remember calls take no keys. If this slot is later composed with another
                 // index, the earlier user's states are kept.
-                val dataIEEE = remember { mutableStateOf(Data.empty()) }
+                val dataIEEE = remember { mutableStateOf(Data.empty<Any>()) }
                 // A null followStatus starts as "no".
                 val followState = remember { mutableStateOf(user.followStatus ?: "no") }
                 val showDialogHeader = remember { mutableStateOf(false) }

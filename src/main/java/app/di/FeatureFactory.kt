@@ -51,6 +51,7 @@ import app.post.PostDetailViewModel
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.profiles.follow.ProfilesToFollowViewModel
+import app.feed.main.FeedMainViewModel
 import app.quest.DescriptionViewModel
 import app.quest.DescriptionViewModel2
 import app.repo.ApiContainer
@@ -166,6 +167,13 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             20 -> ProfilesToFollowViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            // The follower lists' states start empty (ProfileListViewModel.state).
+            21 -> FeedMainViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            22 -> app.followings.FollowingsCache(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             24 -> GameEndedViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {

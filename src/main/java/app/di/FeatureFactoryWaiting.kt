@@ -14,7 +14,6 @@ import app.devconfig.DeveloperConfigViewModel
 import app.feed.FollowUsersFeature
 import app.feed.item.PostsTabRepo
 import app.feed.item.PostsViewModel
-import app.feed.main.FeedMainViewModel
 import app.followrequest.FollowRequestsViewModel
 import app.form.FormSubmitViewModel
 import app.game.card.GameCardViewModel
@@ -97,19 +96,6 @@ fun FeatureFactory.waitingFeature(): Any {
                 gameApiRepo = scope.gameApiRepo()
             }
             17 -> PlaceViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            21 -> FeedMainViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                // defaultData is computed before apisContainer is assigned. loadDefaultData
-                // therefore receives an instance whose apisContainer this factory has not yet set.
-                // Swapping these two lines changes what loadDefaultData can see.
-                defaultData = AppViewModel.loadDefaultData(this@apply)
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
-            // This branch and 21 are the only ones that set defaultData. Both use the same
-            // two-step order of defaultData first, then apisContainer.
-            22 -> app.followings.FollowingsCache(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                defaultData = AppViewModel.loadDefaultData(this@apply)
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             23 -> ListingViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {

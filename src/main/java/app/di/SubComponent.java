@@ -103,7 +103,7 @@ public final class SubComponent implements
         builder.put("app.bootstrap.DeveloperConfigInitializer", trueValue);
         builder.put("app.followrequest.FollowRequestsViewModel", trueValue);
         builder.put("app.profiles.follow.ProfilesToFollowViewModel", trueValue);
-        builder.put("za.a", trueValue);
+        builder.put("app.feed.main.FeedMainViewModel", trueValue);
         builder.put("Aa.b", trueValue);
         builder.put("S9.n", trueValue);
         builder.put("app.ui.base2.GameEndedViewModel", trueValue);

@@ -2,7 +2,6 @@ package app.follow
 
 import androidx.compose.runtime.MutableState as Z_2
 import cz.ixderen.arthur.data.model.UserFromFollow
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +18,7 @@ class FollowClickAction(
     val follow: UserFromFollow,
     val api: FollowViewModel,
     val resultState: Z_2<*>,
-    val errorState: Z_2<Any?>,
+    val errorState: Z_2<in Boolean>,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         if (!checkedState.value) {

@@ -8,6 +8,7 @@ import cz.ixderen.arthur.data.model.response.FollowUsersResponse
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import o0.LazyListScope
+import o0.items
 import xb.e_2
 
 /**
@@ -32,7 +33,7 @@ class FollowUsersContent(
             null,
             ListAccessLambda(15, users),
             M0.a_2(
-                PlaceContentLambda(users, api, index, scope, loadingState, errorState, listState),
+                FollowerRow(PlaceContentLambda(users, api, index, scope, loadingState as Z_2<Boolean>, errorState as Z_2<Boolean>, listState)),
                 true,
                 -632812321,
             ),

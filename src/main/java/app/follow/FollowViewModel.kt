@@ -8,5 +8,5 @@ import app.repo.RepositoryHolder
  * The follower lists' view model: a row's follow button follows or stops following its user
  * through [followStatusFlow].
  */
-class FollowViewModel(application: Application, repoContainer: RepositoryHolder) :
+open class FollowViewModel(application: Application, repoContainer: RepositoryHolder) :
     AppViewModel(application, repoContainer)

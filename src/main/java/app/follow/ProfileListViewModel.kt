@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * user into [state], [invalidate] drops its cached copy.
  */
 abstract class ProfileListViewModel(application: Application, repoContainer: RepositoryHolder) :
-    AppViewModel(application, repoContainer) {
+    FollowViewModel(application, repoContainer) {
 
     @JvmField
     val state: MutableStateFlow<Data<*>> = emptyDataLiveData()

@@ -23,6 +23,7 @@ import app.login.LoginViewModel
 import app.map.helpers.LayoutUtils
 import app.map.helpers.MapScreens
 import app.map.helpers.UiUtils
+import app.map.helpers.NavigationScaffold
 import app.map4.MapViewModel
 import app.maplayer.MapLayerViewModel
 import app.map3.ClusterMapScreen
@@ -95,8 +96,29 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 4, 5, 6, 7, 11, 12, 14, 19, 23, 25 -> Unit
+            4, 5, 6, 7, 11, 12, 14, 19, 23, 25 -> Unit
 
+
+            0 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                // When the entry arguments are absent, userId falls back to -1 and the name below
+                // falls back to an empty string, so the scaffold never receives null for either.
+                val navEntryArguments = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                val userId = navEntryArguments?.getString("userId")?.toIntOrNull() ?: -1
+                // userName is read from backStackEntry.arguments, while userId above comes from
+                // the value returned by getEntryArguments.
+                val arguments = backStackEntry.arguments
+                UiUtils.NavigationScaffold(
+                    navController,
+                    modifier,
+                    arguments?.getString("userName") ?: "",
+                    userId,
+                    composer,
+                    8
+                )
+            }
 
             1 -> {
                 val scope = scopeArg as ComposableScope

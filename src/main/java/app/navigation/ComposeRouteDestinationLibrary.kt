@@ -102,27 +102,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
      */
     override fun invoke(scopeArg: Any?, itemArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (routeIndex) {
-            0 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                // When the entry arguments are absent, userId falls back to -1 and the name below
-                // falls back to an empty string, so the scaffold never receives null for either.
-                val navEntryArguments = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                val userId = navEntryArguments?.getInt("userId") ?: -1
-                // userName is read from backStackEntry.arguments, while userId above comes from
-                // the value returned by getEntryArguments.
-                val arguments = backStackEntry.arguments
-                UiUtils.NavigationScaffold(
-                    navController,
-                    modifier,
-                    arguments?.getString("userName") ?: "",
-                    userId,
-                    composer,
-                    8
-                )
-            }
-
             4 -> {
                 val scope = scopeArg as ComposableScope
                 val backStackEntry = itemArg as NavBackStackEntry

@@ -13,6 +13,7 @@ import app.details.startWithLink
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import app.di.ApplicationComponent
+import app.repo.ApiContainer
 import app.repo.RepositoryHolder
 import app.cache.signedInApp
 import app.map.helpers.until
@@ -81,6 +82,39 @@ class ProfileScreenTest {
                 compose.onNodeWithText("REQUESTED").performClick()
                 shows("FOLLOW")
                 assertEquals("no", runBlocking { data.profileApi.getService().getProfile(ann.id) }.body()!!.followStatus)
+            }
+        }
+    }
+
+    /** Hands the session of [email], signed in through the app's own clients, to the running app, as its sign-in does. */
+    private fun AppData.handOver(email: String) = runBlocking { signIn(email) }.also {
+        app.preferencesRepo.saveSession(it.id, prefs.accessToken)
+        ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
+    }
+
+    @Test
+    fun theFollowerCountsOpenBothListsWhoseRowsOpenTheProfileAndFollowBack() {
+        AppData().use { data ->
+            val ann = runBlocking { data.signUp("ann@example.org") }
+            val carl = runBlocking { data.signUp("carl@example.org", "Carl") }
+            runBlocking { data.signUp("bob@example.org", "Bob"); data.profileApi.getService().followUser(ann.id) }
+            runBlocking { data.signIn("ann@example.org"); data.profileApi.getService().followUser(carl.id) }
+            data.handOver("ann@example.org")
+            ActivityScenario.launch(MainActivity::class.java).use {
+                compose.onNodeWithText("Profile").performClick()
+                shows("Ann Novak")
+                compose.onNodeWithText("Followers").performClick()
+                // The followers: Bob, whom Ann follows back from the list.
+                shows("Bob Novak")
+                compose.onNodeWithText("FOLLOW").performClick()
+                shows("FOLLOWING")
+                assertEquals("yes", runBlocking { data.profileApi.getService().getProfile(data.server!!.backend.users.values.first { it.firstname == "Bob" }.id) }.body()!!.followStatus)
+                // The followings: Carl, whose row opens his profile.
+                compose.onAllNodesWithText("Following")[0].performClick()
+                shows("Carl Novak")
+                compose.onNodeWithText("Carl Novak").performClick()
+                compose.until { compose.onAllNodesWithText("Followers").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Bob Novak").fetchSemanticsNodes().isEmpty() }
+                shows("FOLLOWING")
             }
         }
     }

@@ -14,6 +14,10 @@ import app.ui.registration.RegistrationPage2Model
 import app.ui.registration.RegistrationPage3Model
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+import app.follow.UnfollowUserAction
+import app.ui.follow.FollowViewModel
+import cz.ixderen.arthur.data.model.UserFromFollow
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several single-argument lambda bodies sharing one class; [switchId] selects the body.
@@ -29,7 +33,7 @@ class DispatchContentLambda(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
-        // Kinds 0, 1, 4 and the else branch stand in DispatchContentLambdaLibrary.kt (see build-excludes.txt).
+        // Kinds 0, 1 and 4 stand in DispatchContentLambdaLibrary.kt (see build-excludes.txt).
         when (this.switchId) {
             2 -> {
                 val navHostScope = p1 as NavGraphBuilder
@@ -95,6 +99,21 @@ class DispatchContentLambda(
                         val route = if (id == 1) "main/map" else if (id == 4) "main/menu" else "main/home"
                         navController.navigate(route)
                     }
+                }
+            }
+            else -> {
+                val isConfirmed = p1 as Boolean
+                (captured2 as MutableState<Boolean>).value = false
+                if (isConfirmed) {
+                    (captured1 as CoroutineScope).launch(
+                        block = UnfollowUserAction(
+                            captured3 as UserFromFollow,
+                            captured4 as FollowViewModel,
+                            captured5 as MutableState<Boolean>,
+                            captured6 as MutableState<Boolean>,
+                            null
+                        )
+                    )
                 }
             }
         }

@@ -157,21 +157,6 @@ class DispatchContentLambda(
                     idx1++
                 }
             }
-            else -> {
-                val isConfirmed = p1 as Boolean
-                (captured2 as MutableState<Boolean>).value = false
-                if (isConfirmed) {
-                    (captured1 as CoroutineScope).launch(
-                        block = UnfollowUserAction(
-                            captured3 as UserFromFollow,
-                            captured4 as FollowViewModel,
-                            captured5 as MutableState<Boolean>,
-                            captured6 as MutableState<Boolean>,
-                            null
-                        )
-                    )
-                }
-            }
         }
     }
 }

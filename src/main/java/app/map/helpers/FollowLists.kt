@@ -1,0 +1,95 @@
+package app.map.helpers
+
+import Aa.b
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import app.common.util.composableLambdaOf
+import app.components.ErrorContent
+import app.components.LoadingIndicator
+import app.compose.runComposable
+import app.feed.DismissAction
+import app.feed.main.FeedMainViewModel
+import app.follow.FollowUsersContent
+import app.follow.ProfileListViewModel
+import app.follow.TabIndexProvider
+import app.home4.ProfileTabsContent
+import app.state.SystemBarsController
+import app.theme.appColors
+import app.toolbar.TopBarTitle
+import app.ui.dialog.ResetDialog
+import cz.ixderen.arthur.data.model.response.FollowUsersResponse
+import helpers.ComposeHelpers
+
+/**
+ * The route profile/follows?userName=&userId=: the followers (first tab) and followings of user
+ * [userId], [userName] in the top bar. A row opens its user's profile, and its button follows or
+ * (after a confirmation) stops following that user; without a session the button asks to log in.
+ */
+@Suppress("UNCHECKED_CAST")
+fun UiUtils.NavigationScaffold(navController: NavHostController, systemBarsController: SystemBarsController, userName: String, userId: Int, composer: Composer, changed: Int) =
+    runComposable(composer, 0) { FollowLists(navController, userName, userId) }
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun FollowLists(navController: NavHostController, userName: String, userId: Int) {
+    val followers: FeedMainViewModel = viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer))
+    val followings: b = viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer))
+    LaunchedEffect(userId) {
+        followers.load(userId)
+        followings.load(userId)
+    }
+    val pagerState = rememberPagerState(pageCount = TabIndexProvider.twoProvider as () -> Int)
+    val selectedTab = rememberSaveable(init = TabIndexProvider.zeroProvider as () -> MutableIntState)
+    LaunchedEffect(pagerState.currentPage) { selectedTab.intValue = pagerState.currentPage }
+    val scope = rememberCoroutineScope()
+    val signedIn = remember { mutableStateOf(followers.sessionFlow.value) }
+    val signInNeeded = remember { mutableStateOf(false) }
+    Scaffold(
+        containerColor = appColors.background,
+        topBar = { TopBarTitle(navigateBack = { navController.popBackStack() }, title = userName) },
+    ) { padding ->
+        Column(Modifier.padding(padding).fillMaxSize()) {
+            val tabs = remember(selectedTab, pagerState, scope) { ProfileTabsContent(1, selectedTab, pagerState, scope) }
+            TabRow(selectedTab.intValue, containerColor = appColors.background, tabs = composableLambdaOf(tabs))
+            HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
+                val list: ProfileListViewModel = if (page == 0) followers else followings
+                val data by list.state.collectAsState()
+                Box(Modifier.fillMaxSize()) {
+                    val response = data.value as? FollowUsersResponse
+                    LazyColumn(Modifier.fillMaxSize()) {
+                        if (response != null) FollowUsersContent(response, list, page, scope, signedIn, signInNeeded, navController)(this)
+                    }
+                    LoadingIndicator(Modifier.align(Alignment.Center), data)
+                    ErrorContent(Modifier.align(Alignment.Center), data) {
+                        list.invalidate(userId)
+                        list.load(userId)
+                    }
+                }
+            }
+        }
+    }
+    if (signInNeeded.value) ResetDialog(remember { DismissAction(signInNeeded) }, navController)
+}

@@ -3,9 +3,13 @@ package app.cache
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import kotlin.coroutines.Continuation
 
 // Suspend lambda body wrapping the multipart avatar upload.
 class AvatarUploadSuspendLambda(val repository: ProfileCacheRepository, val avatarFile: File, val userId: Int) {
+    /** The form the profile edit's save builds it in, with the coroutine's completion, which it starts without. */
+    constructor(repository: ProfileCacheRepository, avatarFile: File, userId: Int, completion: Continuation<*>?) : this(repository, avatarFile, userId)
+
     suspend operator fun invoke(): Any {
         val service = repository.profileApi.getService()
         val mediaTypeImage = "image/*".toMediaType()

@@ -7,6 +7,14 @@ import app.settings.ApplyDynamicColorsJob
 import app.settings.SaveThemeModeJob
 import app.settings.SettingsViewModel
 import app.ui.compose.ApiRequestCoroutine
+import android.net.Uri
+import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
+import profile.avatar.ProfileViewModel
+import profile.avatar.UpdateProfileCoroutine
+import profile.avatar.appContext
+import profile.avatar.avatarFile
+import java.io.File
+import java.io.FileOutputStream
 import bugreport.ListViewModel
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.request.BugReportRequest
@@ -75,6 +83,28 @@ class ReferenceDispatcher(
             viewModel.viewModelScope.launch(block = SaveThemeModeJob(viewModel, mode, null))
             Unit
         }
-        else -> Unit
+        28 -> {
+            val request = p1 as UpdateProfileRequest
+            val viewModel = receiver as ProfileViewModel
+            viewModel.viewModelScope.launch(block = UpdateProfileCoroutine(viewModel, request, null))
+            Unit
+        }
+        else -> {
+            // This makes the same copy as the sign-in avatar branch, into the same avatar.jpeg in
+            // cacheDir.
+            val uri = p1 as Uri
+            val viewModel = receiver as ProfileViewModel
+            val contentResolver = viewModel.appContext().contentResolver
+            val stream = contentResolver.openInputStream(uri)
+            if (stream != null) {
+                val cacheDir = viewModel.appContext().cacheDir
+                val file = File(cacheDir, "avatar.jpeg")
+                file.createNewFile()
+                FileOutputStream(file).use { it.write(stream.readBytes()) }
+                stream.close()
+                viewModel.avatarFile.value = file
+            }
+            Unit
+        }
     }
 }

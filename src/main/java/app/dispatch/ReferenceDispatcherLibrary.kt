@@ -367,28 +367,6 @@ class ReferenceDispatcher(
             consumed
         }
 
-        28 -> {
-            val request = p1 as UpdateProfileRequest
-            val viewModel = receiver as ProfileViewModel
-            viewModel.viewModelScope.launch(block = UpdateProfileCoroutine(viewModel, request, null))
-            Unit
-        }
-        else -> {
-            // This makes the same copy as the sign-in avatar branch, into the same avatar.jpeg in
-            // cacheDir.
-            val uri = p1 as Uri
-            val viewModel = receiver as ProfileViewModel
-            val contentResolver = viewModel.appContext().contentResolver
-            val stream = contentResolver.openInputStream(uri)
-            if (stream != null) {
-                val cacheDir = viewModel.appContext().cacheDir
-                val file = File(cacheDir, "avatar.jpeg")
-                file.createNewFile()
-                FileOutputStream(file).use { it.write(stream.readBytes()) }
-                stream.close()
-                viewModel.avatarFile.value = file
-            }
-            Unit
-        }
+        else -> Unit
     }
 }

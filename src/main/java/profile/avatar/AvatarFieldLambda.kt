@@ -5,7 +5,7 @@ import E0.q_2
 import content.MapContentHelper
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReference as j_2
 
 class AvatarFieldLambda(
     private val fileName: String,

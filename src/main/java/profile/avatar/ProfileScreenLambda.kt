@@ -8,6 +8,7 @@ import app.dispatch.ReferenceDispatcher
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import app.util2.AppHelpers
+import app.util2.showProfileContent
 
 class ProfileScreenLambda(
     private val repository: B_2,

@@ -7,6 +7,8 @@ import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import listener.ListenerCallbackMarker
 import sb.x_2
+import app.dispatch.collectInto
+import app.profile.screen.profileRepository
 
 class UpdateAvatarCoroutine(
     private val viewModel: ProfileViewModel,

@@ -1,6 +1,19 @@
 package app.home4
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -115,6 +128,35 @@ class ProfileScreenTest {
                 compose.onNodeWithText("Carl Novak").performClick()
                 compose.until { compose.onAllNodesWithText("Followers").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Bob Novak").fetchSemanticsNodes().isEmpty() }
                 shows("FOLLOWING")
+            }
+        }
+    }
+
+    @Test
+    fun theEditChangesTheNameAboutAndAvatarAndTheProfileShowsThem() {
+        AppData().use { data ->
+            val ann = data.signedInApp("ann@example.org")
+            val photo = Uri.parse("content://photos/ann.png")
+            shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                compose.onNodeWithText("Profile").performClick()
+                shows("Ann Novak")
+                compose.onNodeWithContentDescription("Edit profile").performClick()
+                // The form fills in once the user's details are loaded.
+                compose.until { compose.onAllNodes(hasText("Ann") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasText("First name") and hasSetTextAction()).performTextReplacement("Anna")
+                compose.onNode(hasText("About you") and hasSetTextAction()).performTextReplacement("Walks a lot")
+                // The avatar, beside the title: the first tap target without a text or a description.
+                compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).onFirst().performClick()
+                scenario.onActivity {
+                    val started = shadowOf(it).nextStartedActivityForResult
+                    shadowOf(it).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(photo))
+                }
+                compose.onNodeWithText("Save").performClick()
+                // Saved, the edit closes and the profile shows the new details.
+                shows("Anna Novak")
+                shows("Walks a lot")
+                assertEquals(true, data.server!!.backend.users[ann]!!.avatarUrl != null)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import app.map4.ClusterIcons
 import app.settings.nav.ProfileViewModel
 import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.response.HomePagingResponse
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Point
@@ -53,12 +54,12 @@ fun showHomeScreen(
     tabIndex: Int,
 ) {
     val postState = viewModel.profileFlow.collectAsState()
-    val locationState = viewModel.locationFlow().collectAsState()
+    val locationState = viewModel.locationFlow.collectAsState()
 
     // Recomputed only when the collected response changes; it stays null while the response or its
     // results are null.
     val items = remember(postState.value) {
-        postState.value.value?.results
+        (postState.value.value as HomePagingResponse?)?.results
     }
 
     // Keyed on Unit, so the fetch runs once when this enters composition; a later tabIndex change

@@ -27,9 +27,10 @@ import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.util2.CommonBindingAdapters
 import app.util2.AppUtils
+import cz.ixderen.arthur.R
 
 @Composable
-private fun MapScreenBody(
+fun MapScreenBody(
     location: Location,
     places: List<HomePagingResponse.PagingItem>,
     navController: NavHostController,

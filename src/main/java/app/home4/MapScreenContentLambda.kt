@@ -13,5 +13,5 @@ private fun MapScreenContentLambda(
 ) {
     // Items, location and navController are passed through unchanged; this composable holds no
     // state of its own.
-    HomeContent.showLocationList(items, location, navController)
+    showLocationList(items, location, navController)
 }

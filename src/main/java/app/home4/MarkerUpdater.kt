@@ -28,9 +28,9 @@ class MarkerUpdater(
             val t = item.track
             // An item shows its place when it has one, otherwise its track.
             if (p != null) {
-                HomeContent.addPointAnnotation(context, p.lat, p.lng, pointsManager, p.id, "place", p.name, p.categoryId)
+                addPointAnnotation(context, p.lat, p.lng, pointsManager, p.id, "place", p.name, p.categoryId)
             } else if (t != null) {
-                HomeContent.addPointAnnotation(context, t.lat, t.lng, pointsManager, t.id, "track", t.name, t.categoryId)
+                addPointAnnotation(context, t.lat, t.lng, pointsManager, t.id, "track", t.name, t.categoryId)
             }
         }
         pointsManager.addClickListener(PointAnnotationClickHandler(map, navController))

@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.followrequest.FollowRequestsNavHost
 import app.home4.ProfileRoute
+import app.home4.showHomeScreen
 import app.util2.ProfileEditRoute
 import app.settings.nav.OtherProfileRoute
 import app.login.NavigationAction
@@ -36,8 +37,8 @@ import screens.ScreenComposables
  * SearchRoute), 11 (comments), 14 (register: the ways to sign in), 15
  * and 17 (a game's group sessions, a new one), 16 (register/email: the registration's steps), 18
  * (the bug report about objectId), 19-21 (the user's groups, a new group, a group's members) and
- * 22 (register/missing-profile-data), 0 (the profile's edit), 12 (another user's profile) and 23
- * (the Profile tab) show their screens; the others are not built yet (their
+ * 22 (register/missing-profile-data), 0 and 1 (the profile's edit and map), 12 (another user's
+ * profile) and 23 (the Profile tab) show their screens; the others are not built yet (their
  * files wait in build-excludes.txt), so each shows nothing.
  */
 @Composable
@@ -62,6 +63,7 @@ fun ComposeDestinationContent(navController: NavHostController, destination: Int
         19 -> GroupsScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         20 -> CreateGroupScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
         0 -> ProfileEditRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)))
+        1 -> showHomeScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("userId")?.toIntOrNull() ?: -1)
         23 -> ProfileRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), currentComposer, 0)
         12 -> OtherProfileRoute(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getString("profileId")?.toIntOrNull() ?: -1)
         21 -> GroupScreen(navController, viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer)), entry.arguments?.getInt("groupId") ?: -1, entry.arguments?.getString("groupName").orEmpty())

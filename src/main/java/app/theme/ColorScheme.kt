@@ -73,6 +73,8 @@ class ColorScheme(
     val gameDetailAddress: Color = Color(0xFF848891)
 
     // Role names that screens use: each is one of the colors above, so light and dark follow it.
+    /** An icon over a map: [textDark]. */
+    val iconTint: Color get() = textDark
     // They take no part in equals, hashCode or toString.
     /** Main text: [textDark]. */
     val text: Color get() = textDark

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
@@ -30,6 +31,9 @@ import app.repo.ApiContainer
 import app.repo.RepositoryHolder
 import app.cache.signedInApp
 import app.map.helpers.until
+import app.map.helpers.mapViewIn
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.google.gson.JsonObject
 import cz.ixderen.arthur.ArthurApplication
 import cz.ixderen.arthur.data.model.local.Location
@@ -157,6 +161,33 @@ class ProfileScreenTest {
                 shows("Anna Novak")
                 shows("Walks a lot")
                 assertEquals(true, data.server!!.backend.users[ann]!!.avatarUrl != null)
+            }
+        }
+    }
+
+    @Test
+    fun thePlacesPageOpensTheUsersMapWithTheirPlacesMarked() {
+        AppData().use { data ->
+            val ann = data.signedInApp("ann@example.org")
+            data.item(900, "place", ann, "Old Mill")
+            data.item(901, "place", ann, "New Mill")
+            data.item(902, "place", ann + 100, "Someone else's")
+            ((app.generatedComponent() as ApplicationComponent).providerSlot21.get() as RepositoryHolder).locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                compose.onNodeWithText("Profile").performClick()
+                shows("Old Mill")
+                compose.onNodeWithContentDescription("Map").performClick()
+                compose.until { compose.onAllNodesWithContentDescription("My location").fetchSemanticsNodes().isNotEmpty() }
+                fun markers(): List<String> {
+                    var names = emptyList<String>()
+                    scenario.onActivity { activity ->
+                        val managers = mapViewIn(activity.window.decorView)?.annotations?.managers.orEmpty()
+                        names = managers.filterIsInstance<PointAnnotationManager>().flatMap { it.annotations }.map { it.data!!.asJsonObject["name"].asString }
+                    }
+                    return names
+                }
+                compose.until { markers().isNotEmpty() }
+                assertEquals(setOf("Old Mill", "New Mill"), markers().toSet())
             }
         }
     }

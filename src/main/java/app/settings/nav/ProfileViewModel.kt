@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.repo.RepositoryHolder
+import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.ProfileResponse
 import kotlinx.coroutines.flow.StateFlow
@@ -34,6 +35,12 @@ class ProfileViewModel(
     fun loadProfile(userId: Int) {
         selectedIndex = userId
         profileFlow.bindSource(repoContainer.profileRepo.observeProfile(userId))
+    }
+
+    /** The places of user [userId] into [profileFlow], for the user's map. */
+    fun fetchLocationPaging(userId: Int) {
+        selectedIndex = userId
+        profileFlow.bindSource(repoContainer.profileRepo.cachedFlow("user_places_map_$userId", CacheConfig.NoCache) { repoContainer.profileRepo.loadUserPlaces(userId) })
     }
 
     /** The signed-in user's own profile. */

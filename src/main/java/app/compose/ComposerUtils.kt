@@ -1,0 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.compose
+
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.Modifier
+
+/** Layout modifiers that the compiled build's screens take outside their scopes. */
+object ComposerUtils {
+    /** RowScope.weight of [modifier]. */
+    fun weight(modifier: Modifier, weight: Float) = with(RowScopeInstance) { modifier.weight(weight) }
+}

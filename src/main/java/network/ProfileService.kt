@@ -57,6 +57,9 @@ interface ProfileService {
     /** The users whose name matches [query], a page at a time (the search's see-all/profiles). */
     @GET("users/search")
     suspend fun searchUsers(@Query("query") query: String?, @Query("page") page: Int, @Query("per") per: Int): Response<SearchUsersResponse>
+    /** The users that follow the user. */
+    @GET("users/{id}/followers")
+    suspend fun getFollowers(@Path("id") id: Int): Response<FollowUsersResponse>
 
     /** The users that the user follows or has asked to follow. */
     @GET("users/{id}/followings")

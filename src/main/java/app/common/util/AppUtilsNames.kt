@@ -37,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose.runComposable
+import app.compose.valueOf
 import app.settings.LocalSettings
 import app.feed.FollowUsersFeature
 import app.location.ThemeSettings
@@ -54,14 +55,6 @@ import kotlinx.coroutines.flow.StateFlow
 // Maps the made-up names that the hand-driven screens of AppUtils (MainScaffold, LayoutScreen,
 // AnimatedPanel, GameScreen) use for library members onto the libraries' public API; composables
 // among them run on the caller's composer through app.compose.runComposable.
-
-/** The value that [content] returns, composed on [composer]. */
-@Suppress("UNCHECKED_CAST")
-private fun <R> composeValue(composer: Composer, content: @Composable () -> R): R {
-    var result: Any? = null
-    runComposable(composer, 0) { result = content() }
-    return result as R
-}
 
 /** The home tab's view model, as MainScaffold reads it: its state is the profiles to follow. */
 val FollowUsersFeature.uiState get() = followUsers
@@ -85,7 +78,7 @@ fun <F> composableLambdaOf(lambda: Any): F = lambda as F
 typealias DataFlow = Flow<PagingData<Any>>
 
 object PagingCollectors {
-    fun collectItems(flow: DataFlow, composer: Composer): LazyPagingItems<Any> = composeValue(composer) { flow.collectAsLazyPagingItems() }
+    fun collectItems(flow: DataFlow, composer: Composer): LazyPagingItems<Any> = valueOf(composer) { flow.collectAsLazyPagingItems() }
 }
 
 object ComposerEmpty {
@@ -93,9 +86,9 @@ object ComposerEmpty {
 }
 
 object ComposeRuntime {
-    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = composeValue(composer) { flow.collectAsState() }
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = valueOf(composer) { flow.collectAsState() }
 
-    fun <T> collectAsState(flow: Flow<T>, composer: Composer): State<T?> = composeValue(composer) { flow.collectAsState(null) }
+    fun <T> collectAsState(flow: Flow<T>, composer: Composer): State<T?> = valueOf(composer) { flow.collectAsState(null) }
 
     fun mutableIntStateOf(value: Int) = androidx.compose.runtime.mutableIntStateOf(value)
 
@@ -137,7 +130,7 @@ object ComposableLambdas {
 }
 
 object ThemeUtils {
-    fun isDarkTheme(composer: Composer): Boolean = composeValue(composer) { app.ui.isDarkTheme() }
+    fun isDarkTheme(composer: Composer): Boolean = valueOf(composer) { app.ui.isDarkTheme() }
 }
 
 object AppLocals {
@@ -269,12 +262,12 @@ object GroupEnds {
 object Saveables {
     @Suppress("UNCHECKED_CAST")
     fun rememberSaveable(inputs: Array<Any?>, saver: Saver<Any, out Any>?, key: String?, init: () -> Any, composer: Composer, changed: Int): Any =
-        composeValue(composer) { rememberSaveable(*inputs, saver = (saver ?: autoSaver()) as Saver<Any, out Any>, key = key, init = init) }
+        valueOf(composer) { rememberSaveable(*inputs, saver = (saver ?: autoSaver()) as Saver<Any, out Any>, key = key, init = init) }
 }
 
 object PagerStates {
     fun rememberPagerState(initialPage: Int, pageCount: () -> Int, composer: Composer, changed: Int): PagerState =
-        composeValue(composer) { rememberPagerState(initialPage, 0f, pageCount) }
+        valueOf(composer) { rememberPagerState(initialPage, 0f, pageCount) }
 
     /** foundation's HorizontalPager in the compiled build's argument order; only the state, modifier and pages are given. */
     @Suppress("UNCHECKED_CAST")

@@ -12,8 +12,11 @@ import app.common.util.InlineLayoutParts
 object a_2 {
     fun i(modifier: Modifier, padding: PaddingValues) = modifier.padding(padding)
     fun k(modifier: Modifier, horizontal: Float, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
+    fun j(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
         modifier.padding(horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier.padding(
         if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
         if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
@@ -31,6 +34,9 @@ object c {
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
     fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
     fun s(modifier: Modifier) = modifier.wrapContentHeight()
+
+    fun m(modifier: Modifier, size: Float) = modifier.size(size.dp)
+    fun p(modifier: Modifier, width: Float) = modifier.width(width.dp)
 
     /** wrapContentSize; the set bits of [defaults] keep its defaults (1 alignment, 2 unbounded). */
     fun t(modifier: Modifier, alignment: Alignment?, defaults: Int) = modifier.wrapContentSize(alignment ?: Alignment.Center)

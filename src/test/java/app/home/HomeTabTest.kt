@@ -176,7 +176,8 @@ class HomeTabTest {
             compose.onNodeWithText("Post 1").assertDoesNotExist()
             // The end of the first page asks for the next one.
             feed.performScrollToIndex(20)
-            feed.performScrollToNode(hasText("Post 1"))
+            // The next page comes in when its load ends.
+            compose.until { runCatching { feed.performScrollToNode(hasText("Post 1")) }.isSuccess }
             compose.onNodeWithText("Post 1").assertExists()
         }
     }

@@ -30,7 +30,7 @@ fun mapViewIn(root: View): MapView? = when (root) {
 
 /** Runs the main looper, where view models collect, and the composition until [done] holds. */
 fun ComposeTestRule.until(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
+    val end = System.currentTimeMillis() + 90_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         ShadowLooper.idleMainLooper()

@@ -498,7 +498,12 @@ class Backend(private val baseUrl: () -> String) {
 
     private fun upload(me: User, parts: Map<String, ByteArray>, lat: Double?, lng: Double?): Image {
         val bytes = parts["file"]?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "file is missing")
-        val mime = if (bytes.size > 3 && bytes[1] == 'P'.code.toByte()) "image/png" else "image/jpeg"
+        val mime = when {
+            bytes.size > 8 && String(bytes, 4, 4, Charsets.ISO_8859_1) == "ftyp" -> "video/mp4"
+            bytes.size > 3 && String(bytes, 0, 3, Charsets.ISO_8859_1) == "ID3" -> "audio/mpeg"
+            bytes.size > 3 && bytes[1] == 'P'.code.toByte() -> "image/png"
+            else -> "image/jpeg"
+        }
         return Image(id(), me.id, lat, lng, mime, bytes, now()).also { images[it.id] = it }
     }
 
@@ -723,8 +728,10 @@ class Backend(private val baseUrl: () -> String) {
         addProperty("visited", (me.id to item.id) in visits)
         add("gallery_full", jsonArray(item.images.mapNotNull { images[it] }.map { image ->
             JsonObject().apply {
-                addProperty("id", image.id); addProperty("media_type", "image"); addProperty("author_name", users[image.userId]?.fullName)
+                val media = image.mimeType.substringBefore('/').takeIf { it == "video" || it == "audio" } ?: "image"
+                addProperty("id", image.id); addProperty("media_type", media); addProperty("author_name", users[image.userId]?.fullName)
                 addProperty("size0_s3url", imageUrl(image.id))
+                if (media != "image") addProperty(media + "0_url", imageUrl(image.id))
             }
         }))
     }

@@ -22,6 +22,9 @@ import androidx.compose.foundation.pager.PagerScope as PagerContentScope
 import app.place.PlaceViewModel2
 import app.place.ui.PlaceDetailScreens
 import app.event.ObjectEventViewModel
+import app.detail.DetailViewModel
+import app.profile.ui.ProfileUiHelpers
+import gallery.applySystemUi
 import app.chart.TrackScreen
 import app.chart.TrackViewModel
 import app.event.screens.ObjectEventScreens
@@ -81,7 +84,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
         when (routeIndex) {
             // Their screens are not built yet: these destinations show nothing (their branches
             // stand in ComposeRouteDestinationLibrary.kt, see build-excludes.txt).
-            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 19, 23, 24, 25, 26, 28 -> Unit
+            0, 1, 4, 5, 6, 7, 9, 10, 11, 12, 14, 15, 19, 24, 26, 28 -> Unit
 
 
             2 -> {
@@ -385,6 +388,66 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     modifier,
                     trackId,
                     viewModel as MapDetailViewModel
+                ) }
+            }
+
+            23 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // A missing objectId falls back to -1. Unlike routes 9 and 13 to 15, -1 is passed
+                // on as it is and is not turned into null.
+                val objectId = bundle?.getInt("objectId") ?: -1
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(DetailViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ComposeHelpers.applySystemUi(
+                    navController,
+                    viewModel as DetailViewModel,
+                    objectId,
+                    modifier
+                ) }
+            }
+
+            25 -> {
+                val scope = scopeArg as ComposableScope
+                val backStackEntry = itemArg as NavBackStackEntry
+                val composer = composerArg as Composer
+                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
+                // Both objectId and initialPage fall back to 0 here, not -1. This route shares the
+                // DetailViewModel class with route 23 but renders a different screen.
+                val objectId = bundle?.getInt("objectId") ?: 0
+                val initialPage = backStackEntry.arguments?.getInt("initialPage") ?: 0
+                composer.startReplaceableGroup(1890788296)
+                val current = currentOwner(composer)
+                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (current is HasDefaultViewModelProviderFactory) {
+                    current.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+                val viewModel = viewModelOf(DetailViewModel::class.java, current, factory, extras)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                runComposable(composer, 0) { ProfileUiHelpers.renderMainScreen(
+                    navController,
+                    modifier,
+                    viewModel as DetailViewModel,
+                    objectId,
+                    initialPage
                 ) }
             }
 

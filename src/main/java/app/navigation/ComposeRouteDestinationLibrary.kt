@@ -514,36 +514,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
 
 
 
-            23 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // A missing objectId falls back to -1. Unlike routes 9 and 13 to 15, -1 is passed
-                // on as it is and is not turned into null.
-                val objectId = bundle?.getInt("objectId") ?: -1
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(DetailViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                ComposeHelpers.applySystemUi(
-                    navController,
-                    viewModel as DetailViewModel,
-                    objectId,
-                    modifier,
-                    composer,
-                    8
-                )
-            }
 
             24 -> {
                 val scope = scopeArg as ComposableScope
@@ -573,38 +543,6 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 )
             }
 
-            25 -> {
-                val scope = scopeArg as ComposableScope
-                val backStackEntry = itemArg as NavBackStackEntry
-                val composer = composerArg as Composer
-                val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
-                // Both objectId and initialPage fall back to 0 here, not -1. This route shares the
-                // DetailViewModel class with route 23 but renders a different screen.
-                val objectId = bundle?.getInt("objectId") ?: 0
-                val initialPage = backStackEntry.arguments?.getInt("initialPage") ?: 0
-                composer.startReplaceableGroup(1890788296)
-                val current = currentOwner(composer)
-                    ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = ComposeHelpers.createHiltViewModelFactory(current, composer)
-                composer.startReplaceableGroup(1729797275)
-                val extras = if (current is HasDefaultViewModelProviderFactory) {
-                    current.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel = viewModelOf(DetailViewModel::class.java, current, factory, extras)
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                ProfileUiHelpers.renderMainScreen(
-                    navController,
-                    modifier,
-                    viewModel as DetailViewModel,
-                    objectId,
-                    initialPage,
-                    composer,
-                    8
-                )
-            }
 
             26 -> {
                 val scope = scopeArg as ComposableScope

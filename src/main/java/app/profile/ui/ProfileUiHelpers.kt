@@ -472,6 +472,7 @@ abstract class ProfileUiHelpers {
                     factory = {
                         player.setMediaItem(MediaItem.fromUri(audioUrl))
                         player.prepare()
+                        audioControls.player = player
                         audioControls
                     },
                     modifier = Modifier.align(Alignment.BottomCenter),

@@ -14,7 +14,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.detail.CommentAction
 import app.detail.ScaffoldPositionCallback
+import androidx.compose.foundation.layout.padding
+import app.support.ActionButton
 import app.support.CategoryItemCard
+import app.support.NavigateLambda
+import app.theme.AppSpacing
+import cz.ixderen.arthur.R
 import app.support.ContactSection
 import app.support.ExpandableText
 import app.support.LocationCard
@@ -84,6 +89,9 @@ class DetailScreenContent(
             detail.addressFormatted,
             category,
         )
+        Spacer(Modifier.height(12.dp))
+        // The place in the camera view (the AR route, augmentedReality?objectId=).
+        ActionButton(Modifier.padding(horizontal = AppSpacing.screenHorizontal), stringResource(R.string.show_in_ar), R.drawable.ar_icon, NavigateLambda(photoSettings, detail.id, 0))
         SpacedDivider()
         // detail.id fills the slot that PlaceDetailSection fills with sectionIndex.
         ActionsContent(data, navigator, photoSettings, detail.id)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** M8: a place opened from a link shows its detail and the events held there, and its visit is marked. */
+/** M8: a place opened from a link shows its detail and the events held there, its visit is marked and it opens in AR. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceDetailScreenTest {
     @get:Rule
@@ -39,6 +39,9 @@ class PlaceDetailScreenTest {
             compose.onNode(hasText("Kampa 1, Praha", substring = true)).assertExists()
             compose.onNodeWithText("I was here").performScrollTo().performClick()
             compose.until { compose.onAllNodesWithText("Remove visit").fetchSemanticsNodes().isNotEmpty() }
+            // The place opens in the camera view.
+            compose.onNodeWithText("Show in AR").performScrollTo().performClick()
+            compose.onNodeWithText("Old Mill").assertDoesNotExist()
         }
     }
 }

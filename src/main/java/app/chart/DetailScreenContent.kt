@@ -21,6 +21,7 @@ import app.support.ScreenContent
 import app.theme.AppSpacing
 import app.toggle.ToggleHandler
 import ui.photoedit.CameraPermissionState
+import com.bumptech.glide.c.PhotoPicker
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
@@ -34,7 +35,7 @@ class DetailScreenContent(
     private val navigator: NavController,
     private val category: CategoryData,
     private val state: MutableState<Data<*>>,
-    private val cameraPermissionState : CameraPermissionState,
+    private val cameraPermissionState : PhotoPicker,
     private val slug: String,
     private val isLoading: MutableState<Boolean>,
     private val detailModel: MutableState<Data<*>>,
@@ -71,7 +72,7 @@ class DetailScreenContent(
                     state,
                     CameraSheetAction(cameraPermissionState, followState, sheetVisible, 1),
                     dataState.value,
-                    cameraPermissionState.isSheetVisible(),
+                    cameraPermissionState.hasPermission(),
                     DetailScreenNavigate(navigator, index, followState, sheetVisible, 2),
                 )
                 else ScreenContent(placeDataState.value,
@@ -86,6 +87,6 @@ class DetailScreenContent(
             val onDismiss = remember { StateToggleAction(sheetVisible, 0) }
             DetailBottomSheet(onDismiss, navigator, contentPadding)
         }
-        com.bumptech.glide.c(cameraPermissionState)
+        com.bumptech.glide.c.c(cameraPermissionState)
     }
 }

@@ -141,3 +141,6 @@ fun TrackInfoRow(modifier: Modifier?, distance: String?, accumulation: String?, 
 
 operator fun ElevationChart.invoke(elevations: List<Float>, totalDistance: Float, composer: Composer, changed: Int) =
     runComposable(composer, 0) { ElevationChartContent(elevations, totalDistance) }
+
+/** Whether the track's photo button takes a tap (PhotoPicker.isEnabled). */
+fun com.bumptech.glide.c.PhotoPicker.hasPermission(): Boolean = isEnabled()

@@ -80,7 +80,7 @@ fun TrackScreen(
     val categoryData = TrackEventMapper.rememberCategoryData(trackState.value)
     val commentActionIdState = remember { mutableStateOf(false) }
     val createCommentState = remember { mutableStateOf(false) }
-    val mainViewModel = com.bumptech.glide.C(viewModel, objectId, navHostController, "track", true)
+    val mainViewModel = com.bumptech.glide.c.C(viewModel, objectId, navHostController, "track", true)
 
     // Keyed on Unit, so it runs once while the screen stays composed, not on each recomposition;
     // pull-to-refresh calls loadData again through onRefresh.

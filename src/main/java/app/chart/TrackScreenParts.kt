@@ -17,7 +17,7 @@ import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlinx.coroutines.CoroutineScope
-import ui.photoedit.CameraPermissionState
+import com.bumptech.glide.c.PhotoPicker
 
 /** The track's route line on its map: TrackPolylineLambda. */
 typealias TrackPolyline = TrackPolylineLambda
@@ -53,7 +53,7 @@ fun TrackRouteContent(
     navController: NavHostController,
     categoryData: CategoryData,
     trackRouteData: MutableState<Data<*>>,
-    mainViewModel: CameraPermissionState,
+    mainViewModel: PhotoPicker,
     title: String?,
     commentActionIdState: MutableState<Boolean>,
     detail: Data<*>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
  * A detail screen's photo controls: whether its photo sheet shows and whether the camera picker
  * that the sheet leads to is open. Compose state, so the screen redraws when either changes.
  */
-class CameraPermissionState {
+open class CameraPermissionState {
     private val sheetVisible = mutableStateOf(false)
     private val cameraPickerVisible = mutableStateOf(false)
 

@@ -55,7 +55,7 @@ object ObjectEventScreens {
         val event = (eventState.value as Data<*>).value as? ObjectEventV2
         val dialogVisible = remember { mutableStateOf(false) }
         val expandedState = remember { mutableStateOf(false) }
-        val actionHandler = com.bumptech.glide.C(viewModel, eventId, navHostController, "event_action", true)
+        val actionHandler = com.bumptech.glide.c.C(viewModel, eventId, navHostController, "event_action", true)
         val category = rememberCategory(event?.categoryId)
         // Saved under the event's id, first from showConfirmDialog.
         val confirmDialogVisible = rememberSaveable(key = eventId.toString(), init = FlagStateFactory(showConfirmDialog, 1))
@@ -84,7 +84,7 @@ object ObjectEventScreens {
             },
             null,
         )
-        com.bumptech.glide.c(actionHandler)
+        com.bumptech.glide.c.c(actionHandler)
 
         // The offer needs both the saved flag and the loaded event, so it waits while the event loads.
         if (confirmDialogVisible.value && (eventState.value as Data<*>).isSuccess()) {

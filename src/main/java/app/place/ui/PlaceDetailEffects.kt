@@ -1,6 +1,7 @@
 package app.place.ui
 
 import androidx.compose.runtime.MutableState
+import com.bumptech.glide.c.PhotoPicker
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.PlaceDetailResponse
@@ -38,3 +39,6 @@ class VisitedStateUpdater(
         isVisited.value = !isVisited.value
     }
 }
+
+/** Whether the detail's photo button takes a tap: not while picked photos are being copied. */
+fun PhotoPicker.isFavorite(): Boolean = isEnabled()

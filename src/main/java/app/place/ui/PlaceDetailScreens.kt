@@ -83,7 +83,7 @@ object PlaceDetailScreens {
         val dialogVisible = remember { mutableStateOf(false) }
         val galleryState = Ref.ObjectRef<MutableState<Boolean>>().apply { element = remember { mutableStateOf(false) } }
 
-        val favoriteState = com.bumptech.glide.C(viewModel, placeId, navHostController, "place", true)
+        val favoriteState = com.bumptech.glide.c.C(viewModel, placeId, navHostController, "place", true)
         // Saved per place so the dialog survives configuration changes
         val shareDialogVisible = rememberSaveable(key = placeId.toString(), init = FlagStateFactory(darkMode, 2))
 
@@ -108,13 +108,13 @@ object PlaceDetailScreens {
             ActionLambda(viewModel, placeId, 1),
             ScrollLambda(viewModel, placeId, dialogVisible, 4),
             isVisited.value,
-            favoriteState.isSheetVisible(),
+            favoriteState.isFavorite(),
             CommentAction(galleryState, navHostController, placeId, isVisited as MutableState<Boolean>),
             galleryState.element,
             actionsData.value,
             viewModel::refreshActions
         )
-        com.bumptech.glide.c(favoriteState)
+        com.bumptech.glide.c.c(favoriteState)
 
         // The saved flag can be true before the place has loaded. In that case the dialog waits
         // and appears as soon as the load succeeds.

@@ -1,0 +1,124 @@
+package com.bumptech.glide.c
+
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.navigation.AppViewModel
+import cz.ixderen.arthur.R
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.photoedit.CameraPermissionState
+import java.io.File
+
+/**
+ * The photo picker of the creation forms and detail screens (the compiled build's
+ * com.bumptech.glide.c.C, which remembers it, and c, which shows its dialog): the photos of the
+ * item [objectId] of [type] are taken from the device's photos into the type's creation folder,
+ * then cropped one by one on the photos-edit route. With [isUploadingImages] the photos screen
+ * uploads them to the item at once; without it they join the form's draft.
+ */
+class PhotoPicker(
+    val viewModel: AppViewModel,
+    val objectId: Int?,
+    val navController: NavHostController,
+    val type: String,
+    val isUploadingImages: Boolean,
+) : CameraPermissionState() {
+    private val busy = mutableStateOf(false)
+    internal var gallery: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>? = null
+
+    /** False while picked photos are being copied, which keeps the photo and save buttons off. */
+    fun isEnabled(): Boolean = !busy.value
+    fun isActive(): Boolean = isEnabled()
+    val isOpen: Boolean get() = isEnabled()
+
+    /** Opens the picker's dialog. */
+    fun show() = setCameraPickerVisible(true)
+
+    /** An edited item's photos: its photos screen, where they are added and removed. */
+    fun submit(objectId: Int?) = openPhotos(objectId)
+
+    /** A new item's photos: the picker while it has none, else its photos screen. */
+    fun submit(objectId: Int?, images: List<*>) = if (images.isEmpty()) show() else openPhotos(objectId)
+
+    /** An edited event's photos: the picker while neither it nor the draft has any, else its photos screen. */
+    fun showForAction(navController: NavHostController, actionId: Int, detail: ActionDetailRequestResponse?) =
+        if (detail?.actionDetail?.gallery.isNullOrEmpty() && draftImages().isEmpty()) show() else openPhotos(actionId)
+
+    private fun draftImages() = viewModel.repoContainer.selectionHolderRepo.getState(type).value.images
+
+    /** The photos screen of the item (route main/creation/photos). */
+    fun openPhotos(objectId: Int?) = navController.navigate(route(PHOTOS, objectId))
+
+    private fun route(path: String, objectId: Int?) = path
+        .replace("{isUploadingImages}", isUploadingImages.toString())
+        .replace("{objectId}", objectId.toString())
+        .replace("{type}", type)
+
+    /** Opens the device's photo picker for images. */
+    fun pickFromGallery() {
+        setCameraPickerVisible(false)
+        gallery?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+    }
+
+    /** Copies the picked photos into the type's creation folder, then opens their crop. */
+    fun onPicked(uris: List<Uri>) {
+        if (uris.isEmpty()) return
+        busy.value = true
+        viewModel.viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val dir = viewModel.getTypeCacheDir(type)
+                val stamp = System.currentTimeMillis()
+                uris.forEachIndexed { index, uri ->
+                    viewModel.appContext.contentResolver.openInputStream(uri)?.use { input ->
+                        File(dir, "image_from_gallery_${stamp}_$index.png").outputStream().use { input.copyTo(it) }
+                    }
+                }
+            }
+            busy.value = false
+            openEditor()
+        }
+    }
+
+    /** The crop of the photos waiting in the type's creation folder (route main/creation/photos-edit). */
+    fun openEditor() = navController.navigate(route(PHOTOS_EDIT, objectId))
+
+    companion object {
+        const val PHOTOS = "main/creation/photos?isUploadingImages={isUploadingImages}&objectId={objectId}&type={type}"
+        const val PHOTOS_EDIT = "main/creation/photos-edit?isUploadingImages={isUploadingImages}&objectId={objectId}&type={type}"
+    }
+}
+
+/** Remembers the picker of [type]'s item [objectId], with its launchers. */
+@Composable
+fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController, type: String, isUploadingImages: Boolean): PhotoPicker {
+    val picker = remember(viewModel, objectId, type, isUploadingImages) {
+        PhotoPicker(viewModel, objectId, navController, type, isUploadingImages)
+    }
+    picker.gallery = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), picker::onPicked)
+    return picker
+}
+
+/** The picker's dialog: the device's photos or the camera. */
+@Composable
+fun c(picker: PhotoPicker) {
+    if (!picker.isCameraPickerVisible()) return
+    AlertDialog(
+        onDismissRequest = { picker.setCameraPickerVisible(false) },
+        title = { Text(stringResource(R.string.creating_images_title)) },
+        confirmButton = { TextButton(onClick = picker::pickFromGallery) { Text(stringResource(R.string.photo_picker_gallery)) } },
+    )
+}

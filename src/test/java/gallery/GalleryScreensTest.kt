@@ -12,6 +12,7 @@ import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import app.cache.AppData
 import app.details.signInApp
+import app.details.untilShown
 import app.details.startWithLink
 import app.map.helpers.until
 import com.google.gson.JsonParser
@@ -51,7 +52,7 @@ class GalleryScreensTest {
             val mediaUrl = { n: Int -> app.server!!.url + "images/" + (app.server!!.backend.items[801]!!.images[n]) }
 
             app.startWithLink("https://example.org/app?objectid=801").use { scenario ->
-                compose.until { compose.onAllNodesWithText("Old Mill").fetchSemanticsNodes().isNotEmpty() }
+                compose.untilShown("Old Mill")
                 // The header's photo count opens the gallery.
                 compose.onNodeWithText("3").performClick()
                 compose.until { compose.onAllNodesWithContentDescription("Photo 2").fetchSemanticsNodes().isNotEmpty() }

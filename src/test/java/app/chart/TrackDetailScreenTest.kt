@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import app.cache.AppData
 import app.details.signInApp
+import app.details.untilShown
 import app.details.startAt
 import app.map.helpers.mapViewIn
 import app.map.helpers.until
@@ -35,7 +36,7 @@ class TrackDetailScreenTest {
             ).asJsonObject
             app.server!!.backend.items[900] = Backend.Item(900, "track", 1, "2026-01-01T10:00:00", fields)
             compose.startAt("main/track?trackId=900&trackName=").use { scenario ->
-                compose.until { compose.onAllNodesWithText("Easy").fetchSemanticsNodes().isNotEmpty() }
+                compose.untilShown("Easy")
                 compose.onNodeWithText("Along the ridge").assertExists()
                 compose.onNodeWithText("Track details").performScrollTo()
                 // The height span between the highest and the lowest point.

@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import org.robolectric.shadows.ShadowLooper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
@@ -48,4 +50,19 @@ fun ComposeTestRule.startAt(route: String): ActivityScenario<MainActivity> {
     }
     runOnIdle { nav.navigate(route) }
     return scenario
+}
+
+/**
+ * Waits until [text] shows, running the main looper and the composition: the screens load from
+ * the backend stand-in, and the first start of the launcher in a test process on a loaded machine
+ * takes a while, so this allows a minute and a half.
+ */
+fun ComposeTestRule.untilShown(text: String) {
+    val end = System.currentTimeMillis() + 90_000
+    while (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+        check(System.currentTimeMillis() < end) { "\"$text\" didn't show" }
+        ShadowLooper.idleMainLooper()
+        waitForIdle()
+        Thread.sleep(5)
+    }
 }

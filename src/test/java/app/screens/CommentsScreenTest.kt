@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.cache.AppData
 import app.details.signInApp
+import app.details.untilShown
 import app.details.startWithLink
 import app.map.helpers.until
 import com.google.gson.JsonParser
@@ -34,7 +35,7 @@ class CommentsScreenTest {
                 JsonParser.parseString("""{"nazev": "Old Mill", "lat": 50.08, "lng": 14.41}""").asJsonObject)
             runBlocking { app.commentsApi.getService().addComment(AddCommentRequest(801, "Nice mill")) }
             app.startWithLink("https://example.org/app?objectid=801").use {
-                compose.until { compose.onAllNodesWithText("Visited by 1 people").fetchSemanticsNodes().isNotEmpty() }
+                compose.untilShown("Visited by 1 people")
                 compose.onNodeWithText("Visited by 1 people").performScrollTo().performClick()
                 compose.until { compose.onAllNodesWithText("Nice mill").fetchSemanticsNodes().isNotEmpty() }
 

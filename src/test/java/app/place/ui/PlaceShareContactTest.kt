@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.cache.AppData
 import app.details.signInApp
+import app.details.untilShown
 import app.details.startWithLink
 import app.map.helpers.until
 import com.google.gson.JsonParser
@@ -39,7 +40,7 @@ class PlaceShareContactTest {
             runBlocking { app.creationApi.getService().uploadPhoto(null, null, null, photo.toRequestBody(), 801) }
 
             app.startWithLink("https://example.org/app?objectid=801").use { scenario ->
-                compose.until { compose.onAllNodesWithText("Old Mill").fetchSemanticsNodes().isNotEmpty() }
+                compose.untilShown("Old Mill")
                 compose.onNodeWithContentDescription("Share").performClick()
                 var offered: Intent? = null
                 compose.until { scenario.onActivity { offered = offered ?: shadowOf(it).nextStartedActivity }; offered != null }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import app.cache.AppData
+import app.details.settled
 import app.details.signInApp
 import app.details.untilShown
 import app.details.startWithLink
@@ -51,7 +52,7 @@ class GalleryScreensTest {
             upload("ID3\u0004\u0000".toByteArray(Charsets.ISO_8859_1))
             val mediaUrl = { n: Int -> app.server!!.url + "images/" + (app.server!!.backend.items[801]!!.images[n]) }
 
-            app.startWithLink("https://example.org/app?objectid=801").use { scenario ->
+            app.startWithLink("https://example.org/app?objectid=801").settled { scenario ->
                 compose.untilShown("Old Mill")
                 // The header's photo count opens the gallery.
                 compose.onNodeWithText("3").performClick()

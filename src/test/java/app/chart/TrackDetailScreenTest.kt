@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import app.cache.AppData
+import app.details.settled
 import app.details.signInApp
 import app.details.untilShown
 import app.details.startAt
@@ -35,7 +36,7 @@ class TrackDetailScreenTest {
                    "geometry": {"type": "LineString", "coordinates": [[14.0, 50.0], [14.02, 50.02]]}}]}}"""
             ).asJsonObject
             app.server!!.backend.items[900] = Backend.Item(900, "track", 1, "2026-01-01T10:00:00", fields)
-            compose.startAt("main/track?trackId=900&trackName=").use { scenario ->
+            compose.startAt("main/track?trackId=900&trackName=").settled { scenario ->
                 compose.untilShown("Easy")
                 compose.onNodeWithText("Along the ridge").assertExists()
                 compose.onNodeWithText("Track details").performScrollTo()

@@ -66,3 +66,20 @@ fun ComposeTestRule.untilShown(text: String) {
         Thread.sleep(5)
     }
 }
+
+/**
+ * Runs [block] on the started launcher, then closes it and keeps the main looper turning for half
+ * a second, so that what the closed screens still post (the answers of their last requests) is
+ * handled within this test: a post left for the looper's reset between tests would stall Compose's
+ * snapshot hand-over for the tests after it.
+ */
+fun <T> ActivityScenario<MainActivity>.settled(block: (ActivityScenario<MainActivity>) -> T): T = try {
+    block(this)
+} finally {
+    close()
+    val end = System.currentTimeMillis() + 500
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+}

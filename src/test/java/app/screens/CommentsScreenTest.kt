@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.cache.AppData
+import app.details.settled
 import app.details.signInApp
 import app.details.untilShown
 import app.details.startWithLink
@@ -34,7 +35,7 @@ class CommentsScreenTest {
             app.server!!.backend.items[801] = Backend.Item(801, "place", 1, "2026-01-01T10:00:00",
                 JsonParser.parseString("""{"nazev": "Old Mill", "lat": 50.08, "lng": 14.41}""").asJsonObject)
             runBlocking { app.commentsApi.getService().addComment(AddCommentRequest(801, "Nice mill")) }
-            app.startWithLink("https://example.org/app?objectid=801").use {
+            app.startWithLink("https://example.org/app?objectid=801").settled {
                 compose.untilShown("Visited by 1 people")
                 compose.onNodeWithText("Visited by 1 people").performScrollTo().performClick()
                 compose.until { compose.onAllNodesWithText("Nice mill").fetchSemanticsNodes().isNotEmpty() }

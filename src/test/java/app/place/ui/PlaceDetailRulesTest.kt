@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.cache.AppData
 import app.chart.TrackViewModel
+import app.details.settled
 import app.details.signInApp
 import app.details.startAt
 import app.map.helpers.until
@@ -72,14 +73,14 @@ class PlaceDetailRulesTest {
             val backend = app.server!!.backend
             backend.items[801] = Backend.Item(801, "place", user.id, "2026-01-01T10:00:00",
                 JsonParser.parseString("""{"nazev": "Old Mill", "mesto": "Praha", "ulice": "Kampa 1", "lat": 50.08, "lng": 14.41}""").asJsonObject)
-            compose.startAt("main/place?placeId=801&placeName=&showCreatedSheet=true").use {
+            compose.startAt("main/place?placeId=801&placeName=&showCreatedSheet=true").settled {
                 compose.until { compose.onAllNodesWithText("Write a post about it?").fetchSemanticsNodes().isNotEmpty() }
                 // Declined, the offer closes and the place stays.
                 compose.onNodeWithText("No").performClick()
                 compose.onNodeWithText("Write a post about it?").assertDoesNotExist()
                 compose.onNodeWithText("Old Mill").assertExists()
             }
-            compose.startAt("main/place?placeId=801&placeName=&showCreatedSheet=false").use {
+            compose.startAt("main/place?placeId=801&placeName=&showCreatedSheet=false").settled {
                 compose.until { compose.onAllNodesWithText("Old Mill").fetchSemanticsNodes().isNotEmpty() }
                 assertTrue(compose.onAllNodesWithText("Write a post about it?").fetchSemanticsNodes().isEmpty())
                 compose.onNodeWithContentDescription("More options").performClick()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.cache.AppData
+import app.details.settled
 import app.details.signInApp
 import app.details.untilShown
 import app.details.startWithLink
@@ -34,7 +35,7 @@ class PlaceDetailScreenTest {
         item(801, "place", """{"nazev": "Old Mill", "mesto": "Praha", "ulice": "Kampa 1", "lat": 50.08, "lng": 14.41,
             "obsah": "A mill by the river", "tel": "+420123456789", "email": "mill@example.org"}""")
         item(802, "event_action", """{"nazev": "Jazz at the mill", "datum_od": "2030-06-01", "lat": 50.0801, "lng": 14.4101}""")
-        app.startWithLink("https://example.org/app?objectid=801").use {
+        app.startWithLink("https://example.org/app?objectid=801").settled {
             compose.untilShown("Jazz at the mill")
             compose.onNode(hasText("Old Mill")).assertExists()
             compose.onNode(hasText("Kampa 1, Praha", substring = true)).assertExists()

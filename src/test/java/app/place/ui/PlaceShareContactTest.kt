@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.cache.AppData
+import app.details.settled
 import app.details.signInApp
 import app.details.untilShown
 import app.details.startWithLink
@@ -39,7 +40,7 @@ class PlaceShareContactTest {
             val photo = File("src/main/res/drawable/ic_clock.png").readBytes()
             runBlocking { app.creationApi.getService().uploadPhoto(null, null, null, photo.toRequestBody(), 801) }
 
-            app.startWithLink("https://example.org/app?objectid=801").use { scenario ->
+            app.startWithLink("https://example.org/app?objectid=801").settled { scenario ->
                 compose.untilShown("Old Mill")
                 compose.onNodeWithContentDescription("Share").performClick()
                 var offered: Intent? = null

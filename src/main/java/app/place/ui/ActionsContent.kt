@@ -43,7 +43,8 @@ fun ActionsContent(
     placeId: Int
 ) {
     val context = LocalContext.current
-    val actionsList = remember { derivedStateOf(HomeActionsProvider(data)) }
+    // Keyed on data, so the list follows the events when they load after the place has shown.
+    val actionsList = remember(data) { derivedStateOf(HomeActionsProvider(data)) }
 
     // The same heading is shown while loading and on error. The loading indicator or the error
     // view then follows it.

@@ -1,6 +1,7 @@
 package app.place.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasText
@@ -68,6 +69,29 @@ class PlaceDetailContentTest {
             compose.onNode(hasText("Events at this place (1)")).assertExists()
             compose.onNode(hasText("Jazz at the mill")).assertExists()
             compose.onNode(hasText("Far away fair")).assertDoesNotExist()
+        }
+    }
+
+    /** The events held at the place show when they load after the place's sections are shown. */
+    @Test
+    fun eventsLoadedAfterThePlaceShowsAreListed() {
+        AppData().use { app ->
+            runBlocking { app.signUp("ann@example.org") }
+            val backend = app.server!!.backend
+            backend.items[801] = Backend.Item(801, "place", 1, "2026-01-01T10:00:00",
+                JsonParser.parseString("""{"nazev": "Old Mill", "lat": 50.08, "lng": 14.41}""").asJsonObject)
+            backend.items[802] = Backend.Item(802, "event_action", 1, "2026-01-01T10:00:00",
+                JsonParser.parseString("""{"nazev": "Jazz at the mill", "datum_od": "2030-06-01", "lat": 50.0801, "lng": 14.4101}""").asJsonObject)
+            val vm = app.viewModel { a, r -> PlaceDetailViewModel(a, r) }
+            compose.setContent {
+                val actions = vm.actions.collectAsState()
+                Column { ActionsContent(actions.value, {}, rememberNavController(), 801) }
+            }
+            compose.waitForIdle()
+            vm.onPlaceSelected(801)
+            until { vm.actions.value.isSuccess() }
+            compose.waitForIdle()
+            compose.onNode(hasText("Jazz at the mill")).assertExists()
         }
     }
 }

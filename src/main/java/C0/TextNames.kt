@@ -1,14 +1,49 @@
 package C0
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.animateToWithDecay
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.runComposable
 
-/* Maps the compiled build's shrunk name of material3's Text (C0.e5_2) onto it. */
+/*
+ * Maps the compiled build's shrunk names of package C0 (material3) onto its public API: Text
+ * (C0.e5_2), a sheet's values (C0.T2_2), a year's selection (C0.z0) and the members of the sheet's
+ * swipeable state (C0.l4) that the sheet's coroutines call, on foundation's AnchoredDraggableState.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias T2_2 = SheetValue
+
+/** The date picker's year selection, called with the year. */
+typealias z0 = (Int) -> Unit
+
+/** The swipeable state's animateTo(target, velocity). */
+@OptIn(ExperimentalFoundationApi::class)
+suspend fun <T> AnchoredDraggableState<T>.b(target: T, velocity: Float) {
+    animateToWithDecay(target, velocity)
+}
+
+/** Its anchors; containsKey asks whether one stands for a value. */
+@OptIn(ExperimentalFoundationApi::class)
+fun <T> AnchoredDraggableState<T>.e(): DraggableAnchors<T> = anchors
+
+@OptIn(ExperimentalFoundationApi::class)
+fun <T> DraggableAnchors<T>.containsKey(value: T) = hasAnchorFor(value)
+
+/** Its last velocity, as a state. */
+@OptIn(ExperimentalFoundationApi::class)
+val AnchoredDraggableState<*>.j: State<Float> get() = derivedStateOf { lastVelocity }
+
 object e5_2 {
     /** Text, with the values the compiled call gives; the others keep their defaults. */
     fun b(

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import C0.z0
 import app.game.GameViewModel
 import app.place.ui.PlaceDetailViewModel
 import app.game.panels.FinishUploadCallback
@@ -17,6 +18,10 @@ class ActionLambda(
     val kind: Int,
 ) : () -> Unit {
     override operator fun invoke(): Unit = when (kind) {
+        0 -> {
+            (target as z0).invoke(value)
+            Unit
+        }
         1 -> {
             val viewModel = target as PlaceDetailViewModel
             viewModel.onPlaceSelected(value)

@@ -1,10 +1,10 @@
 package app.ui.compose
 
-import C0.z0
-
 /**
- * The kinds of ActionLambda that can't compile, left out of the build (see README): kind 0 calls
- * a shrunk C0.z0, kinds 3, 4 and the last are merged lambdas of Compose internals (r0, F0, t1, ya).
+ * The kinds of ActionLambda left out of the build (see README): kind 3 returns a pager state,
+ * which ActionLambda, a () -> Unit since the place screen's callbacks take it so, can't return;
+ * kind 4 reads the Compose runtime's internal change list (F0.A_2, its operation arguments); the
+ * last kind sets two members of ya.h_2, matched to no class.
  *
  * One class serves several actions. kind picks the branch and fixes what target must be, so a
  * mismatched target only fails at its cast when invoked.
@@ -20,10 +20,6 @@ class ActionLambdaLibrary(
     constructor(value: Int, pageCount: () -> Int) : this(pageCount, value, 3)
 
     override operator fun invoke(): Any? = when (kind) {
-        0 -> {
-            (target as z0).invoke(value)
-            Unit
-        }
         3 -> r0.A_2(value, 0.0f, target as () -> Int)
         4 -> ((target as F0.A_2).e as t1.A_2).g(value)
         else -> {

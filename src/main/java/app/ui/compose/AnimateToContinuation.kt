@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import C0.T2_2
+import C0.b
 import kotlinx.coroutines.CoroutineScope
 
 class AnimateToContinuation(

@@ -1,6 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import C0.T2_2
+import C0.b
+import C0.containsKey
+import C0.e
+import C0.j
 import kotlinx.coroutines.CoroutineScope
 
 class ExpandSheetContinuation(

@@ -40,6 +40,11 @@ object ComposerDefaults {
     val EMPTY: Any? = Composer.Empty
 }
 
+object ComposerKeys {
+    /** The value rememberedValue() gives before anything was remembered. */
+    val EMPTY: Any? = Composer.Empty
+}
+
 object RuntimeConstant {
     val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }

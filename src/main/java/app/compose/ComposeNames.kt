@@ -3,3 +3,14 @@ package app.compose
 /* The compiled build's readable made-up names of Compose runtime classes (app.compose), mapped onto them. */
 typealias Composer = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+/** The Composer's skipping, asked as a function. */
+fun Composer.skipping(): Boolean = skipping
+
+/** Starts a replaceable group. */
+fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+
+object ComposerUtils {
+    /** updateChangedFlags: the changed flags a restarted call passes on. */
+    fun changedFlags(flags: Int) = E0.q_2.W(flags)
+}

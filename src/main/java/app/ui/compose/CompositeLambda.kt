@@ -5,6 +5,8 @@ import androidx.navigation.NavController
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData as LinkData
 import cz.ixderen.arthur.ui.MainActivity
 import kotlin.jvm.internal.Lambda
+import semantics.SemanticsScope
+import semantics.setText
 
 // One-argument function whose behaviour is picked by caseIndex; captured and extra are the values it closes over.
 class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
@@ -31,6 +33,12 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 		// captured values fails with ClassCastException.
 		// The other cases stand in CompositeLambdaLibrary.kt (see build-excludes.txt).
 		when (caseIndex) {
+			0 -> {
+				val passedArg = o1 as SemanticsScope
+				// For example, captured "Home" and extra "Start" give the text "Home, Start".
+				passedArg.setText("${captured as String}, ${extra as String}")
+				return Unit
+			}
 			9 -> {
 				val passedArg = o1 as LinkData?
 				val x = captured as MainActivity

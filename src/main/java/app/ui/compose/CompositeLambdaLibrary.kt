@@ -111,12 +111,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 		// Each case casts o1, captured and extra to its own types, so a wrong caseIndex for the
 		// captured values fails with ClassCastException.
 		when (caseIndex) {
-			0 -> {
-				val passedArg = o1 as SemanticsScope
-				// For example, captured "Home" and extra "Start" give the text "Home, Start".
-				passedArg.setText("${captured as String}, ${extra as String}")
-				return Unit
-			}
 			1 -> {
 				val passedArg = o1 as DragTarget
 				val x = captured as DragTargetHolder

@@ -7,6 +7,10 @@ import app.compose.Composer
 import runtime.ComposerKeys
 import app.compose.ComposerUtils
 import semantics.ModifierFactory
+import app.compose.skipping
+import app.compose.startGroup
+import runtime.endGroup
+import app.functional.instance
 
 class ContentComposable : Lambda<Any?>, (Any?, Any?) -> Any? {
 	val caseIndex: Int

@@ -5,8 +5,11 @@ package app.compose
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Modifier
 
-/** Layout modifiers that the compiled build's screens take outside their scopes. */
+/** Layout modifiers that the compiled build's screens take outside their scopes, and the restart's changed flags. */
 object ComposerUtils {
     /** RowScope.weight of [modifier]. */
     fun weight(modifier: Modifier, weight: Float) = with(RowScopeInstance) { modifier.weight(weight) }
+
+    /** updateChangedFlags: the changed flags a restarted call passes on. */
+    fun changedFlags(flags: Int) = E0.q_2.W(flags)
 }

@@ -105,10 +105,6 @@ fun FeatureFactory.waitingFeature(): Any {
             }
             // This branch and 21 are the only ones that set defaultData. Both use the same
             // two-step order of defaultData first, then apisContainer.
-            22 -> app.followings.FollowingsCache(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
-                defaultData = AppViewModel.loadDefaultData(this@apply)
-                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
-            }
             23 -> ListingViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }

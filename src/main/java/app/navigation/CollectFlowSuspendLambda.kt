@@ -1,6 +1,5 @@
 package app.navigation
 
-import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.DataError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -14,16 +13,6 @@ class CollectFlowSuspendLambda(private val flow: Flow<Any?>,
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the flow completes; each Data goes to the sink, then to onData or
         // onError.
-        // FlowStepCollector's type 0, which collects here: that class can't compile as a whole.
-        flow.collect { value ->
-            val data = value as Data<*>
-            sink.tryEmit(data)
-            if (data.isSuccess()) {
-                onData(data.value)
-            } else if (data.isError()) {
-                // An error Data whose error is null reaches neither callback.
-                data.error?.let { onError(it) }
-            }
-        }
+        flow.collect(FlowStepCollector(sink, onData, onError, 0))
     }
 }

@@ -11,7 +11,7 @@ import wb.E_2
 
 /**
  * The types of FlowStepCollector that nothing in the app creates, left out of the build (see
- * README): types 1-7 are merged collectors of kotlinx's flow operators (runningReduce's and
+ * README): types 1, 3, 4, 6 and 7 are merged collectors of kotlinx's flow operators (runningReduce's and
  * distinctUntilChanged's NULL sentinel, withContextUndispatched, ChildCancelledException), all
  * internal to kotlinx.
  */
@@ -21,9 +21,6 @@ class FlowStepCollectorLibrary(
     val action: Any?,
     val type: Int
 ) : FlowCollector<Any?> {
-
-    constructor(matched: Ref.BooleanRef, collector: FlowCollector<Any?>, predicate: suspend (Any?) -> Any?) :
-        this(matched, collector, predicate, 5)
 
     constructor(accumulator: Ref.ObjectRef<Any?>, operation: suspend (Any?, Any?) -> Any?, collector: FlowCollector<Any?>) :
         this(accumulator, operation, collector, 1)
@@ -49,15 +46,6 @@ class FlowStepCollectorLibrary(
                 (action as FlowCollector<Any?>).emit(accumulator.element)
             }
 
-            2 -> {
-                // Folds every value into the accumulator and emits the result
-                val accumulator = state1 as Ref.ObjectRef<Any?>
-                // The operation runs on every value, the first included. Starting at 0 with
-                // addition, 1, 2, 3 emits 1, 3, 6.
-                accumulator.element = (state2 as suspend (Any?, Any?) -> Any?).invoke(accumulator.element, value)
-                (action as FlowCollector<Any?>).emit(accumulator.element)
-            }
-
             3 -> {
                 // The check runs only when value is true; otherwise the result is false without
                 // calling it.
@@ -79,18 +67,6 @@ class FlowStepCollectorLibrary(
                 if (previous === wb.c.b || !(vb.m_2.w.invoke(previous, value) as Boolean)) {
                     previousKey.element = value
                     (action as FlowCollector<Any?>).emit(value)
-                }
-            }
-
-            5 -> {
-                // Drops values until the predicate first fails, then passes everything on
-                val matched = state1 as Ref.BooleanRef
-                val collector = state2 as FlowCollector<Any?>
-                if (matched.element) {
-                    collector.emit(value)
-                } else if (!((action as suspend (Any?) -> Any?).invoke(value) as Boolean)) {
-                    matched.element = true
-                    collector.emit(value)
                 }
             }
 

@@ -12,8 +12,8 @@ import org.json.JSONObject
 /**
  * Runnable shared by several background jobs; [mode] selects the job:
  * 0 reads a public key from a JSON document, 1 releases an audio track,
- * any other value delegates to the annotation manager. Modes 1 and 2 stand in
- * BackgroundTaskLibrary.kt (see README).
+ * any other value delegates to the annotation manager.
+ * Modes 1 and 2 stand in BackgroundTaskLibrary.kt (see README).
  */
 class BackgroundTask : Runnable {
     val target: Any?

@@ -2,6 +2,9 @@ package app.dispatch
 
 import app.compose.MutableState
 import app.navigation2.NavController
+import app.navigation2.navigate
+import app.session.SessionViewModel
+import app.session.setBaseUrl
 import app.settings.DebugViewModel
 import app.settings.setBaseUrl
 
@@ -34,8 +37,19 @@ class LoginActionLambda(
                 (target as NavController).navigate("login")
             }
 
-            // Kind 0 and the last kind stand in LoginActionLambdaLibrary.kt (see build-excludes.txt).
-            else -> Unit
+            // Kind 0 stands in LoginActionLambdaLibrary.kt (see build-excludes.txt).
+            0 -> Unit
+            else -> {
+                val baseUrl = if (flag) {
+                    "https://app-sandbox.service.example/api/"
+                } else {
+                    "https://app.service.example/api/"
+                }
+                (owner as SessionViewModel).setBaseUrl(baseUrl)
+                val showProgress = extra as MutableState<Boolean>
+                showProgress.value = !showProgress.value
+                NavController.navigate(target as NavController, "login", null, 6)
+            }
         }
     }
 }

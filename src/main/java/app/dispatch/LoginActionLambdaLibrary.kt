@@ -2,9 +2,6 @@ package app.dispatch
 
 import app.compose.MutableState
 import app.coroutine.CoroutineHelper
-import app.navigation2.NavController
-import app.session.SessionViewModel
-import app.settings.DebugViewModel
 import kotlin.jvm.internal.Ref
 
 class LoginActionLambda(
@@ -52,17 +49,6 @@ class LoginActionLambda(
                 }
             }
 
-            else -> {
-                val baseUrl = if (flag) {
-                    "https://app-sandbox.service.example/api/"
-                } else {
-                    "https://app.service.example/api/"
-                }
-                (owner as SessionViewModel).setBaseUrl(baseUrl)
-                val showProgress = extra as MutableState<Boolean>
-                showProgress.value = !showProgress.value
-                NavController.navigate(target as NavController, "login", null, 6)
-            }
         }
     }
 }

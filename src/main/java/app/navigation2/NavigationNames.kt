@@ -18,3 +18,7 @@ typealias ViewModelHandle = Navigator<*>
 
 /** NavigatorProvider's get(KClass): the navigator of that class. */
 fun <T : Navigator<*>> NavigatorProvider.lookup(navigatorClass: KClass<T>): T = getNavigator(navigatorClass.java)
+
+/** NavController.navigate(route, navOptions) in its compiled default-argument form (the mask names the defaults). */
+fun androidx.navigation.NavController.Companion.navigate(controller: NavController, route: String, navOptions: androidx.navigation.NavOptions?, mask: Int) =
+    controller.navigate(route, navOptions)

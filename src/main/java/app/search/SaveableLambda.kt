@@ -3,6 +3,9 @@ package app.search
 import app.compose.Composer
 import app.compose.ComposerUtils
 import app.saveable.SaveHolder
+import app.compose.isSkipping
+import app.saveable.canSave
+import app.saveable.saver
 import app.ui.compose.StringResources
 import kotlin.jvm.internal.Lambda
 
@@ -32,6 +35,8 @@ class SaveableLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseId) {
+            // Cases 2 and 3 stand in SaveableLambdaLibrary.kt (see README).
+            2, 3 -> Unit
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
@@ -79,22 +84,6 @@ class SaveableLambda private constructor(
                 } else {
                     null
                 }
-            }
-
-            2 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val j = ComposerUtils.updateChangedFlags(1)
-                StringResources.showText(delegate as Function0<*>, composer, j)
-                Unit
-            }
-
-            3 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val j = ComposerUtils.updateChangedFlags(1)
-                StringResources.showLabel(delegate as Function0<*>, composer, j)
-                Unit
             }
 
             else -> {

@@ -149,6 +149,12 @@ object SearchComposables {
     fun drawEmptyState(onClick: () -> Unit) {
         TextButton(onClick = onClick) { Text(stringResource(R.string.search_see_all), color = AppTheme.colors.primary) }
     }
+
+    /** [drawEmptyState] on the Composer that a restart lambda (SaveableLambda case 0) holds. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("drawEmptyStateOn")
+    fun drawEmptyState(onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawEmptyState(onClick as () -> Unit) }
 }
 
 /** The composable lambdas of the search sections, built once. */

@@ -1,0 +1,11 @@
+// Maps the compiled build's made-up holder of ui's string resources (app.ui.compose.StringResources)
+// onto ui's stringResource, read on the Composer that hand-driven code holds.
+package app.ui.compose
+
+import androidx.compose.runtime.Composer
+
+object StringResources {
+    /** stringResource(id). */
+    fun stringResource(id: Int, composer: Composer): String =
+        app.compose.valueOf(composer) { androidx.compose.ui.res.stringResource(id) }
+}

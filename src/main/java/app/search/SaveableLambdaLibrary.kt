@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * composables of one click callback, StringResources.showText and showLabel, which match no
  * composable of the tree or the libraries.
  */
-class SaveableLambdaLibrary private constructor(
+class SaveableLambda private constructor(
     private val caseId: Int,
     private val delegate: Lambda<*>
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -77,3 +77,7 @@ fun drawCategoryIcon(categoryId: Int?) {
     val category = CategoryData.entries.firstOrNull { it.id == categoryId } ?: CategoryData.OTHER
     Icon(painterResource(category.iconRes), null, Modifier.size(24.dp), tint = Color(category.color))
 }
+
+/** [drawCategoryIcon] on the Composer that a composable lambda (SemanticsTextLambda kind 0) holds. */
+fun drawCategoryIcon(categoryId: Int, changed: Int, composer: androidx.compose.runtime.Composer) =
+    app.compose.runComposable(composer, changed) { drawCategoryIcon(categoryId) }

@@ -175,3 +175,15 @@ object MediaHelper {
 fun drawPlaceholderIcon() {
     Icon(Icons.Filled.Person, null, Modifier.size(24.dp), tint = AppTheme.colors.textSecondary)
 }
+
+/**
+ * SearchScreens.drawInfoCard on the Composer that its restart lambda (SearchScreenLambda kind 0)
+ * holds: the modifier is the bare Modifier (Q0.j_2, its companion), the placeholder a composable
+ * lambda.
+ */
+fun drawInfoCard(
+    modifier: Q0.j_2, title: String, subtitle: String, subtitleIcon: String, onClick: Function0<Unit>, imageUrl: String,
+    placeholderIcon: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.compose.runComposable(composer, changed) {
+    SearchScreens.drawInfoCard(Modifier, title, subtitle, subtitleIcon, onClick, imageUrl) { placeholderIcon(androidx.compose.runtime.currentComposer, 0) }
+}

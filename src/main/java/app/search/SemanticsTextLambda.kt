@@ -1,17 +1,13 @@
 package app.search
 
-import C0.a1_2
-import C0.e5_2
 import E0.p_2
 import E0.q_2
-import E1.i_2
-import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import kotlin.jvm.internal.Lambda
 
 /**
  * Composable lambda shared by several call sites; [kind] selects what is drawn for [value].
  */
-class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
+class SemanticsTextLambda : Lambda<Unit>, (p_2, Int) -> Unit {
     /**
      * Only the Byte-marked constructor can produce kinds 1 and 2. The other two constructors fix
      * the kind at 0 or 3.
@@ -20,20 +16,15 @@ class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
     val value: Int
 
     /** [marker] only tells this overload apart; its value is not used. */
-    constructor(marker: Byte, value: Int, kind: Int) {
+    constructor(marker: Byte, value: Int, kind: Int) : super(2) {
         this.kind = kind
-        this.value = value
-    }
-
-    constructor(value: Int) {
-        this.kind = 3
         this.value = value
     }
 
     /**
      * changed is not stored. Kind 0 always passes q_2.W(1).
      */
-    constructor(value: Int, changed: Int) {
+    constructor(value: Int, changed: Int) : super(2) {
         this.kind = 0
         this.value = value
     }
@@ -43,46 +34,8 @@ class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
             0 -> {
                 drawCategoryIcon(value, q_2.W(1), composer)
             }
-            1 -> {
-                // Skip when nothing changed and the composer allows skipping.
-                if ((changed and 0xb) == 2 && composer.E()) {
-                    composer.Q()
-                } else {
-                    // The shown number is one above value, so value 0 is passed as 1.
-                    val text = a1_2.p(value + 1)
-                    // ClearAndSetSemanticsElement drops the text's own semantics and keeps only
-                    // those from C0.p_2.Z.
-                    e5_2.b(
-                        text,
-                        ClearAndSetSemanticsElement(C0.p_2.Z),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        i_2(3),
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        130556
-                    )
-                }
-            }
-            2 -> {
-                // In kinds 2 and 3, value is OR'ed into the flags rather than shown.
-                a.a_2.k(q_2.W(1 or value), composer)
-            }
-            else -> {
-                val updated = q_2.W(1 or value)
-                android.support.v4.media.session.b.b(updated, composer)
-            }
+            // Kinds 1-3 stand in SemanticsTextLambdaLibrary.kt (see README).
+            else -> Unit
         }
     }
 }

@@ -1,6 +1,11 @@
 package j1
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.ContentScale
 import app.compose.materializerOf
 
@@ -11,6 +16,12 @@ import app.compose.materializerOf
 
 object X_2 {
     internal fun j(modifier: Modifier) = materializerOf(modifier)
+
+    /** SubcomposeLayout(modifier, measurePolicy), which the package's facade holds beside Layout. */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun b(modifier: Modifier, measurePolicy: (Any?, Any?) -> Any?) =
+        SubcomposeLayout(modifier, measurePolicy as SubcomposeMeasureScope.(Constraints) -> MeasureResult)
 }
 
 object i_2 {

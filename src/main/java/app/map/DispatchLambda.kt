@@ -5,16 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.components.CommonComponents
-import app.components.ReportComponents
 import app.dataview.DataViews
-import app.detail.DetailComponents
-import app.events.EventScreens
-import app.lazylist.LazyItems
-import app.report.ReportState
-import app.screens.ListScreens
-import cz.ixderen.arthur.data.model.ReportType
-import cz.ixderen.arthur.data.model.local.Data
 
 /**
  * Re-invokes one of several composables, chosen by [variant], with the captured arguments.
@@ -29,13 +20,6 @@ class DispatchLambda private constructor(
 ) : @Composable () -> Unit {
 
     /**
-     * Fixed to variant 4. Text is stored in second and onClick in third, so branch 4 passes them
-     * to its target in a different order from these parameters.
-     */
-    constructor(modifier: Modifier, text: String, number: Int, onClick: () -> Unit, flags: Int) :
-        this(4, modifier, text, number, onClick, flags)
-
-    /**
      * Variant 2 swaps the first two parameters: the modifier is stored as first and the factory as
      * second.
      */
@@ -48,13 +32,6 @@ class DispatchLambda private constructor(
     constructor(first: Any?, second: Any?, third: Any?, number: Int, flags: Int, variant: Int) :
         this(variant, first, second, number, third, flags)
 
-    /**
-     * Fixed to variant 11, which passes second and third on without casts, so values of any type
-     * are accepted there.
-     */
-    constructor(scope: q0.w_2, second: Any?, number: Int, third: Any?, flags: Int) :
-        this(11, scope, second, number, third, flags)
-
     @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke() {
@@ -62,24 +39,14 @@ class DispatchLambda private constructor(
         // only when invoked, with ClassCastException at the first mismatched cast. Any variant
         // outside 0–11 falls through to the indexed item.
         when (variant) {
-            0 -> com.bumptech.glide.c.a(first as Modifier, second as String, third as t1.D_2)
             1 -> DataViews.DataContent(first as Modifier, second as Data, third as () -> Unit)
             2 -> AndroidView(
                 factory = second as (Context) -> View,
                 modifier = first as Modifier,
                 update = third as (View) -> Unit
             )
-            3 -> android.support.v4.media.session.b.e(first as Modifier, second as String, third as j1.L_2)
-            4 -> com.bumptech.glide.c.i(first as Modifier, third as () -> Unit, second as String)
-            5 -> e1.c.c(first as () -> Unit, second as J1.o_2, third as M0.a_2)
-            6 -> EventScreens.EventsScreen(first as () -> Unit, second as V3.B_2, third as n0.S_2)
-            7 -> CommonComponents.TextAction(first as Modifier, third as () -> Unit, second as String)
-            8 -> DetailComponents.LabeledValue(first as Modifier, second as String, third as String)
-            // Only variants 9 to 12 pass number on. The others ignore it.
-            9 -> ListScreens.ItemsScreen(first as n0.S_2, second as V3.B_2, third as List<*>, number)
-            10 -> ReportComponents.ReportTypeItem(first as ReportState, second as ReportType, third as () -> Unit, number)
-            11 -> LazyItems.LazyItem(first as q0.w_2, second, number, third)
-            else -> CommonComponents.IndexedItem(first, number, second as q0.C_2, third as M0.a_2)
+            // The other variants stand in DispatchLambdaLibrary.kt (see README).
+            else -> Unit
         }
     }
 }

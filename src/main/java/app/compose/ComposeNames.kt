@@ -9,3 +9,6 @@ fun Composer.skipping(): Boolean = skipping
 
 /** Starts a replaceable group. */
 fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+
+/** Composer.skipping. */
+fun Composer.isSkipping(): Boolean = skipping

@@ -12,4 +12,7 @@ object ComposerUtils {
 
     /** updateChangedFlags: the changed flags a restarted call passes on. */
     fun changedFlags(flags: Int) = E0.q_2.W(flags)
+
+    /** updateChangedFlags, under the name the restart lambdas call. */
+    fun updateChangedFlags(flags: Int): Int = changedFlags(flags)
 }

@@ -149,6 +149,12 @@ object SearchComposables {
     fun drawEmptyState(onClick: () -> Unit) {
         TextButton(onClick = onClick) { Text(stringResource(R.string.search_see_all), color = appColors.primary) }
     }
+
+    /** [drawEmptyState] on the Composer that a restart lambda (SaveableLambda case 0) holds. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("drawEmptyStateOn")
+    fun drawEmptyState(onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawEmptyState(onClick as () -> Unit) }
 }
 
 /** The composable lambdas of the search sections, built once. */
@@ -168,4 +174,16 @@ object MediaHelper {
 @Composable
 fun drawPlaceholderIcon() {
     Icon(Icons.Filled.Person, null, Modifier.size(24.dp), tint = appColors.textSecondary)
+}
+
+/**
+ * SearchScreens.drawInfoCard on the Composer that its restart lambda (SearchScreenLambda kind 0)
+ * holds: the modifier is the bare Modifier (Q0.j_2, its companion), the placeholder a composable
+ * lambda.
+ */
+fun drawInfoCard(
+    modifier: Q0.j_2, title: String, subtitle: String, subtitleIcon: String, onClick: Function0<Unit>, imageUrl: String,
+    placeholderIcon: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.compose.runComposable(composer, changed) {
+    SearchScreens.drawInfoCard(Modifier, title, subtitle, subtitleIcon, onClick, imageUrl) { placeholderIcon(androidx.compose.runtime.currentComposer, 0) }
 }

@@ -1,6 +1,8 @@
 package app.login
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.cache.RegistrationStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -42,4 +44,22 @@ suspend fun RegistrationStore.saveChoices(gender: Int, avatarPath: String?) {
 /** Forgets the whole draft once the account exists. */
 suspend fun RegistrationStore.clearDraft() {
     getDataStore().edit { it.clear() }
+}
+
+private val codeKey = stringPreferencesKey("registration_code")
+private val codeAttemptKey = intPreferencesKey("registration_code_attempt")
+private val tokenKey = stringPreferencesKey("registration_token")
+
+/** Keeps the e-mail, the registration code and the number of the attempt in the draft. */
+suspend fun RegistrationStore.registerWithCode(attempt: Int, email: String, code: String) {
+    getDataStore().edit {
+        it[RegistrationStore.emailKey] = email
+        it[codeKey] = code
+        it[codeAttemptKey] = attempt
+    }
+}
+
+/** Keeps the token of the registration in the draft. */
+suspend fun RegistrationStore.submitToken(token: String) {
+    getDataStore().edit { it[tokenKey] = token }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // updateChangedFlags is internal to the runtime, as in E0/ComposeNames.kt
+
 package app.cache2
 
 import androidx.compose.runtime.Composer

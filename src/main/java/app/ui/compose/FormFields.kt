@@ -36,6 +36,7 @@ fun InputField(
     supportingText: String? = null,
     visualTransformation: VisualTransformation = config.format,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
 ) {
     val context = LocalContext.current
     val options = config as? FieldConfig
@@ -50,6 +51,7 @@ fun InputField(
             options?.onValueChange?.onValueChange(it)
         },
         modifier = modifier.fillMaxWidth().padding(vertical = 4.dp),
+        enabled = enabled,
         label = { Text(label) },
         supportingText = (error?.message ?: supportingText)?.let { { Text(it) } },
         isError = error != null,

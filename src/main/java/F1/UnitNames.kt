@@ -1,0 +1,8 @@
+// Maps the compiled build's shrunk names of Compose's unit package (androidx.compose.ui.unit)
+// onto the library's public API.
+package F1
+
+import androidx.compose.ui.unit.Density
+
+/** Density: the screen's density and font scale, and the dp/px/sp conversions on them. */
+typealias b = Density

@@ -1,0 +1,986 @@
+package D6
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.ParcelFileDescriptor
+import android.os.Parcelable
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.TransformationMethod
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.RelativeSizeSpan
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import cz.ixderen.arthur.data.model.Category
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import java.io.File
+import java.io.FileNotFoundException
+import java.lang.ref.WeakReference
+import java.util.Arrays
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Ref
+import org.xmlpull.v1.XmlPullParserException
+import A0.k_2
+import A0.s_2
+import C0.B2_2
+import C0.F0_2
+import C0.G5_2
+import C0.H5_2
+import C0.M_2
+import C0.N0_2
+import C0.O1_2
+import C0.O_2
+import C0.Y2_2
+import C0.e5_2
+import C0.v5_2
+import C0.x0_2
+import E0.D0_2
+import E0.U_2
+import E0.Z_2
+import E0.l_2
+import E0.p_2
+import E0.x_2
+import F1.i_2
+import G2.t_2
+import H4.v_2
+import H4.y_2
+import N0.j_2
+import O5.Q_2
+import O7.m0_2
+import Ua.o_2
+import W0.e_2
+import a1.f_2
+import i2.G_2
+import j0.r_2
+import j1.X_2
+import m1.J0_2
+import m1.P_2
+import m1.e0_2
+import m1.p0_2
+import qb.h_2
+import w5.A_2
+import w5.B_2
+import w5.F_2
+import w5.q_2
+import app.map.helpers.g_2
+import app.map.helpers.n
+
+/**
+ * The members of D6.AppUtils that can't compile, moved here (see README): the abstract members that
+ * merge concurrent-futures' private AbstractResolvableFuture.AtomicHelper (putThread, putNext,
+ * casListeners, casValue and casWaiters on its private Waiter and Listener, K1.*), and the statics
+ * that copy library internals or a built screen under shrunk names.
+ */
+abstract class AppUtilsLibrary {
+    public abstract fun onRequestComplete(request: K1.f_2, thread: Thread)
+    public abstract fun onStateChanged(request: K1.f_2, parent: K1.f_2?)
+    public abstract fun canSwapItems(oldItem: K1.g_2, newItem: K1.c, updatedItem: K1.c): Boolean
+    public abstract fun canMergeItems(oldItem: K1.g_2, newItem: Any, updatedItem: Any): Boolean
+    public abstract fun isSameState(oldItem: K1.g_2, newItem: K1.f_2, updatedItem: K1.f_2): Boolean
+    companion object {
+        @JvmField
+        public var sharedLoader: f_2? = null
+
+        @JvmStatic
+        fun createProvider(type: Int): B4.f_2 = when (type) {
+            0 -> o7.i_2()
+            1 -> o7.d_2()
+            else -> o7.i_2()
+        }
+
+
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun createStagingImageRequest(accessToken: w5.a_2?, uri: Uri, callback: Q_2?): B_2 {
+            val path = uri.path
+            // The scheme test ignores case. A file Uri with a null path skips this branch and then
+            // fails the content check below.
+            val isFile = "file".equals(uri.scheme, ignoreCase = true)
+            val method = F_2.POST
+            if (isFile && path != null) {
+                // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY (0x10000000). `open` throws
+                // FileNotFoundException when the file cannot be opened.
+                val descriptor = ParcelFileDescriptor.open(File(path), 268435456)
+                val resource = A_2(descriptor)
+                val bundle = Bundle(1)
+                bundle.putParcelable("file", resource)
+                return B_2(accessToken, "me/staging_resources", bundle, method, callback)
+            }
+            // Only file and content schemes are accepted. Both accepted paths post the same
+            // one-entry bundle under the key "file".
+            if (!"content".equals(uri.scheme, ignoreCase = true)) {
+                throw q_2("The image Uri must be either a file:// or content:// Uri")
+            }
+            val resource = A_2(uri)
+            val bundle = Bundle(1)
+            bundle.putParcelable("file", resource)
+            return B_2(accessToken, "me/staging_resources", bundle, method, callback)
+        }
+
+        @JvmStatic
+        fun loadPainterResource(id: Int, composer: p_2): Z0.b {
+            composer.W(473971343)
+            val context = composer.l(P_2.b) as Context
+            val resources = D7.b.y(composer)
+            composer.W(-492369756)
+            var cachedValue = composer.M()
+            val empty = l_2.a
+            // A TypedValue is created only when `composer.M()` returns `l_2.a`, and is then passed
+            // to `h0`. Later calls reuse it, so `getValue` overwrites the same object.
+            if (cachedValue == empty) {
+                cachedValue = TypedValue()
+                composer.h0(cachedValue)
+            }
+            composer.s(false)
+            val value = cachedValue as TypedValue
+            resources.getValue(id, value, true)
+            val string = value.string
+            var vector: q1.a_2? = null
+            val painter: Z0.b
+            if (string != null && h_2.d0(".xml", string)) {
+                composer.W(-738265327)
+                val theme = context.theme
+                val changingConfigurations = value.changingConfigurations
+                composer.W(21855625)
+                val cache = composer.l(P_2.c) as q1.c
+                val key = q1.b(theme, id)
+                // Loaded vectors are held weakly under a key built from theme and id, so a
+                // collected entry is parsed again on a later call.
+                val reference = cache.a.get(key) as WeakReference<*>?
+                if (reference != null) {
+                    vector = reference.get() as q1.a_2?
+                }
+                if (vector == null) {
+                    val xml = resources.getXml(id)
+                    var next = xml.next()
+                    // Token 2 is XmlPullParser.START_TAG and token 1 is END_DOCUMENT. The loop
+                    // stops at the first start tag, or at the end when there is none.
+                    while (next != 2 && next != 1) {
+                        next = xml.next()
+                    }
+                    if (next != 2) {
+                        throw XmlPullParserException("No start tag found")
+                    }
+                    // Only a root tag named "vector" is accepted from XML resources. Any other
+                    // root throws even when the resource is valid XML.
+                    if (xml.name != "vector") {
+                        throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG, WEBP")
+                    }
+                    val loaded = I.c.H(theme, resources, xml, changingConfigurations)
+                    vector = loaded
+                    cache.a.put(key, WeakReference(loaded))
+                }
+                composer.s(false)
+                painter = a1.b.h(vector.a, composer)
+                composer.s(false)
+            } else {
+                composer.W(-738265172)
+                val theme = context.theme
+                composer.W(1618982084)
+                val changed = composer.g(string) or composer.g(id) or composer.g(theme)
+                var cachedBitmap = composer.M()
+                // The bitmap is rebuilt when `changed` is set or when `composer.M()` returned
+                // `l_2.a`. Otherwise the stored value is reused.
+                if (changed || cachedBitmap == empty) {
+                    try {
+                        // Non-XML resources must load as BitmapDrawable. Any other drawable type,
+                        // or a load failure, is rethrown as `t_2` with the resource string.
+                        val drawable = resources.getDrawable(id, null)
+                        val bitmap = (drawable as BitmapDrawable).bitmap
+                        cachedBitmap = e_2(bitmap)
+                    } catch (e: Exception) {
+                        throw t_2("Error attempting to load resource: $string", e)
+                    }
+                    composer.h0(cachedBitmap)
+                }
+                composer.s(false)
+                val imageBitmap = cachedBitmap as e_2
+                painter = Z0.a_2(imageBitmap, i_2.b, n.k(imageBitmap.a.width, imageBitmap.a.height))
+                composer.s(false)
+            }
+            composer.s(false)
+            return painter
+        }
+
+
+        @JvmStatic
+        fun stripSizeSpans(input: T2.a_2) {
+            // `k` and `j` are set to the lowest float and int values. -Float.MAX_VALUE is also the
+            // pass-through marker in `scaleDimension`.
+            input.k = -Float.MAX_VALUE
+            input.j = Int.MIN_VALUE
+            val str = input.a
+            if (str is Spanned) {
+                // A Spanned that is not Spannable is copied into a SpannableString so spans can be
+                // removed. Plain Strings are left untouched.
+                if (str !is Spannable) {
+                    input.a = SpannableString.valueOf(str)
+                }
+                val spannable = input.a as Spannable
+
+                // Only absolute and relative size spans are removed; colour, style and other spans
+                // stay.
+                spannable.getSpans(0, spannable.length, Any::class.java).forEach { span ->
+                    when (span) {
+                        is AbsoluteSizeSpan,
+                        is RelativeSizeSpan,
+                            -> spannable.removeSpan(span)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun updateScrollOffsetFromParents(view: View, fontScale: o7.g_2) {
+            // Runs only when `fontScale.w.b` is non-null and its `a` is true.
+            if (fontScale.w.b?.a == true) {
+                var scrollY = 0f
+                var parent = view.parent
+                // The walk ends at the first parent that is not a View, such as the view root, so
+                // only View ancestors contribute.
+                while (parent is View) {
+                    scrollY += G_2.i(parent)
+                    parent = parent.parent
+                }
+                // `fontScale.m()` runs only when the summed value changes, so repeated calls with
+                // the same layout do nothing.
+                if (fontScale.w.l != scrollY) {
+                    fontScale.w.l = scrollY
+                    fontScale.m()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun resolveNonEmpty(builder: Wa.i_2): Wa.i_2 {
+            val backing = builder.w
+            // `c()` is called before `e0` is read. Any `e0` of zero or below returns `Wa.i_2.x`
+            // instead of the builder.
+            backing.c()
+            return if (backing.e0 <= 0) Wa.i_2.x else builder
+        }
+
+        /**
+         * Resolves an Int attribute value for the current context and theme.
+         *
+         * @param context The [Context] containing the theme.
+         * @param attr The attribute to resolve.
+         * @param defaultValue Fallback if the attribute cannot be resolved.
+         * @return The resolved integer value.
+         */
+        @JvmStatic
+        fun resolveThemeInt(context: Context, attr: Int, defaultValue: Int): Int {
+            val resolved = com.bumptech.glide.c.D(context, attr)
+            return when {
+                // A null result falls back to `defaultValue`. A non-zero resource id is resolved
+                // through `V1.h_2.c`; otherwise the raw `data` is returned.
+                resolved == null -> defaultValue
+                resolved.resourceId != 0 -> V1.h_2.c(context, resolved.resourceId)
+                else -> resolved.data
+            }
+        }
+
+        /**
+         * Resolves an attribute Int value from the view's context.
+         *
+         * @param view Provides the View context.
+         * @param attrResId Attribute resource ID to resolve.
+         * @return Resolved integer value.
+         */
+        @JvmStatic
+        fun resolveViewAttrInt(view: View, attrResId: Int): Int {
+            val context = view.context
+            val resolved = com.bumptech.glide.c.F(
+                view.context,
+                attrResId,
+                view.javaClass.canonicalName,
+            )
+            // There is no fallback value here, so the resolved result is used as returned.
+            return if (resolved.resourceId != 0) {
+                V1.h_2.c(context, resolved.resourceId)
+            } else resolved.data
+        }
+
+        @JvmStatic
+        fun rememberPullRefreshState(refreshing: Boolean, onRefresh: hb.a_2, composer: p_2, changed: Int): s_2 {
+            composer.W(-174977512)
+            val refreshThreshold = A0.a_2.a
+            val refreshingOffset = A0.a_2.b
+            // Checked before anything else, so a threshold of zero or below throws on every call.
+            if (refreshThreshold.compareTo(0f) <= 0) {
+                throw IllegalArgumentException("The refresh trigger must be greater than zero!")
+            }
+            val cachedScope = com.mapbox.maps.extension.style.layers.a_2.j(773894976, -492369756, composer)
+            val empty = l_2.a
+            val scopeHolder = if (cachedScope == empty) r_2.u(E0.q_2.y(composer), composer) else cachedScope
+            composer.s(false)
+            val scope = (scopeHolder as x_2).w
+            composer.s(false)
+            val onRefreshState = E0.q_2.Q(onRefresh, composer)
+            val thresholdPx = Ref.FloatRef()
+            val refreshingOffsetPx = Ref.FloatRef()
+            val density = composer.l(e0_2.e) as F1.b
+            thresholdPx.element = density.O(refreshThreshold)
+            refreshingOffsetPx.element = density.O(refreshingOffset)
+            composer.W(1157296644)
+            val scopeChanged = composer.g(scope)
+            var cachedState = composer.M()
+            // The state object is rebuilt only when `scopeChanged` is set or the slot is empty.
+            // Pixel values computed on later passes are not passed to this constructor again.
+            if (scopeChanged || cachedState == empty) {
+                cachedState = s_2(scope, onRefreshState, refreshingOffsetPx.element, thresholdPx.element)
+                composer.h0(cachedState)
+            }
+            composer.s(false)
+            val state = cachedState as s_2
+            E0.q_2.g(A0.t_2(0, state, thresholdPx, refreshingOffsetPx, refreshing), composer)
+            composer.s(false)
+            return state
+        }
+
+        @JvmStatic
+        fun rememberMutableStateSaved(vararg inputs: Any?, stateSaver: N0.m_2, init: hb.a_2, composer: p_2, changed: Int): Z_2 {
+            composer.W(-202053668)
+            // The vararg array is copied, so later changes by the caller do not affect the
+            // `Arrays.equals` check in `rememberSaved`.
+            val copiedInputs = inputs.copyOf()
+            val save = A0.p_2(stateSaver, 14)
+            val restore = k_2(stateSaver, 17)
+            // `defaults` 0 keeps the given saver, and the null key falls back to `composer.P`.
+            val state = rememberSaved(copiedInputs, B4.r_2(save, 16, restore), null, init, composer, 0) as Z_2
+            composer.s(false)
+            return state
+        }
+
+        @JvmStatic
+        fun rememberSaved(inputs: Array<out Any?>, saver: B4.r_2?, key: String?, init: hb.a_2, composer: p_2, defaults: Int): Any? {
+            composer.W(441892779)
+            var usedSaver = saver
+            // Bit 2 replaces the saver with `N0.n.a`, and bit 4 discards the key, whatever was
+            // passed.
+            if ((defaults and 2) != 0) {
+                usedSaver = N0.n.a
+            }
+            var value: Any? = null
+            var usedKey = key
+            if ((defaults and 4) != 0) {
+                usedKey = null
+            }
+            val compoundKey = composer.P
+            // A null or empty key becomes `composer.P` in base 36; for example, 1295 becomes "zz".
+            val finalKey: String = if (usedKey == null || usedKey.length == 0) compoundKey.toString(36) else usedKey
+            // Throws NullPointerException when `saver` is null and bit 2 of `defaults` is clear.
+            val checkedSaver = usedSaver!!
+            val registry = composer.l(N0.l_2.a) as j_2?
+            composer.W(-492369756)
+            var cachedHolder = composer.M()
+            if (cachedHolder == l_2.a) {
+                // On the first pass a value saved in the registry under `finalKey` is restored.
+                // `init` runs only when there is nothing to restore or the restore yields null.
+                val saved = registry?.b(finalKey)
+                val restored = if (saved != null) (checkedSaver.y as hb.c).invoke(saved) else null
+                val initial = restored ?: init.invoke()
+                cachedHolder = N0.b(checkedSaver, registry, finalKey, initial, inputs)
+                composer.h0(cachedHolder)
+            }
+            composer.s(false)
+            val holder = cachedHolder as N0.b
+            // `Arrays.equals` compares elements with `equals`, not deeply. Different inputs make
+            // `init` run again, and so does a stored null.
+            if (Arrays.equals(inputs, holder.X)) {
+                value = holder.z
+            }
+            val result = value ?: init.invoke()
+            E0.q_2.g(N0.a_2(holder, checkedSaver, registry, finalKey, result, inputs, 0), composer)
+            composer.s(false)
+            return result
+        }
+
+        @JvmStatic
+        fun EventDetailScreen(
+            navHostController: V3.B_2,
+            viewModel: R9.EventDetailViewModel,
+            eventId: Int,
+            title: String?,
+            systemUiController: a6.a_2,
+            showConfirmDialog: Boolean,
+            composer: p_2,
+            changed: Int,
+        ) {
+            composer.X(1657962455)
+            composer.l(e0_2.e)
+            val eventState = E0.q_2.v(viewModel.eventData, composer)
+            val actionState = E0.q_2.v(viewModel.actionData, composer)
+            val userState = E0.q_2.v(viewModel.userData(), composer)
+            val locationState = E0.q_2.v(viewModel.locationData(), composer)
+            composer.W(773894976)
+            composer.W(-492369756)
+            val cachedScope = composer.M()
+            val empty = l_2.a
+            val scopeHolder = if (cachedScope == empty) r_2.u(E0.q_2.y(composer), composer) else cachedScope
+            composer.s(false)
+            val scope = (scopeHolder as x_2).w
+            composer.s(false)
+            val event = Q9.EventHelpers.rememberEvent(eventState.value as Data<*>, composer)
+            // The event data is cast to ObjectEventPagingV2Response, so any other payload type
+            // throws ClassCastException.
+            val response = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+            composer.W(-231132084)
+            val responseChanged = composer.g(response)
+            var cachedFirstEvent = composer.M()
+            if (responseChanged || cachedFirstEvent == empty) {
+                val current = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+                val events = current?.events
+                // Only the value from `Va.m_2.b0` over `events` is used. A null response or a null
+                // events list gives null.
+                cachedFirstEvent = if (events != null) Va.m_2.b0(events) as ObjectEventV2? else null
+                composer.h0(cachedFirstEvent)
+            }
+            val firstEvent = cachedFirstEvent as ObjectEventV2?
+            var cachedDialog = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -231131953)
+            val policy = U_2.X
+            if (cachedDialog == empty) {
+                cachedDialog = E0.q_2.N(false, policy)
+                composer.h0(cachedDialog)
+            }
+            val dialogVisible = cachedDialog as Z_2
+            var cachedExpanded = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -231131878)
+            if (cachedExpanded == empty) {
+                cachedExpanded = E0.q_2.N(false, policy)
+                composer.h0(cachedExpanded)
+            }
+            val expandedState = cachedExpanded as Z_2
+            composer.s(false)
+            val actionHandler = com.bumptech.glide.c.C(viewModel, eventId, navHostController, "event_action", true, composer)
+            val currentResponse = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+            composer.W(-231131585)
+            val categoryChanged = composer.g(currentResponse)
+            var cachedCategory = composer.M()
+            if (categoryChanged || cachedCategory == empty) {
+                val found: CategoryData?
+                if ((eventState.value as Data<*>).isSuccess) {
+                    found = CategoryData.entries.toTypedArray().firstOrNull { entry ->
+                        val latest = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+                        val events = latest?.events
+                        val latestEvent = if (events != null) Va.m_2.b0(events) as ObjectEventV2? else null
+                        var matches = false
+                        if (latestEvent != null) {
+                            val categoryId = latestEvent.categoryId
+                            matches = categoryId != null && entry.categoryId == categoryId
+                        }
+                        matches
+                    }
+                } else {
+                    found = null
+                }
+                composer.h0(found)
+                cachedCategory = found
+            }
+            val category = cachedCategory as CategoryData?
+            composer.s(false)
+            val noInputs = arrayOf<Any?>()
+            val stateKey = eventId.toString()
+            composer.W(-231131137)
+            val initialChanged = composer.h(showConfirmDialog)
+            var cachedInit = composer.M()
+            if (initialChanged || cachedInit == empty) {
+                cachedInit = H5_2(showConfirmDialog, 1)
+                composer.h0(cachedInit)
+            }
+            val initConfirm = cachedInit as hb.a_2
+            composer.s(false)
+            // The confirm flag is stored under the event id, and `defaults` 2 replaces the saver.
+            // Its first value comes from `showConfirmDialog`.
+            val confirmDialogVisible = rememberSaved(noInputs, null, stateKey, initConfirm, composer, 2) as Z_2
+            val unit = o_2.a
+            composer.W(-231131024)
+            val loadChanged = composer.g(viewModel) or composer.e(eventId)
+            var cachedLoad = composer.M()
+            if (loadChanged || cachedLoad == empty) {
+                cachedLoad = R9.a_2(viewModel, eventId, null)
+                composer.h0(cachedLoad)
+            }
+            val loadEffect = cachedLoad as hb.e_2
+            composer.s(false)
+            E0.q_2.d(composer, loadEffect, unit)
+            val actionResult = actionState.value as Data<*>
+            val onActionResult = R9.b(viewModel, navHostController, null)
+            var galleryCount: Int? = null
+            Ia.DataStateEffect.Observe(actionResult, onActionResult, false, composer, 72, 4)
+            val dialogShown = dialogVisible.value as Boolean
+            composer.W(-231130771)
+            var cachedDismiss = composer.M()
+            if (cachedDismiss == empty) {
+                cachedDismiss = x0_2(dialogVisible, 20)
+                composer.h0(cachedDismiss)
+            }
+            val onDismiss = cachedDismiss as hb.a_2
+            composer.s(false)
+            G5.t_2.c(dialogShown, onDismiss, composer, 48, 0)
+            // `galleryCount` stays null when there is no first event or its gallery is null, which
+            // is different from a count of 0.
+            if (firstEvent != null) {
+                val gallery = firstEvent.gallery
+                if (gallery != null) {
+                    galleryCount = gallery.size
+                }
+            }
+            composer.W(-231130600)
+            val galleryChanged = composer.g(viewModel) or composer.e(eventId)
+            var cachedGalleryClick = composer.M()
+            if (galleryChanged || cachedGalleryClick == empty) {
+                cachedGalleryClick = R9.c(viewModel, eventId, 0)
+                composer.h0(cachedGalleryClick)
+            }
+            val onGalleryClick = cachedGalleryClick as hb.a_2
+            composer.s(false)
+            g_2.a(
+                null, galleryCount, eventId, onGalleryClick,
+                M0.f_2.b(composer, 122299654, F0_2(title, firstEvent, event, navHostController, eventId, viewModel, userState, dialogVisible)),
+                M0.f_2.b(
+                    composer, 1241533358,
+                    R9.f_2(firstEvent, navHostController, category, actionHandler, title, dialogVisible, viewModel, eventId, actionState, userState, expandedState, locationState, eventState),
+                ),
+                null, composer, 221184,
+            )
+            com.bumptech.glide.c.c(actionHandler, composer, 8)
+            // The confirm dialog needs both the stored flag and successful event data, so it stays
+            // hidden while loading or after an error.
+            if (confirmDialogVisible.value as Boolean && (eventState.value as Data<*>).isSuccess) {
+                composer.W(-231126854)
+                val visibilityChanged = composer.g(confirmDialogVisible)
+                var cachedClose = composer.M()
+                if (visibilityChanged || cachedClose == empty) {
+                    cachedClose = x0_2(confirmDialogVisible, 22)
+                    composer.h0(cachedClose)
+                }
+                val onClose = cachedClose as hb.a_2
+                composer.s(false)
+                G5.t_2.f(
+                    onClose, G5.t_2.R(2131886258, composer), title ?: "",
+                    J1.f_2(scope, confirmDialogVisible, viewModel, event, navHostController, 2), composer, 0,
+                )
+            }
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = Y2_2(navHostController, viewModel, eventId, title, systemUiController, showConfirmDialog, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun CategoryTabs(categories: List<*>, selectedIndex: Int, onCategory: hb.e_2, composer: p_2, changed: Int) {
+            composer.X(-1347019452)
+            val modifierCompanion = Q0.j_2.a
+            val fillWidth = androidx.compose.foundation.layout.c.a
+            val scrollState = x5.j_2.B(composer)
+            val rowModifier = jb.b.j(fillWidth, G5_2(false, scrollState, 3))
+            composer.W(693286680)
+            val measurePolicy = n0.Z_2.a(n0.h_2.a, Q0.a_2.f0, composer)
+            composer.W(-1323940314)
+            val compoundKey = composer.P
+            val localMap = composer.o()
+            val constructor = l1.i_2.b
+            val skippableContent = X_2.j(rowModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+            E0.q_2.U(composer, l1.i_2.e, localMap)
+            val setCompoundHash = l1.i_2.i
+            if (composer.O || composer.M() != compoundKey) {
+                com.mapbox.maps.extension.style.layers.a_2.t(compoundKey, composer, compoundKey, setCompoundHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, skippableContent, D0_2(composer), composer, 2058660585)
+            composer.W(1223098800)
+            categories.forEachIndexed { index, item ->
+                val category = item as Category
+                val tabModifier = V5.b.p(modifierCompanion, u0.e_2.a)
+                composer.W(1429134121)
+                val callbackChanged =
+                    (((changed and 0x1c00) xor 0xc00) > 2048 && composer.g(onCategory)) || (changed and 0xc00) == 2048
+                val itemChanged = callbackChanged or composer.g(category) or composer.e(index)
+                var cachedClick = composer.M()
+                // The click lambda is rebuilt when the callback flag, the category or the index
+                // changes, or when the slot is empty.
+                if (itemChanged || cachedClick == l_2.a) {
+                    cachedClick = v5_2(onCategory, category, index, 8)
+                    composer.h0(cachedClick)
+                }
+                val onClick = cachedClick as hb.a_2
+                composer.s(false)
+                val textModifier = androidx.compose.foundation.layout.a_2.k(
+                    androidx.compose.foundation.a_2.f(tabModifier, false, onClick, 7),
+                    20, 8,
+                )
+                val name = category.name
+                val style = Ja.AppTypography.labelStyle
+                e5_2.b(
+                    name, textModifier,
+                    if (selectedIndex == index) Ja.AppColors.palette.textPrimary else Ja.AppColors.palette.textSecondary,
+                    0L, null, 0L, null, E1.i_2(3), 0L, 0, false, 0, 0,
+                    null, style, composer, 0, 1572864, 65016,
+                )
+            }
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, false, true, false)
+            composer.s(false)
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = G9.g_2(modifierCompanion, categories, selectedIndex, onCategory, changed)
+            }
+        }
+
+        @JvmStatic
+        fun EmptyState(modifier: Q0.m_2, onAction: hb.a_2, composer: p_2, changed: Int) {
+            composer.X(-591072770)
+            var dirty = changed or 6
+            if ((changed and 0x70) == 0) {
+                dirty = dirty or if (composer.i(onAction)) 32 else 16
+            }
+            val usedModifier: Q0.m_2
+            if ((dirty and 0x5b) == 18 && composer.E()) {
+                composer.Q()
+                usedModifier = modifier
+            } else {
+                val modifierCompanion = Q0.j_2.a
+                val columnModifier = jb.b.j(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c.b,
+                        (composer.l(O_2.a) as M_2).a(), W0.G_2.a,
+                    ),
+                    n0.D_2(3, 13),
+                )
+                val alignment = Q0.a_2.j0
+                composer.W(-483455358)
+                val measurePolicy = n0.s_2.a(n0.h_2.c, alignment, composer)
+                composer.W(-1323940314)
+                val compoundKey = composer.P
+                val localMap = composer.o()
+                val constructor = l1.i_2.b
+                val skippableContent = X_2.j(columnModifier)
+                composer.Z()
+                if (composer.O) {
+                    composer.n(constructor)
+                } else {
+                    composer.k0()
+                }
+                E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+                E0.q_2.U(composer, l1.i_2.e, localMap)
+                val setCompoundHash = l1.i_2.i
+                if (composer.O || composer.M() != compoundKey) {
+                    com.mapbox.maps.extension.style.layers.a_2.t(compoundKey, composer, compoundKey, setCompoundHash)
+                }
+                com.mapbox.maps.extension.style.layers.a_2.u(0, skippableContent, D0_2(composer), composer, 2058660585)
+                m0_2.d(composer, androidx.compose.foundation.layout.c.e(modifierCompanion, Ja.Dimens.topSpace))
+                g_2.h(
+                    loadPainterResource(2131231010, composer), null, androidx.compose.foundation.layout.c.m(modifierCompanion, 96),
+                    null, null, 0.0f, null, composer, 440, 120,
+                )
+                val titleText = G5.t_2.R(2131886580, composer)
+                val titleStyle = Ja.AppTypography.titleStyle
+                val fillWidth = androidx.compose.foundation.layout.c.a
+                val horizontalPadding = Ja.Dimens.horizontalPadding
+                e5_2.b(
+                    titleText, androidx.compose.foundation.layout.a_2.l(fillWidth, horizontalPadding, 0.0f, 2),
+                    Ja.AppColors.palette.textPrimary, 0L, null, 0L, null,
+                    E1.i_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 1572864, 65016,
+                )
+                m0_2.d(composer, r_2.H(modifierCompanion, 1.0f))
+                val buttonText = G5.t_2.R(2131886579, composer)
+                val buttonModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, horizontalPadding, 0.0f, 2).b(fillWidth)
+                usedModifier = modifierCompanion
+                a.a_2.h((dirty shl 3) and 0x380, 8, composer, buttonModifier, onAction, buttonText, false)
+                m0_2.d(composer, androidx.compose.foundation.layout.c.e(usedModifier, Ja.Dimens.bottomSpace))
+                composer.s(false)
+                composer.s(true)
+                composer.s(false)
+                composer.s(false)
+            }
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = Aa.a_2(usedModifier, onAction, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SubcomposeImage(
+            model: Any?,
+            imageLoader: G4.g_2,
+            modifier: Q0.m_2,
+            loading: hb.g_2,
+            success: M0.a_2,
+            contentScale: j1.j_2,
+            composer: p_2,
+            changed: Int,
+            changed1: Int,
+        ) {
+            composer.X(934816934)
+            val loadingContent = C1.b(loading, 3, success)
+            val content = M0.a_2(loadingContent, true, -1302781228)
+            val shifted = changed1 shl 18
+            SubcomposeImageImpl(
+                model, imageLoader, modifier, null, contentScale, content, composer,
+                (changed and 0x70) or 0x208 or (changed and 0x1c00) or (0x380000 and shifted) or
+                    (0x1c00000 and shifted) or (0xe000000 and shifted) or (shifted and 0x70000000),
+                (changed1 shr 12) and 0xe,
+            )
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = B2_2(model, imageLoader, modifier, loading, success, contentScale, changed, changed1)
+            }
+        }
+
+        @JvmStatic
+        fun SubcomposeImageImpl(
+            model: Any?,
+            imageLoader: G4.g_2,
+            modifier: Q0.m_2,
+            listener: y_2?,
+            contentScale: j1.j_2,
+            content: M0.a_2,
+            composer: p_2,
+            changed: Int,
+            changed1: Int,
+        ) {
+            val center = Q0.a_2.X
+            composer.X(10937794)
+            val transform = H4.b.y
+            var request: Q4.h_2
+            // A model that is already a Q4.h_2 is used as it is. Any other model becomes the data
+            // of a new builder using the local Context.
+            if (model is Q4.h_2) {
+                request = model
+            } else {
+                val builder = Q4.g_2(composer.l(P_2.b) as Context)
+                builder.c_2 = model
+                request = builder.a()
+            }
+            composer.W(402368983)
+            val defined = request.t
+            val empty = l_2.a
+            // A size resolver is added only when `request.t.a` is null. When `contentScale` equals
+            // `j1.i_2.d`, a new R4.d_2 is used; otherwise one H4.r_2 is kept across passes.
+            if (defined.a == null) {
+                val sizeResolver: R4.g_2
+                if (contentScale == j1.i_2.d) {
+                    sizeResolver = R4.d_2()
+                } else {
+                    composer.W(-492369756)
+                    var cachedResolver = composer.M()
+                    if (cachedResolver == empty) {
+                        cachedResolver = H4.r_2()
+                        composer.h0(cachedResolver)
+                    }
+                    composer.s(false)
+                    sizeResolver = cachedResolver as R4.g_2
+                }
+                val builder = Q4.h_2.a(request)
+                builder.k = sizeResolver
+                builder.l = null
+                builder.m = null
+                builder.p = 0
+                request = builder.a()
+            }
+            composer.s(false)
+            val shifted = changed shr 9
+            composer.W(-2020614074)
+            val data = request.b
+            // A builder passed as data throws. `e_2`, `f_2` and `Z0.b` data are passed by type
+            // name to `A5.m_2.A`.
+            if (data is Q4.g_2) {
+                throw IllegalArgumentException("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?")
+            }
+            if (data is e_2) {
+                A5.m_2.A("ImageBitmap")
+            }
+            if (data is f_2) {
+                A5.m_2.A("ImageVector")
+            }
+            if (data is Z0.b) {
+                A5.m_2.A("Painter")
+            }
+            // Any request with a non-null `c` is rejected.
+            if (request.c != null) {
+                throw IllegalArgumentException("request.target must be null.")
+            }
+            composer.W(-492369756)
+            var cachedPainter = composer.M()
+            if (cachedPainter == empty) {
+                cachedPainter = H4.o_2(request, imageLoader)
+                composer.h0(cachedPainter)
+            }
+            composer.s(false)
+            val painter = cachedPainter as H4.o_2
+            // The painter object is created once, but these fields are overwritten on every pass.
+            // It therefore always sees the current loader, request, transform and scale before
+            // `d()` runs.
+            painter.i0 = transform
+            painter.j0 = contentScale
+            painter.k0 = 1
+            painter.l0 = composer.l(p0_2.a) as Boolean
+            painter.o0.value = imageLoader
+            painter.n0.value = request
+            painter.d()
+            composer.s(false)
+            val requestSizeResolver = request.r
+            // Requests whose resolver is not the H4.r_2 added above get their content composed
+            // directly. Otherwise content goes through `I.c.a` together with that resolver.
+            if (requestSizeResolver !is H4.r_2) {
+                composer.W(-247979203)
+                composer.W(733328855)
+                val measurePolicy = n0.n.c(center, true, composer)
+                composer.W(-1323940314)
+                val density = composer.l(e0_2.e) as F1.b
+                val layoutDirection = composer.l(e0_2.k) as F1.l_2
+                val viewConfiguration = composer.l(e0_2.p) as J0_2
+                val constructor = l1.i_2.b
+                val skippableContent = X_2.i(modifier)
+                composer.Z()
+                if (composer.O) {
+                    composer.n(constructor)
+                } else {
+                    composer.k0()
+                }
+                composer.x = false
+                E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+                E0.q_2.U(composer, l1.i_2.d, density)
+                E0.q_2.U(composer, l1.i_2.g, layoutDirection)
+                com.mapbox.maps.extension.style.layers.a_2.u(
+                    0, skippableContent, A0.b.m(composer, viewConfiguration, l1.i_2.h, composer), composer, 2058660585,
+                )
+                val boxScope = androidx.compose.foundation.layout.b.a
+                content.d(v_2(boxScope, painter, contentScale), composer, changed1 and 0x70)
+                composer.s(false)
+                com.mapbox.maps.extension.style.layers.a_2.v(composer, true, false, false, false)
+            } else {
+                composer.W(-247978567)
+                I.c.a(
+                    modifier, center, true,
+                    M0.f_2.b(composer, -1964284792, N0_2(requestSizeResolver, content, painter, contentScale, changed1, 1)),
+                    composer, (shifted and 0xe) or 0xd80 or ((changed shr 15) and 0x70), 0,
+                )
+                composer.s(false)
+            }
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = O1_2(model, imageLoader, modifier, listener, contentScale, content, changed, changed1)
+            }
+        }
+
+        @JvmStatic
+        fun SubcomposeImageContent(
+            scope: v_2,
+            modifier: Q0.j_2,
+            painter: H4.o_2,
+            alignment: Q0.d_2,
+            contentScale: j1.j_2,
+            alpha: Float,
+            composer: p_2,
+            changed: Int,
+        ) {
+            composer.X(-263982313)
+            val dirty: Int
+            if ((changed and 0xe) == 0) {
+                dirty = (if (composer.g(scope)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            var flags = dirty or 0xb0
+            if ((changed and 0x1c00) == 0) {
+                flags = dirty or 0x4b0
+            }
+            if ((0xe000 and changed) == 0) {
+                flags = flags or 0x2000
+            }
+            if ((0x70000 and changed) == 0) {
+                flags = flags or 0x10000
+            }
+            if ((0x380000 and changed) == 0) {
+                flags = flags or 0x80000
+            }
+            if ((0x1c00000 and changed) == 0) {
+                flags = flags or 0x400000
+            }
+            val usedModifier: Q0.j_2
+            val usedPainter: H4.o_2
+            val usedAlignment: Q0.d_2
+            val usedScale: j1.j_2
+            var usedAlpha = alpha
+            if ((0x16db6db and flags) == 4793490 && composer.E()) {
+                composer.Q()
+                usedModifier = modifier
+                usedPainter = painter
+                usedAlignment = alignment
+                usedScale = contentScale
+            } else {
+                composer.S()
+                val passedFlags: Int
+                // When bit 1 of `changed` is set and `composer.C()` is false, the passed arguments
+                // are kept. Otherwise they are replaced by `Q0.j_2.a`, `scope.b`, `Q0.a_2.X` and
+                // `scope.c`, and alpha is forced to 1.0.
+                if ((changed and 1) != 0 && !composer.C()) {
+                    composer.Q()
+                    passedFlags = flags and 0xfe00007f.toInt()
+                    usedModifier = modifier
+                    usedPainter = painter
+                    usedAlignment = alignment
+                    usedScale = contentScale
+                } else {
+                    usedModifier = Q0.j_2.a
+                    usedPainter = scope.b
+                    usedAlignment = Q0.a_2.X
+                    usedScale = scope.c
+                    passedFlags = flags and 0xfe00007f.toInt()
+                    usedAlpha = 1.0f
+                }
+                composer.t()
+                z5.b.c(usedModifier, usedPainter, usedAlignment, usedScale, usedAlpha, composer, ((passedFlags shr 3) and 0xe) or 0x40)
+            }
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = H4.x_2(scope, usedModifier, usedPainter, usedAlignment, usedScale, usedAlpha, changed)
+            }
+        }
+
+        @JvmStatic
+        fun EventListItem(
+            controller: Q9.EventListController,
+            navHostController: V3.B_2,
+            event: ObjectEventV2,
+            category: CategoryData?,
+            userModel: R9.UserViewModel,
+            mapModel: R9.MapViewModel,
+            fromFavourites: Boolean,
+            location: Location?,
+            composer: p_2,
+            changed: Int,
+        ) {
+            composer.X(302398363)
+            val context = composer.l(P_2.b) as Context
+            g_2.c(
+                controller, navHostController, event.firstGalleryItem, category,
+                M0.f_2.b(composer, 963821363, R9.j_2(event, context, controller, category, fromFavourites, mapModel, userModel, navHostController, location)),
+                composer, (changed and 0xe) or 0x6240 or (changed and 0x1c00),
+            )
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = C0.r_2(controller, navHostController, event, category, userModel, mapModel, fromFavourites, location, changed)
+            }
+        }
+    }
+}

@@ -65,3 +65,6 @@ fun AnimatedVisibilityScope.ActionSubmitButton(
         minute as MutableState<Int?>, allDay,
     )
 }
+
+/** The event form's view model, under the compiled build's shrunk name. */
+typealias C_2 = ActionViewModel

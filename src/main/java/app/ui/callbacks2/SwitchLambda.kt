@@ -17,6 +17,9 @@ import app.ui.base2.ResultsEmailLoadingHandler
 import app.ui.base2.gameEndedStateCoroutine
 import cz.ixderen.argame.ui.content.end.GameEndedActivity
 import cz.ixderen.argame.ui.content.end.ResultsEmailSheet
+import cz.ixderen.arthur.data.cache.CacheConfig
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
+import cz.ixderen.arthur.data.model.request.PlaceDetailUpdateRequest
 import kotlinx.coroutines.launch
 
 import app.theme.AppTheme
@@ -78,6 +81,37 @@ class SwitchLambda(
                      )
                  }
                  Unit
+            }
+            6 -> {
+                val request = arg as ActionDetailRequestResponse
+                val fieldId = (second as Int)
+                val controller = first as app.action.C_2
+                val key = "update_action"
+
+                val repository = controller.c_2.h
+                // NoCache sends every update to the repository instead of serving it from cache.
+                // The trailing 0 marks an action update, where kind 10 passes 1 for places.
+                val res = repository.b(key, CacheConfig.NoCache, D9.s_2(repository, fieldId, request, null, 0))
+                controller.g(controller.p, res)
+                Unit
+            }
+            10 -> {
+                val body = arg as PlaceDetailUpdateRequest
+                val fieldId = (second as Int)
+                val controller = first as ha.v_2
+                val key = "update_place"
+
+                val repository = controller.c_2.h
+                val res = repository.b(key, CacheConfig.NoCache, D9.s_2(repository, fieldId, body, null, 1))
+                controller.g(controller.o, res)
+                Unit
+            }
+             22 -> {
+                val input = arg as String
+                val sheet = first as ResultsEmailSheet
+                val ctx = second as Context
+                sheet.onTextChanged(ctx)
+                Unit
             }
             else -> throw IllegalArgumentException("No callback of kind $kind")
         }

@@ -5,17 +5,14 @@ import android.content.Context
 import androidx.lifecycle.X_2
 import cz.ixderen.argame.ui.content.end.GameEndedActivity
 import cz.ixderen.argame.ui.content.end.ResultsEmailSheet
-import cz.ixderen.arthur.data.cache.CacheConfig
-import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
-import cz.ixderen.arthur.data.model.request.PlaceDetailUpdateRequest
 import m1.U_2
 
 /**
- * The kinds of SwitchLambda that wait for other parts of the app, left out of the build (see
- * README). 22 is ResultsEmailSheet's own text watcher, which it no longer takes. 6 and 10
- * save an action or place update (ActionViewModel, PlaceViewModel2 and their fetch lambda
- * D9.s_2, F9); 8, 9, 11 and 26 are list contents and an input filter on shrunk names of screens
- * not yet matched.
+ * The kinds of SwitchLambda that wait for pieces no file holds, left out of the build (see
+ * README). 8, 9 and 26 fill a lazy list (LazyListScope.items in its compiled form, o0.e_2.N) with
+ * the compiled item and content-type lambdas of list screens (Ca.c, app.game.ui.C_2, Y3.a_2,
+ * S9.l_2, N9.x_2) that no file holds and no caller describes; 11 is an input filter on J9.k_2,
+ * whose validator (c) no file holds. Nothing creates these kinds.
  */
 class SwitchLambdaWaiting(
     val first: Any?,
@@ -24,19 +21,6 @@ class SwitchLambdaWaiting(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            6 -> {
-                val request = arg as ActionDetailRequestResponse
-                val fieldId = (second as Int)
-                val controller = first as app.action.C_2
-                val key = "update_action"
-
-                val repository = controller.c_2.h
-                // NoCache sends every update to the repository instead of serving it from cache.
-                // The trailing 0 marks an action update, where kind 10 passes 1 for places.
-                val res = repository.b(key, CacheConfig.NoCache, D9.s_2(repository, fieldId, request, null, 0))
-                controller.g(controller.p, res)
-                Unit
-            }
             9 -> {
                 val scope = arg as o0.e_2
                 val tabCounts = first as List<*>
@@ -68,24 +52,6 @@ class SwitchLambdaWaiting(
                         -1091073711
                     )
                 )
-                Unit
-            }
-            10 -> {
-                val body = arg as PlaceDetailUpdateRequest
-                val fieldId = (second as Int)
-                val controller = first as ha.v_2
-                val key = "update_place"
-
-                val repository = controller.c_2.h
-                val res = repository.b(key, CacheConfig.NoCache, D9.s_2(repository, fieldId, body, null, 1))
-                controller.g(controller.o, res)
-                Unit
-            }
-             22 -> {
-                val input = arg as String
-                val sheet = first as ResultsEmailSheet
-                val ctx = second as Context
-                sheet.onTextChanged(ctx)
                 Unit
             }
             26 -> {

@@ -60,6 +60,9 @@ class ResultsEmailSheet(context: Context, attrs: AttributeSet?) : BottomSheetCon
         (getViews() as EmailFormBindingBase).sendEmail.isVisible = !loading
     }
 
+    /** Re-tints the send button for the typed address (SwitchLambda's kind 22). */
+    fun onTextChanged(context: Context) = updateSendButton(this, context)
+
     fun showError(message: String) {
         setLoading(false)
         (getViews() as EmailFormBindingBase).errorText.isVisible = true

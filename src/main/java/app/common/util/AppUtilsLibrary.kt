@@ -48,6 +48,32 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.max
 import kotlin.math.min
+import app.compose.ComposeRuntime
+import app.compose.ComposerEmpty
+import app.compose.MutableIntState
+import app.compose.NodeUpdater
+import app.compose.ScopedCoroutineHolder
+import app.compose.lambda.ComposableLambdas
+import app.flow.DataFlow
+import app.functional.AlignmentCompanion
+import app.hosted.HostedSystemBarsEffect
+import app.layout.Arrangements
+import app.layout.BoxPolicies
+import app.layout.ColumnPolicies
+import app.layout.InnerPadding
+import app.layoututil.LayoutHelpers
+import app.main.MainViewModel
+import app.material.AppScaffold
+import app.measure.LayoutFunctions
+import app.node.NodeCallbacks
+import app.pager.PagerStates
+import app.paging.PagingCollectors
+import app.saveable.Saveables
+import app.shared.AppLocals
+import app.shared.TopBarContent
+import app.theme.ThemeUtils
+import app.transition.Transitions
+import app.ui.parts.GroupEnds
 
 /**
  * Subclasses supply the atomic field updates FutureBase uses: compare-and-set on its listeners,

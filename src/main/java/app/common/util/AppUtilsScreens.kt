@@ -1,67 +1,41 @@
 package app.common.util
 
-import app.compose.ComposeRuntime
 import app.compose.Composer
-import app.compose.ComposerEmpty
-import app.compose.MutableIntState
-import app.compose.NodeUpdater
-import app.compose.ScopedCoroutineHolder
-import app.compose.lambda.ComposableLambdas
 import app.dialog.ConfirmDialogContent
 import app.dialog.ConfirmDialogDefaults
 import app.dialog.ConfirmDialogRestart
-import app.flow.DataFlow
-import app.functional.AlignmentCompanion
 import app.functional.Modifier
 import app.functional.ModifierCompanion
+import app.functional.instance
 import app.game.GameScreenContent
 import app.game.GameViewModel
 import app.host.HostScreens
-import app.hosted.HostedSystemBarsEffect
 import app.hosted.HostedViewModel
-import app.layout.Arrangements
-import app.layout.BoxPolicies
-import app.layout.ColumnPolicies
-import app.layout.InnerPadding
-import app.layoututil.LayoutHelpers
 import app.main.MainTabs
 import app.main.MainTopBarContent
-import app.main.MainViewModel
 import app.main.PagerSetup
 import app.main.PanelOffsets
 import app.main.SystemBarsEffect
-import app.material.AppScaffold
 import app.material.LayoutScreenRestart
 import app.material.ScaffoldContent
 import app.material.SlotContent
 import app.material.TabSelection
-import app.measure.LayoutFunctions
 import app.navigation2.NavController
-import app.node.NodeCallbacks
 import app.options.DialogOption
-import app.pager.PagerStates
-import app.paging.PagingCollectors
 import app.panel.PanelState
-import app.saveable.Saveables
 import app.screen.ScreenFrame
 import app.screens.HostedScreenRestart
 import app.screens.RestartScreenLambda
-import app.shared.AppLocals
-import app.shared.TopBarContent
 import app.state.SystemBarsController
-import app.theme.ThemeUtils
-import app.transition.Transitions
 import app.ui.parts.AnimatedPanelRestart
-import app.ui.parts.GroupEnds
 import app.ui.parts.TabsHandler
 import app.window.DialogBox
 import cz.ixderen.arthur.data.model.local.Settings
 
 /**
- * The hand-driven main-app screens of the AppUtils facade, left out of the build until the app
- * shell's pieces they draw exist (see README): the confirm dialog's content (app.dialog), the main
- * scaffold, tabs and top bar (app.main, app.material, app.shared), the hosted and games screens
- * (app.host, app.hosted, app.screen, GameScreenContent) and their view models.
+ * AppUtils' hand-driven confirm dialog (the readable app draws its own through
+ * app.ui.dialogs.ConfirmationDialog): a dialog window (app.window.DialogBox) of a title, a text and
+ * two buttons that answer yes or no (app.dialog's pieces).
  */
 object AppUtilsScreens {
         @JvmStatic

@@ -20,7 +20,6 @@ import animation.Transitions
 import barsscreen.BarsScreenBody
 import barsscreen.BarsScreenViewModel
 import barsscreen.SystemBarsEffect
-import checks.Checks
 import collections.CollectionFunctions
 import collections.EmptyItems
 import components.ComponentDependency
@@ -50,7 +49,6 @@ import fn.Callback0
 import fn.Callback1
 import fn.Callback2
 import geometry.Bounds
-import geometry.OffsetSupport
 import gridscreens.GridRestart
 import grids.GridColumns
 import hiltbridge.ViewModelFactoryBridge
@@ -91,7 +89,6 @@ import platforminfo.VersionInfo
 import reflect.CallableRef
 import refs.ApiSwitchAction
 import refs.MethodRef
-import refs.StringStarts
 import results.ImmediateResult
 import rows.RowRestart
 import runtime.ComposerDefaults
@@ -109,7 +106,6 @@ import sizing.ConstraintPacking
 import snapshots.SnapshotItems
 import strings.StringFunctions
 import systemui.SystemBarController
-import text.StringJoins
 import textstyle.TextAlignment
 import theme.AppColors
 import theme.AppDimens
@@ -129,10 +125,11 @@ import widgets.ItemContent
 import widgets.RestartAction
 
 /**
- * The members of the ComposeHelpers facade that nothing in the tree calls: merged copies of library
- * code (Compose constraint packing and crossfade, navigation's NavHost state, Firebase version
- * components, Guava's preconditions and math) and hand-driven events and
- * system-bars screens on made-up names. Left out of the build; see README.
+ * The members of the ComposeHelpers facade that can't compile, left out of the build (see README):
+ * Compose's constraint packing (the packed value and its bit budgets are internal to ui-unit),
+ * firebase-components' builder fields, navigation-compose's rememberNavController on its private
+ * saver, animation's Crossfade on its internal transition, and hand-driven dialog, list and
+ * system-bars screens and rectContains on made-up names still to be matched (Bounds, ...).
  */
 object ComposeHelpersLibrary {
     /**
@@ -185,39 +182,6 @@ object ComposeHelpersLibrary {
     }
 
     @JvmStatic
-    fun gcdLong(a: Long, b: Long): Long {
-        Checks.checkNonNegative(a, "a")
-        Checks.checkNonNegative(b, "b")
-        // gcd(0, n) is n and gcd(0, 0) is 0. These early returns also keep a zero out of
-        // numberOfTrailingZeros, which would report 64.
-        if (a == 0L) return b
-        if (b == 0L) return a
-        // Binary GCD: strip common factors of two, then subtract the smaller odd value from the larger
-        val aTwos: Int = java.lang.Long.numberOfTrailingZeros(a)
-        var x = a shr aTwos
-        val bTwos: Int = java.lang.Long.numberOfTrailingZeros(b)
-        var y = b shr bTwos
-        while (x != y) {
-            val delta: Long = x - y
-            // Arithmetic shift spreads the sign of delta over all 64 bits, so this is delta
-            // when x < y and 0 otherwise, without a branch.
-            val minDeltaOrZero = delta shr 63 and delta
-            // Subtracting the negative part twice turns delta into |x - y|; for example, delta
-            // -6 gives -6 - (-6) - (-6) = 6.
-            val absDelta = delta - minDeltaOrZero - minDeltaOrZero
-            // y only drops when delta was negative, so it becomes the smaller of the two
-            // values.
-            y += minDeltaOrZero
-            // Both values are odd and unequal here, so their difference is even and nonzero.
-            // Stripping its trailing zeros keeps x odd for the next round.
-            x = absDelta shr java.lang.Long.numberOfTrailingZeros(absDelta)
-        }
-        // For example, gcd(12, 18) strips to 3 and 9, removing 2 and 1 factors of two. One
-        // round gives 3 and 3, and shifting back by min(2, 1) yields 6.
-        return x shl Math.min(aTwos, bTwos)
-    }
-
-    @JvmStatic
     fun rememberNavHost(navigators: Array<Navigator>, composer: GroupComposer): NavController {
         composer.startReplaceableGroup(-312215566)
         val context = composer.consume(ContextLocals.context) as Context
@@ -251,17 +215,6 @@ object ComposeHelpersLibrary {
         } else {
             CoreFactories.constraints(ConstraintBits.minHeight(constraints), ConstraintBits.maxHeight(constraints), ConstraintBits.minWidth(constraints), ConstraintBits.maxWidth(constraints))
         }
-    }
-
-    // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits
-    @JvmStatic
-    fun packFloatPair(x: Float, y: Float): Long {
-        val floatToRawIntBits = java.lang.Float.floatToRawIntBits(x).toLong() shl 32
-        val floatToRawIntBits2 = java.lang.Float.floatToRawIntBits(y).toLong()
-        val unspecified = OffsetSupport.unspecified
-        // The mask is required because toLong sign-extends y's bits. For a negative y, the
-        // extension would set all 32 high bits and overwrite x.
-        return floatToRawIntBits or (floatToRawIntBits2 and 4294967295L)
     }
 
     @JvmStatic
@@ -615,126 +568,6 @@ object ComposeHelpersLibrary {
         if (scope != null) {
             scope.updateBlock = RowRestart(usedModifier, label, value, changed, 2)
         }
-    }
-
-    @JvmStatic
-    fun createNavController(context: Context): NavController {
-        val navController = NavController(context)
-        val provider: NavigatorProvider = navController.navigatorProvider
-        // The graph navigator receives the same provider it is registered in. Screen and
-        // dialog navigators are added after it.
-        provider.addNavigator(GraphNavigator(provider))
-        navController.navigatorProvider.addNavigator(ScreenNavigator())
-        navController.navigatorProvider.addNavigator(DialogNavigator())
-        return navController
-    }
-
-    // 2 = visible, 3 = gone, 4 = invisible (also for a fully transparent visible view)
-    @JvmStatic
-    fun stateFromView(view: View): Int {
-        val alpha = view.alpha
-        var state = 4
-        // A zero alpha only changes the result for a VISIBLE view. INVISIBLE and GONE map by
-        // visibility alone, and any other visibility value throws.
-        if (alpha != 0.0F || view.visibility != 0) {
-            val visibility = view.visibility
-            if (visibility != 0) {
-                if (visibility != 4) {
-                    if (visibility != 8) {
-                        throw IllegalArgumentException(StringFunctions.appendInt(visibility, "Unknown visibility "))
-                    }
-                    state = 3
-                }
-            } else {
-                state = 2
-            }
-        }
-        return state
-    }
-
-    @JvmStatic
-    fun badPositionIndex(desc: String, index: Int, size: Int): String {
-        // A negative index is reported before size is validated, so a negative size only
-        // throws when the index is non-negative.
-        if (index < 0) {
-            return Checks.lenientFormat("%s (%s) must not be negative", desc, index)
-        }
-        if (size < 0) {
-            throw IllegalArgumentException(StringFunctions.appendInt(size, "negative size: "))
-        }
-        return Checks.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
-    }
-
-    @JvmStatic
-    fun checkArgument(expression: Boolean, template: String, value: Long) {
-        // The template is only formatted when the check fails, so passing checks build no
-        // message.
-        if (!expression) {
-            val message = Checks.lenientFormat(template, value)
-            throw IllegalArgumentException(message)
-        }
-    }
-
-    @JvmStatic
-    fun checkElementIndex(index: Int, size: Int) {
-        // Valid element indexes run from 0 to size - 1, so a size of 0 rejects every index.
-        if (index >= 0 && index < size) {
-            return
-        }
-        val message: String
-        if (index >= 0) {
-            // A negative size is only detected on this branch; a negative index is reported as
-            // such whatever the size.
-            if (size < 0) {
-                val sizeMessage = StringFunctions.appendInt(size, "negative size: ")
-                throw IllegalArgumentException(sizeMessage)
-            }
-            message = Checks.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
-        } else {
-            message = Checks.lenientFormat("%s (%s) must not be negative", "index", index)
-        }
-        throw IndexOutOfBoundsException(message)
-    }
-
-    @JvmStatic
-    fun checkPositionIndex(index: Int, size: Int) {
-        // Position indexes may equal size, unlike element indexes, so a size of 0 accepts
-        // index 0.
-        if (index < 0 || index > size) {
-            throw IndexOutOfBoundsException(badPositionIndex("index", index, size))
-        }
-    }
-
-    @JvmStatic
-    fun checkPositionIndexes(start: Int, end: Int, size: Int) {
-        if (start < 0 || end < start || end > size) {
-            // The message blames the first bad bound found: start out of range, then end out
-            // of range, then end before start. For example, start 5, end 3, size 10 reports
-            // that end is less than start.
-            val message = if (start >= 0 && start <= size) {
-                if (end >= 0 && end <= size) {
-                    Checks.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start))
-                } else {
-                    badPositionIndex("end index", end, size)
-                }
-            } else {
-                badPositionIndex("start index", start, size)
-            }
-            throw IndexOutOfBoundsException(message)
-        }
-    }
-
-    @JvmStatic
-    fun checkedAdd(a: Long, b: Long): Long {
-        // checkedAdd(Long.MAX_VALUE, 1) wraps to Long.MIN_VALUE, so both operands are positive
-        // and the sum is not, and it throws. checkedAdd(Long.MAX_VALUE, -1) passes because the
-        // signs differ.
-        val sum = a + b
-        // Overflow only when both operands have the same sign and the sum's sign differs
-        if (!(((a xor b) < 0L) or ((a xor sum) >= 0L))) {
-            throw ArithmeticException(StringJoins.appendAndFinish(b, ")", StringStarts.startWith(a, "overflow: checkedAdd(", ", ")))
-        }
-        return sum
     }
 
     @JvmStatic

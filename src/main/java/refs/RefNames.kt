@@ -5,3 +5,9 @@ package refs
 
 typealias MethodRef = app.dispatch.ReferenceDispatcher
 typealias ApiSwitchAction = app.dispatch.LoginActionLambda
+
+/** A string concatenation that the compiled build's shrinker outlined. */
+object StringStarts {
+    /** A builder of [prefix], [value] and [separator]. */
+    fun startWith(value: Long, prefix: String, separator: String): StringBuilder = StringBuilder(prefix).append(value).append(separator)
+}

@@ -28,6 +28,10 @@ import network.SettingsApi
 import network.UnauthenticatedApi
 import stubs.backend.BackendServer
 
+/** FileProvider keeps its roots per authority for the process, while each test's app has a cache folder of its own. */
+fun forgetFileProviderRoots() =
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+
 /**
  * The app's data layer joined as app/di/DependencyProvider joins it, with its API_URL setting
  * pointed at a fresh backend stand-in on a free port (or at [apiUrl] when given).
@@ -39,6 +43,10 @@ class AppData(apiUrl: String? = null) : AutoCloseable {
         it.persistentPrefs.edit().putString("API_URL", apiUrl ?: server!!.url).commit()
     }
     val cacheRepo = CacheRepo(context)
+
+    init {
+        forgetFileProviderRoots()
+    }
     val coreApi = CoreApi(prefs)
     val authApi = UnauthenticatedApi(prefs)
     val creationApi = CreationApiProvider(prefs)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
+import app.cache.forgetFileProviderRoots
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,7 @@ class ShareImageWriterTest {
         val bitmap = loaded!!
         assertEquals(320, bitmap.width)
 
+        forgetFileProviderRoots()
         val uri = writeShareImage(app, bitmap, "Caption")
         assertNotNull(uri)
         assertEquals("content://cz.ixderen.arthur.provider/share/share.png", uri.toString())

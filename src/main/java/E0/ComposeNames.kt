@@ -3,7 +3,9 @@
 package E0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
@@ -51,6 +53,13 @@ fun Composer.k0() = useNode()
 fun Composer.M(): Any? = rememberedValue()
 fun Composer.g(value: Any?) = changed(value)
 fun Composer.h0(value: Any?) = updateRememberedValue(value)
+@OptIn(InternalComposeApi::class)
+fun <T> Composer.l(local: CompositionLocal<T>): T = consume(local)
+
+/** The composer's reusing flag, which an inlined node clears (disableReusing) before it sets the node's values. */
+var Composer.x: Boolean
+    get() = throw UnsupportedOperationException("the reusing flag is only set")
+    set(reusing) = if (reusing) enableReusing() else disableReusing()
 
 /** The composer's empty slot, which rememberedValue() gives before anything was remembered. */
 object l_2 {
@@ -85,6 +94,9 @@ var ScopeUpdateScope.d: (Composer, Int) -> Unit
 /** The runtime's top-level functions. */
 object q_2 {
     fun W(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** rememberUpdatedState(value). */
+    fun <T> Q(value: T, composer: Composer): State<T> = valueOf(composer) { rememberUpdatedState(value) }
 
     /** Updater.set: sets the node's value once it changes. */
     fun <T, V> U(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, setter)

@@ -6,3 +6,5 @@ import androidx.compose.ui.unit.Density
 
 /** Density: the screen's density and font scale, and the dp/px/sp conversions on them. */
 typealias b = Density
+
+typealias l_2 = androidx.compose.ui.unit.LayoutDirection

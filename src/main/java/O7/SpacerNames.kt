@@ -3,9 +3,13 @@ package O7
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import app.compose.runComposable
 
 /* Maps the compiled build's shrunk name of foundation's Spacer (O7.m0_2) onto it. */
 object m0_2 {
     fun d(composer: Composer, modifier: Modifier) = runComposable(composer, 0) { Spacer(modifier) }
+
+    /** Modifier.alpha. */
+    fun e(modifier: Modifier, alpha: Float) = modifier.alpha(alpha)
 }

@@ -6,5 +6,11 @@ import androidx.compose.ui.graphics.Color
 
 typealias s_2 = Color
 
+/** A Color of its packed value, as the compiled build boxes it. */
+fun s_2(packed: Long) = Color(packed.toULong())
+
+/** Its packed value. */
+val Color.a: Long get() = value.toLong()
+
 /** Color.Black */
 val Color.Companion.g: Color get() = Black

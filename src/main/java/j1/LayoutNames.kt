@@ -16,6 +16,7 @@ import app.compose.materializerOf
 
 object X_2 {
     internal fun j(modifier: Modifier) = materializerOf(modifier)
+    internal fun i(modifier: Modifier) = materializerOf(modifier)
 
     /** SubcomposeLayout(modifier, measurePolicy), which the package's facade holds beside Layout. */
     @Suppress("UNCHECKED_CAST")

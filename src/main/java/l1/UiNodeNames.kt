@@ -15,4 +15,7 @@ object i_2 {
     internal val f = ComposeUiNode.SetMeasurePolicy
     internal val e = ComposeUiNode.SetResolvedCompositionLocals
     internal val i = ComposeUiNode.SetCompositeKeyHash
+    internal val d = ComposeUiNode.SetDensity
+    internal val g = ComposeUiNode.SetLayoutDirection
+    internal val h = ComposeUiNode.SetViewConfiguration
 }

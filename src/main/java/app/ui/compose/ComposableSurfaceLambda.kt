@@ -1,5 +1,18 @@
 package app.ui.compose
 
+import E0.E
+import E0.O
+import E0.Q
+import E0.W
+import E0.Z
+import E0.g
+import E0.k0
+import E0.l
+import E0.n
+import E0.s
+import E0.x
+import W0.a
+
 class ComposableSurfaceLambda(
     val elevation: Float,
     val colors: StateColors,

@@ -1,6 +1,14 @@
 package app.ui.compose
 
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Snackbar
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.text.TextStyle
+import app.common.util.composableLambdaOf
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -12,8 +20,35 @@ import app.compose.runComposable
 /*
  * Maps the compiled build's made-up names of this package onto the libraries' public API:
  * ForwardingComposeLambda is Snackbar's restart lambda (its data, modifier, shape and five colours);
- * TextHelper.text is material3's Text.
+ * TextHelper.text is material3's Text. ComposableSurfaceLambda is the placeholder decoration of
+ * a text field: StateColors are its TextFieldColors (the placeholder's disabled, error, focused and
+ * unfocused colours, packed), TextStyleSet the theme's Typography (ColorRoleLookup.current is its
+ * local, defaultColors; textStyle the placeholder's bodyLarge), ContentStyleProvider material3's
+ * ProvideContentColorTextStyle, internal to material3, through the public locals it provides.
  */
+typealias StateColors = TextFieldColors
+
+val TextFieldColors.disabledColor: Long get() = disabledPlaceholderColor.value.toLong()
+val TextFieldColors.pressedColor: Long get() = errorPlaceholderColor.value.toLong()
+val TextFieldColors.activeColor: Long get() = focusedPlaceholderColor.value.toLong()
+val TextFieldColors.inactiveColor: Long get() = unfocusedPlaceholderColor.value.toLong()
+
+typealias TextStyleSet = Typography
+
+val ColorRoleLookup.current get() = defaultColors
+val Typography.textStyle: TextStyle get() = bodyLarge
+
+object ContentStyleProvider {
+    /** ProvideContentColorTextStyle(contentColor, textStyle, content): the colour, and the style merged into the current one. */
+    fun provide(contentColor: Long, textStyle: TextStyle, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, 0) {
+            CompositionLocalProvider(
+                LocalContentColor provides Color(contentColor.toULong()),
+                LocalTextStyle provides LocalTextStyle.current.merge(textStyle),
+                content = composableLambdaOf<@Composable () -> Unit>(content),
+            )
+        }
+}
 typealias ScrollingContentState = SnackbarData
 
 object ForwardingContent {

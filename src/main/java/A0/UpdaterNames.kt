@@ -1,0 +1,17 @@
+package A0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import app.compose.SkippableUpdater
+
+/*
+ * Maps the compiled build's shrunk names of the runtime's node updaters (A0.b) onto them: what an
+ * inlined Layout does before it materializes the modifier.
+ */
+object b {
+    /** Updater.set(value, setter) on the node, then the SkippableUpdater that the materializer takes. */
+    internal fun <T, V> m(composer: Composer, value: V, setter: T.(V) -> Unit, updaterComposer: Composer): SkippableUpdater {
+        Updater<T>(composer).set(value, setter)
+        return SkippableUpdater(updaterComposer)
+    }
+}

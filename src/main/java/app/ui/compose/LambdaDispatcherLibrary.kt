@@ -72,14 +72,6 @@ class LambdaDispatcher(
     ) : this(navigatorState, 19, entry)
 
     /**
-     * This always builds kind 13, with the action as firstArg and the sheet state as secondArg.
-     */
-    constructor(
-        action: Function0<*>,
-        state: MutableState<*>,
-    ) : this(action, 13, state)
-
-    /**
      * Every branch returns Unit except kind 0, which returns true, kind 1, which returns a new
      * SheetState, and kind 27, which returns interpolated path nodes.
      */
@@ -160,45 +152,14 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            13 -> {
-                hideAndRun(
-                    firstArg as () -> Any?,
-                    secondArg as MutableState<Boolean>,
-                )
-                return Unit
-            }
-
-            14 -> {
-                openGallery(
-                    firstArg as NavController,
-                    secondArg as app.support.DetailScreenScope.FullGallery,
-                )
-                return Unit
-            }
-
             15 -> {
                 (firstArg as ModifierState).onEvent.invoke(secondArg as ModifierEvent)
-                return Unit
-            }
-
-            16 -> {
-                runBoth(
-                    firstArg as () -> Any?,
-                    secondArg as () -> Any?,
-                )
                 return Unit
             }
 
             17 -> {
                 val focusProperties = (secondArg as FocusTargetNode).fetchFocusProperties()
                 (firstArg as Ref.ObjectRef<Any?>).element = focusProperties
-                return Unit
-            }
-
-            // The flag is cleared before the delete callback runs.
-            18 -> {
-                (secondArg as MutableState<Boolean>).value = false
-                (firstArg as DeleteSessionCallback).invoke()
                 return Unit
             }
 
@@ -255,14 +216,6 @@ class LambdaDispatcher(
                 )
             }
 
-            28 -> {
-                openPlaceExists(
-                    firstArg as Location?,
-                    secondArg,
-                )
-                return Unit
-            }
-
             else -> {
                 // This is the out-parameter pattern again: the current value of the observed local
                 // is handed back through the ObjectRef.
@@ -272,15 +225,6 @@ class LambdaDispatcher(
                 return Unit
             }
         }
-    }
-
-    private fun hideAndRun(
-        action: () -> Any?,
-        showSheet: MutableState<Boolean>,
-    ) {
-        // Hiding comes first, so an action that sets the flag back to true is not overwritten.
-        showSheet.value = false
-        action()
     }
 
 
@@ -336,18 +280,6 @@ class LambdaDispatcher(
         }
     }
 
-    private fun openGallery(
-        navController: NavController,
-        fullGallery: app.support.DetailScreenScope.FullGallery,
-    ) {
-        // Example: id 7 gives "main/gallery?objectId=7".
-        val path = "main/gallery?objectId={objectId}".replace(
-            "{objectId}",
-            fullGallery.id.toString(),
-        )
-        navController.navigate(path)
-    }
-
     private fun loadPlacesIfValid(
         viewModel: ArViewModel,
         location: MutableState<Location>,
@@ -356,23 +288,6 @@ class LambdaDispatcher(
         if (loc.isValidForAr()) {
             // Running in viewModelScope ties the load to the view model's lifetime.
             viewModel.viewModelScope.launch(block = PlacesLoadCoroutine(viewModel, null))
-        }
-    }
-
-    private fun openPlaceExists(
-        location: Location?,
-        navController: Any?,
-    ) {
-        // A null location does nothing, and navController is not cast in that case.
-        if (location != null) {
-            val lat = location.latitude
-            val lng = location.longitude
-            // Coordinates are narrowed to Float, which keeps about seven significant digits, so
-            // the route carries rounded values.
-            val path = "main/creation/place/exists?lat={lat}&lng={lng}"
-                .replace("{lat}", lat.toFloat().toString())
-                .replace("{lng}", lng.toFloat().toString())
-            (navController as NavController).navigate(path)
         }
     }
 
@@ -386,14 +301,6 @@ class LambdaDispatcher(
         } else {
             navController.navigateUpIfNotShown()
         }
-    }
-
-    private fun runBoth(
-        onLaunchEvent: () -> Any?,
-        onMapEvent: () -> Any?,
-    ) {
-        onLaunchEvent.invoke()
-        onMapEvent.invoke()
     }
 
     private fun submitIfValid(

@@ -1,9 +1,16 @@
 package app.ui.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavController
+import app.ui.sheet.SheetDismissAction
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.ui.registration.RegistrationEmailPage1
@@ -22,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Several single-argument lambda bodies sharing one class; [switchId] selects the body.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class DispatchContentLambda(
     private val captured1: Any?,
     private val captured2: Any?,
@@ -33,8 +41,28 @@ class DispatchContentLambda(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
-        // Kinds 0, 1 and 4 stand in DispatchContentLambdaLibrary.kt (see build-excludes.txt).
+        // Kinds 0 and 4 stand in DispatchContentLambdaLibrary.kt (see build-excludes.txt).
         when (this.switchId) {
+            1 -> {
+                val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
+                val dismissAction = SheetDismissAction(captured5 as SheetDismissHandler, 3)
+                // Dismiss is always offered. Expand is offered only from PartiallyExpanded, and
+                // Collapse only when a partially expanded state exists.
+                semanticsPropertyReceiver[SemanticsActions.Dismiss] = AccessibilityAction(captured2 as String, dismissAction)
+                val sheetState = captured1 as SheetState
+                val scope = captured6 as CoroutineScope
+                if (sheetState.currentValue == SheetValue.PartiallyExpanded) {
+                    semanticsPropertyReceiver[SemanticsActions.Expand] = AccessibilityAction(
+                        captured3 as String,
+                        ActionContent(sheetState, scope, sheetState, 1)
+                    )
+                } else if (sheetState.hasPartiallyExpandedState) {
+                    semanticsPropertyReceiver[SemanticsActions.Collapse] = AccessibilityAction(
+                        captured4 as String,
+                        ItemClickAction(sheetState, 0, scope)
+                    )
+                }
+            }
             2 -> {
                 val navHostScope = p1 as NavGraphBuilder
                 val page1Model = captured3 as RegistrationPage1Model

@@ -119,26 +119,6 @@ class DispatchContentLambda(
                 nativePathMeasure.getSegment(0.0f, nativePathMeasure.length * checkFraction, pathToDraw)
                 canvas.drawPath(dragHolder.pathToDraw, colorC, style = strokeC)
             }
-            1 -> {
-                val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
-                val dismissAction = SheetDismissAction(captured5 as SheetDismissHandler, 3)
-                // Dismiss is always offered. Expand is offered only from PartiallyExpanded, and
-                // Collapse only when a partially expanded state exists.
-                semanticsPropertyReceiver[SemanticsActions.Dismiss] = AccessibilityAction(captured2 as String, dismissAction)
-                val sheetState = captured1 as SheetState
-                val scope = captured6 as CoroutineScope
-                if (sheetState.currentValue == SheetValue.PartiallyExpanded) {
-                    semanticsPropertyReceiver[SemanticsActions.Expand] = AccessibilityAction(
-                        captured3 as String,
-                        ActionContent(sheetState, scope, sheetState, 1)
-                    )
-                } else if (sheetState.hasPartiallyExpandedState) {
-                    semanticsPropertyReceiver[SemanticsActions.Collapse] = AccessibilityAction(
-                        captured4 as String,
-                        ItemClickAction(sheetState, 0, scope)
-                    )
-                }
-            }
             4 -> {
                 val placementScope = p1 as Placeable.PlacementScope
                 val arr = captured1 as Array<Placeable?>

@@ -39,6 +39,10 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				passedArg.setText("${captured as String}, ${extra as String}")
 				return Unit
 			}
+			12 -> {
+				(extra as (Any?) -> Any?).invoke(captured as String)
+				return Unit
+			}
 			9 -> {
 				val passedArg = o1 as LinkData?
 				val x = captured as MainActivity

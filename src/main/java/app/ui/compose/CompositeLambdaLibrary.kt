@@ -274,10 +274,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				x.refreshPosition()
 				return PositionHolder()
 			}
-			12 -> {
-				(extra as (Any?) -> Any?).invoke(captured as String)
-				return Unit
-			}
 			13 -> {
 				val passedArg = o1 as String
 				// The upload runs on the background dispatcher, not in the caller's scope.

@@ -21,4 +21,9 @@ open class CameraPermissionState {
     fun setCameraPickerVisible(visible: Boolean) {
         cameraPickerVisible.value = visible
     }
+
+    /** The compiled build's names of the two setters: the photo sheet's and the camera picker's. */
+    fun setLoading(visible: Boolean) = setSheetVisible(visible)
+
+    fun setDialogVisible(visible: Boolean) = setCameraPickerVisible(visible)
 }

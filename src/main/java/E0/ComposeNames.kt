@@ -50,6 +50,8 @@ fun <T> Composer.n(factory: () -> T) = createNode(factory)
 fun Composer.k0() = useNode()
 fun Composer.M(): Any? = rememberedValue()
 fun Composer.g(value: Any?) = changed(value)
+fun Composer.d(value: Float) = changed(value)
+fun Composer.i(value: Any?) = changedInstance(value)
 fun Composer.h0(value: Any?) = updateRememberedValue(value)
 
 /** The composer's empty slot, which rememberedValue() gives before anything was remembered. */

@@ -1,11 +1,15 @@
 // Maps the compiled build's name of the top bar that restart lambdas call (app.support.TopBarTitle,
-// in its compiled form) onto app.toolbar.TopBarTitle.
+// in its compiled form) onto app.toolbar.TopBarTitle; DetailScreen, the event detail's view model
+// that its top bar deletes through, is app.detail.EventActionViewModel, and DetailScaffold, the
+// event detail's top bar in its compiled form, is DetailTopBar.
 package app.support
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.compose.runComposable
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * TopBarTitle(modifier, navigateBack, title, iconResId, backgroundColor, actionIconResId, onAction,
@@ -25,5 +29,21 @@ fun TopBarTitle(
         if (defaults and 32 != 0) null else actionIconResId,
         if (defaults and 64 != 0) null else onAction as (() -> Unit)?,
         if (defaults and 128 != 0) true else enabled,
+    )
+}
+
+typealias DetailScreen = app.detail.EventActionViewModel
+
+/** DetailTopBar in its compiled form: defaults bit 12 keeps gameObjectId's default. */
+@Suppress("UNCHECKED_CAST")
+fun DetailScaffold(
+    title: String, topBarAlpha: Float, onTopBarHeight: Function1<*, *>, navController: NavController, showMapAction: Boolean,
+    index: Int, showEdit: Boolean, showDelete: Boolean, onEdit: Function0<*>?, onDeleteRequested: Function0<*>,
+    showMenu: Boolean, shareUrl: String?, gameObjectId: String?, composer: Composer, changed: Int, defaults: Int,
+) = runComposable(composer, changed) {
+    DetailTopBar(
+        title, topBarAlpha, onTopBarHeight as (Int) -> Unit, navController as NavHostController, showMapAction, index, showEdit,
+        showDelete, onEdit as (() -> Unit)?, onDeleteRequested as () -> Unit, showMenu, shareUrl,
+        if (defaults and 4096 != 0) null else gameObjectId,
     )
 }

@@ -19,6 +19,7 @@ object Arrangements {
 
 object BoxPolicies {
     fun rememberBoxPolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = InlineLayoutParts.boxMeasurePolicy(alignment, propagateMinConstraints, composer)
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = rememberBoxPolicy(alignment, propagateMinConstraints, composer)
 }
 
 object ColumnPolicies {

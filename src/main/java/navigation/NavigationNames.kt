@@ -5,3 +5,6 @@ typealias Navigator = androidx.navigation.NavHostController
 
 /** navigation's NavigatorProvider. */
 typealias NavigatorProvider = androidx.navigation.NavigatorProvider
+
+/** The owner that bound references to popBackStackSafely (app.navigation's NavigationExtensions.kt) name. */
+object NavigationExtensions

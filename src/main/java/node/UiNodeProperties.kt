@@ -15,4 +15,10 @@ object UiNodeProperties {
     internal val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
     internal val setLocals = ComposeUiNode.SetResolvedCompositionLocals
     internal val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+    internal val setDensity = ComposeUiNode.SetDensity
+    internal val setLayoutDirection = ComposeUiNode.SetLayoutDirection
+    internal val setViewConfiguration = ComposeUiNode.SetViewConfiguration
 }
+
+/** UiNodeProperties, under another made-up holder name of the same companion. */
+typealias NodeSetters = UiNodeProperties

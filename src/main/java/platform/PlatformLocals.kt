@@ -6,3 +6,10 @@ import androidx.compose.ui.platform.LocalContext
 object PlatformLocals {
     val context = LocalContext
 }
+
+/** ui's composition locals that a hand-driven layout node reads. */
+object CompositionLocals {
+    val density = androidx.compose.ui.platform.LocalDensity
+    val layoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
+    val viewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
+}

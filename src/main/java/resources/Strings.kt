@@ -7,4 +7,9 @@ import app.compose.valueOf
 /* The compiled build's made-up name of ui's string resources (resources.Strings). */
 object Strings {
     fun stringResource(id: Int, composer: Composer): String = valueOf(composer) { stringResource(id) }
+
+    fun get(id: Int, composer: Composer): String = stringResource(id, composer)
 }
+
+/** Strings, under another made-up holder name. */
+typealias StringResources = Strings

@@ -64,3 +64,17 @@ object RuntimeFunctions {
         androidx.compose.runtime.LaunchedEffect(key, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }
+
+typealias RememberedValues = ComposerDefaults
+
+/** The runtime's Updater.set and updateChangedFlags, as hand-driven layouts call them. */
+object ComposeUtils {
+    fun <T, V> update(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater.set(composer, setter, value)
+
+    fun updateChangedFlags(flags: Int) = E0.q_2.W(flags)
+}
+
+/** Only ever set false, around a node's update: disableReusing(). */
+var Composer.reusing: Boolean
+    get() = throw UnsupportedOperationException("reusing is only set")
+    set(value) = if (value) enableReusing() else disableReusing()

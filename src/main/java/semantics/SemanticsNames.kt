@@ -19,3 +19,5 @@ object ModifierFactory {
     fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: (Any?) -> Any?) =
         modifier.semantics(mergeDescendants) { properties(this) }
 }
+
+typealias SemanticsModifiers = ModifierFactory

@@ -7,3 +7,9 @@ typealias Modifier = androidx.compose.ui.Modifier
 typealias ModifierCompanion = androidx.compose.ui.Modifier
 
 val androidx.compose.ui.Modifier.Companion.instance: Modifier get() = this
+
+/** The empty modifier, as hand-driven layouts name it. */
+val EmptyModifier: Modifier = androidx.compose.ui.Modifier
+
+/** ui.Alignments, under the hand-driven box's made-up holder name. */
+typealias Alignments = ui.Alignments

@@ -7,4 +7,11 @@ object TopBarComposables {
     /** The back icon ([onClick]) and [title]: [TopBarTitle]. */
     @Composable
     fun NavigationIconBox(onClick: () -> Unit, title: String) = TopBarTitle(navigateBack = onClick, title = title)
+
+    /** app.support.TopBarTitle in its compiled form. */
+    fun show(
+        modifier: androidx.compose.ui.Modifier?, navigateBack: Function0<*>, title: String?, iconResId: Int, backgroundColor: Long,
+        actionIconResId: Int?, onAction: Function0<*>?, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+        defaults: Int,
+    ) = app.support.TopBarTitle(modifier, navigateBack, title, iconResId, backgroundColor, actionIconResId, onAction, enabled, composer, changed, defaults)
 }

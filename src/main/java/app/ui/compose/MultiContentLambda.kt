@@ -1,34 +1,28 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
+
+import app.compose.isSkipping
+import runtime.end
+import runtime.reusing
 
 import androidx.navigation.NavHostController
 import app.functional.Alignments
 import app.functional.EmptyModifier
 import app.toolbar.TopBarComposables
-import cz.ixderen.arthur.data.cache.CacheConfig
 import foundation.BoxPolicies
-import lazygrid.GridInterval
-import lazygrid.GridItemProvider
-import lazygrid.GridScope
-import lazylist.ListInterval
-import lazylist.ListItemProvider
-import lazystaggered.StaggeredInterval
-import lazystaggered.StaggeredItemProvider
-import lazystaggered.StaggeredScope
 import navigation.NavigationExtensions
 import node.NodeSetters
 import outline.NodeUpdates
 import placement.LayoutMaterializer
 import platform.CompositionLocals
 import references.BoundReference
-import repositories.CreateSessionRequest
 import resources.StringResources
 import runtime.ComposeUtils
 import app.compose.Composer
 import runtime.RememberedValues
 import app.support.NavigateLambda
-import screens.ScreenComposables
 import semantics.SemanticsModifiers
-import viewmodels.SessionsViewModel
 
 /**
  * Each variant runs a separate body. The meaning of payload and flags depends on the variant:
@@ -41,28 +35,9 @@ class MultiContentLambda(
     @JvmField val variant: Int
 ) : (Any?, Any?) -> Unit {
 
-    /**
-     * changed is ignored. This constructor always selects variant 3 with onAction as the payload.
-     */
-    constructor(flags: Int, changed: Int, onAction: () -> Unit) : this(onAction, flags, 3)
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?) {
         when (variant) {
-            0 -> {
-                val composer = p1 as Composer
-                // Same skip rule as the other composable variants: the masked changed bits must
-                // equal 2 and the composer must allow skipping.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val defaults = ContentDefaults
-                    val modifier = androidx.compose.foundation.layout.a_2.i(EmptyModifier, Paddings.contentPadding)
-                    // Keeps bits 1 to 3 of flags and adds 0x1b0. For example, flags 7 gives 0x1b6.
-                    val contentFlags = flags and 0xe or 0x1b0
-                    defaults.draw(payload as ContentState, modifier, composer, contentFlags)
-                }
-            }
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
@@ -145,29 +120,6 @@ class MultiContentLambda(
                     composer.end(false)
                 }
             }
-            3 -> {
-                val composer = p1 as Composer
-                // The lowest changed bit is always forced on. flags is forwarded as the first
-                // argument of show.
-                val changed = ComposeUtils.updateChangedFlags(1)
-                ScreenComposables.show(flags, payload as () -> Unit, composer, changed)
-            }
-            4 -> {
-                // This variant is not composable. p1 is the session name and p2 the group ids, and
-                // flags goes into the request.
-                val sessionName = p1 as String
-                val groupIds = p2 as List<*>
-                val viewModel = payload as SessionsViewModel
-                val repository = viewModel.services.sessionRepository
-                // The request is named "create_session" and uses NoCache. Its result is collected
-                // into createSessionState.
-                val request = repository.request(
-                    "create_session",
-                    CacheConfig.NoCache,
-                    CreateSessionRequest(repository, sessionName, groupIds, flags, null)
-                )
-                viewModel.collectInto(viewModel.createSessionState, request)
-            }
             5 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
@@ -198,53 +150,8 @@ class MultiContentLambda(
                     )
                 }
             }
-            // Item at index "flags" of a lazy list
-            6 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val provider = payload as ListItemProvider
-                    val intervals = provider.content.intervals
-                    val index = flags
-                    // The absolute index is made relative to the start of its interval. For an
-                    // interval starting at 10, index 13 gives local index 3.
-                    val interval = intervals.get(index)
-                    val localIndex = index - interval.startIndex
-                    val item = (interval.value as ListInterval).item
-                    item.invoke(provider.scope, localIndex, composer, 0)
-                }
-            }
-            // Item at index "flags" of a lazy grid
-            7 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val intervals = (payload as GridItemProvider).content.intervals
-                    val index = flags
-                    val interval = intervals.get(index)
-                    // The grid item gets 6 as its changed bits, while the list and staggered items
-                    // get 0.
-                    val localIndex = index - interval.startIndex
-                    (interval.value as GridInterval).item.invoke(GridScope, localIndex, composer, 6)
-                }
-            }
-            // Item at index "flags" of a staggered lazy layout
-            else -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val intervals = (payload as StaggeredItemProvider).content.intervals
-                    val index = flags
-                    val interval = intervals.get(index)
-                    val localIndex = index - interval.startIndex
-                    val staggeredInterval = interval.value as StaggeredInterval
-                    val scope = StaggeredScope
-                    staggeredInterval.item.invoke(scope, localIndex, composer, 0)
-                }
-            }
+            // The other variants stand in MultiContentLambdaLibrary.kt (see README).
+            else -> throw IllegalArgumentException("No content of variant $variant")
         }
     }
 }

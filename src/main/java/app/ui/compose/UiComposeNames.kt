@@ -41,3 +41,6 @@ object TextHelper {
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, changed) { Text(text, modifier) }
 }
+
+/** TextHelper, under another made-up holder name. */
+typealias TextComposables = TextHelper

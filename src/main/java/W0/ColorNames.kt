@@ -8,3 +8,6 @@ typealias s_2 = Color
 
 /** Color.Black */
 val Color.Companion.g: Color get() = Black
+
+/** Color.Gray */
+val Color.Companion.d: Color get() = Gray

@@ -24,3 +24,8 @@ object r_2 {
     fun u(scope: CoroutineScope, composer: Composer): Any =
         CompositionScopedCoroutineScopeCanceller(scope).also { composer.updateRememberedValue(it) }
 }
+
+/** LocalIndication. */
+object a0_2 {
+    val a = androidx.compose.foundation.LocalIndication
+}

@@ -44,3 +44,25 @@ object TextHelper {
 
 /** TextHelper, under another made-up holder name. */
 typealias TextComposables = TextHelper
+
+/**
+ * material3's Text in the compiled form that the toggle labels call (SwitchingComposeLambda): their
+ * colour, weight, alignment, line limit and style.
+ */
+object AppText {
+    fun text(
+        text: String, modifier: Modifier, color: Color, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+        letterSpacing: Long, textDecoration: Any?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: androidx.compose.ui.text.TextStyle,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = runComposable(composer, changed) {
+        Text(text, modifier, color, fontWeight = fontWeight, textAlign = textAlign, maxLines = maxLines, style = style)
+    }
+}
+
+/** The app's colour scheme as a composition local, and a neutral container of it. */
+object AppColorSchemeLocal {
+    val local = app.theme.LocalAppColors
+}
+
+fun app.theme.ColorScheme.containerColor() = backgroundGray

@@ -1,6 +1,14 @@
 package app.ui.compose
 
+import android.content.Context
+import androidx.compose.runtime.MutableIntState
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import androidx.compose.runtime.MutableState
+import V3.m
+import cz.ixderen.arthur.data.model.ReportType
+import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
+import routes.Routes
 import kotlin.jvm.internal.Ref
 import ui.photoedit.CameraPermissionState as DialogState
 
@@ -9,6 +17,9 @@ import ui.photoedit.CameraPermissionState as DialogState
  * MultiActionLambdaLibrary.kt, left out of the build): a detail's add-photo button. first holds a
  * reference to the sign-in sheet's state, second the detail's photo controls, third the signed-in
  * state.
+ * Kinds 7 (directions to an event), 11 (a report type chosen), 12 (a screen left with its two flags
+ * cleared), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
+ * drop-down choice) are built here too.
  */
 class MultiActionLambda(
     val first: Any?,
@@ -20,6 +31,10 @@ class MultiActionLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            7 -> {
+                app.detail.EventDirectionsAction(first as Location, second as ObjectEventV2, third as Context)()
+                return Unit
+            }
             10 -> {
                 val confirmed = third as MutableState<Boolean>
                 // The first call only sets the referenced state. Once confirmed is true, the
@@ -31,6 +46,45 @@ class MultiActionLambda(
                     state.setSheetVisible(false)
                     state.setCameraPickerVisible(true)
                 }
+            }
+            11 -> {
+                val type = first as ReportType
+                (second as MutableState<ReportType>).value = type
+                (third as MutableState<Boolean>).value = true
+                return Unit
+            }
+            12 -> {
+                val expanded = second as MutableState<Boolean>
+                // Both flags are cleared before leaving the route.
+                expanded.value = false
+                (third as MutableState<Boolean>).value = false
+                Routes.leave(first as V3.B_2)
+                return Unit
+            }
+            20 -> {
+                val allowed = second as MutableState<Boolean>
+                val hasTrace = third as MutableState<Boolean>
+                // The callback runs only when both flags are true.
+                if (allowed.value && hasTrace.value) {
+                    (first as (Boolean) -> Any?).invoke(true)
+                }
+                return Unit
+            }
+            22 -> {
+                val viewModel = third as MutableIntState
+                viewModel.intValue = viewModel.intValue + 1
+                // Developer screen unlocks after ten taps
+                if (viewModel.intValue >= 10) {
+                    (first as () -> Any?).invoke()
+                    (second as V3.B_2).m("main/developer")
+                }
+                return Unit
+            }
+            23 -> {
+                val item = second as DropDownSelectionItem<*>
+                (first as (DropDownSelectionItem<*>) -> Any?).invoke(item)
+                (third as MutableState<Boolean>).value = false
+                return Unit
             }
             else -> throw IllegalArgumentException("No action of kind $kind")
         }

@@ -34,7 +34,7 @@ import selection.SelectionState
 import sound.SoundPlayer
 
 /**
- * MultiActionLambda's kinds but 10 (a detail's add-photo button, app/ui/compose/MultiActionLambda.kt),
+ * MultiActionLambda's kinds but 7, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
  * left out of the build (see README).
  *
  * Shared [kotlin.Function0] for lambdas that forward through exactly three captured values.
@@ -125,10 +125,6 @@ class MultiActionLambdaLibrary(
                 }
                 return Unit
             }
-            7 -> {
-                app.detail.EventDirectionsAction(first as Location, second as ObjectEventV2, third as Context)()
-                return Unit
-            }
             8 -> {
                 val state = first as J9.h_2
                 // This returns early only when a() is a J9.t_2 and the override is non-empty.
@@ -141,20 +137,6 @@ class MultiActionLambdaLibrary(
                     }
                 }
                 state.b(true)
-                return Unit
-            }
-            11 -> {
-                val type = first as ReportType
-                (second as MutableState<ReportType>).value = type
-                (third as MutableState<Boolean>).value = true
-                return Unit
-            }
-            12 -> {
-                val expanded = second as MutableState<Boolean>
-                // Both flags are cleared before leaving the route.
-                expanded.value = false
-                (third as MutableState<Boolean>).value = false
-                Routes.leave(first as V3.B_2)
                 return Unit
             }
             13 -> {
@@ -292,15 +274,6 @@ class MultiActionLambdaLibrary(
                 val multiplier = ((third as () -> Any?)() as Number).toInt()
                 return r0.l_2(traceFlag, list, multiplier)
             }
-            20 -> {
-                val allowed = second as MutableState<Boolean>
-                val hasTrace = third as MutableState<Boolean>
-                // The callback runs only when both flags are true.
-                if (allowed.value && hasTrace.value) {
-                    (first as (Boolean) -> Any?).invoke(true)
-                }
-                return Unit
-            }
             21 -> {
                 val state = second as j1.r_2
                 val bringIntoViewRequester = third as () -> Any?
@@ -320,22 +293,6 @@ class MultiActionLambdaLibrary(
                 }
                 // Null means no request was produced and nothing is brought into view.
                 return null
-            }
-            22 -> {
-                val viewModel = third as MutableIntState
-                viewModel.intValue = viewModel.intValue + 1
-                // Developer screen unlocks after ten taps
-                if (viewModel.intValue >= 10) {
-                    (first as () -> Any?).invoke()
-                    (second as V3.B_2).m("main/developer")
-                }
-                return Unit
-            }
-            23 -> {
-                val item = second as DropDownSelectionItem
-                (first as (DropDownSelectionItem) -> Any?).invoke(item)
-                (third as MutableState<Boolean>).value = false
-                return Unit
             }
             else -> {
                 val state = second as SelectionState

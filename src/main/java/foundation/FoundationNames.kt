@@ -29,3 +29,5 @@ object ColumnPolicies {
 object RowPolicies {
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) = InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }
+
+typealias MutatePriority = androidx.compose.foundation.MutatePriority

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import androidx.compose.material3.Snackbar
@@ -66,3 +68,6 @@ object AppColorSchemeLocal {
 }
 
 fun app.theme.ColorScheme.containerColor() = backgroundGray
+
+/** material3's SliderState, whose drag the slider's input collector runs. */
+typealias CollectFlowSuspend = androidx.compose.material3.SliderState

@@ -1,8 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
-import coroutines.Scopes
 import coroutines.TaskScope
-import foundation.MutateDragCoroutine
 import foundation.MutatePriority
 
 class UserInputCollector(
@@ -14,17 +14,8 @@ class UserInputCollector(
 	 * mutex.
 	 */
 	override suspend fun invoke(scope: TaskScope) {
-		val state = state
-		state.isDragging.value = true
-		Scopes.runScoped(
-			MutateDragCoroutine(
-				MutatePriority.UserInput,
-				state.mutex,
-				viewModel,
-				state.dragScope,
-				null,
-			)
-		)
-		state.isDragging.value = false
+		// SliderState.drag runs exactly this: isDragging, then the block on the state's drag scope
+		// under its mutex.
+		state.drag(MutatePriority.UserInput) { viewModel(this) }
 	}
 }

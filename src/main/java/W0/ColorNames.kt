@@ -14,3 +14,6 @@ val Color.a: Long get() = value.toLong()
 
 /** Color.Black */
 val Color.Companion.g: Color get() = Black
+
+/** Color.Gray */
+val Color.Companion.d: Color get() = Gray

@@ -19,6 +19,7 @@ object Arrangements {
 
 object BoxPolicies {
     fun rememberBoxPolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = InlineLayoutParts.boxMeasurePolicy(alignment, propagateMinConstraints, composer)
+    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = rememberBoxPolicy(alignment, propagateMinConstraints, composer)
 }
 
 object ColumnPolicies {
@@ -28,3 +29,5 @@ object ColumnPolicies {
 object RowPolicies {
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) = InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }
+
+typealias MutatePriority = androidx.compose.foundation.MutatePriority

@@ -1,6 +1,14 @@
 package app.di
 
 import app.ui2.SettingsScreenViewModel
+import ea.l as UiViewModel
+import w9.c as FormSubmitViewModel
+import S9.n as ListingViewModel
+import U9.A as SurveyViewModel
+import ua.l as DashboardViewModel
+import ra.e as SearchFilterViewModel
+import wa.g as SplashViewModel
+import Ga.b as ActionDetailViewModel
 import app.ar.ArViewModel
 import app.ui.navigation.NavigationMenuViewModel
 import app.list.ListViewModel
@@ -24,7 +32,6 @@ import app.game.ui.GroupViewModel
 import app.game.ui.GroupsViewModel
 import app.game2.GameMapViewModel
 import app.groupgame.ui.GroupGamesViewModel
-import app.survey.SurveyViewModel
 import app.debug.DetailViewModel
 import app.debug.HomeViewModel
 import app.home5.HomeFilterPagingSourceFactory
@@ -140,6 +147,9 @@ class FeatureFactory(
             8 -> CreateGroupViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            9 -> UiViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             10 -> DeveloperConfigViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
@@ -157,6 +167,10 @@ class FeatureFactory(
             }
             14 -> GroupViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            15 -> FormSubmitViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
+                localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
+                gameApiRepo = scope.gameApiRepo()
             }
             16 -> NavigationViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
@@ -182,6 +196,9 @@ class FeatureFactory(
             22 -> app.followings.FollowingsCache(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            23 -> ListingViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             24 -> GameEndedViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot23.get() as DeveloperConfigRepo).apply {
                 localGameDataRepo = scope.container.localGameDataRepoProvider.get() as LocalGameDataRepo
                 gameApiRepo = scope.gameApiRepo()
@@ -201,6 +218,9 @@ class FeatureFactory(
             28 -> GroupGamesViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            29 -> SurveyViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             30 -> GroupsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
@@ -208,6 +228,9 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             32 -> FollowUsersFeature(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            33 -> DashboardViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // LoginViewModel and SignInViewModel in branch 54 are the only branches that receive
@@ -223,6 +246,12 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             37 -> MapViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            38 -> SearchFilterViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            39 -> SplashViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // This is app.map2.MapViewModel, written fully qualified because the imported
@@ -275,6 +304,11 @@ class FeatureFactory(
             50 -> PostsViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, "post", component.providerSlot29.get() as PostsTabRepo).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
+            // This is app.search2.SearchViewModel. It is not the imported app.search one used in
+            // branch 56 or the app.map3 one in branch 45.
+            51 -> app.search2.SearchViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
             // This is app.profile.avatar.ProfileViewModel. The unqualified ProfileViewModel in
             // branch 42 is app.settings.nav's and also takes a ProfileApi, while this one takes
             // only the application and repositories.
@@ -307,6 +341,9 @@ class FeatureFactory(
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             59 -> HostedViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot9.get() as ProfileApi).apply {
+                apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
+            }
+            60 -> ActionDetailViewModel(ComposeHelpers.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.context)).also { Preconditions.checkNotNullFromProvides(it) }, component.providerSlot21.get() as RepositoryHolder, component.providerSlot6.get() as CoreApi).apply {
                 apisContainer = scope.container.apiContainerProvider.get() as ApiContainer
             }
             // This is app.survey.SurveyViewModel, on the DeveloperConfigRepo shape. The imported

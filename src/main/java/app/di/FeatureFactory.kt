@@ -1,14 +1,14 @@
 package app.di
 
 import app.ui2.SettingsScreenViewModel
-import ea.l as UiViewModel
-import w9.c as FormSubmitViewModel
-import S9.n as ListingViewModel
-import U9.A as SurveyViewModel
-import ua.l as DashboardViewModel
-import ra.e as SearchFilterViewModel
-import wa.g as SplashViewModel
-import Ga.b as ActionDetailViewModel
+import app.action.detail.ActionDetailViewModel
+import app.dashboard.DashboardViewModel
+import app.form.FormSubmitViewModel
+import app.groupgame.ui.SurveyViewModel
+import app.home4.SplashViewModel
+import app.listing.ListingViewModel
+import app.search2.SearchFilterViewModel
+import app.ui2.UiViewModel
 import app.ar.ArViewModel
 import app.ui.navigation.NavigationMenuViewModel
 import app.list.ListViewModel

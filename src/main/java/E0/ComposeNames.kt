@@ -77,10 +77,13 @@ class SlotPosition(private val composer: Composer) {
 val Composer.H get() = SlotPosition(this)
 val Composer.F get() = SlotPosition(this)
 
-/** The restart lambda of a restart group, as ScopeUpdateScope.updateScope takes it. */
-var ScopeUpdateScope.d: (Composer, Int) -> Unit
+/**
+ * The restart lambda of a restart group, as ScopeUpdateScope.updateScope takes it; the compiled
+ * build's restart lambdas give back Unit as Any?.
+ */
+var ScopeUpdateScope.d: (Composer, Int) -> Any?
     get() = throw UnsupportedOperationException("a restart scope's block is only set")
-    set(block) = updateScope(block)
+    set(block) = updateScope { composer, changed -> block(composer, changed) }
 
 /** The runtime's top-level functions. */
 object q_2 {

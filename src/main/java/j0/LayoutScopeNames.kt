@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /*
  * Maps the compiled build's shrunk class j0.r_2, into which its shrinker merged statics of
  * foundation-layout and the runtime, onto them: a row child's weight, a width fraction and the
- * holder that rememberCoroutineScope remembers.
+ * holder that rememberCoroutineScope remembers, and a string template's concatenation.
  */
 object r_2 {
     /** RowScope.weight. */
@@ -23,4 +23,7 @@ object r_2 {
     /** rememberCoroutineScope's holder of [scope], remembered on [composer]. */
     fun u(scope: CoroutineScope, composer: Composer): Any =
         CompositionScopedCoroutineScopeCanceller(scope).also { composer.updateRememberedValue(it) }
+
+    /** The string template "$prefix$value". */
+    fun x(value: Int, prefix: String) = prefix + value
 }

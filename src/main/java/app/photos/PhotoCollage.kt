@@ -4,6 +4,11 @@ import C0.e5_2
 import E0.D0_2
 import E0.p_2
 import E0.q_2
+import E0.*
+import Q0.b
+import hb.d
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
 import O7.m0_2
 import Q0.j_2
 import Q0.m_2

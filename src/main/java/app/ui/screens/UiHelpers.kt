@@ -493,6 +493,23 @@ object UiHelpers {
     }
 
 
+    /**
+     * The compiled build's image of this name: the picture at [url], cropped to [modifier] unless
+     * [contentScale] says otherwise; bits 4 and 8 of [defaults] leave the description and scale out.
+     */
+    @JvmStatic
+    fun setupNavigationHost(
+        modifier: Modifier,
+        url: String?,
+        contentDescription: String?,
+        contentScale: ContentScale?,
+        composer: p_2,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer, changed) {
+        AsyncImage(url, contentDescription, modifier, contentScale = contentScale ?: ContentScale.Crop)
+    }
+
     @JvmStatic
     fun setupNavigationHost(
         navHostController: V3.B_2,

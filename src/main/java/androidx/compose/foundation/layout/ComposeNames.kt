@@ -23,6 +23,12 @@ object a_2 {
     )
 }
 
+/**
+ * The type of fillMaxWidth's and fillMaxSize's element, which the library keeps private to its
+ * file: its public type, Modifier.
+ */
+typealias FillElement = Modifier
+
 object b {
     /** The scope that Box gives its content. */
     val a: BoxScope = InlineLayoutParts.boxScope()

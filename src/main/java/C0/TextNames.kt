@@ -9,6 +9,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Icon
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ import app.compose.runComposable
 
 /*
  * Maps the compiled build's shrunk names of package C0 (material3) onto its public API: Text
- * (C0.e5_2), TabRow, Tab, Icon, a sheet's values (C0.T2_2), a year's selection (C0.z0) and the members of the sheet's
+ * (C0.e5_2), TabRow, Tab, Icon, CircularProgressIndicator (C0.y2_2), a sheet's values (C0.T2_2), a year's selection (C0.z0) and the members of the sheet's
  * swipeable state (C0.l4) that the sheet's coroutines call, on foundation's AnchoredDraggableState.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -76,4 +77,10 @@ object w4_2 {
 object s1_2 {
     fun a(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, 0) { Icon(painter, contentDescription, modifier, tint) }
+}
+
+object y2_2 {
+    /** CircularProgressIndicator(modifier); zero colours, width and cap keep the indicator's defaults. */
+    fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { CircularProgressIndicator(modifier) }
 }

@@ -4,6 +4,8 @@ import C0.y2_2
 import E0.D0_2
 import E0.p_2
 import E0.q_2
+import E0.*
+import androidx.compose.foundation.layout.b
 import H4.v_2
 import Q0.j_2
 import Ua.o_2

@@ -24,6 +24,8 @@ object X_2 {
         SubcomposeLayout(modifier, measurePolicy as SubcomposeMeasureScope.(Constraints) -> MeasureResult)
 }
 
+typealias L_2 = ContentScale
+
 object i_2 {
     val a = ContentScale.Crop
 }

@@ -48,6 +48,11 @@ import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.Typography
 import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageScope
+import androidx.compose.runtime.internal.ComposableLambda
+import app.common.util.composableLambdaOf
 import com.facebook.FacebookException
 import cz.ixderen.arthur.R
 import java.io.File
@@ -495,19 +500,24 @@ object UiHelpers {
 
     /**
      * The compiled build's image of this name: the picture at [url], cropped to [modifier] unless
-     * [contentScale] says otherwise; bits 4 and 8 of [defaults] leave the description and scale out.
+     * [contentScale] says otherwise, with [loading] (a composable lambda of the image's scope and
+     * loading state) shown while it loads; bits 4 and 8 of [defaults] leave those two out.
      */
     @JvmStatic
     fun setupNavigationHost(
-        modifier: Modifier,
+        modifier: Modifier?,
         url: String?,
-        contentDescription: String?,
+        loading: ComposableLambda?,
         contentScale: ContentScale?,
         composer: p_2,
         changed: Int,
         defaults: Int,
     ) = runComposable(composer, changed) {
-        AsyncImage(url, contentDescription, modifier, contentScale = contentScale ?: ContentScale.Crop)
+        SubcomposeAsyncImage(
+            url, null, modifier ?: Modifier,
+            loading = loading?.let { composableLambdaOf<@Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit>(it) },
+            contentScale = contentScale ?: ContentScale.Crop,
+        )
     }
 
     @JvmStatic

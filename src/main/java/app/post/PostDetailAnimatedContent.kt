@@ -27,8 +27,8 @@ class PostDetailAnimatedContent(
     private val context: Context,
     private val textState: MutableState<String>,
     private val errorState: MutableState<Boolean>,
-    private val locationState: MutableState<DraftData>,
-    private val imagesState: MutableState<Boolean>,
+    private val locationState: MutableState<String>,
+    private val imagesState: MutableState<String>,
     private val sharingState: MutableState<Boolean>
 ) {
     @Composable

@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -196,6 +197,11 @@ object UiHelpers {
             scope.updateScope { c, _ -> showLoadableImage(modifier, model, placeholder, contentScale, c, changed or 1) }
         }
     }
+
+    /** The button of [text], called as a composable (the post form's submit). */
+    @Composable
+    fun showClickableText(text: String, onClick: () -> Unit, modifier: Modifier) =
+        showClickableText(0, 0, currentComposer, modifier, onClick, text, true)
 
     @JvmStatic
     fun showClickableText(

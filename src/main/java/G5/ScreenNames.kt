@@ -11,6 +11,9 @@ import app.state.SystemBarsController
 // Maps the compiled build's shrunk class G5.t_2 onto what it merged: the home pages' frame (app.screen.ScreenFrame) and stringResource.
 
 object t_2 {
+    /** AppCompatResources.getDrawable. */
+    fun D(context: android.content.Context, resId: Int) = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
+
     fun R(id: Int, composer: Composer): String = valueOf(composer) { stringResource(id) }
 
     fun k(viewModel: HomeTabViewModel, navController: NavHostController, content: Any, flag: Boolean, systemBars: SystemBarsController, category: String, composer: Composer, changed: Int, defaults: Int) =

@@ -1,6 +1,16 @@
 package Va
 
-/* Maps the compiled build's shrunk name of Kotlin's collection functions (Va.m_2) onto them. */
+/* Maps the compiled build's shrunk names of Kotlin's collection functions (Va.m_2) and array copies (Va.k_2) onto them. */
 object m_2 {
     fun Z(list: List<*>): Any? = list.first()
+}
+
+object k_2 {
+    /** src.copyInto(dst, endIndex = endIndex); set bits 2 and 4 of [defaults] leave the offset and start at 0. */
+    fun W(destinationOffset: Int, endIndex: Int, defaults: Int, src: Array<Any?>, dst: Array<Any?>) =
+        src.copyInto(dst, if (defaults and 2 != 0) 0 else destinationOffset, 0, endIndex)
+
+    /** src.copyInto(dst, destinationOffset, startIndex, endIndex). */
+    fun U(destinationOffset: Int, startIndex: Int, endIndex: Int, src: Array<Any?>, dst: Array<Any?>) =
+        src.copyInto(dst, destinationOffset, startIndex, endIndex)
 }

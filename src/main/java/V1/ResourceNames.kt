@@ -1,0 +1,9 @@
+package V1
+
+import android.content.Context
+import androidx.appcompat.content.res.AppCompatResources
+
+/* Maps the compiled build's shrunk name of appcompat's AppCompatResources (V1.h_2) onto it. */
+object h_2 {
+    fun d(context: Context, resId: Int) = AppCompatResources.getColorStateList(context, resId)
+}

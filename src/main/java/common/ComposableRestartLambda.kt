@@ -6,7 +6,8 @@ import app.photos.ThreePhotoRow
 
 /**
  * Reruns a composable that takes a modifier and a list when its restart scope is invalidated;
- * [kind] names it: 12 ThreePhotoRow (the photo collage's row of three).
+ * [kind] names it: 12 ThreePhotoRow (the photo collage's row of three). It is the kind 12 of
+ * app.followings.ComposeLambdaDispatcher, whose other kinds can't compile (see README).
  */
 class ComposableRestartLambda(
     private val modifier: Modifier,

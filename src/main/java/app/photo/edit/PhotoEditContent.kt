@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 fun PhotoEditContent(
     photoId: Int?,
     filePath: String,
-    isLoading: MutableState<Boolean>,
+    isLoading: MutableState<PhotoEditItem?>,
     state: PhotoEditState,
     viewModel: PhotoEditViewModel,
-    sizeState: MutableState<Int?>,
+    sizeState: MutableState<List<PhotoEditItem>>,
     saving: MutableState<Boolean>,
     scope: CoroutineScope,
     navController: NavHostController,

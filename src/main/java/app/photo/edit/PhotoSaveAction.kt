@@ -13,23 +13,23 @@ fun onSavePhoto(
     popOnSuccess: Boolean,
     photoId: Int?,
     filePath: String,
-    isLoading: MutableState<Boolean>,
+    isLoading: MutableState<PhotoEditItem?>,
     state: PhotoEditState,
     viewModel: PhotoEditViewModel,
-    sizeState: MutableState<Int?>
+    sizeState: MutableState<List<PhotoEditItem>>
 ) {
     Log.d("jdoe", "onSavePhoto()")
     // Clearing this disables the save button, which reads it as its enabled flag. A second tap
-    // cannot start another save until savePhoto, which receives the holder, sets it again.
+    // cannot start another save until PhotoUploadJob, which receives the holder, sets it again.
     saving.value = false
     scope.launch {
-        savePhoto(
+        PhotoUploadJob(
             navController,
             popOnSuccess,
             photoId,
             filePath,
             isLoading,
-            state,
+            CropArea(state),
             viewModel,
             sizeState,
             saving

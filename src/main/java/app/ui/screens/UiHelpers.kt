@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,6 +49,11 @@ import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.Typography
 import coil.compose.AsyncImage
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImageScope
+import androidx.compose.runtime.internal.ComposableLambda
+import app.common.util.composableLambdaOf
 import com.facebook.FacebookException
 import cz.ixderen.arthur.R
 import java.io.File
@@ -191,6 +197,11 @@ object UiHelpers {
             scope.updateScope { c, _ -> showLoadableImage(modifier, model, placeholder, contentScale, c, changed or 1) }
         }
     }
+
+    /** The button of [text], called as a composable (the post form's submit). */
+    @Composable
+    fun showClickableText(text: String, onClick: () -> Unit, modifier: Modifier) =
+        showClickableText(0, 0, currentComposer, modifier, onClick, text, true)
 
     @JvmStatic
     fun showClickableText(
@@ -492,6 +503,28 @@ object UiHelpers {
         }
     }
 
+
+    /**
+     * The compiled build's image of this name: the picture at [url], cropped to [modifier] unless
+     * [contentScale] says otherwise, with [loading] (a composable lambda of the image's scope and
+     * loading state) shown while it loads; bits 4 and 8 of [defaults] leave those two out.
+     */
+    @JvmStatic
+    fun setupNavigationHost(
+        modifier: Modifier?,
+        url: String?,
+        loading: ComposableLambda?,
+        contentScale: ContentScale?,
+        composer: p_2,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer, changed) {
+        SubcomposeAsyncImage(
+            url, null, modifier ?: Modifier,
+            loading = loading?.let { composableLambdaOf<@Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit>(it) },
+            contentScale = contentScale ?: ContentScale.Crop,
+        )
+    }
 
     @JvmStatic
     fun setupNavigationHost(

@@ -19,9 +19,9 @@ class DetailScreenLambda(
     val event: ObjectEventV2,
     val mapController: MapController?,
     val category: CategoryData?,
-    val trackDataState: Z_2<Data?>,
+    val trackDataState: Z_2<Data<*>?>,
     val sheetState: StateToggleAction,
-    val trackData: Data,
+    val trackData: Data<*>,
     val isEditable: Boolean,
     val commentActions: CommentAction,
     val updateFlags: Int

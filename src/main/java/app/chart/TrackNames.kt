@@ -141,3 +141,14 @@ operator fun ElevationChart.invoke(elevations: List<Float>, totalDistance: Float
 
 /** Whether the track's photo button takes a tap (PhotoPicker.isEnabled). */
 fun com.bumptech.glide.c.PhotoPicker.hasPermission(): Boolean = isEnabled()
+
+/** The track detail (DetailScreen) in the compiled form its restart lambda, DetailScreenLambda, calls it. */
+fun TrackDetailScreen(
+    callbacks: app.support.DetailScreenScope, navigation: NavHostController, event: ObjectEventV2, mapController: app.toggle.MapController?,
+    category: CategoryData?, trackDataState: androidx.compose.runtime.MutableState<Data<*>?>, sheetState: CameraToggleAction,
+    trackData: Data<*>, isEditable: Boolean, commentActions: app.detail.CommentAction, composer: Composer, changed: Int,
+) = runComposable(composer, changed) {
+    @Suppress("UNCHECKED_CAST")
+    DetailScreen(callbacks, navigation, event, mapController!!, category!!, trackDataState as androidx.compose.runtime.MutableState<Data<*>>,
+        sheetState, trackData, isEditable, commentActions)
+}

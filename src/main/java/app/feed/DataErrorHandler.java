@@ -2,13 +2,13 @@ package app.feed;
 
 import cz.ixderen.arthur.data.model.local.DataError;
 
-import sb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ui.photoedit.DataEffects;
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function3;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Shows a data error in the given scope. Nothing is retried.

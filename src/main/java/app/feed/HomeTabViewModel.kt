@@ -34,6 +34,9 @@ open class HomeTabViewModel(
 
     val repositories: RepositoryHolder get() = repoContainer
 
+    /** The repositories, as RegisterListenerOnce reads the location tracker from them. */
+    @JvmField val locationHolder: RepositoryHolder = repoContainer
+
     /** The home filters in force: the stored ones (ThemeSettings), or the last applied. */
     var filters: HomeFilters = HomeFilters.empty
         private set

@@ -61,6 +61,9 @@ class LocationTracker(
 
     private val listeners = ArrayList<LocationListener>()
 
+    /** The home tabs' refresh requests (app.feed.ListRefreshRequest), each added once. */
+    @JvmField val notifiers = ArrayList<Any>()
+
     /**
      * Returns with no update without permission; otherwise tries the client, then the last known
      * GPS fix, and swallows errors.

@@ -31,4 +31,7 @@ class RepositoryHolder(
     /** The cache, under the names the creation screens use. */
     val cacheRepository: CacheRepo get() = cacheRepo
     val placeCache: CacheRepo get() = cacheRepo
+
+    /** The location tracker, as the home tabs' refresh registration (RegisterListenerOnce) names it. */
+    @JvmField val tracker: LocationTracker = locationRepo
 }

@@ -23,6 +23,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import cz.ixderen.arthur.data.model.local.DataError
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -151,7 +153,7 @@ fun AnnouncementItemRoute(
     )
     DataEffects.runDataEffect(refreshedData.value as Data<HideAnnoucmentResponse>, AnnouncementPageLoader(viewModel, position, null) as suspend (HideAnnoucmentResponse) -> Unit)
     // The hide request's error shows in the app's snackbar.
-    DataEffects.dataStateEffect(refreshedData.value) { error -> DataEffects.showError(this, error) }
+    DataEffects.dataStateEffect(refreshedData.value, DataErrorHandler(3, null) as suspend CoroutineScope.(DataError?) -> Unit)
 
     AnnouncementItem(
         empty,

@@ -1,12 +1,12 @@
 package app.feed;
 
 import app.navigation.PageState;
-import sb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Effect that writes a page number into the shared page state.
@@ -23,11 +23,11 @@ public final class PageNumberUpdater extends SuspendLambda implements Function2<
 
     @Override // hb.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((PageNumberUpdater) m(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PageNumberUpdater) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PageNumberUpdater(this.$pageState, this.$pageNumber, continuation);
     }
 

@@ -16,3 +16,12 @@ object Composers {
 var ScopeUpdateScope.block: (Composer, Int) -> Unit
     get() = error("write-only")
     set(value) = updateScope(value)
+
+/** A state that the hand-driven callbacks (app.home.StateSetter) write and read through its accessors. */
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+
+fun MutableValue.setValue(value: Any?) {
+    this.value = value
+}
+
+fun MutableValue.getValue(): Any? = value

@@ -1,14 +1,14 @@
 package app.home
 
-import callbacks.CallbackWrapper
 import composition.MutableValue
+import composition.getValue
+import composition.setValue
 import kotlin.jvm.internal.Lambda
-import lazyitems.ItemCallback
-import lazylist.ItemsInfo
 
 /**
  * Zero-argument callback whose kind picks one fixed write to, or read from, state. Kinds 1 and 6
  * both clear it to null. Kind 11 and every kind above 19 write false.
+ * Kinds 10, 12 and 13 stand in StateSetterLibrary.kt (see build-excludes.txt).
  */
 class StateSetter(val state: MutableValue, val kind: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
@@ -61,24 +61,10 @@ class StateSetter(val state: MutableValue, val kind: Int) : Lambda<Any?>(0), () 
                 state.setValue(integer)
                 return Unit
             }
-            10 -> {
-                // Kinds 10, 12 and 13 require state to hold a function. Any other stored value
-                // throws ClassCastException here.
-                val callback = state.getValue() as (Any?) -> Any?
-                return ItemCallback(callback)
-            }
             11 -> {
                 val bool_false = false
                 state.setValue(bool_false)
                 return Unit
-            }
-            12 -> {
-                val callback = state.getValue() as (Any?) -> Any?
-                return CallbackWrapper(callback)
-            }
-            13 -> {
-                val provider = state.getValue() as () -> Any?
-                return provider.invoke() as ItemsInfo
             }
             14 -> {
                 // Kind 14 only reads. Like kinds 15, 16 and 18, it throws if the stored value is

@@ -25,3 +25,10 @@ fun MutableValue.setValue(value: Any?) {
 }
 
 fun MutableValue.getValue(): Any? = value
+
+/** The Composer, as the home filters' restart lambda (app.home.RouteLambda) names it. */
+typealias ComposerState = Composer
+
+object ComposeSupport {
+    fun updateFlags(flags: Int) = E0.q_2.W(flags)
+}

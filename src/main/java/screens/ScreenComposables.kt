@@ -90,4 +90,8 @@ object ScreenComposables {
             }
         }
     }
+
+    /** The filters screen in the compiled form (..., composer, changed) that app.home.RouteLambda's kind 0 calls. */
+    fun screenFrame(navController: NavHostController, viewModel: HomeViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { homeFiltersScreen(navController, viewModel) }
 }

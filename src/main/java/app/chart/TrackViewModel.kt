@@ -6,6 +6,7 @@ import app.repo.RepositoryHolder
 import app.navigation.AppViewModel
 import app.ui2.CachedViewModel
 import cz.ixderen.arthur.data.cache.CacheConfig
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Passes "track" as the key to BaseViewModel2.
@@ -45,4 +46,25 @@ class TrackViewModel(application: Application, repoContainer: RepositoryHolder) 
 
     /** Whether the user is signed in: the top bar's menu shows only then. */
     fun headerFlow() = sessionFlow
+
+    /** The index of the track's item that was selected last (IndexedAction), -1 before any. */
+    val selectedItem = MutableStateFlow(-1)
+
+    /** The index of the item that the track's list is to scroll to, -1 before any. */
+    val scrollTarget = MutableStateFlow(-1)
+
+    /** The index of the item that was opened last, -1 before any. */
+    val openedItem = MutableStateFlow(-1)
+
+    fun selectItem(index: Int) {
+        selectedItem.value = index
+    }
+
+    fun scrollToItem(index: Int) {
+        scrollTarget.value = index
+    }
+
+    fun openItem(index: Int) {
+        openedItem.value = index
+    }
 }

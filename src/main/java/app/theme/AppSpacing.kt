@@ -34,6 +34,8 @@ object AppSpacing {
     val indicatorTopPadding = contentTopPadding
     val sectionTop = contentTopPadding
     val topBarTopPadding = small
+    val loaderPaddingTop = contentTopPadding
+    val loaderPaddingBottom = bottom
 
     /** Space between sections of a screen. */
     val sectionSpacing = large

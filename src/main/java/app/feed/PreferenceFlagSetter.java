@@ -3,12 +3,12 @@ package app.feed;
 import app.state.SystemBarsController;
 import app.drawing.CanvasDrawing;
 import app.theme.AppTheme;
-import sb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.resultutil.AppUtils;
-import ab.SuspendLambda;
-import hb.Function2;
-import Ya.Continuation;
-import Ua.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Effect that applies the theme color to the system bars each time it is launched.
@@ -26,11 +26,11 @@ public final class PreferenceFlagSetter extends SuspendLambda implements Functio
 
     @Override // hb.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((PreferenceFlagSetter) m(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PreferenceFlagSetter) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreferenceFlagSetter(this.$preferences, this.$contentEnabled, continuation);
     }
 

@@ -32,6 +32,11 @@ public abstract class AppTheme {
         AppTheme.current = new ColorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0xFFFFFF);
     }
 
+    /** The theme as one instance, whose color the system bars take (PreferenceFlagSetter): the background. */
+    public static final AppTheme INSTANCE = new AppTheme() {
+    };
+    public final long color = current.getBackground();
+
     public static ColorScheme getCurrent() {
         return current;
     }

@@ -35,6 +35,7 @@ class ColorScheme(
      * alwaysLight, alwaysGrayDark or gameDetailAddress.
      */
     val secondary: Color = Color(0xFF01478C)
+    @get:JvmName("getBackground")
     val background: Color = if ((defaults and 0x8) != 0) Color(0xFFFFFFFF) else Color(background.toULong())
     val backgroundError: Color = if ((defaults and 0x10) != 0) Color(0xFFFFF3F3) else Color(backgroundError.toULong())
     val backgroundDivider: Color = if ((defaults and 0x20) != 0) Color(0xFFECECED) else Color(backgroundDivider.toULong())

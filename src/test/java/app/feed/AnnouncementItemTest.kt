@@ -24,8 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ui.photoedit.DataEffects
 
-/** An announcement of the home feed shows its title and text, and its hide button hides it from the feed. */
+/** An announcement of the home feed shows its title and text, and its hide button hides it from the feed; a failed hide shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementItemTest {
     @get:Rule
@@ -61,5 +62,24 @@ class AnnouncementItemTest {
         compose.waitUntil(20_000) { feedIds().isEmpty() }
         // Once hidden, its hide button is gone.
         compose.onNodeWithContentDescription("Try again").assertDoesNotExist()
+    }
+
+    @Test
+    fun aFailedHideShowsTheServersErrorInTheSnackbar() {
+        runBlocking { app.signUp("ann2@example.org") }
+        // No announcement has this id, so the server answers the hide with its 404 message.
+        val item = ListItemContainer.AnnouncementItem(ListItemMetadata(), Gson().fromJson(
+            """{"id": 999999, "nazev": "Gone", "typ_zaz": "6", "like_count": 0, "comments_count": 0, "obsah": "Gone", "likes_me": 0}""",
+            Announcement::class.java))
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = "home") { composable("home") {} }
+        }
+        val repos = app.repositories
+        val vm = HomeTabViewModel(app.context as Application, repos, "post", HomePlacesFlowSource(app.cacheRepo, repos.locationRepo, app.coreApi, app.context))
+        compose.setContent { AnnouncementItemRoute(item, vm, nav, false, 0, currentComposer, 0) }
+
+        compose.onNodeWithContentDescription("Try again").performClick()
+        compose.waitUntil(20_000) { DataEffects.snackbarHostState.currentSnackbarData?.visuals?.message == "Announcement not found" }
     }
 }

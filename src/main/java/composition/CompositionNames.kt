@@ -16,3 +16,19 @@ object Composers {
 var ScopeUpdateScope.block: (Composer, Int) -> Unit
     get() = error("write-only")
     set(value) = updateScope(value)
+
+/** A state that the hand-driven callbacks (app.home.StateSetter) write and read through its accessors. */
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+
+fun MutableValue.setValue(value: Any?) {
+    this.value = value
+}
+
+fun MutableValue.getValue(): Any? = value
+
+/** The Composer, as the home filters' restart lambda (app.home.RouteLambda) names it. */
+typealias ComposerState = Composer
+
+object ComposeSupport {
+    fun updateFlags(flags: Int) = E0.q_2.W(flags)
+}

@@ -1,5 +1,7 @@
 package app.compose
 
+import E0.x
+
 /* The compiled build's readable made-up names of Compose runtime classes (app.compose), mapped onto them. */
 typealias Composer = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
@@ -12,3 +14,11 @@ fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
 /** Composer.skipping. */
 fun Composer.isSkipping(): Boolean = skipping
+
+/** A state whose value a hand-driven body reads (rememberUpdatedState's), of any type. */
+typealias ValueState = androidx.compose.runtime.State<*>
+
+/** The composer's reusing flag, which an inlined node clears before it sets the node's values (E0's x). */
+var Composer.reusing: Boolean
+    get() = throw UnsupportedOperationException("the reusing flag is only set")
+    set(reusing) { x = reusing }

@@ -15,4 +15,7 @@ object ComposerUtils {
 
     /** updateChangedFlags, under the name the restart lambdas call. */
     fun updateChangedFlags(flags: Int): Int = changedFlags(flags)
+
+    /** Updater.set: sets the node's value once it changes. */
+    fun <T, V> update(composer: androidx.compose.runtime.Composer, setter: T.(V) -> Unit, value: V) = E0.q_2.U(composer, setter, value)
 }

@@ -13,3 +13,9 @@ typealias CameraSheetAction = StateToggleAction
 /** The track detail's comments action: the comments open, or the sign-in prompt without a session. */
 fun DetailScreenNavigate(navController: NavController, objectId: Int, signedIn: MutableState<Boolean>, signInVisible: MutableState<Boolean>, kind: Int) =
     CommentAction(navController as NavHostController, objectId, signedIn, signInVisible, kind)
+
+/** The made-up holder of the developer options' screen (helpers.ComposeHelpers' developerOptionsScreen). */
+object DetailScreens {
+    fun detailScreen(navController: NavController, viewModel: app.debug.DetailViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        helpers.ComposeHelpers.developerOptionsScreen(navController, viewModel, composer, changed)
+}

@@ -50,7 +50,7 @@ fun SettingsScreenHost(
  * @param onBackTarget callback handed to the content.
  */
 @Composable
-private fun SettingsScaffold(
+fun SettingsScaffold(
     navController: NavHostController,
     onBackTarget: () -> Unit
 ) {

@@ -44,6 +44,11 @@ public final class InlineLayoutParts {
         return BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, 0);
     }
 
+    /** The measure policy of a Box aligned at the top start that propagates no constraints, which Box keeps cached. */
+    public static MeasurePolicy defaultBoxMeasurePolicy() {
+        return BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+    }
+
     public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf(Modifier modifier) {
         return LayoutKt.modifierMaterializerOf(modifier);
     }

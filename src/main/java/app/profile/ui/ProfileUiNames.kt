@@ -24,3 +24,11 @@ fun ProfileToFollowSuggestion.getLastname() = lastname
 
 fun GoogleSignInOptions.Builder.d(): GoogleSignInOptions.Builder = requestEmail()
 fun GoogleSignInOptions.Builder.c(): GoogleSignInOptions = build()
+
+/** The backend's usage (app.debug's BackendUsageScreen) in the compiled form that its restart lambda calls. */
+fun ProfileUiHelpers.Companion.homeScreen(navController: androidx.navigation.NavController, viewModel: app.debug.HomeViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { app.debug.BackendUsageScreen(navController as androidx.navigation.NavHostController, viewModel) }
+
+/** renderDetailsScreen in the compiled form that its restart lambda calls. */
+fun ProfileUiHelpers.Companion.dataScreen(navController: androidx.navigation.NavController, data: Data, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderDetailsScreen(navController as androidx.navigation.NavHostController, data) }

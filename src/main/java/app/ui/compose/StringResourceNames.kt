@@ -8,4 +8,8 @@ object StringResources {
     /** stringResource(id). */
     fun stringResource(id: Int, composer: Composer): String =
         app.compose.valueOf(composer) { androidx.compose.ui.res.stringResource(id) }
+
+    /** stringResource(id, formatArgs). */
+    fun formattedStringResource(id: Int, formatArgs: Array<Any>, composer: Composer): String =
+        app.compose.valueOf(composer) { androidx.compose.ui.res.stringResource(id, *formatArgs) }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import app.compose.runComposable
+import androidx.compose.ui.semantics.popup
 
 /*
  * Maps the compiled build's made-up names of this package onto the libraries' public API:
@@ -73,14 +74,17 @@ object TextHelper {
      * value but the text and the modifier (defaults mask 131068).
      */
     fun text(
-        text: String, modifier: Modifier, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = runComposable(composer, changed) { Text(text, modifier) }
+    ) = runComposable(composer, changed) { Text(text, modifier ?: Modifier) }
 }
 
 /** TextHelper, under another made-up holder name. */
 typealias TextComposables = TextHelper
+
+/** TextHelper, under the holder name of a form field's label (ComposeLambda case 8), which leaves the modifier out. */
+typealias Texts = TextHelper
 
 /**
  * material3's Text in the compiled form that the toggle labels call (SwitchingComposeLambda): their
@@ -106,3 +110,8 @@ fun app.theme.ColorScheme.containerColor() = backgroundGray
 
 /** material3's SliderState, whose drag the slider's input collector runs. */
 typealias CollectFlowSuspend = androidx.compose.material3.SliderState
+
+/** A popup's semantics (its popup() property), which a sheet's popup box sets (ComposeLambda case 1). */
+object SemanticsLambdas {
+    val DEFAULT_PROPERTIES: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = { popup() }
+}

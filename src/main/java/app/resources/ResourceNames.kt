@@ -1,0 +1,4 @@
+package app.resources
+
+/* Maps the compiled build's made-up holder of ui's string resources in package app.resources onto the one of app.ui.compose. */
+typealias StringResources = app.ui.compose.StringResources

@@ -28,6 +28,11 @@ typealias p_2 = Composer
 
 typealias Z_2<T> = MutableState<T>
 
+/** MutableState's value setter, under its Java name, as the compiled build calls it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
+
 fun Composer.X(key: Int) = startRestartGroup(key)
 
 fun Composer.w() = endRestartGroup()

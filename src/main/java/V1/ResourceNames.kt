@@ -7,3 +7,8 @@ import androidx.appcompat.content.res.AppCompatResources
 object h_2 {
     fun d(context: Context, resId: Int) = AppCompatResources.getColorStateList(context, resId)
 }
+
+/* core's ContextCompat (V1.a_2), whose drawable lookup a map's marker takes. */
+object a_2 {
+    fun b(context: Context?, resId: Int) = androidx.core.content.ContextCompat.getDrawable(context!!, resId)
+}

@@ -1,0 +1,800 @@
+package app.ui.compose
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.layout.FillElement
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapView
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import cz.ixderen.arthur.data.model.GalleryItem
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
+import cz.ixderen.arthur.data.model.local.HomeFilters
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The branches of ComposeSlotLambda left out of the build (see README): 0 reads the internal state of
+ * animation-core's Animatable (its internalState, c_2), 9 is animation's AnimatedContent content on its
+ * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
+ * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
+ * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState; 1-8, 13
+ * and the last call screens known only by shrunk holders that stand in neither the tree nor a library.
+ */
+class ComposeSlotLambdaLibrary(
+    @JvmField val capturedA: Any?,
+    @JvmField val capturedB: Any?,
+    @JvmField val capturedC: Any?,
+    @JvmField val capturedD: Any?,
+    @JvmField val branch: Int
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Maps the four values to capturedA to capturedD in the same order and picks branch 1, whose
+     * body passes them on in that order. firstAction must be a Lambda, or the cast throws
+     * ClassCastException here rather than inside invoke.
+     */
+    constructor(firstText: String, secondText: String, firstAction: Function0<*>, secondAction: Function0<*>) :
+            this(firstText, secondText, firstAction as Lambda<*>, secondAction, 1)
+
+    /**
+     * Every argument and captured value is cast to the type its branch expects, so a mismatched
+     * branch number fails with ClassCastException. All branches return Unit except 15, which
+     * returns a modifier.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Starting modifier for branches 5, 11, 13 and the else body. Branch 15 may replace it and
+        // returns it either way.
+        var modifier: Q0.m_2 = Q0.j_2.a
+        // Slots are compared against this value by identity (===) only.
+        val composerEmpty = E0.l_2.a
+
+        // Any branch value outside 0 to 15, negative values included, runs the else body.
+        return when (branch) {
+            0 -> {
+                val children = p1 as Function2<Any?, Any?, Unit>
+                val composer = p2 as E0.p_2
+                var changed = (p3 as Number).toInt()
+                // Bits 0x0e hold the first argument's state. When all three are clear, 4 or 2 is
+                // filled in from composer.i(children).
+                if ((changed and 0x0e) == 0) {
+                    changed = changed or if (composer.i(children)) 4 else 2
+                }
+                // Worked example: changed 0x12 masks to 0x12 and takes the Q() path when
+                // composer.E() is true. 0x14 masks to 0x10, so the body runs.
+                if ((changed and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val otherItem = capturedB as z3_2?
+                    val selectedItem = capturedA as z3_2?
+                    val isSelected = selectedItem == otherItem
+                    var animDelay = 75
+                    val animDuration = if (isSelected) 150 else 75
+                    // Worked example: a selected item animates over 150 after a 75 delay, unless
+                    // the list from Va.m_2.X has exactly one element, in which case the delay is
+                    // 0. An unselected item always animates over 75 with no delay.
+                    if (!isSelected || Va.m_2.X(capturedC as ArrayList<*>?).size == 1) {
+                        animDelay = 0
+                    }
+
+                    val alphaSpec = f0.k0_2(animDuration, animDelay, f0.y_2.d)
+                    val clickHandler = N1_2(selectedItem, 2, capturedD as m1_2?)
+
+                    // Alpha animator
+                    var alphaHolder = com.mapbox.maps.extension.style.layers.a_2.j(1431889134, -492369756, composer)
+                    // The starting alpha is 1 when unselected and 0 when selected. It is used only
+                    // when the slot read returns composerEmpty, so later passes reuse the stored
+                    // holder, and a later isSelected change goes through E0.q_2.d, which is given
+                    // isSelected.
+                    if (alphaHolder === composerEmpty) {
+                        alphaHolder = f0.c.a(if (!isSelected) 1.0f else 0.0f)
+                        composer.h0(alphaHolder)
+                    }
+                    composer.s(false)
+                    val alphaAnim = alphaHolder as f0.b
+                    E0.q_2.d(composer, x3_2(alphaAnim, isSelected, alphaSpec, clickHandler, null), isSelected)
+                    val alphaState = alphaAnim.c_2
+                    composer.s(false)
+
+                    // Scale animator
+                    val scaleSpec = f0.k0_2(animDuration, animDelay, f0.y_2.a)
+                    composer.W(1966809761)
+                    composer.W(-492369756)
+                    var scaleHolder = composer.M()
+                    if (scaleHolder === composerEmpty) {
+                        // Same pattern as the alpha holder: scale starts at 1 when unselected or
+                        // 0.8 when selected, and only when the holder is first created.
+                        scaleHolder = f0.c.a(if (!isSelected) 1.0f else 0.8f)
+                        composer.h0(scaleHolder)
+                    }
+                    composer.s(false)
+                    val scaleAnim = scaleHolder as f0.b
+                    E0.q_2.d(composer, y3_2(scaleAnim, isSelected, scaleSpec, null), isSelected)
+                    val scaleState = scaleAnim.c_2
+                    composer.s(false)
+
+                    // The same scale value is passed for both of the first two factors, so width
+                    // and height change together. Alpha comes from the other animator.
+                    val layered = androidx.compose.ui.graphics.a_2.b(
+                        Q0.j_2.a,
+                        (scaleState.x.getValue() as Number).toFloat(),
+                        (scaleState.x.getValue() as Number).toFloat(),
+                        (alphaState.x.getValue() as Number).toFloat(),
+                        0.0f,
+                        null,
+                        false,
+                        131064
+                    )
+                    composer.W(1157296644)
+                    val itemChanged = composer.g(selectedItem)
+                    var rememberedAction = composer.M()
+                    // A new t3_2 is built when composer.g reports a different selectedItem or the
+                    // slot is empty. Otherwise the stored one is reused.
+                    if (itemChanged || rememberedAction === composerEmpty) {
+                        rememberedAction = t3_2(selectedItem, 0)
+                        composer.h0(rememberedAction)
+                    }
+                    composer.s(false)
+                    val modifierChain = r1.m_2.a(layered, false, rememberedAction as Function1<Any?, Unit>)
+
+                    composer.W(733328855)
+                    val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
+                    composer.W(-1323940314)
+                    val density = composer.l(m1.e0_2.e) as F1.b
+                    val layoutDirection = composer.l(m1.e0_2.k) as F1.l_2
+                    val viewConfiguration = composer.l(m1.e0_2.p) as m1.J0_2
+                    val initializer = l1.i_2.b
+                    val nodeContent = j1.X_2.i(modifierChain)
+                    composer.Z()
+
+                    if (composer.O) {
+                        composer.n(initializer)
+                    } else {
+                        composer.k0()
+                    }
+
+                    composer.x = false
+
+                    E0.q_2.U(composer, l1.i_2.f, boxLayout)
+                    E0.q_2.U(composer, l1.i_2.d, density)
+                    E0.q_2.U(composer, l1.i_2.g, layoutDirection)
+
+                    com.mapbox.maps.extension.style.layers.a_2.u(
+                        0,
+                        nodeContent,
+                        A0.b.m(composer, viewConfiguration, l1.i_2.h, composer),
+                        composer,
+                        2058660585
+                    )
+
+                    // Render children composable
+                    children(composer, changed and 0xe)
+
+                    composer.s(false)
+                    composer.s(true)
+                    composer.s(false)
+                    composer.s(false)
+                }
+                Unit
+            }
+            1 -> {
+                val sheetScope = p1 as n0.t_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                // This mask leaves out the first argument's bits. 0x51 keeps bits 0x01, 0x10 and
+                // 0x40, so flags 0x10 matches and 0x11 does not.
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val firstAction = capturedC as Lambda<*>?
+                    val secondText = capturedB as String?
+                    G5.t_2.p(
+                        null,
+                        capturedA as String?,
+                        secondText,
+                        firstAction as Function0<Unit>?,
+                        capturedD as Function0<Unit>?,
+                        composer,
+                        0
+                    )
+                }
+                Unit
+            }
+            2 -> {
+                val animatedVisibilityScope = p1 as e0.p_2
+                val composer = p2 as E0.p_2
+                (p3 as Number).toInt()
+                // The flags value is converted but never checked, so this body runs on every call.
+                // A p3 that is not a Number still throws.
+                val text = G5.t_2.R(2131886128, composer)
+                val currentState = capturedC as J9.h_2?
+                val targetState = capturedD as J9.h_2?
+                val validatorGroup = capturedA as J9.j_2?
+                val onClick = N9.s_2(validatorGroup, capturedB as Function2<Any?, Any?, Unit>?, currentState, targetState)
+                a.a_2.h(0, 9, composer, null, onClick, text, false)
+                Unit
+            }
+            3 -> {
+                val columnScope = p1 as n0.q_2
+                val composer = p2 as E0.p_2
+                var flags = (p3 as Number).toInt()
+                if ((flags and 0x0e) == 0) {
+                    flags = flags or if (composer.g(columnScope)) 4 else 2
+                }
+                if ((flags and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val detailScopeObj = capturedC as Q9.G_2
+                    // Only the first argument's bits are forwarded, together with a fixed 0x40200.
+                    // For example, flags 0x14 yields 0x40204. Branch 4 makes the same call for
+                    // GalleryItem with 0x40000.
+                    Q9.B_2.n(
+                        columnScope,
+                        capturedA as GalleryItemV2?,
+                        capturedB as CategoryData?,
+                        detailScopeObj.a,
+                        capturedD as V3.B_2?,
+                        detailScopeObj.b_2,
+                        detailScopeObj.d,
+                        composer,
+                        (flags and 0x0e) or 0x40200
+                    )
+                }
+                Unit
+            }
+            4 -> {
+                val columnScope = p1 as n0.q_2
+                val composer = p2 as E0.p_2
+                var flags = (p3 as Number).toInt()
+                if ((flags and 0x0e) == 0) {
+                    flags = flags or if (composer.g(columnScope)) 4 else 2
+                }
+                if ((flags and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val detailScopeObj = capturedC as Q9.G_2
+                    Q9.B_2.m(
+                        columnScope,
+                        capturedA as GalleryItem?,
+                        capturedB as CategoryData?,
+                        detailScopeObj.a,
+                        capturedD as V3.B_2?,
+                        detailScopeObj.b_2,
+                        detailScopeObj.d,
+                        composer,
+                        (flags and 0x0e) or 0x40000
+                    )
+                }
+                Unit
+            }
+            5 -> {
+                val lazyItemScope = p1 as o0.a_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    composer.W(733328855)
+                    val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
+                    composer.W(-1323940314)
+                    val compoundKeyHash = composer.P
+                    val localMap = composer.o()
+                    val initializer = l1.i_2.b
+                    val nodeContent = j1.X_2.j(modifier)
+                    composer.Z()
+
+                    if (composer.O) {
+                        composer.n(initializer)
+                    } else {
+                        composer.k0()
+                    }
+
+                    E0.q_2.U(composer, l1.i_2.f, boxLayout)
+                    E0.q_2.U(composer, l1.i_2.e, localMap)
+                    val setCompoundHash = l1.i_2.i
+                    // The compound key is written only when composer.O is true or the stored value
+                    // differs from composer.P.
+                    if (composer.O || composer.M() != compoundKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                    }
+
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
+
+                    val m = androidx.compose.foundation.layout.a_2.l(modifier, 0f, 10f, 1)
+
+                    val text = G5.t_2.R(2131886535, composer)
+                    composer.W(-2087713928)
+                    val currentState = capturedA as J9.h_2
+                    val stateChanged = composer.g(currentState)
+                    val callback = capturedB as r0_2?
+                    val anyChanged = stateChanged or composer.g(callback)
+                    var rememberedAction = composer.M()
+                    val selection = capturedC as O0.t_2
+                    if (anyChanged || rememberedAction === composerEmpty) {
+                        // The action is rebuilt when currentState or callback changes. A new
+                        // selection alone keeps the stored action.
+                        rememberedAction = Z0_2(currentState, selection, callback, 8)
+                        composer.h0(rememberedAction)
+                    }
+                    val onClick = rememberedAction as Function0<Unit>
+                    composer.s(false)
+
+                    // The button is enabled only when the state is a J9.t_2, the selection is
+                    // non-empty, and the data is not loading.
+                    val isReady = currentState.a() is J9.t_2
+                    val data = capturedD as Data
+                    a.a_2.h(6, 0, composer, m, onClick, text, isReady && !selection.isEmpty() && !data.isLoading())
+
+                    jb.b.d(arrayOf(data), composer, 8)
+
+                    composer.s(false)
+                    composer.s(true)
+                    composer.s(false)
+                    composer.s(false)
+                }
+                Unit
+            }
+            6 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val event = capturedA as ObjectEventV2?
+                    if (event != null) {
+                        val selectedLocation = (capturedD as E0.Z_2).getValue() as Location?
+                        val category = capturedC as CategoryData?
+                        x5.g_2.n(event, capturedB as V3.B_2?, category, selectedLocation, composer, 72)
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                var flags = (p3 as Number).toInt()
+                if ((flags and 0x0e) == 0) {
+                    flags = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((flags and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val viewState: E0.Z0_2 = capturedA as E0.Z_2
+                    // A success value shows the list. Any other value shows jb.b.c and jb.b.b
+                    // instead, with the latter given refreshList on capturedD.
+                    if ((viewState.getValue() as Data).isSuccess()) {
+                        composer.W(-1959330515)
+                        composer.W(-1959330477)
+                        val stateChanged = composer.g(viewState)
+                        var rememberedAction = composer.M()
+                        // Rebuilt only when viewState changes. New capturedB or capturedC states
+                        // reuse the stored Ba.z_2.
+                        if (stateChanged || rememberedAction === composerEmpty) {
+                            val secondState = capturedB as E0.Z_2?
+                            val thirdState = capturedC as E0.Z_2?
+                            rememberedAction = Ba.z_2(viewState, secondState, thirdState, 20)
+                            composer.h0(rememberedAction)
+                        }
+                        val itemAction = rememberedAction as Function1<Any?, Unit>
+                        composer.s(false)
+                        // paddingValues' bits move from 0x0e to 0x380. For example, flags 0x4
+                        // shifts to 0x100.
+                        jb.b.e(null, null, paddingValues, null, null, null, false, itemAction, composer, flags shl 6 and 0x380, 0xfb)
+                        composer.s(false)
+                    } else {
+                        composer.W(-1959328516)
+                        val paddingM3 = androidx.compose.foundation.layout.a_2.n(
+                            androidx.compose.foundation.layout.c.a, 0f, Ja.f_2.f, 0f, 0f, 13
+                        )
+                        composer.W(733328855)
+                        val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
+                        composer.W(-1323940314)
+                        val compoundKeyHash = composer.P
+                        val localMap = composer.o()
+                        val initializer = l1.i_2.b
+                        val nodeContent = j1.X_2.j(paddingM3)
+                        composer.Z()
+
+                        if (composer.O) {
+                            composer.n(initializer)
+                        } else {
+                            composer.k0()
+                        }
+
+                        E0.q_2.U(composer, l1.i_2.f, boxLayout)
+                        E0.q_2.U(composer, l1.i_2.e, localMap)
+                        val setCompoundHash = l1.i_2.i
+                        if (composer.O || composer.M() != compoundKeyHash) {
+                            com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                        }
+
+                        com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
+                        jb.b.c(null, viewState.getValue() as Data?, composer, 64, 1)
+
+                        val dataCardValue = viewState.getValue() as Data?
+                        val listViewModel = capturedD as X9.e_2?
+                        jb.b.b(
+                            null,
+                            dataCardValue,
+                            Ba.B_2(0, listViewModel, X9.e_2::class.java, "refreshList", "refreshList()V", 0, 25),
+                            composer,
+                            0x40,
+                            1
+                        )
+
+                        com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                        composer.s(false)
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                var dirty = flags
+                if ((flags and 0x0e) == 0) {
+                    dirty = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((dirty and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val localState = F9.v_2.d.a(paddingValues)
+                    val filters = capturedC as a6.a_2?
+                    val selectionState = capturedD as E0.Z_2?
+                    val firstController = capturedA as V3.B_2?
+                    val secondController = capturedB as V3.B_2?
+                    val composableLambda = M0.f_2.b(
+                        composer,
+                        -1203771711,
+                        Ba.j_2(firstController, secondController, filters, selectionState)
+                    )
+                    // The incoming flags are not forwarded. 0x30 is passed as a fixed value.
+                    E0.q_2.a(localState, composableLambda, composer, 0x30)
+                }
+                Unit
+            }
+            9 -> {
+                val visibilityScope = p1 as e0.p_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                var dirty = flags
+                if ((flags and 0x0e) == 0) {
+                    dirty = flags or if (composer.g(visibilityScope)) 4 else 2
+                }
+                if ((dirty and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val stateList = capturedC as O0.t_2?
+                    val transitionState = capturedA as e0.j_2
+                    E0.q_2.c(visibilityScope, Ba.z_2(stateList, capturedB, transitionState, 22), composer)
+
+                    // Each run stores the scope's a value under capturedB in transitionState.d,
+                    // replacing any earlier entry for that key. The cast throws if d is not a
+                    // MutableMap.
+                    val scopesMap = transitionState.d as MutableMap<Any?, Any?>
+                    scopesMap[capturedB] = (visibilityScope as e0.q_2).a
+                    composer.W(-492369756)
+                    var remembered = composer.M()
+                    // One e0.g_2 is made per slot and reused on every later pass.
+                    if (remembered === composerEmpty) {
+                        remembered = e0.g_2()
+                        composer.h0(remembered)
+                    }
+                    composer.s(false)
+                    val contentScope = remembered as e0.g_2
+                    (capturedD as M0.a_2).g(contentScope, capturedB, composer, 0)
+                }
+                Unit
+            }
+            11 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                var flags = (p3 as Number).toInt()
+                if ((flags and 0x0e) == 0) {
+                    flags = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((flags and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val fill: FillElement = androidx.compose.foundation.layout.c.b
+                    composer.W(-483455358)
+                    val columnLayout = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
+                    composer.W(-1323940314)
+                    val compoundKeyHash = composer.P
+                    val localMap = composer.o()
+                    val initializer = l1.i_2.b
+                    val nodeContent = j1.X_2.j(fill)
+                    composer.Z()
+
+                    if (composer.O) {
+                        composer.n(initializer)
+                    } else {
+                        composer.k0()
+                    }
+
+                    E0.q_2.U(composer, l1.i_2.f, columnLayout)
+                    E0.q_2.U(composer, l1.i_2.e, localMap)
+                    val setCompoundHash = l1.i_2.i
+                    if (composer.O || composer.M() != compoundKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                    }
+
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
+
+                    O7.m0_2.d(composer, j0.r_2.H(modifier, 1.0f))
+                    val refreshAction = capturedC as Ba.z_2?
+                    val items = capturedB as O0.t_2?
+                    jb.b.f(null, null, paddingValues, null, null, null, false, e0.c(items, 8, refreshAction), composer, flags shl 6 and 0x380, 0xfb)
+                    O7.m0_2.d(composer, androidx.compose.foundation.layout.c.e(modifier, 12f))
+
+                    val data = capturedA as Data
+                    jb.b.c(null, data, composer, 0x40, 1)
+
+                    jb.b.b(null, data, null, composer, 0x40, 5)
+
+                    O7.m0_2.d(composer, androidx.compose.foundation.layout.c.e(modifier, 32f))
+
+                    O7.m0_2.d(composer, j0.r_2.H(modifier, 1.0f))
+                    // The animated action area is shown only while data.isActionButtonVisible() is
+                    // true.
+                    val isActionButtonVisibleResult = data.isActionButtonVisible()
+                    val viewModel = capturedD as ga.v_2?
+                    androidx.compose.animation.a_2.d(
+                        isActionButtonVisibleResult,
+                        null,
+                        null,
+                        null,
+                        null,
+                        M0.f_2.b(composer, 1547494443, z4_2(viewModel, 11)),
+                        composer,
+                        1572870,
+                        30
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                }
+                Unit
+            }
+            12 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                var flags = (p3 as Number).toInt()
+                if ((flags and 0x0e) == 0) {
+                    flags = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((flags and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val fill: FillElement = androidx.compose.foundation.layout.c.b
+                    composer.W(733328855)
+                    val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
+                    composer.W(-1323940314)
+                    val compoundKeyHash = composer.P
+                    val localMap = composer.o()
+                    val initializer = l1.i_2.b
+                    val nodeContent = j1.X_2.j(fill)
+                    composer.Z()
+
+                    if (composer.O) {
+                        composer.n(initializer)
+                    } else {
+                        composer.k0()
+                    }
+
+                    E0.q_2.U(composer, l1.i_2.f, boxLayout)
+                    E0.q_2.U(composer, l1.i_2.e, localMap)
+                    val setCompoundHash = l1.i_2.i
+                    if (composer.O || composer.M() != compoundKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                    }
+
+                    nodeContent.d(E0.D0_2(composer), composer, 0)
+                    composer.W(2058660585)
+
+                    val feature = capturedC as app.feed.C_2?
+                    val featureRef = A0.l_2(
+                        1,
+                        feature,
+                        app.feed.C_2::class.java,
+                        "scheduleListRefresh",
+                        "scheduleListRefresh(Ljava/lang/String;)V",
+                        0,
+                        16
+                    )
+                    // The state must hold a Boolean. A null value makes this cast throw.
+                    val isLoadingValue = (capturedD as E0.Z_2).getValue() as Boolean
+                    val secondCallback = X3.D0_2(feature, 20)
+                    D7.b.f(
+                        capturedA as V3.B_2?,
+                        capturedB as a6.a_2?,
+                        paddingValues,
+                        featureRef,
+                        isLoadingValue,
+                        secondCallback,
+                        composer,
+                        flags shl 9 and 0x1c00 or 0x40
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                }
+                Unit
+            }
+            13 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                var dirty = flags
+                if ((flags and 0x0e) == 0) {
+                    dirty = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((dirty and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    // The filters are read from the state on every run, so each new value reaches
+                    // s4.w_2.f.
+                    val filtersValue = (capturedA as E0.Z_2).getValue() as HomeFilters?
+                    val paddingModifier = androidx.compose.foundation.layout.a_2.i(modifier, paddingValues)
+                    val coroutineScope = capturedB as xb.e_2?
+                    val homeViewModel = capturedC as la.h_2?
+                    val controller = capturedD as V3.B_2?
+                    s4.w_2.f(paddingModifier, filtersValue, la.f_2(coroutineScope, homeViewModel, controller, 0), composer, 0)
+                }
+                Unit
+            }
+            14 -> {
+                val host = p1 as N0.c
+                val composer = p2 as E0.p_2
+                (p3 as Number).toInt()
+
+                composer.W(-492369756)
+                var cachedStarter = composer.M()
+                // Built once per slot from host and a setter over capturedD. Later changes to host
+                // or capturedD do not rebuild it.
+                if (cachedStarter === composerEmpty) {
+                    val state = capturedD as E0.Z_2?
+                    val stateSetter = la.b(state, 13)
+                    cachedStarter = q0.u_2(host, stateSetter)
+                    composer.h0(cachedStarter)
+                }
+                composer.s(false)
+                val starter = cachedStarter as q0.u_2
+
+                composer.W(-492369756)
+                var cachedLayoutState = composer.M()
+                // Also built only once, from the starter above, which itself stays the same after
+                // its first creation.
+                if (cachedLayoutState === composerEmpty) {
+                    val binding = h7.m_2(starter)
+                    cachedLayoutState = j1.a0_2(binding)
+                    composer.h0(cachedLayoutState)
+                }
+                composer.s(false)
+                val layoutState = cachedLayoutState as j1.a0_2
+
+                // The W and s calls run whether or not owner is null, so only the z5.b.e call is
+                // left out.
+                composer.W(-1523807258)
+                val owner = capturedA as app.audio.player.F_2?
+                if (owner != null) {
+                    z5.b.e(owner, starter, layoutState, composer, 576)
+                }
+                composer.s(false)
+
+                composer.W(511388516)
+                val starterChanged = composer.g(starter)
+                val content = capturedC as Function2<Any?, Any?, Unit>?
+                val anyChanged = starterChanged or composer.g(content)
+                var cachedMeasure = composer.M()
+                // Rebuilt when either starter or content changes.
+                if (anyChanged || cachedMeasure === composerEmpty) {
+                    cachedMeasure = app.swipe.M_2(starter, 6, content)
+                    composer.h0(cachedMeasure)
+                }
+                composer.s(false)
+                val measureAction = cachedMeasure as Function2<Any?, Any?, Unit>
+
+                j1.X_2.c(layoutState, capturedB as Q0.m_2?, measureAction, composer, 8)
+                Unit
+            }
+            15 -> {
+                val baseModifier = p1 as Q0.m_2
+                val composer = p2 as E0.p_2
+                (p3 as Number).toInt()
+                var colorSpecified = true
+
+                var cached = com.mapbox.maps.extension.style.layers.a_2.j(1634330012, -492369756, composer)
+                if (cached === composerEmpty) {
+                    cached = f0.c.a(1.0f)
+                    composer.h0(cached)
+                }
+                composer.s(false)
+                val cursorAlpha = cached as f0.b
+
+                val brush = capturedA as W0.N_2
+                val unspecifiedColor = W0.s_2.h
+                // A brush whose a equals W0.s_2.h turns the cursor off.
+                if (brush.a == unspecifiedColor) {
+                    colorSpecified = false
+                }
+                val fieldState = capturedB as v0.q0_2
+                // The cursor modifier is built only when fieldState.b() is true, t1.C_2.b accepts
+                // the selection and the brush color is specified. When any check fails, the
+                // starting modifier from the top of invoke is returned, not baseModifier.
+                if (fieldState.b()) {
+                    val fieldValue = capturedC as z1.v_2
+                    if (t1.C_2.b(fieldValue.b) && colorSpecified) {
+                        val selection = fieldValue.b
+                        val selectionRange = t1.C_2(selection)
+                        val blinkEffect = v0.a0_2(cursorAlpha, null)
+                        E0.q_2.e(fieldValue.a, selectionRange, blinkEffect, composer)
+                        val offsetMapping = capturedD as z1.o_2?
+                        val currentValue = capturedC as z1.v_2
+                        modifier = androidx.compose.ui.draw.a_2.c(
+                            baseModifier,
+                            X2_2(cursorAlpha, offsetMapping, currentValue, fieldState, brush, 7)
+                        )
+                    }
+                }
+                composer.s(false)
+                modifier
+            }
+            else -> {
+                val menuScope = p1 as n0.t_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    (capturedA as List<*>).forEachIndexed { _, element ->
+                        val item = element as DropDownSelectionItem
+                        // Each element must be a DropDownSelectionItem, or the cast throws. An
+                        // empty list emits nothing.
+                        val title = item.title
+                        // The text color is read again for every element.
+                        val textColor = (composer.l(O_2.a) as M_2).f()
+                        val onDismiss = capturedD as Function0<Unit>?
+                        val callbacks = capturedB as J9.b?
+                        val context = capturedC as Context?
+                        e5_2.b(
+                            title,
+                            androidx.compose.foundation.layout.a_2.k(
+                                androidx.compose.foundation.a_2.f(
+                                    modifier,
+                                    false,
+                                    g0_2(callbacks, item, context, onDismiss, 13),
+                                    7
+                                ),
+                                8f,
+                                4f
+                            ),
+                            textColor,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            131064
+                        )
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

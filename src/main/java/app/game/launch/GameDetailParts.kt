@@ -154,12 +154,18 @@ internal fun GameDetailHeader(
                     style = AppTypography.caption,
                 )
             }
-            Row(Modifier.padding(top = 12.dp)) {
-                Button(onClick = { if (achieved != null) onLaunchChoice(null) else launch(false) }) { Text(stringResource(R.string.game_play)) }
-                Spacer(Modifier.width(12.dp))
-                OutlinedButton(onClick = { onLaunchChoice(true) }) { Text(stringResource(R.string.game_play_in_group)) }
-            }
+            GameDetailActionRow({ if (achieved != null) onLaunchChoice(null) else launch(false) }, { onLaunchChoice(true) })
         }
+    }
+}
+
+/** The game's launches side by side: playing alone ([onPlay]) and playing in a group ([onPlayInGroup]). */
+@Composable
+internal fun GameDetailActionRow(onPlay: () -> Unit, onPlayInGroup: () -> Unit) {
+    Row(Modifier.padding(top = 12.dp)) {
+        Button(onClick = onPlay) { Text(stringResource(R.string.game_play)) }
+        Spacer(Modifier.width(12.dp))
+        OutlinedButton(onClick = onPlayInGroup) { Text(stringResource(R.string.game_play_in_group)) }
     }
 }
 

@@ -37,6 +37,10 @@ import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
  */
 object GameDetailScreens {
 
+    /** The game's launches (GameDetailActionRow) in the compiled form that its restart lambda calls. */
+    fun actionRow(onPlay: kotlin.jvm.functions.Function0<Unit>, onPlayInGroup: kotlin.jvm.functions.Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { GameDetailActionRow({ onPlay.invoke() }, { onPlayInGroup.invoke() }) }
+
     /**
      * Loads the game's detail and shows it (GameDetailScreenLambda) under its top bar
      * (GameDetailContent). The user's state in the game is read from this device as the screen

@@ -61,6 +61,7 @@ import app.compose.reusing
 import app.forms.options
 import app.compose.runComposable
 import androidx.navigation.NavHostController
+import app.game.launch.GameDetailScreens
 
 /** Two-argument lambda; [selector] picks which captured call runs. */
 class ComposeLambda(
@@ -82,8 +83,8 @@ class ComposeLambda(
     constructor(captured: Any?, extra: Any?, changed: Int, selector: Int) : this(captured, selector, extra)
 
     /**
-     * Each selector maps to its own invokeN; selectors 0, 2, 7, 12, 15, 16 and the last stand in
-     * ComposeLambdaLibrary (see README), and any other value throws.
+     * Each selector maps to its own invokeN; the selectors left out stand in ComposeLambdaLibrary
+     * (see README), and any other value throws.
      */
     override fun invoke(p1: Any?, p2: Any?): Unit {
         when (selector) {
@@ -91,6 +92,7 @@ class ComposeLambda(
             5 -> invoke5(p1, p2)
             8 -> invoke8(p1, p2)
             9 -> invoke9(p1, p2)
+            11 -> invoke11(p1, p2)
             17 -> invoke17(p1, p2)
             18 -> invoke18(p1, p2)
             19 -> invoke19(p1, p2)
@@ -191,6 +193,14 @@ class ComposeLambda(
         // call more than the array length throws an index error.
         val index = (extra as Ref.IntRef).element++
         (captured as Array<ElementArray?>)[index] = element
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invoke11(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(49)
+        GameDetailScreens.actionRow(captured as kotlin.jvm.functions.Function0<Unit>, extra as kotlin.jvm.functions.Function0<Unit>, composer, eventKey)
     }
 
     @Suppress("UNCHECKED_CAST")

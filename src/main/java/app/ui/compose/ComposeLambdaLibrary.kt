@@ -107,7 +107,6 @@ class ComposeLambdaLibrary(
             6 -> invoke6(p1, p2)
             7 -> invoke7(p1, p2)
             10 -> invoke10(p1, p2)
-            11 -> invoke11(p1, p2)
             12 -> invoke12(p1, p2)
             13 -> invoke13(p1, p2)
             14 -> invoke14(p1, p2)
@@ -251,14 +250,6 @@ class ComposeLambdaLibrary(
         (p2 as Number).toInt()
         val eventKey = ComposerUtils.updateChangedFlags(65)
         StringResources.chips(captured as ChipGroupState, extra as List<String>, composer, eventKey)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun invoke11(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(49)
-        GameDetailScreens.actionRow(captured as kotlin.jvm.functions.Function0<Unit>, extra as kotlin.jvm.functions.Function0<Unit>, composer, eventKey)
     }
 
     private fun invoke10(p1: Any?, p2: Any?): Unit {

@@ -26,7 +26,7 @@ import javax.imageio.ImageIO
  * a few elevation points. It accepts the players added with addPlayer (the app sends
  * `Authorization: Bearer <token>`) and refuses any other token; it records the activity posted,
  * scores it (an answer is right when it matches the panel's right answer) and keeps uploads,
- * survey events and statistics e-mail requests. Files under `files/` (sample pin images, uploaded
+ * survey events, statistics e-mail requests, each player's last location and the texts submitted for a game. Files under `files/` (sample pin images, uploaded
  * photos) are served for the pin downloads.
  *
  * Start it with `GameServer().start()` and point the game preference `used_api` at [baseUrl].
@@ -50,6 +50,10 @@ class GameServer {
     val activities = mutableListOf<Activity>()
     val surveyEvents = mutableListOf<JsonObject>()
     val emailRequests = mutableListOf<Pair<String, String>>()
+    /** Each player's last location sent, as lat, lng and alt. */
+    val locations = mutableMapOf<Int, DoubleArray>()
+    /** The texts submitted, as player id, game id and text. */
+    val texts = mutableListOf<Triple<Int, String, String>>()
 
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -118,6 +122,18 @@ class GameServer {
             method == "GET" && path == "v2/users/me" -> send(exchange, 200, me(player))
             method == "POST" && path == "v2/games/activity" -> postActivity(exchange, player, JsonParser.parseString(String(body)).asJsonObject)
             method == "GET" && path == "v3/games/score" -> score(exchange, player, query)
+            method == "POST" && path == "v2/games/location" -> {
+                val (lat, lng, alt) = listOf("lat", "lng", "alt").map { query[it]?.toDoubleOrNull() }
+                if (lat == null || lng == null) return send(exchange, 422, message("lat and lng are required"))
+                locations[player.id] = doubleArrayOf(lat, lng, alt ?: 0.0)
+                send(exchange, 201, null)
+            }
+            method == "POST" && segments.size == 4 && path.startsWith("v3/games/") && segments[3] == "text" -> {
+                if (segments[2] !in games) return send(exchange, 404, message("No game ${segments[2]}"))
+                val text = query["text"]?.takeIf { it.isNotBlank() } ?: return send(exchange, 422, message("text is required"))
+                texts += Triple(player.id, segments[2], text)
+                send(exchange, 201, null)
+            }
             method == "DELETE" && path == "v3/games/destroy-score" -> {
                 activities.removeAll { it.userId == player.id && it.gameId == query["game_id"] }
                 send(exchange, 200, null)

@@ -26,4 +26,15 @@ class PasswordState(@JvmField val text: MutableState<String>,
         this.error.value = newValue
     }
 
+    /** The compiled build's name for a check's result that shows no error (see [getError]). */
+    object Error {
+        object Empty
+    }
+
 }
+
+/** The check's result under the compiled build's name: [PasswordState.Error.Empty] unless the text is invalid. */
+fun PasswordState.getError(): Any = error.value.takeIf { it is Invalid } ?: PasswordState.Error.Empty
+
+/** Lets the field show its check's result, under the compiled build's name. */
+fun PasswordState.setErrorVisible(visible: Boolean) = setTouched(visible)

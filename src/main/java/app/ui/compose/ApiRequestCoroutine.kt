@@ -21,6 +21,8 @@ import app.cache.DataRepository
 import app.cache.PhotoUploadRepo
 import app.cache.ProfileCacheRepository
 import app.survey.SurveyViewModel
+import location.LocationViewModel
+import task.TaskViewModel
 
 /**
  * Suspend block that runs one of several calls, chosen by [id], on [service] with [request].
@@ -54,6 +56,13 @@ class ApiRequestCoroutine(
         11 -> (service as GroupsRepository).groupsApi.getService().editGroupUser(request as GroupUserEditRequest)
         12 -> (service as ProfileCacheRepository).profileApi.getService().updateProfile(request as UpdateProfileRequest)
         14 -> (service as GameViewModel).gameApiRepo.sendActivity(request as GameActivityRequest)
+        15 -> (service as LocationViewModel).gameApiRepo.sendLocation(request as android.location.Location)
+        16 -> {
+            // This compiles only because TaskViewModel is a GameViewModel. gameId is read from the
+            // same instance.
+            val viewModel: GameViewModel = service as TaskViewModel
+            viewModel.gameApiRepo.submitText(request as String, viewModel.gameId)
+        }
         18 -> (service as SurveyViewModel).gameApiRepo.sendSurveyAnswers(request as SurveyAnswersRequest)
         else -> throw IllegalArgumentException("No request of kind $id")
     }

@@ -1,16 +1,12 @@
 package app.ui.compose
 
 import C0.b3_2
-import app.game.GameViewModel
-import location.LocationViewModel
-import task.TaskViewModel
 
 /**
  * The kinds of ApiRequestCoroutine that nothing in the app creates, left out of the build (see
  * README): kinds 0, 13, 17, 19 and the last are merged lambdas of library internals (DataStore's
  * internal read state v2.*, and shrunk names C0.b3_2, B4.c, X3, Y3, y0, y1 matched to no public
- * class); kinds 15 and 16 wait for LocationViewModel and TaskViewModel (missing) and for
- * GameApiRepo.sendLocation and submitText, which the game API lacks.
+ * class). Kinds 15 and 16 are built in ApiRequestCoroutine.
  */
 class ApiRequestCoroutineLibrary(
     private val service: Any?,
@@ -42,13 +38,6 @@ class ApiRequestCoroutineLibrary(
             presenter.c_2 = data.b
             data.a.d(B0.g_2(presenter, 3, data))
             Unit
-        }
-        15 -> (service as LocationViewModel).gameApiRepo().sendLocation(request as android.location.Location)
-        16 -> {
-            // This compiles only because TaskViewModel is a GameViewModel. gameId is read from the
-            // same instance.
-            val viewModel: GameViewModel = service as TaskViewModel
-            viewModel.gameApiRepo().submitText(request as String, viewModel.gameId)
         }
         17 -> {
             val dataStore = request as v2.K_2

@@ -1,10 +1,36 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.ar.ArViewModel
+import app.ar.PlacesLoadCoroutine
+import app.cache2.PasswordState
+import app.cache2.getError
+import app.cache2.setErrorVisible
+import app.game.ui.GroupNameLambda
+import app.events.ActionListener
+import app.photo.edit.PhotoPreview
+import app.ui.input.ModifierEvent
+import app.ui.input.ModifierState
+import app.ui.navigation.ItemProvider
+import app.ui.navigation.NavEntryHandler
+import app.ui.navigation.handleEntry
+import app.ui.navigation.onEntry
+import app.ui.state.ChipGroupState
+import app.ui.state.TextHandler
+import app.ui.views.ClickListener
+import app.voice.IntentProvider
+import cz.ixderen.argame.ui.views.TopBarView
+import kotlinx.coroutines.launch
+import ui.photoedit.DataEffects
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -25,6 +51,15 @@ class LambdaDispatcher(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
+     * This always builds kind 19, with the handler as firstArg and the entry as secondArg.
+     */
+    constructor(
+        navigatorState: NavEntryHandler,
+        entry: NavBackStackEntry,
+        flag: Boolean,
+    ) : this(navigatorState, 19, entry)
+
+    /**
      * This always builds kind 13, with the action as firstArg and the sheet state as secondArg.
      */
     constructor(
@@ -39,6 +74,10 @@ class LambdaDispatcher(
     override fun invoke(): Any? {
         // The other kinds stand in LambdaDispatcherLibrary.kt (see build-excludes.txt).
         when (kind) {
+            1 -> {
+                return createSheetState(firstArg as DragTarget, secondArg as (DragTarget) -> Boolean)
+            }
+
             6 -> {
                 checkForUpdate(
                     firstArg as MainActivity,
@@ -51,6 +90,41 @@ class LambdaDispatcher(
                     firstArg as NavController,
                     secondArg as UserFromSearch,
                 )
+                return Unit
+            }
+
+            8 -> {
+                loadPlacesIfValid(
+                    firstArg as ArViewModel,
+                    secondArg as MutableState<Location>,
+                )
+                return Unit
+            }
+
+            9 -> {
+                closeOrNavigateUp(
+                    firstArg as MutableState<Boolean>,
+                    secondArg as NavController,
+                )
+                return Unit
+            }
+
+            10 -> {
+                val intent = (secondArg as IntentProvider).createIntent()
+                (firstArg as ActivityResultLauncher<Intent>).launch(intent)
+                return Unit
+            }
+
+            11 -> {
+                submitIfValid(
+                    firstArg as PasswordState,
+                    secondArg as (Any?) -> Any?,
+                )
+                return Unit
+            }
+
+            12 -> {
+                (firstArg as TextHandler).invoke(secondArg as String)
                 return Unit
             }
 
@@ -70,6 +144,11 @@ class LambdaDispatcher(
                 return Unit
             }
 
+            15 -> {
+                (firstArg as ModifierState).onEvent.invoke(secondArg as ModifierEvent)
+                return Unit
+            }
+
             16 -> {
                 runBoth(
                     firstArg as () -> Any?,
@@ -82,6 +161,47 @@ class LambdaDispatcher(
             18 -> {
                 (secondArg as MutableState<Boolean>).value = false
                 (firstArg as () -> Unit).invoke()
+                return Unit
+            }
+
+            19 -> {
+                (firstArg as NavEntryHandler).handleEntry(secondArg as NavBackStackEntry)
+                return Unit
+            }
+
+            20 -> {
+                (firstArg as ItemProvider).onEntry(secondArg as NavBackStackEntry, false)
+                return Unit
+            }
+
+            21 -> {
+                submitOrShowErrors(
+                    firstArg as PasswordState,
+                    secondArg as GroupNameLambda,
+                )
+                return Unit
+            }
+
+            // The action runs before navigating up, so it still executes while this entry is on
+            // the back stack.
+            22 -> {
+                (firstArg as MultiActionLambda).invoke()
+                DataEffects.navigateUpIfNotShown(secondArg as NavController)
+                return Unit
+            }
+
+            23 -> {
+                (firstArg as ClickListener).onClick(secondArg as TopBarView)
+                return Unit
+            }
+
+            24 -> {
+                (firstArg as ActionListener).onAction(secondArg)
+                return Unit
+            }
+
+            25 -> {
+                (firstArg as ChipGroupState).remove(secondArg as PhotoPreview)
                 return Unit
             }
 
@@ -179,5 +299,60 @@ class LambdaDispatcher(
     ) {
         onLaunchEvent.invoke()
         onMapEvent.invoke()
+    }
+
+    private fun loadPlacesIfValid(
+        viewModel: ArViewModel,
+        location: MutableState<Location>,
+    ) {
+        val loc = location.value
+        if (loc.isValidForAr()) {
+            // Running in viewModelScope ties the load to the view model's lifetime.
+            viewModel.viewModelScope.launch(block = PlacesLoadCoroutine(viewModel, null))
+        }
+    }
+
+    private fun closeOrNavigateUp(
+        fromAccess: MutableState<Boolean>,
+        navController: NavController,
+    ) {
+        // When fromAccess is set, the first back action only clears the flag and stays on screen.
+        if (fromAccess.value) {
+            fromAccess.value = false
+        } else {
+            DataEffects.navigateUpIfNotShown(navController)
+        }
+    }
+
+    private fun submitIfValid(
+        passwordSt: PasswordState,
+        onSubmit: (Any?) -> Any?,
+    ) {
+        // This submits only when getError() returns Error.Empty. Otherwise it does nothing and
+        // shows no error, unlike submitOrShowErrors.
+        if (passwordSt.getError() is PasswordState.Error.Empty) {
+            val text = passwordSt.text.value
+            onSubmit.invoke(text)
+        }
+    }
+
+    private fun submitOrShowErrors(
+        passwordSt: PasswordState,
+        onSubmit: GroupNameLambda,
+    ) {
+        if (passwordSt.getError() is PasswordState.Error.Empty) {
+            val text = passwordSt.text.value
+            onSubmit.invoke(text)
+        } else {
+            // A failed check shows the error instead of submitting.
+            passwordSt.setErrorVisible(true)
+        }
+    }
+
+    private fun createSheetState(
+        initialDetent: DragTarget,
+        onDetentsChanged: (DragTarget) -> Boolean,
+    ): SheetState {
+        return SheetState(initialDetent, onDetentsChanged)
     }
 }

@@ -63,15 +63,6 @@ class LambdaDispatcher(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * This always builds kind 19, with the handler as firstArg and the entry as secondArg.
-     */
-    constructor(
-        navigatorState: NavEntryHandler,
-        entry: NavBackStackEntry,
-        flag: Boolean,
-    ) : this(navigatorState, 19, entry)
-
-    /**
      * Every branch returns Unit except kind 0, which returns true, kind 1, which returns a new
      * SheetState, and kind 27, which returns interpolated path nodes.
      */
@@ -80,10 +71,6 @@ class LambdaDispatcher(
             0 -> {
                 expandSheetIfAllowed(firstArg as SheetState, secondArg as CoroutineScope)
                 return true
-            }
-
-            1 -> {
-                return createSheetState(firstArg as DragTarget, secondArg as (DragTarget) -> Boolean)
             }
 
             2 -> {
@@ -117,90 +104,9 @@ class LambdaDispatcher(
 
 
 
-            8 -> {
-                loadPlacesIfValid(
-                    firstArg as ArViewModel,
-                    secondArg as MutableState<Location>,
-                )
-                return Unit
-            }
-
-            9 -> {
-                closeOrNavigateUp(
-                    firstArg as MutableState<Boolean>,
-                    secondArg as NavController,
-                )
-                return Unit
-            }
-
-            10 -> {
-                val intent = (secondArg as IntentProvider).createIntent()
-                (firstArg as ActivityResultLauncher<Intent>).launch(intent)
-                return Unit
-            }
-
-            11 -> {
-                submitIfValid(
-                    firstArg as PasswordState,
-                    secondArg as (Any?) -> Any?,
-                )
-                return Unit
-            }
-
-            12 -> {
-                (firstArg as TextHandler).invoke(secondArg as String)
-                return Unit
-            }
-
-            15 -> {
-                (firstArg as ModifierState).onEvent.invoke(secondArg as ModifierEvent)
-                return Unit
-            }
-
             17 -> {
                 val focusProperties = (secondArg as FocusTargetNode).fetchFocusProperties()
                 (firstArg as Ref.ObjectRef<Any?>).element = focusProperties
-                return Unit
-            }
-
-            19 -> {
-                (firstArg as NavEntryHandler).handleEntry(secondArg as NavBackStackEntry)
-                return Unit
-            }
-
-            20 -> {
-                (firstArg as ItemProvider).onEntry(secondArg as NavBackStackEntry, false)
-                return Unit
-            }
-
-            21 -> {
-                submitOrShowErrors(
-                    firstArg as PasswordState,
-                    secondArg as GroupNameLambda,
-                )
-                return Unit
-            }
-
-            // The action runs before navigating up, so it still executes while this entry is on
-            // the back stack.
-            22 -> {
-                (firstArg as MultiActionLambda).invoke()
-                (secondArg as NavController).navigateUpIfNotShown()
-                return Unit
-            }
-
-            23 -> {
-                (firstArg as ClickListener).onClick(secondArg as TopBarView)
-                return Unit
-            }
-
-            24 -> {
-                (firstArg as ActionListener).onAction(secondArg)
-                return Unit
-            }
-
-            25 -> {
-                (firstArg as ChipGroupState).remove(secondArg as PhotoPreview)
                 return Unit
             }
 
@@ -262,13 +168,6 @@ class LambdaDispatcher(
         accessibilityManager.removeAccessibilityStateChangeListener(listener)
     }
 
-    private fun createSheetState(
-        initialDetent: DragTarget,
-        onDetentsChanged: (DragTarget) -> Boolean,
-    ): SheetState {
-        return SheetState(initialDetent, onDetentsChanged)
-    }
-
     private fun expandSheetIfAllowed(
         sheetState: SheetState,
         scope: CoroutineScope,
@@ -277,54 +176,6 @@ class LambdaDispatcher(
         // it is refused, nothing happens.
         if (sheetState.anchoredState.confirmValueChange(DragTarget.PartiallyExpanded)) {
             scope.launch(block = ExpandSheetCoroutine(sheetState, null))
-        }
-    }
-
-    private fun loadPlacesIfValid(
-        viewModel: ArViewModel,
-        location: MutableState<Location>,
-    ) {
-        val loc = location.value
-        if (loc.isValidForAr()) {
-            // Running in viewModelScope ties the load to the view model's lifetime.
-            viewModel.viewModelScope.launch(block = PlacesLoadCoroutine(viewModel, null))
-        }
-    }
-
-    private fun closeOrNavigateUp(
-        fromAccess: MutableState<Boolean>,
-        navController: NavController,
-    ) {
-        // When fromAccess is set, the first back action only clears the flag and stays on screen.
-        if (fromAccess.value) {
-            fromAccess.value = false
-        } else {
-            navController.navigateUpIfNotShown()
-        }
-    }
-
-    private fun submitIfValid(
-        passwordSt: PasswordState,
-        onSubmit: (Any?) -> Any?,
-    ) {
-        // This submits only when getError() returns Error.Empty. Otherwise it does nothing and
-        // shows no error, unlike submitOrShowErrors.
-        if (passwordSt.getError() is PasswordState.Error.Empty) {
-            val text = passwordSt.text.value
-            onSubmit.invoke(text)
-        }
-    }
-
-    private fun submitOrShowErrors(
-        passwordSt: PasswordState,
-        onSubmit: GroupNameLambda,
-    ) {
-        if (passwordSt.getError() is PasswordState.Error.Empty) {
-            val text = passwordSt.text.value
-            onSubmit.invoke(text)
-        } else {
-            // A failed check shows the error instead of submitting.
-            passwordSt.setErrorVisible(true)
         }
     }
 

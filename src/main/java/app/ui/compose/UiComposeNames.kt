@@ -106,3 +106,6 @@ fun app.theme.ColorScheme.containerColor() = backgroundGray
 
 /** material3's SliderState, whose drag the slider's input collector runs. */
 typealias CollectFlowSuspend = androidx.compose.material3.SliderState
+
+/** The compiled build's name for a sheet's anchor value (LambdaDispatcher kind 1 makes a SheetState at one). */
+typealias DragTarget = androidx.compose.material3.SheetValue

@@ -13,3 +13,6 @@ fun LoadingState(modifier: Modifier, data: Data<*>?) = LoadingIndicator(modifier
 
 @Composable
 fun ErrorState(modifier: Modifier, data: Data<*>?, onRetry: (() -> Unit)?) = ErrorContent(modifier, data, onRetry)
+
+/** LambdaDispatcher kind 25's name for the list of photo previews, from which it removes one. */
+typealias ChipGroupState = androidx.compose.runtime.snapshots.SnapshotStateList<app.photo.edit.PhotoPreview>

@@ -39,6 +39,21 @@ class GameApi(
 			@Body request: GameActivityRequest,
 		): Response<GameActivityResponse>
 
+		/** The player's position, which the game server keeps as the player's last location. */
+		@POST("v2/games/location")
+		suspend fun postLocation(
+			@Query("lat") lat: Double,
+			@Query("lng") lng: Double,
+			@Query("alt") alt: Double,
+		): Response<Unit?>
+
+		/** A text the player submits for a game's task. */
+		@POST("v3/games/{gameId}/text")
+		suspend fun postText(
+			@Path("gameId") gameId: String,
+			@Query("text") text: String,
+		): Response<Unit?>
+
 		@GET("v3/games/{gameId}")
 		suspend fun getGameConfiguration(
 			@Path("gameId") gameId: String,

@@ -70,6 +70,18 @@ class GameApiRepo(
         gameApi.getClient().run{ postActivity(gameActivity) }
     }
 
+    fun sendLocation(location: Location) = apiCallNoCache(
+        "location"
+    ) {
+        gameApi.getClient().run{ postLocation(location.latitude, location.longitude, location.altitude) }
+    }
+
+    fun submitText(text: String, gameId: String) = apiCallNoCache(
+        "text"
+    ) {
+        gameApi.getClient().run{ postText(gameId, text) }
+    }
+
     fun sendEmail(id: String, lang: String) = apiCallNoCache(
         "send_email"
     ) {

@@ -32,6 +32,10 @@ import app.compose.runComposable
 @OptIn(ExperimentalMaterial3Api::class)
 typealias T2_2 = SheetValue
 
+/** A modal bottom sheet's state (rememberModalBottomSheetState's SheetState). */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias S2_2 = androidx.compose.material3.SheetState
+
 /** The date picker's year selection, called with the year. */
 typealias z0 = (Int) -> Unit
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import android.content.Context
@@ -14,6 +16,8 @@ import ui.photoedit.CameraPermissionState
 import app.profiles.follow.FollowSuggestionCoroutine
 import app.profiles.follow.ProfilesToFollowViewModel
 import app.support.ShareImageCoroutine
+import app.sheet.SheetNavigationCoroutine
+import C0.S2_2
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
 import cz.ixderen.arthur.data.model.response.PostDetailResponse
@@ -37,6 +41,13 @@ class MultiActionLambda2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         when (branch) {
+            2 -> {
+                val navController = third as V3.B_2
+                val onDone = captured as () -> Unit
+                val sheetState = second as S2_2
+                val job = SheetNavigationCoroutine(sheetState, navController, onDone, null)
+                (first as CoroutineScope).launch(block = job)
+            }
             4 -> {
                 val url = captured as String
                 val context = second as Context

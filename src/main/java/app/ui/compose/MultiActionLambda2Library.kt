@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import C0.S2_2
 import C0.U3_2
 import C0.Y_2
 import C0.t_2
@@ -10,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ScreenActions
 import app.postprocess.BasePostProcessViewModel
 import app.login.SubmitCoroutine
-import app.sheet.SheetNavigationCoroutine
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
@@ -21,9 +19,9 @@ import kotlinx.coroutines.launch
  * The kinds of MultiActionLambda2 left out of the build (see README): kind 0 formats a date through
  * material3's internal CalendarModel (U3_2.b, Y_2, t_2), kind 1 calls ui's internal J1.r_2, kind 5
  * measures a path through ui's internal W0 path classes and kind 7 rebuilds animation's internal
- * transition animation state (f0.F_2, f0.a0_2); kind 2 waits for SheetNavigationCoroutine and kind
- * 3 for the post-processing screen (BasePostProcessViewModel, ScreenActions, its SubmitCoroutine),
- * which are missing.
+ * transition animation state (f0.F_2, f0.a0_2); kind 3 hands a post-processing view model and a
+ * file path to app.login.SubmitCoroutine, which takes the sign-in view model and a token. Kind 2 is
+ * built in MultiActionLambda2.
  */
 class MultiActionLambda2Library(
     val first: Any?,
@@ -53,13 +51,6 @@ class MultiActionLambda2Library(
             }
             1 -> {
                 (first as J1.r_2).f(second as () -> Unit, third as J1.o_2, captured as LayoutDirection)
-            }
-            2 -> {
-                val navController = third as V3.B_2
-                val onDone = captured as () -> Unit
-                val sheetState = second as S2_2
-                val job = SheetNavigationCoroutine(sheetState, navController, onDone, null)
-                (first as CoroutineScope).launch(block = job)
             }
             3 -> {
                 // A missing file passes a null path on to SubmitCoroutine.

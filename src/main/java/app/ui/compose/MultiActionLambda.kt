@@ -9,6 +9,8 @@ import V3.m
 import cz.ixderen.arthur.data.model.ReportType
 import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
 import routes.Routes
+import app.player.GamePlayer
+import cz.ixderen.argame.data.LocalGameDataRepo
 import kotlin.jvm.internal.Ref
 import ui.photoedit.CameraPermissionState as DialogState
 
@@ -17,7 +19,7 @@ import ui.photoedit.CameraPermissionState as DialogState
  * MultiActionLambdaLibrary.kt, left out of the build): a detail's add-photo button. first holds a
  * reference to the sign-in sheet's state, second the detail's photo controls, third the signed-in
  * state.
- * Kinds 7 (directions to an event), 11 (a report type chosen), 12 (a screen left with its two flags
+ * Kinds 6 (the game's audio switch, which plays the sound once switched on), 7 (directions to an event), 11 (a report type chosen), 12 (a screen left with its two flags
  * cleared), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
  * drop-down choice) are built here too.
  */
@@ -31,6 +33,19 @@ class MultiActionLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            6 -> {
+                val checked = third as MutableState<Boolean>
+                // The new setting is the negation of the value read here, and the state is flipped
+                // to match. Starting from false, this stores true and then plays the sound.
+                val enabled = !checked.value
+                val context = first as Context
+                LocalGameDataRepo(context).gamePrefs.edit().putBoolean("audio_enabled", enabled).apply()
+                checked.value = !checked.value
+                if (checked.value) {
+                    GamePlayer.playUrl(context, second as String)
+                }
+                return Unit
+            }
             7 -> {
                 app.detail.EventDirectionsAction(first as Location, second as ObjectEventV2, third as Context)()
                 return Unit

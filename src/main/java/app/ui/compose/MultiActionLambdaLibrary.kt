@@ -13,7 +13,6 @@ import auth.ProfileUpdateTask
 import auth.SignInTask
 import authform.ProfileFormState
 import authform.SignInFormState
-import cz.ixderen.argame.data.LocalGameDataRepo
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.Action
 import cz.ixderen.arthur.data.model.ReportType
@@ -31,10 +30,9 @@ import kotlinx.coroutines.launch
 import nearby.NearbyViewModel
 import routes.Routes
 import selection.SelectionState
-import sound.SoundPlayer
 
 /**
- * MultiActionLambda's kinds but 7, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
+ * MultiActionLambda's kinds but 6, 7, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
  * left out of the build (see README).
  *
  * Shared [kotlin.Function0] for lambdas that forward through exactly three captured values.
@@ -110,19 +108,6 @@ class MultiActionLambdaLibrary(
                 // onSubmit runs right after the update is launched, not after it completes.
                 state.onSubmit.invoke()
                 (third as V3.B_2).o()
-                return Unit
-            }
-            6 -> {
-                val checked = third as MutableState<Boolean>
-                // The new setting is the negation of the value read here, and the state is flipped
-                // to match. Starting from false, this stores true and then plays the sound.
-                val enabled = !checked.value
-                val context = first as Context
-                LocalGameDataRepo(context).preferences.edit().putBoolean("audio_enabled", enabled).apply()
-                checked.value = !checked.value
-                if (checked.value) {
-                    SoundPlayer.play(context, second as String)
-                }
                 return Unit
             }
             8 -> {

@@ -4,6 +4,8 @@ import androidx.core.content.FileProvider
 import ui.photoedit.VisibilityState
 import app.result.ActivityResultHolder
 import app.navigation.AppViewModel
+import app.cache2.PasswordState
+import app.cache2.ValidatorGroup as PasswordValidator
 import java.io.File
 import kotlin.jvm.internal.Lambda
 
@@ -50,7 +52,7 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
         fourth = seed
     }
 
-    /** Kind 3, the camera's permission answer; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
+    /** Kind 3, the camera's permission answer, and kind 4, a two-field form's submit; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
@@ -76,6 +78,19 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 }
             }
 
+            4 -> {
+                val valid = first as PasswordValidator
+                // The callback gets both texts, first field first, only after validation passes.
+                // Otherwise only the errors are shown.
+                if (valid.allValid()) {
+                    val callback = fourth as Function2<Any?, Any?, Any?>
+                    val firstState = second as PasswordState
+                    val secondState = third as PasswordState
+                    callback.invoke(firstState.text.value, secondState.text.value)
+                } else {
+                    valid.enableAll()
+                }
+            }
         }
         return Unit
     }

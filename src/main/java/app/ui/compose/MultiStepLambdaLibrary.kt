@@ -35,7 +35,6 @@ import app.navigation2.NavController
 import app.home.ui.PagingItemLambda
 import app.pagingdata.PagerLayoutInfo
 import app.cache2.PasswordState
-import app.password.PasswordValidator
 import app.placement.LayoutPlacer
 import app.placement.MeasuredItem
 import app.profiles.MapropertiesForegroundColorCount
@@ -235,20 +234,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
                 val activity = fourth as LifecycleOwner
                 activity.lifecycle.a(observer)
                 return LifecycleDisposer(activity, 0, observer)
-            }
-
-            4 -> {
-                val valid = first as PasswordValidator
-                // The callback gets both texts, first field first, only after validation passes.
-                // Otherwise only the errors are shown.
-                if (valid.isValid()) {
-                    val callback = fourth as Function2<Any?, Any?, Any?>
-                    val firstState = second as PasswordState
-                    val secondState = third as PasswordState
-                    callback.invoke(firstState.text.value, secondState.text.value)
-                } else {
-                    valid.showErrors()
-                }
             }
 
             5 -> {

@@ -18,6 +18,8 @@ typealias ComposerImpl = Composer
 typealias GroupComposer = Composer
 typealias ValueState<T> = State<T>
 typealias MutableValueState<T> = MutableState<T>
+/** A flag's state, as CompositeLambda cases 18 and 27 clear it. */
+typealias StateValue = MutableState<Any?>
 
 /** Updater.set: the node's value, set once it changes. */
 object Updater {

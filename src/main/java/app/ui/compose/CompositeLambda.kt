@@ -5,6 +5,8 @@ import androidx.navigation.NavController
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData as LinkData
 import cz.ixderen.arthur.ui.MainActivity
 import kotlin.jvm.internal.Lambda
+import app.game.ui.GroupsViewModel
+import runtime.StateValue
 import semantics.SemanticsScope
 import semantics.setText
 
@@ -41,6 +43,22 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 			}
 			12 -> {
 				(extra as (Any?) -> Any?).invoke(captured as String)
+				return Unit
+			}
+			18 -> {
+				val passedArg = o1 as Boolean
+				(extra as StateValue).value = false
+				if (passedArg) (captured as () -> Any?)()
+				return Unit
+			}
+			27 -> {
+				val forcedCollapsed = o1 as Boolean
+				(extra as StateValue).value = false
+				if (forcedCollapsed) {
+					val x = captured as GroupsViewModel
+					x.removeCacheEntry("groups")
+					with(x) { groupsState.bindSource(repoContainer.groupsRepo.observeGroups()) }
+				}
 				return Unit
 			}
 			9 -> {

@@ -321,12 +321,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				passedArg.place(x, 0, 0, zIndex)
 				return Unit
 			}
-			18 -> {
-				val passedArg = o1 as Boolean
-				(extra as StateValue).value = false
-				if (passedArg) (captured as () -> Any?)()
-				return Unit
-			}
 			19 -> {
 				val passedArg = o1 as Context
 				val y1 = extra as ExoPlayer
@@ -434,16 +428,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 						else -> throw NoWhenBranchMatchedException()
 					}, mediator
 				)
-			}
-			27 -> {
-				val forcedCollapsed = o1 as Boolean
-				(extra as StateValue).value = false
-				if (forcedCollapsed) {
-					val x = captured as GroupsViewModel
-					x.selectTab("groups")
-					x.collectInto(x.groupsState, x.repository.groups.observe())
-				}
-				return Unit
 			}
 			28 -> {
 				val passedArg = o1 as Location

@@ -4,7 +4,7 @@ import android.app.Application
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
-import cz.ixderen.arthur.data.model.request.GameSessionRequest
+import app.ui.compose.MultiContentLambda
 
 class GroupGamesViewModel(
     application: Application,
@@ -33,10 +33,6 @@ class GroupGamesViewModel(
         groupsState.bindSource(repoContainer.groupsRepo.observeGroups())
     }
 
-    /** Starts a group session of the game, played by the chosen groups, into [createState]. */
-    fun createGameSession(gameId: Int, name: String, groupIds: List<Int>) {
-        val repo = repoContainer.groupsRepo
-        val request = GameSessionRequest(GameSessionRequest.GameSession(gameId, name, groupIds))
-        createState.bindSource(repo.cachedFlow("create_game_session", CacheConfig.NoCache) { repo.groupsApi.getService().createGameSession(request) })
-    }
+    /** Starts a group session of the game, played by the chosen groups, into [createState] (MultiContentLambda variant 4). */
+    fun createGameSession(gameId: Int, name: String, groupIds: List<Int>) = MultiContentLambda(this, gameId, 4)(name, groupIds)
 }

@@ -23,6 +23,14 @@ import app.compose.Composer
 import runtime.RememberedValues
 import app.support.NavigateLambda
 import semantics.SemanticsModifiers
+import app.dispatch.collectInto
+import cz.ixderen.arthur.data.cache.CacheConfig
+import repositories.CreateSessionRequest
+import repositories.request
+import viewmodels.SessionsViewModel
+import viewmodels.createSessionState
+import viewmodels.services
+import viewmodels.sessionRepository
 
 /**
  * Each variant runs a separate body. The meaning of payload and flags depends on the variant:
@@ -119,6 +127,22 @@ class MultiContentLambda(
                     composer.end(false)
                     composer.end(false)
                 }
+            }
+            4 -> {
+                // This variant is not composable. p1 is the session name and p2 the group ids, and
+                // flags goes into the request.
+                val sessionName = p1 as String
+                val groupIds = p2 as List<*>
+                val viewModel = payload as SessionsViewModel
+                val repository = viewModel.services.sessionRepository
+                // The request is named "create_session" and uses NoCache. Its result is collected
+                // into createSessionState.
+                val request = repository.request(
+                    "create_session",
+                    CacheConfig.NoCache,
+                    CreateSessionRequest(repository, sessionName, groupIds, flags, null)
+                )
+                viewModel.collectInto(viewModel.createSessionState, request)
             }
             5 -> {
                 val composer = p1 as Composer

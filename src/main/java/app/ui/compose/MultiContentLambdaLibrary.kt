@@ -8,18 +8,14 @@ import lazylist.ListItemProvider
 import lazystaggered.StaggeredInterval
 import lazystaggered.StaggeredItemProvider
 import lazystaggered.StaggeredScope
-import repositories.CreateSessionRequest
-import viewmodels.SessionsViewModel
 import screens.ScreenComposables
-import cz.ixderen.arthur.data.cache.CacheConfig
 
 /**
  * The variants of MultiContentLambda left out of the build (see README): 6, 7 and the last are the
  * item content of foundation's internal lazy list, grid and staggered-grid item providers (their
  * intervals and scopes), which no public API reaches; 0 draws through ContentDefaults, ContentState
- * and Paddings, 3 through ScreenComposables.show and 4 creates a session through SessionsViewModel
- * and CreateSessionRequest, which match no class of the tree or the libraries. Variants 1, 2 and 5
- * are built in MultiContentLambda.
+ * and Paddings and 3 through ScreenComposables.show, which match no class of the tree or the
+ * libraries. Variants 1, 2, 4 and 5 are built in MultiContentLambda.
  */
 class MultiContentLambdaLibrary(
     @JvmField val payload: Any?,
@@ -55,22 +51,6 @@ class MultiContentLambdaLibrary(
                 // argument of show.
                 val changed = ComposeUtils.updateChangedFlags(1)
                 ScreenComposables.show(flags, payload as () -> Unit, composer, changed)
-            }
-            4 -> {
-                // This variant is not composable. p1 is the session name and p2 the group ids, and
-                // flags goes into the request.
-                val sessionName = p1 as String
-                val groupIds = p2 as List<*>
-                val viewModel = payload as SessionsViewModel
-                val repository = viewModel.services.sessionRepository
-                // The request is named "create_session" and uses NoCache. Its result is collected
-                // into createSessionState.
-                val request = repository.request(
-                    "create_session",
-                    CacheConfig.NoCache,
-                    CreateSessionRequest(repository, sessionName, groupIds, flags, null)
-                )
-                viewModel.collectInto(viewModel.createSessionState, request)
             }
             // Item at index "flags" of a lazy list
             6 -> {

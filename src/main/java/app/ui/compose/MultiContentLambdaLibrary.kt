@@ -13,9 +13,10 @@ import screens.ScreenComposables
 /**
  * The variants of MultiContentLambda left out of the build (see README): 6, 7 and the last are the
  * item content of foundation's internal lazy list, grid and staggered-grid item providers (their
- * intervals and scopes), which no public API reaches; 0 draws through ContentDefaults, ContentState
- * and Paddings and 3 through ScreenComposables.show, which match no class of the tree or the
- * libraries. Variants 1, 2, 4 and 5 are built in MultiContentLambda.
+ * intervals and scopes), which no public API reaches; 0 is material3 DatePicker's default title
+ * (ContentDefaults.draw is DatePickerDefaults.DatePickerTitle, Paddings.contentPadding its private
+ * DatePickerTitlePadding); 3 draws through ScreenComposables.show, which matches no class of the
+ * tree or the libraries. Variants 1, 2, 4 and 5 are built in MultiContentLambda.
  */
 class MultiContentLambdaLibrary(
     @JvmField val payload: Any?,

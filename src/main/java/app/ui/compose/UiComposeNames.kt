@@ -115,3 +115,6 @@ typealias CollectFlowSuspend = androidx.compose.material3.SliderState
 object SemanticsLambdas {
     val DEFAULT_PROPERTIES: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = { popup() }
 }
+
+/** The compiled build's name for a sheet's anchor value (LambdaDispatcher kind 1 makes a SheetState at one). */
+typealias DragTarget = androidx.compose.material3.SheetValue

@@ -74,3 +74,14 @@ fun SignInViewModel.checkEmail(email: String) {
     val authRepo = repoContainer.authRepo
     userState.bindSource(authRepo.cachedFlow("email_check", CacheConfig.NoCache) { authRepo.api.getPage(email) })
 }
+
+/**
+ * The e-mail check's state under its compiled names (LoadResultHandler, StateAccessorLambda): the
+ * check's answer, the e-mail field, and the password and its confirmation, which each other's
+ * validators read.
+ */
+typealias ProfileViewModel = RegistrationPage1State
+val RegistrationPage1State.a get() = checked
+val RegistrationPage1State.b get() = flow
+val RegistrationPage1State.c get() = password
+val RegistrationPage1State.d get() = confirmPassword

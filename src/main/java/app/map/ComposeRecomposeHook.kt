@@ -2,7 +2,6 @@ package app.map
 
 import androidx.compose.runtime.Composable
 import app.ui.Notifier
-import cz.ixderen.arthur.data.model.local.Data
 
 /**
  * Keeps the arguments so Notifier.dataItem can be called later as a composable, passing each value

@@ -1,18 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // updateChangedFlags is internal to the runtime, as in E0/ComposeNames.kt
+
 package app.game.ui
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.map.helpers.UiUtils
-import app.navigation2.NavController
-import app.profile.GenderSelectionCallback
-import app.profile.ui.ProfileUiHelpers
-import app.quest.DescriptionLambda
-import app.ui.components.TopBarHelper
-import app.util2.AppHelpers
 import cz.ixderen.arthur.data.model.local.Data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -53,9 +47,6 @@ class DispatchLambda private constructor(
     constructor(target: Any?, callback: kotlin.jvm.internal.Lambda<*>, flag: Boolean, changed: Int, kind: Int) :
         this(kind, flag, target, callback)
 
-    constructor(isVertical: Boolean, scope: CoroutineScope, state: LazyLayoutSemanticState) :
-        this(2, isVertical, scope, state)
-
     override fun invoke(p1: Any?, p2: Any?): Any {
         // Composable kinds ignore p2 and return Unit. Scroll kinds return true.
         when (kind) {
@@ -80,58 +71,8 @@ class DispatchLambda private constructor(
                 }
                 return true
             }
-            2 -> {
-                val x = (p1 as Number).toFloat()
-                val y = (p2 as Number).toFloat()
-                // Same axis choice as kind 1, but the delta is picked before launching.
-                val delta = if (flag) y else x
-                val state = secondary as LazyLayoutSemanticState
-                (primary as CoroutineScope).launch {
-                    state.animateScrollBy(delta)
-                }
-                return true
-            }
-            3 -> {
-                ProfileUiHelpers.renderNavContent(
-                    primary as NavController,
-                    secondary as DescriptionLambda,
-                    flag,
-                    p1 as Composer,
-                    updateChangedFlags(9)
-                )
-                return Unit
-            }
-            4 -> {
-                TopBarHelper.renderTopBar(
-                    primary as Modifier,
-                    secondary as app.ui.actions.U_2,
-                    flag,
-                    p1 as Composer,
-                    updateChangedFlags(1)
-                )
-                return Unit
-            }
-            5 -> {
-                UiUtils.ToggleableInput(
-                    flag,
-                    primary as E1.h_2,
-                    secondary as x0.H_2,
-                    p1 as Composer,
-                    updateChangedFlags(519)
-                )
-                return Unit
-            }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                AppHelpers.showGenderPickerDialog(
-                    flag,
-                    primary as () -> Unit,
-                    secondary as GenderSelectionCallback,
-                    p1 as Composer,
-                    updateChangedFlags(391)
-                )
-                return Unit
-            }
+            // Kinds 2 to 6 stand in DispatchLambdaLibrary.kt (see README).
+            else -> return Unit
         }
     }
 }

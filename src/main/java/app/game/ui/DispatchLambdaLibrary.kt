@@ -1,0 +1,91 @@
+package app.game.ui
+
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.map.helpers.UiUtils
+import app.navigation2.NavController
+import app.profile.GenderSelectionCallback
+import app.profile.ui.ProfileUiHelpers
+import app.quest.DescriptionLambda
+import app.ui.components.TopBarHelper
+import app.util2.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * DispatchLambda's kinds 2 to 6, left out of the build (see README): kind 2 scrolls foundation's
+ * internal LazyLayoutSemanticState; kinds 3 to 6 restart composables that stand neither in the tree
+ * nor in a library, known only by made-up names (ProfileUiHelpers.renderNavContent, which it lacks,
+ * TopBarHelper.renderTopBar, UiUtils.ToggleableInput, AppHelpers.showGenderPickerDialog) and
+ * shrunk argument types (app.ui.actions.U_2, E1.h_2, x0.H_2).
+ */
+class DispatchLambda private constructor(
+    private val kind: Int,
+    private val flag: Boolean,
+    private val primary: Any?,
+    private val secondary: Any?,
+) : (Any?, Any?) -> Any {
+
+    constructor(isVertical: Boolean, scope: CoroutineScope, state: LazyLayoutSemanticState) :
+        this(2, isVertical, scope, state)
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        when (kind) {
+            2 -> {
+                val x = (p1 as Number).toFloat()
+                val y = (p2 as Number).toFloat()
+                // Same axis choice as kind 1, but the delta is picked before launching.
+                val delta = if (flag) y else x
+                val state = secondary as LazyLayoutSemanticState
+                (primary as CoroutineScope).launch {
+                    state.animateScrollBy(delta)
+                }
+                return true
+            }
+            3 -> {
+                ProfileUiHelpers.renderNavContent(
+                    primary as NavController,
+                    secondary as DescriptionLambda,
+                    flag,
+                    p1 as Composer,
+                    updateChangedFlags(9)
+                )
+                return Unit
+            }
+            4 -> {
+                TopBarHelper.renderTopBar(
+                    primary as Modifier,
+                    secondary as app.ui.actions.U_2,
+                    flag,
+                    p1 as Composer,
+                    updateChangedFlags(1)
+                )
+                return Unit
+            }
+            5 -> {
+                UiUtils.ToggleableInput(
+                    flag,
+                    primary as E1.h_2,
+                    secondary as x0.H_2,
+                    p1 as Composer,
+                    updateChangedFlags(519)
+                )
+                return Unit
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                AppHelpers.showGenderPickerDialog(
+                    flag,
+                    primary as () -> Unit,
+                    secondary as GenderSelectionCallback,
+                    p1 as Composer,
+                    updateChangedFlags(391)
+                )
+                return Unit
+            }
+        }
+    }
+}

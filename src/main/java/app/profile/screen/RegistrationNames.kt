@@ -85,3 +85,7 @@ val RegistrationPage1State.a get() = checked
 val RegistrationPage1State.b get() = flow
 val RegistrationPage1State.c get() = password
 val RegistrationPage1State.d get() = confirmPassword
+
+/** A session list's join and delete (GameSessionLambda): functions of the session. */
+typealias JoinSessionAction = (cz.ixderen.arthur.data.model.response.GroupGameSessionResponse.GameSession) -> Unit
+typealias DeleteSessionAction = (cz.ixderen.arthur.data.model.response.GroupGameSessionResponse.GameSession) -> Unit

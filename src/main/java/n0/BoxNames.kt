@@ -25,3 +25,6 @@ object Z_2 {
     /** rowMeasurePolicy(arrangement, alignment). */
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) = InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }
+
+/** foundation-layout's PaddingValues. */
+typealias S_2 = androidx.compose.foundation.layout.PaddingValues

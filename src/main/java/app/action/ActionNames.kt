@@ -68,3 +68,7 @@ fun AnimatedVisibilityScope.ActionSubmitButton(
 
 /** The event form's view model, under the compiled build's shrunk name. */
 typealias C_2 = ActionViewModel
+
+/** The event screen on the Composer of a restart lambda (app.search.ScreenLambda kind 13). */
+fun ActionScreen(navController: androidx.navigation.NavController, viewModel: ActionViewModel, actionId: Int?, systemBars: app.state.SystemBarsController, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { ActionDetailScreen(navController as NavHostController, viewModel, actionId, systemBars) }

@@ -55,3 +55,9 @@ fun PlaceForm(
         onLocationSelected as (Any?) -> Unit,
     )(contentPadding, currentComposer, 0)
 }
+
+/** The place form under the holder name a restart lambda calls it by, with its Composer (app.search.ScreenLambda kind 14). */
+object PlacesScreen {
+    fun PlaceScreen(navController: androidx.navigation.NavController, viewModel: PlaceViewModel2, placeId: Int?, systemBars: app.state.SystemBarsController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { PlaceScreen(navController as NavHostController, viewModel, placeId, systemBars) }
+}

@@ -57,3 +57,8 @@ fun OnLifecycleEvent(onResume: () -> Unit, onPause: () -> Unit) {
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }
+
+/** The back action under the holder name the compiled bound references call it by (ActionInvoker). */
+object NavigationActions {
+    fun navigateBack(navController: NavHostController) = navController.popBackStackSafely()
+}

@@ -29,3 +29,6 @@ fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*
 @Suppress("UNCHECKED_CAST")
 fun ApiRepo.request(key: String, cacheConfig: CacheConfig, call: Any): Flow<Data<Any?>> =
     cachedFlow(key, cacheConfig, call as suspend () -> Response<Any?>)
+
+/** The Composer's skipping, read through its Java getter name (UiActionLambda). */
+fun androidx.compose.runtime.Composer.getSkipping() = skipping

@@ -40,4 +40,11 @@ object TextHelper {
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, changed) { Text(text, modifier) }
+
+    /** material3's Text in its compiled form, every value but the text defaulted (mask 131070: UiActionLambda kind 4). */
+    fun Text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = runComposable(composer, changed) { Text(text, modifier ?: Modifier) }
 }

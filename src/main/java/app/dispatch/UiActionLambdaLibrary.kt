@@ -1,0 +1,571 @@
+package app.dispatch
+
+import app.animation.LazyAnimationState
+import app.cache2.Invalid
+import app.cache2.PasswordState
+import app.collection.IdentitySet
+import app.collections.CollectionUtils
+import app.collections.ListUtils
+import app.compose.Composer
+import app.compose.ComposerEmpty
+import app.compose.ComposerUtils
+import app.compose.MutableState
+import app.compose.MutationPolicy
+import app.compose.RunningState
+import app.compose.SkippableUpdater
+import app.compose.StateHolderSet
+import app.coroutine.AwaitingContinuation
+import app.coroutine.ResumableContinuation
+import app.debug.BodyContent
+import app.debug.DebugLambda
+import app.functional.ActionElement
+import app.functional.AlignmentCompanion
+import app.functional.BoxAlignment
+import app.functional.Element
+import app.functional.HorizontalAlignment
+import app.functional.Modifier
+import app.functional.ModifierCompanion
+import app.functional.VerticalAlignment
+import app.items.ItemProvider
+import app.lambda.ComposableLambdaFactory
+import app.layout.box.BoxLayout
+import app.layout.node.LayoutNodeFactory
+import app.map.helpers.LayoutUtils
+import app.map.RouteNavigator
+import app.observe.Observable
+import app.overlay.DismissContent
+import app.overlay.OverlayContent
+import app.paging.HintPosition
+import app.paging.HintRules
+import app.paging.HintText
+import app.paging.SearchBarHint
+import app.photo.PhotoState
+import app.profile.screen.RegistrationVisibilityContent
+import app.profile.screen.VisibilitySingletons
+import app.resources.ResourceLoader
+import app.saveable.SaverHolder
+import app.saveable.SaverScope
+import app.scaffold.ScaffoldSingletons
+import app.schedule.ScheduleLambda
+import app.search.OffsetCallback
+import app.search.ScreenLambda
+import app.snapshot.ChangeObserver
+import app.snapshot.Scoped
+import app.snapshot.SnapshotState
+import app.strings.StringResources
+import app.tabs.CategoryTabs
+import app.theme.appColors
+import app.transition.ExitSpec
+import app.ui.callbacks2.ScrollDirection
+import app.ui.callbacks2.ScrollStateCaller
+import app.ui.actions.ComposeUiNode
+import app.ui.compose.ActionLambda
+import app.ui.compose.ButtonComposable
+import app.ui.compose.ComposableLambdaHolder
+import app.ui.compose.ContentContainer
+import app.ui.compose.IconComposable
+import app.ui.compose.MaterialScaffold
+import app.ui.compose.ScaffoldContent
+import app.ui.compose.SheetContentHost
+import app.ui.compose.TextHelper
+import app.ui.compose.VisualsHolder
+import app.unit.Direction
+import app.unit.IntSizeValue
+import app.unit.PackedSize
+import cz.ixderen.arthur.data.model.Category
+import cz.ixderen.arthur.data.model.local.Data
+
+/**
+ * UiActionLambda's kinds but 4 and 24, left out of the build (see README): merged lambdas of
+ * library internals (the runtime's and foundation's collections, continuations and lazy layout
+ * animations, ui's alignment and node setters) and restarts of composables known only by made-up
+ * holders (ScaffoldContent, OverlayContent, DismissContent, BodyContent, CategoryTabs,
+ * StringResources, LazyAnimationState), matched to no class of the tree or the libraries.
+ */
+class UiActionLambda(
+    val captured: Any?,
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // This is the per-frame updater that AnimateHeightSuspendLambda passes to
+                // AnimationUtils.animate. Each animated value is written straight into
+                // animatedHeight.
+                val originHeight = (p1 as Number).toFloat()
+                val heightState = captured as AnimatedHeightState
+                heightState.animatedHeight.floatValue = originHeight
+                return Unit
+            }
+
+            1 -> {
+                val composer = p1 as Composer
+                // The body is skipped only when the masked changed flags equal 2 and the composer
+                // also reports that skipping is allowed. Any other combination re-runs the
+                // content.
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val paddedModifier = androidx.compose.foundation.layout.a_2.i(
+                        ModifierCompanion,
+                        ButtonComposable.horizontalPadding
+                    )
+                    val sheetCtx = captured as SheetContentHost
+                    val selectedIndex = (sheetCtx.contentState.value as ContentContainer).index
+                    // The start and end of this replaceable group must stay paired. The remembered
+                    // callback is rebuilt only when sheetCtx changes or nothing was stored yet, so
+                    // recomposition reuses one instance.
+                    composer.startReplaceableGroup(1157296644)
+                    val changed = composer.changed(sheetCtx)
+                    var existing = composer.rememberedValue()
+                    if (changed || existing === ComposerEmpty) {
+                        existing = CallbackLambda(sheetCtx, 2)
+                        composer.updateRememberedValue(existing)
+                    }
+                    composer.endReplaceableGroup(false)
+                    ButtonComposable.Button(paddedModifier, selectedIndex, existing as Function1<*, *>, composer, 6)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            2 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val ctx = captured as ScaffoldContent
+                ctx.render(changed, composer)
+                return Unit
+            }
+
+            3 -> {
+                val offset = (p2 as Number).toFloat()
+                (captured as OffsetCallback).invoke(offset)
+                return Unit
+            }
+
+            5 -> {
+                // Changes are recorded only while runState compares at or above Idle. In any other
+                // state the set is dropped and nothing is resumed.
+                val changedSet = p1 as Set<*>
+                val registry = captured as StateHolderSet
+                var pending: AwaitingContinuation? = null
+                synchronized(registry.lock) {
+                    if ((registry.runState.value as RunningState).compareTo(RunningState.Idle) >= 0) {
+                        if (changedSet is IdentitySet<*>) {
+                            // An IdentitySet is read by index, and only the first size slots of
+                            // values are visited, because the array can be longer than the set.
+                            val values = changedSet.values
+                            val size = changedSet.size
+                            for (i in 0 until size) {
+                                val value = values[i]
+                                // A Scoped value is kept only when it has flag 1. Values of any
+                                // other type are always kept.
+                                if (value !is Scoped || value.hasFlag(1)) {
+                                    registry.changes.add(value)
+                                }
+                            }
+                        } else {
+                            for (value in changedSet) {
+                                if (value is Scoped && !value.hasFlag(1)) continue
+                                registry.changes.add(value)
+                            }
+                        }
+                        pending = registry.deriveContinuation()
+                    } else {
+                        pending = null
+                    }
+                }
+                // The continuation is resumed after the synchronized block ends, so the resumed
+                // work does not run while registry.lock is held.
+                if (pending != null) {
+                    (pending as ResumableContinuation).resume(Unit)
+                }
+                return Unit
+            }
+
+            6 -> {
+                val invalidated = p1 as Set<*>
+                // One qualifying item is enough. The whole set is passed to notifyChanged once,
+                // and break stops a second notification for the same batch.
+                for (item in invalidated) {
+                    if (item !is Scoped || item.hasFlag(4)) {
+                        (captured as Observable).notifyChanged(invalidated)
+                        break
+                    }
+                }
+                return Unit
+            }
+
+            7 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val content = captured as ComposableLambdaHolder
+                    val scaffoldContent = ScaffoldSingletons.content
+                    MaterialScaffold.Host(content, null, scaffoldContent, composer, 390)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            8 -> {
+                val composer = p1 as Composer
+                val items = captured as Array<Data>
+                // A copy of the array is passed, so Tabs never shares the captured array itself.
+                CategoryTabs.Tabs(items.copyOf(), composer, ComposerUtils.updateChangedFlags(9))
+                return Unit
+            }
+
+            9 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val photoState = captured as PhotoState
+                com.bumptech.glide.c.c(photoState, composer, changed)
+                return Unit
+            }
+
+            10 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as OverlayContent).render(changed, composer)
+                return Unit
+            }
+
+            11 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as DismissContent).render(changed, composer)
+                return Unit
+            }
+
+            12 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val iconBack = ResourceLoader.painter(2131231075, composer)
+                    val contentDesc = StringResources.string(2131886231, composer)
+                    val tintColor = appColors.iconTint
+                    val baseModifier = ModifierCompanion
+                    composer.startReplaceableGroup(-918706946)
+                    val onBack = captured as Function1<*, *>
+                    val changed = composer.changed(onBack)
+                    var existing = composer.rememberedValue()
+                    // This uses the same remember pattern as kind 1: a new ActionLambda is built
+                    // only when onBack changes.
+                    if (changed || existing === ComposerEmpty) {
+                        existing = ActionLambda(onBack, 4)
+                        composer.updateRememberedValue(existing)
+                    }
+                    val clickHandler = existing as Function0<*>
+                    composer.endReplaceableGroup(false)
+                    val finalModifier = androidx.compose.foundation.layout.a_2.j(
+                        androidx.compose.foundation.a_2.f(baseModifier, false, clickHandler, 7),
+                        2
+                    )
+                    IconComposable.Icon(iconBack, contentDesc, finalModifier, tintColor, composer, 8, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            13 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val pwState = captured as PasswordState
+                    // Error text appears only while errorVisible is true and validate returns
+                    // Invalid with a non-null message. In every other case nothing is emitted.
+                    if (pwState.errorVisible.value as Boolean) {
+                        val result = pwState.validate()
+                        val errorMsg = if (result is Invalid) result.message else null
+                        if (errorMsg != null) {
+                            TextHelper.Text(
+                                errorMsg, null, appColors.errorColor, 0L, null, 0L, null, null, 0L, 0, false,
+                                0, 0, null, null, composer, 0, 0, 131066
+                            )
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            14 -> {
+                // This is the save half of a saver for MutableState. Only SnapshotState is
+                // accepted, because its policy is needed to rebuild the state.
+                val scope = p1 as SaverScope
+                val snapshotState = p2 as MutableState<*>
+                if (snapshotState !is SnapshotState<*>) {
+                    throw IllegalArgumentException(
+                        "If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"
+                    )
+                }
+                val holder = captured as SaverHolder
+                val savedValue = holder.save(scope, snapshotState.value)
+                // The saved value is wrapped in a new state that keeps the original mutation
+                // policy. A null save result means there is nothing to restore, and null is
+                // returned.
+                if (savedValue != null) {
+                    val policy = snapshotState.policy as MutationPolicy<Any?>
+                    val retainedState = ComposerUtils.mutableStateOf(savedValue, policy)
+                    return retainedState
+                }
+                return null
+            }
+
+            15 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val modifier = captured as ModifierCompanion
+                StringResources.BottomSheet(modifier, composer, changed)
+                return Unit
+            }
+
+            16 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val navigator = captured as RouteNavigator
+                StringResources.Navigation(navigator, composer, changed)
+                return Unit
+            }
+
+            17 -> {
+                val changedSet = p1 as Set<*>
+                // When another thread replaces pendingChanges, the inner loop exits and merged is
+                // rebuilt from the newer value.
+                while (true) {
+                    val observer = captured as ChangeObserver
+                    val pendingChanges = observer.pendingChanges
+                    val oldNotifications = pendingChanges.get()
+                    // Pending notifications grow in three steps. With nothing pending the set is
+                    // stored as is. A single stored set becomes a two-element list, and a list
+                    // gets the new set appended. Example: A, then B, then C gives A, then [A, B],
+                    // then [A, B, C].
+                    val merged: Collection<*> = when (oldNotifications) {
+                        null -> changedSet
+                        is Set<*> -> ListUtils.of(arrayOf<Set<*>>(oldNotifications, changedSet))
+                        is List<*> -> CollectionUtils.plus(oldNotifications, ListFactory.singletonList(changedSet))
+                        else -> {
+                            ComposerUtils.runtimeError("Unexpected notification")
+                            throw KotlinNothingValueException()
+                        }
+                    }
+
+                    // Retry the swap while nobody else has replaced the pending changes.
+                    do {
+                        if (pendingChanges.compareAndSet(oldNotifications, merged)) {
+                            // Scheduling is attempted only after the swap succeeds, so the new set
+                            // is always visible to the scheduled task.
+                            if (ChangeObserver.shouldSchedule(observer)) {
+                                val task = ScheduleLambda(observer, 23)
+                                (observer.onChanged as (Any?) -> Any?).invoke(task)
+                            }
+                            return Unit
+                        }
+                    } while (pendingChanges.get() === oldNotifications)
+                }
+            }
+
+            18 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val baseModifier = ModifierCompanion
+                    composer.startReplaceableGroup(733328855)
+                    val measureBlocks = BoxLayout.measurePolicy(AlignmentCompanion.boxAlignment, false, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localProviders = composer.getCompositionLocalMap()
+                    val factory = ComposeUiNode.nodeFactory
+                    val composedModifier = LayoutNodeFactory.materializerOf(baseModifier)
+                    // startNode must be matched by the closing call at the end of this branch. A
+                    // node is created only while inserting; otherwise the existing one is reused.
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.updateNode(composer, ComposeUiNode.setMeasurePolicy, measureBlocks)
+                    ComposerUtils.updateNode(composer, ComposeUiNode.setLocalMap, localProviders)
+                    val setKeyHash = ComposeUiNode.setKeyHash
+                    // The key hash is written only on insert or when the remembered value differs,
+                    // which avoids rewriting an unchanged node.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(
+                        0,
+                        composedModifier,
+                        SkippableUpdater(composer),
+                        composer,
+                        2058660585
+                    )
+                    val boxComp = androidx.compose.foundation.layout.b
+
+                    val data = captured as Data
+                    // Loading, success and error each get their own visibility block, fade/expand
+                    // enter and fade/shrink exit. Each block reads its own flag from data.
+                    val isLoading = data.isLoading()
+                    val enter = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
+                    val exit = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
+                    val loadingModifier = androidx.compose.foundation.layout.c.t(baseModifier, null, 3)
+                    val alignment2 = AlignmentCompanion.contentAlignment
+                    androidx.compose.animation.a_2.c(
+                        isLoading,
+                        boxComp.b(loadingModifier, alignment2),
+                        enter,
+                        exit,
+                        null,
+                        VisibilitySingletons.loadingContent,
+                        composer,
+                        200064,
+                        16
+                    )
+                    val isSuccess = data.isSuccess()
+                    val enterSuccess = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
+                    val exitSuccess = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
+                    androidx.compose.animation.a_2.c(
+                        isSuccess,
+                        boxComp.b(androidx.compose.foundation.layout.c.t(baseModifier, null, 3), alignment2),
+                        enterSuccess,
+                        exitSuccess,
+                        null,
+                        ComposableLambdaFactory.create(composer, 769650390, RegistrationVisibilityContent(3, 1)),
+                        composer,
+                        200064,
+                        16
+                    )
+                    val isError = data.isError()
+                    val enterError = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
+                    val exitError = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
+                    androidx.compose.animation.a_2.c(
+                        isError,
+                        boxComp.b(androidx.compose.foundation.layout.c.t(baseModifier, null, 3), alignment2),
+                        enterError,
+                        exitError,
+                        null,
+                        ComposableLambdaFactory.create(composer, -1895351051, RegistrationVisibilityContent(3, 2)),
+                        composer,
+                        200064,
+                        16
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            19 -> {
+                val base = p1 as Modifier
+                var composedElement: Modifier = p2 as Element
+                // This is a fold step over modifier elements. An ActionElement is composed through
+                // its factory with the captured composer and then materialized; any other element
+                // is appended unchanged.
+                if (composedElement is ActionElement<*>) {
+                    val compose = composedElement.factory as (Any?, Any?, Any?) -> Any?
+                    val composer = captured as Composer
+                    val finalModifier = compose(ModifierCompanion, composer, 0) as Modifier
+                    composedElement = CategoryTabs.materialize(composer, finalModifier)
+                }
+                return base.plus(composedElement)
+            }
+
+            20 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val provider = captured as ItemProvider
+                StringResources.Screen(provider, composer, changed)
+                return Unit
+            }
+
+            21 -> {
+                val hint1 = p1 as SearchBarHint
+                val hint2 = p2 as SearchBarHint
+                val hint1Text = hint1.latest
+                val pos = HintPosition.PREPEND
+
+                val hintText = captured as HintText
+                // hint1 is tested with PREPEND and hint2 with APPEND. Each hint is updated and
+                // published only when its own rule says to replace it.
+                if (HintRules.shouldReplace(hintText, hint1Text, pos)) {
+                    hint1.latest = hintText
+                    hint1.updates.publish(hintText)
+                }
+                if (HintRules.shouldReplace(hintText, hint2.latest, HintPosition.APPEND)) {
+                    hint2.latest = hintText
+                    hint2.updates.publish(hintText)
+                }
+                return Unit
+            }
+
+            22 -> {
+                val source = p1 as ScrollDirection
+                val destination = p2 as ScrollDirection
+                // This returns true only for a PostExit to PostExit step whose ExitSpec is not
+                // held. Every other pair returns false.
+                if (source == ScrollDirection.PostExit && destination == ScrollDirection.PostExit) {
+                    if (!(captured as ExitSpec).data.hold) {
+                        return true
+                    }
+                }
+                return false
+            }
+
+            23 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as LazyAnimationState).render(changed, composer)
+                return Unit
+            }
+
+            25 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    (captured as DebugLambda).render(8, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            26 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as BodyContent).render(changed, composer)
+                return Unit
+            }
+
+            27 -> {
+                val constraints = (p1 as PackedSize).packedValue
+                // The height is the low 32 bits of the packed value. Example: 0x00000064_00000028
+                // gives height 40. The result uses x = 0 and y from the vertical alignment.
+                val height = (constraints and 0xFFFFFFFFL).toInt()
+                val alignment = captured as VerticalAlignment
+                val packedCombined = LayoutUtils.pack(0, alignment.align(0, height))
+                return IntSizeValue(packedCombined)
+            }
+
+            28 -> {
+                val constraints = (p1 as PackedSize).packedValue
+                val direction = p2 as Direction
+                val alignment = captured as BoxAlignment
+                val packedCombined = alignment.align(0L, constraints, direction)
+                return IntSizeValue(packedCombined)
+            }
+
+            else -> {
+                val constraints = (p1 as PackedSize).packedValue
+                val direction = p2 as Direction
+                val alignment = captured as HorizontalAlignment
+                // The width is the high 32 bits of the packed value. Example: 0x00000064_00000028
+                // gives width 100. The result uses x from the horizontal alignment and y = 0.
+                val packedCombined = LayoutUtils.pack(
+                    alignment.align(0, (constraints shr 32).toInt(), direction),
+                    0
+                )
+                return IntSizeValue(packedCombined)
+            }
+        }
+    }
+}

@@ -155,6 +155,21 @@ object SearchComposables {
     @JvmName("drawEmptyStateOn")
     fun drawEmptyState(onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, changed) { drawEmptyState(onClick as () -> Unit) }
+
+    /** The search's top bar: the back icon and the search field, each keystroke to [onQueryChange]. */
+    @Composable
+    fun drawTopBar(query: String, onQueryChange: (String) -> Unit, navController: NavController) {
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
+            app.toolbar.NavigationIconBox(navigateBack = { navController.popBackStack() })
+            SearchField(Modifier.weight(1f), query, onQueryChange, stringResource(R.string.search_hint), onQueryChange, true)
+        }
+    }
+
+    /** [drawTopBar] on the Composer that a restart lambda (MultiCaseLambda case 0) holds. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("drawTopBarOn")
+    fun drawTopBar(query: String, onQueryChange: Function1<*, *>, navController: NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawTopBar(query, onQueryChange as (String) -> Unit, navController) }
 }
 
 /** The composable lambdas of the search sections, built once. */

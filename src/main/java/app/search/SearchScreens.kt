@@ -90,6 +90,11 @@ object SearchScreens {
         }
     }
 
+    /** [drawSearchResults] on the Composer that a restart lambda (ComposeActionLambda case 0) holds. */
+    @JvmName("drawSearchResultsOn")
+    fun drawSearchResults(navController: NavController, data: Data<*>?, paddingValues: PaddingValues, query: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawSearchResults(navController, data, paddingValues, query) }
+
     /** The results of [query]: places, events, tracks and users, each as a section (MultiLambda's case 0). */
     @Composable
     fun drawSearchResults(navController: NavController, data: Data<*>?, paddingValues: PaddingValues, query: String) {

@@ -90,6 +90,11 @@ object SearchScreens {
         }
     }
 
+    /** [drawSearchHost] on the Composer that a restart lambda (ComposableContentLambda tag 0) holds. */
+    @JvmName("drawSearchHostOn")
+    fun drawSearchHost(navController: NavHostController, viewModel: SearchViewModel, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawSearchHost(navController, viewModel, modifier) }
+
     /** [drawSearchResults] on the Composer that a restart lambda (ComposeActionLambda case 0) holds. */
     @JvmName("drawSearchResultsOn")
     fun drawSearchResults(navController: NavController, data: Data<*>?, paddingValues: PaddingValues, query: String, composer: androidx.compose.runtime.Composer, changed: Int) =

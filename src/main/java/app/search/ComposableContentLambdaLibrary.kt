@@ -1,0 +1,531 @@
+package app.search
+
+import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.actions.ActionClick
+import app.actions.ActionViewModel
+import app.actions.PopBackStackAction
+import app.compose.Composer
+import app.compose.ComposerEmpty
+import app.compose.ComposerUtils
+import app.compose.MutableObservableFloat
+import app.compose.MutableState
+import app.compose.ObservableFloat
+import app.compose.SkippableUpdater
+import app.compose.State
+import app.ui.compose.ContentContainer
+import app.compose.saveable.SavedStateHolder
+import app.datacard.DataCardComposables
+import app.details.DetailsViewModel
+import app.dialog.ResetStateAction
+import app.entries.ScreenEntries
+import app.feed.FeedViewModel
+import app.fields.FieldComposables
+import app.filepreview.FilePreviewScreen
+import app.filepreview.FilePreviewViewModel
+import app.functional.AlignmentCompanion
+import app.functional.Modifier
+import app.functional.ModifierCompanion
+import app.grid.GridViewModel
+import app.homefilters.HomeFiltersScreen
+import app.homefiltersmodel.HomeFiltersViewModel
+import app.input.InputOptions
+import app.input.InputState
+import app.label.LabelComposables
+import app.layout.Arrangements
+import app.layout.ColumnLayout
+import app.layout.RowLayout
+import app.layoutscope.LayoutScope
+import app.list.ListDetailViewModel
+import app.list.ListViewModel
+import app.listing.ListingComposables
+import app.location.LocationScreen
+import app.locationmodel.LocationViewModel
+import app.media.MediaComposables
+import app.navigation.BackStackEntry
+import app.navutil.NavigationExtensions
+import app.objectevent.ObjectEventScreen
+import app.objectevent.ObjectEventViewModel
+import app.objectevent.StateToggle
+import app.overview.OverviewScreen
+import app.overview.OverviewViewModel
+import app.pages.PageSelection
+import app.panelmodel.PanelViewModel
+import app.panels.PanelScreens
+import app.platform.PlatformHandler
+import app.platform.PlatformLocals
+import app.platform.PlatformView
+import app.profile.ProfileScreen
+import app.settings.nav.ProfileViewModel
+import app.screens.ScreenComposables
+import app.selection.SelectionViewModel
+import app.selection.ToggleSelectionTask
+import app.settingsmodel.SettingsViewModel
+import app.slider.FloatStateSetter
+import app.spacing.SpacerComposable
+import app.start.StartScreen
+import app.startmodel.StartViewModel
+import app.state.SearchScreenState
+import app.theme.AppColors
+import app.theme.AppSpacing
+import app.theme.AppTypography
+import app.toolbar.TopBarComposables
+import app.ui.actions.ComposeNodeCompanion
+import app.ui.actions.NodeOwner
+import app.ui.base.SpacedText
+import app.ui.base.ViewerState
+import app.ui.common.CommonComposables
+import app.ui.compose.ButtonComposable
+import app.ui.compose.ColorPalette
+import app.ui.compose.IconComposable
+import app.ui.compose.LambdaDispatcher
+import app.ui.compose.LocalThemeColors
+import app.chart.NavigationAction
+import app.ui.compose.TextComposable
+import app.ui.compose.ThemeColors
+import app.ui.measure.LayoutMaterializer
+import app.ui.modifiers.ModifierExtensions
+import app.ui.resources.PainterResources
+import app.ui.shapes.Shapes
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.local.HomeFilters
+import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import java.io.File
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+
+/**
+ * ComposableContentLambda's tags but 0, left out of the build (see README): restarts of other
+ * areas' screens known only by made-up holders and view models that stand nowhere
+ * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, ScreenComposables,
+ * ProfileScreen, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
+ * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
+ * HorizontalAlignElement.
+ */
+class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?, val tag: Int) :
+    Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
+
+    /**
+     * modifier and changed are dropped. The order becomes event, viewModel, data, which is the
+     * order tag 12 casts them in.
+     */
+    constructor(modifier: Modifier, event: ObjectEventV2, viewModel: ObjectEventViewModel, data: Data, changed: Int) :
+        this(event, viewModel, data, 12)
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (tag) {
+            1 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(391)
+                val content = third as ContentContainer
+                ButtonComposable.themedContent(first as ThemeColors, second as ModifierCompanion, content, composer, changed)
+            }
+            2 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val action = third as NavigationAction
+                val dispatcher = second as LambdaDispatcher
+                ButtonComposable.lifecycleContent(first as androidx.lifecycle.p_2, dispatcher, action, composer, changed)
+            }
+            3 -> {
+                val intValue = (p1 as Number).toInt()
+                val booleanValue = p2 as Boolean
+                // The third state is set to true only while the second state reads false. Once the
+                // second is true, the third is left as it is.
+                if (!((second as MutableState<*>).value as Boolean)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (third as MutableState<Any?>).value = true
+                }
+                val viewModel = first as SelectionViewModel
+                // A true flag observes the items for the index and collects them into the
+                // selection. False launches a toggle task in viewModelScope instead, which ends
+                // with the ViewModel's scope.
+                if (booleanValue) {
+                    val items = viewModel.repository.items.observe(intValue)
+                    viewModel.collectInto(viewModel.selected, items)
+                } else {
+                    viewModel.viewModelScope.launch(block = ToggleSelectionTask(viewModel, intValue, booleanValue, null))
+                }
+            }
+            4 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                @Suppress("UNCHECKED_CAST")
+                val onClick = third as () -> Unit
+                LabelComposables.label(first as ModifierCompanion, second as String, onClick, composer, changed)
+            }
+            5 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(577)
+                val viewModel = third as LocationViewModel
+                LocationScreen.content(second as Location, first as NavHostController, viewModel, composer, changed)
+            }
+            6 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(73)
+                val viewModel = second as OverviewViewModel
+                val state = third as SearchScreenState
+                OverviewScreen.content(first as NavHostController, viewModel, state, composer, changed)
+            }
+            7 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(65)
+                val viewerState = third as ViewerState
+                MediaComposables.filePreview(first as Modifier, second as File, viewerState, composer, changed)
+            }
+            8 -> {
+                val composer = p1 as Composer
+                // The body is skipped only when the incoming changed flags masked with 0xb equal 2
+                // and the composer reports it may skip. The earlier output is then kept by jumping
+                // to the group end.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = (second as ObservableFloat).value
+                    // The replaceable group with a fixed key wraps the remember lookup. It is
+                    // closed by the endGroup below, before the content is invoked.
+                    composer.startReplaceableGroup(1207725479)
+                    var remembered = composer.rememberedValue()
+                    // ComposerEmpty marks an empty slot. The setter is built only on first
+                    // composition, and later recompositions reuse that stored instance.
+                    if (remembered === ComposerEmpty.instance) {
+                        remembered = FloatStateSetter(third as MutableObservableFloat, 0)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onValueChange = remembered as (Float) -> Unit
+                    composer.endGroup(false)
+                    // The content receives a fixed changed value of 48 rather than one derived
+                    // from p2.
+                    val changed: Int = 48
+                    (first as ContentContainer).invoke(value, onValueChange, composer, changed)
+                }
+            }
+            9 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Back navigation is a reference to popBackStackSafely on the captured
+                    // controller.
+                    val onBack = PopBackStackReference(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
+                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 14)
+                    // The shown position is one-based: a state value of 0 with a list of 5 gives
+                    // "1/5".
+                    val position = ((third as State<*>).value as Number).toInt() + 1
+                    val title = position.toString() + "/" + (second as List<*>).size
+                    // No action icon or action callback is passed here, unlike the top bar in tag
+                    // 14.
+                    TopBarComposables.topBar(ModifierCompanion.instance, onBack, title, 0, 0L, null, null, false, composer, 6, 248)
+                }
+            }
+            10 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifierCompanion = ModifierCompanion.instance
+                    val fillMaxSize = androidx.compose.foundation.layout.c.a
+                    val insetModifier = ModifierExtensions.withInsets(fillMaxSize)
+                    val bottomPadding = AppSpacing.bottomPadding
+                    val horizontalPadding = AppSpacing.horizontalPadding
+                    val columnModifier = androidx.compose.foundation.layout.a_2.n(insetModifier, horizontalPadding, 0.0f, horizontalPadding, bottomPadding, 2)
+
+                    // Column
+                    composer.startReplaceableGroup(-483455358)
+                    // The column is built inline. The starts opened from here must be matched by
+                    // closing calls at the end of the branch.
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.vertical, AlignmentCompanion.start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap()
+                    val nodeFactory = ComposeNodeCompanion.factory
+                    val columnContent = LayoutMaterializer.materializerOf(columnModifier)
+                    composer.startReusableNode()
+                    // While inserting, a new node is created from the factory. On recomposition,
+                    // the node already at this position is reused.
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
+                    // The measure policy and local map are written on every pass.
+                    ComposerUtils.updateNode(composer, setMeasurePolicy, columnPolicy)
+                    val setLocalMap = ComposeNodeCompanion.setLocalMap
+                    ComposerUtils.updateNode(composer, setLocalMap, columnLocals)
+                    val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+                    // The compound key hash is written only when inserting or when the stored
+                    // value differs from the current one.
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
+                    // The data card is emitted inside the column, before the row.
+                    DataCardComposables.dataCard(null, (first as MutableState<*>).value as Data, null, composer, 64, 5)
+
+                    // Row
+                    composer.startReplaceableGroup(693286680)
+                    val rowPolicy = RowLayout.measurePolicy(Arrangements.horizontal, AlignmentCompanion.top, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap()
+                    // The row is materialized with the base modifier, without the insets and
+                    // padding given to the column.
+                    val rowContent = LayoutMaterializer.materializerOf(fillMaxSize)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.updateNode(composer, setMeasurePolicy, rowPolicy)
+                    ComposerUtils.updateNode(composer, setLocalMap, rowLocals)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, rowContent, SkippableUpdater(composer), composer, 2058660585)
+                    // The spacer precedes the icon in the row and carries the row's only weight.
+                    SpacerComposable.spacer(composer, LayoutScope.weight(modifierCompanion, 1.0f))
+                    val icon = PainterResources.painter(2131231103, composer)
+                    val description = CommonComposables.stringResource(2131886243, composer)
+                    val tint = AppColors.scheme.accent
+                    val sizedModifier = androidx.compose.foundation.layout.c.m(modifierCompanion, AppSpacing.iconSize)
+                    val cornerRadius = AppSpacing.cornerRadius
+                    // Clip and background use the same corner radius, so the background follows
+                    // the clipped outline.
+                    val clippedModifier = ModifierExtensions.clipTo(sizedModifier, Shapes.rounded(cornerRadius))
+                    val backgroundShape = Shapes.rounded(cornerRadius)
+                    IconComposable.icon(icon, description,
+                        androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(clippedModifier,
+                            (composer.consume(LocalThemeColors.local) as ColorPalette).backgroundColor(), backgroundShape), false,
+                            ResetStateAction(second as kotlin.jvm.internal.x_2, third as MutableState<*>), 7), AppSpacing.iconPadding), tint, composer, 8,
+                        0)
+                    // There is one call for each layout opened above, row first, then column. Keep
+                    // the count in step with the layouts.
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                }
+            }
+            11 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(457)
+                val content = third as ContentContainer
+                ScreenComposables.provideEntryOwners(first as BackStackEntry, second as SavedStateHolder, content, composer, changed)
+            }
+            12 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(4161)
+                val viewModel = second as ObjectEventViewModel
+                val data = third as Data
+                ObjectEventScreen.content(first as ObjectEventV2, viewModel, data, composer, changed)
+            }
+            13 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The column background uses a rounded shape with a radius of 32.
+                    val wrappedModifier = androidx.compose.foundation.layout.c.s(androidx.compose.foundation.layout.c.a)
+                    val themeColorsLocal = LocalThemeColors.local
+                    val columnModifier = androidx.compose.foundation.a_2.b(wrappedModifier,
+                        (composer.consume(themeColorsLocal) as ColorPalette).backgroundColor(), Shapes.rounded(32f))
+
+                    // Column
+                    composer.startReplaceableGroup(-483455358)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.vertical, AlignmentCompanion.start, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap()
+                    val nodeFactory = ComposeNodeCompanion.factory
+                    val columnContent = LayoutMaterializer.materializerOf(columnModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.updateNode(composer, ComposeNodeCompanion.setMeasurePolicy, columnPolicy)
+                    ComposerUtils.updateNode(composer, ComposeNodeCompanion.setLocalMap, columnLocals)
+                    val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, SkippableUpdater(composer), composer, 2058660585)
+                    val modifierCompanion = ModifierCompanion.instance
+                    // The title's text is built with the section spacing before the column content
+                    // below it.
+                    val title = SpacedText.spacedString(modifierCompanion, AppSpacing.sectionSpacing, composer, 2131886531, composer)
+                    val titleStyle = AppTypography.title
+                    val textColor = AppColors.scheme.accent
+                    val horizontalPadding = AppSpacing.horizontalPadding
+                    TextComposable.text(title, androidx.compose.foundation.layout.a_2.l(modifierCompanion, horizontalPadding, 0.0f, 2), textColor, 0L, null, 0L, null,
+                        null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 1572864, 65528)
+                    val inputOptions = InputOptions(7, 4)
+                    val label = CommonComposables.stringResource(2131886529, composer)
+                    val fieldModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, horizontalPadding, 0.0f, 2)
+                    val hint = CommonComposables.stringResource(2131886528, composer)
+                    // The same InputState is bound to the text field and captured by the action's
+                    // click handler.
+                    val inputState = first as InputState
+                    FieldComposables.textField(fieldModifier, inputState, inputOptions, label, hint, null, composer, 0, 32)
+                    // A fixed gap of 24 separates the field from the data card.
+                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.c.e(modifierCompanion, 24f))
+                    val dataState = second as State<*>
+                    DataCardComposables.dataCard(null, dataState.value as Data, null, composer, 64, 5)
+                    val actionText = CommonComposables.stringResource(2131886503, composer)
+                    val actionColor = (composer.consume(themeColorsLocal) as ColorPalette).contentColor()
+                    val alignment = AlignmentCompanion.horizontal
+                    val element = HorizontalAlignElement(alignment)
+                    val verticalPadding = 8f
+                    val actionPadding = 12f
+                    // isActionButtonSingleTimeVisible is read from the current data on each
+                    // composition of this branch and passed into the modifier chain with the
+                    // ActionClick.
+                    TextComposable.text(actionText,
+                        androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.f(ModifierExtensions.clipTo(androidx.compose.foundation.layout.a_2.n(element,
+                            0.0f, 0.0f, actionPadding, verticalPadding, 3), Shapes.circle),
+                            (dataState.value as Data).isActionButtonSingleTimeVisible,
+                            ActionClick(inputState, third as ActionViewModel), 6), actionPadding, verticalPadding), actionColor, 0L, null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, null, composer, 0, 0, 131064)
+                    // These four calls close what the column opened, innermost first. Adding or
+                    // removing a start above needs a matching change here.
+                    composer.endGroup(false)
+                    composer.endGroup(true)
+                    composer.endGroup(false)
+                    composer.endGroup(false)
+                }
+            }
+            14 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The target is the same popBackStackSafely as tag 9, wrapped in
+                    // PopBackStackAction with a different last argument.
+                    val onBack = PopBackStackAction(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
+                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 1)
+                    val iconRes: Int = 2131231070
+                    composer.startReplaceableGroup(-1552822979)
+                    var remembered = composer.rememberedValue()
+                    // The StateToggle over the third state is created once and reused across
+                    // recompositions. It is the top bar's action callback.
+                    if (remembered === ComposerEmpty.instance) {
+                        remembered = StateToggle(third as MutableState<*>, 1)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onAction = remembered as () -> Unit
+                    composer.endGroup(false)
+                    // The title is the captured String, and the action icon and callback are
+                    // supplied.
+                    TopBarComposables.topBar(null, onBack, second as String, 0, 0L, iconRes, onAction, false, composer, 1572864, 153)
+                }
+            }
+            15 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(457)
+                CommonComposables.navigationPair(first as NavHostController, second as NavHostController, third as SearchScreenState, composer, changed)
+            }
+            16 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(65)
+                val viewModel = second as DetailsViewModel
+                ScreenComposables.detailsScreen(third as SearchScreenState, first as NavHostController, viewModel, composer, changed)
+            }
+            17 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as ProfileViewModel
+                ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
+            }
+            18 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(577)
+                val viewModel = third as FilePreviewViewModel
+                FilePreviewScreen.content(first as Modifier, second as File, viewModel, composer, changed)
+            }
+            19 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(73)
+                val viewModel = second as ListViewModel
+                val state = third as SearchScreenState
+                ScreenEntries.listScreen(first as NavHostController, viewModel, state, composer, changed)
+            }
+            20 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(519)
+                @Suppress("UNCHECKED_CAST")
+                val onClick = third as () -> Unit
+                CommonComposables.pageContent(first as ModifierCompanion, second as PageSelection, onClick, composer, changed)
+            }
+            21 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(4673)
+                val viewModel = third as ListDetailViewModel
+                ListingComposables.items(second as List<*>, first as NavHostController, viewModel, composer, changed)
+            }
+            22 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as StartViewModel
+                val state = third as SearchScreenState
+                StartScreen.content(first as NavHostController, viewModel, state, composer, changed)
+            }
+            23 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val viewModel = third as HomeFiltersViewModel
+                HomeFiltersScreen.content(first as Modifier, second as HomeFilters, viewModel, composer, changed)
+            }
+            24 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // This branch passes a fixed 72 as changed and may skip entirely. Tag 25 calls
+                    // the same provider with a NodeOwner and never skips.
+                    val view = first as PlatformView
+                    val content = third as ContentContainer
+                    PlatformLocals.provide(view, second as PlatformHandler, content, composer, 72)
+                }
+            }
+            25 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(73)
+                PlatformLocals.provide(first as NodeOwner, second as PlatformHandler, third as ContentContainer, composer, changed)
+            }
+            26 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as GridViewModel
+                val state = third as SearchScreenState
+                ScreenEntries.gridScreen(first as NavHostController, viewModel, state, composer, changed)
+            }
+            27 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as FeedViewModel
+                val state = third as SearchScreenState
+                // Tag 27 passes the navController, feed view model and state, in that order.
+                com.bumptech.glide.c.e(first as NavHostController, viewModel, state, composer, changed)
+            }
+            28 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as PanelViewModel
+                val state = third as SearchScreenState
+                PanelScreens.panel(first as NavHostController, viewModel, state, composer, changed)
+            }
+            else -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as SettingsViewModel
+                val state = third as SearchScreenState
+                com.bumptech.glide.c.h(first as NavHostController, viewModel, state, composer, changed)
+            }
+        }
+    }
+}

@@ -12,3 +12,9 @@ fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
 /** Composer.skipping. */
 fun Composer.isSkipping(): Boolean = skipping
+
+/** The runtime's statics under the holder name the restart lambdas call them by. */
+object ComposeRuntime {
+    /** updateChangedFlags: the changed flags a restarted call passes on. */
+    fun updateChangedFlags(flags: Int): Int = ComposerUtils.changedFlags(flags)
+}

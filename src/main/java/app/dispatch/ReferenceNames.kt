@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class) // CarouselState, material's pull-refresh state, is experimental
+
 package app.dispatch
 
 import app.cache.ApiRepo
@@ -32,3 +34,13 @@ fun ApiRepo.request(key: String, cacheConfig: CacheConfig, call: Any): Flow<Data
 
 /** The Composer's skipping, read through its Java getter name (UiActionLambda). */
 fun androidx.compose.runtime.Composer.getSkipping() = skipping
+
+/** material's pull-refresh state, under the name ToggleControlsLambda gives it. */
+typealias CarouselState = androidx.compose.material.pullrefresh.PullRefreshState
+
+/**
+ * material's PullRefreshIndicator on the Composer of its restart lambda (ToggleControlsLambda kind
+ * 0); ToggleControlsKt.kt, left out, is a copy of it.
+ */
+fun toggleSwitch(refreshing: Boolean, state: CarouselState, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { androidx.compose.material.pullrefresh.PullRefreshIndicator(refreshing, state, modifier) }

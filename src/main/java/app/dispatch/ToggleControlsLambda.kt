@@ -1,23 +1,10 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class) // CarouselState is material's experimental PullRefreshState
+
 package app.dispatch
 
-import app.common.util.AppUtils
 import app.compose.ComposeRuntime
 import app.compose.Composer
 import app.functional.Modifier
-import app.functional.ModifierCompanion
-import app.graphics.ColorValue
-import app.lambdas.ComposableLambdas
-import app.navigation2.NavController
-import app.search.SearchFooter
-import app.shapes.Shapes
-import app.timepicker.InnerCircleContent
-import app.timepicker.LayoutId
-import app.timepicker.OffsetAnimator
-import app.timepicker.Selection
-import app.timepicker.TimePickers
-import app.timepicker.TrackColors
-import app.tokens.TimePickerTokens
-import app.ui2.CachedViewModel
 
 /** Composable bodies and restart blocks, selected by [kind]. */
 class ToggleControlsLambda(
@@ -27,12 +14,6 @@ class ToggleControlsLambda(
     @JvmField val modifier: Any,
     @JvmField val selected: Boolean
 ) : Function2<Composer, Int, Unit> {
-
-    /**
-     * Builds the kind 3 block, which restarts the confirm dialog with the footer as target.
-     */
-    constructor(modifier: Modifier, footer: SearchFooter, selected: Boolean, changedFlags: Int) :
-        this(changedFlags, 3, footer, modifier, selected)
 
     // The two colors are accepted but not kept.
     constructor(
@@ -57,68 +38,8 @@ class ToggleControlsLambda(
                 composer,
                 ComposeRuntime.updateChangedFlags(changedFlags or 1)
             )
-            1 -> {
-                // The body is skipped only when the masked bits equal 2 and the composer allows
-                // skipping. Otherwise the indicators are redrawn.
-                if ((changed and 0x0000000b) != 2 || !composer.skipping) {
-                    composer.startReplaceableGroup(-504302403)
-                    val values = target as List<*>
-                    val animator = modifier as OffsetAnimator
-                    for (i in 0 until values.size) {
-                        val value = (values[i] as Number).toInt()
-                        // When enabled and selection 1 is not active, values wrap modulo 12. For
-                        // example, 13 becomes 1 and 12 becomes 0.
-                        val resolvedValue =
-                            if (animator.enabled && !Selection.matches(animator.selection(), 1)) value % 12 else value
-                        // Only the bits in 0x38e of the saved flags are forwarded to each
-                        // indicator.
-                        TimePickers.indicator(animator, resolvedValue, selected, composer, changedFlags and 0x38e)
-                    }
-                    // Closes the replaceable group opened before the loop. It must pair with that
-                    // start call.
-                    composer.end(false)
-                    // The inner circle is only shown while the first selection is active.
-                    if (Selection.matches(animator.selection(), 0) && animator.enabled) {
-                        val size = androidx.compose.foundation.layout.c.m(
-                            androidx.compose.ui.layout.a_2.c(ModifierCompanion.INSTANCE, LayoutId.InnerCircle),
-                            TimePickerTokens.dialSize
-                        )
-                        val shape = Shapes.circle
-                        TimePickers.circularLayout(
-                            androidx.compose.foundation.a_2.b(size, ColorValue.primary, shape),
-                            TimePickers.innerRadius,
-                            ComposableLambdas.create(
-                                composer, -448649404,
-                                InnerCircleContent(animator, selected, changedFlags, 0)
-                            ), composer, 432
-                        )
-                    }
-                } else {
-                    // Nothing changed, so the previous output of this group is kept as is.
-                    composer.skipToGroupEnd()
-                }
-            }
-            2 -> TimePickers.clockFace(
-                target as OffsetAnimator,
-                modifier as TrackColors,
-                selected,
-                composer,
-                ComposeRuntime.updateChangedFlags(changedFlags or 1)
-            )
-            3 -> AppUtils.ConfirmDialog(
-                modifier as Modifier,
-                target as SearchFooter,
-                selected,
-                composer,
-                ComposeRuntime.updateChangedFlags(changedFlags or 1)
-            )
-            else -> com.bumptech.glide.c.f(
-                target as CachedViewModel,
-                modifier as NavController,
-                selected,
-                composer,
-                ComposeRuntime.updateChangedFlags(changedFlags or 1)
-            )
+            // The other kinds stand in ToggleControlsLambdaLibrary.kt (see README).
+            else -> Unit
         }
     }
 }

@@ -16,6 +16,9 @@ fun a_2(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLa
 /** Calls a composable lambda of two arguments. */
 fun ComposableLambda.g(p1: Any?, p2: Any?, composer: Composer, changed: Int): Any? = invoke(p1, p2, composer, changed)
 
+/** Calls a composable lambda of one argument. */
+fun ComposableLambda.b(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)
+
 object f_2 {
     fun b(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 }

@@ -22,3 +22,9 @@ typealias ValueState = androidx.compose.runtime.State<*>
 var Composer.reusing: Boolean
     get() = throw UnsupportedOperationException("the reusing flag is only set")
     set(reusing) { x = reusing }
+
+/** The runtime's statics under the holder name the restart lambdas call them by. */
+object ComposeRuntime {
+    /** updateChangedFlags: the changed flags a restarted call passes on. */
+    fun updateChangedFlags(flags: Int): Int = ComposerUtils.changedFlags(flags)
+}

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class) // CarouselState, material's pull-refresh state, is experimental
+
 package app.dispatch
 
 import app.cache.ApiRepo
@@ -29,3 +31,16 @@ fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*
 @Suppress("UNCHECKED_CAST")
 fun ApiRepo.request(key: String, cacheConfig: CacheConfig, call: Any): Flow<Data<Any?>> =
     cachedFlow(key, cacheConfig, call as suspend () -> Response<Any?>)
+
+/** The Composer's skipping, read through its Java getter name (UiActionLambda). */
+fun androidx.compose.runtime.Composer.getSkipping() = skipping
+
+/** material's pull-refresh state, under the name ToggleControlsLambda gives it. */
+typealias CarouselState = androidx.compose.material.pullrefresh.PullRefreshState
+
+/**
+ * material's PullRefreshIndicator on the Composer of its restart lambda (ToggleControlsLambda kind
+ * 0); ToggleControlsKt.kt, left out, is a copy of it.
+ */
+fun toggleSwitch(refreshing: Boolean, state: CarouselState, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { androidx.compose.material.pullrefresh.PullRefreshIndicator(refreshing, state, modifier) }

@@ -1,9 +1,15 @@
+// Maps the compiled build's made-up holders of the post screen onto it: PostDetailFields (its
+// facade, which Kotlin can't name) and AndroidLifecycleHelper (which a restart lambda calls with
+// its Composer).
 package app.post
 
-/*
- * The name the post screen's compiled lambdas call its functions by: PostDetailScreenKt's facade,
- * PostDetailFields, which Kotlin can't name; its functions are the file's top-level ones.
- */
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.compose.runComposable
+import app.state.SystemBarsController
+
+/* The post screen's functions: PostDetailScreenKt's top-level ones. */
 object PostDetailScreenFunctions {
     fun validateForm(
         listPhotos: List<*>,
@@ -16,3 +22,9 @@ object PostDetailScreenFunctions {
 }
 
 typealias PostDetailFields = PostDetailScreenFunctions
+
+object AndroidLifecycleHelper {
+    /** PostDetailScreen on the Composer of a restart lambda (app.search.ScreenLambda kind 15). */
+    fun PostDetailScreen(navController: NavController, viewModel: PostDetailViewModel, systemBars: SystemBarsController, postId: Int?, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { PostDetailScreen(navController as NavHostController, viewModel, systemBars, postId) }
+}

@@ -90,6 +90,16 @@ object SearchScreens {
         }
     }
 
+    /** [drawSearchHost] on the Composer that a restart lambda (ComposableContentLambda tag 0) holds. */
+    @JvmName("drawSearchHostOn")
+    fun drawSearchHost(navController: NavHostController, viewModel: SearchViewModel, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawSearchHost(navController, viewModel, modifier) }
+
+    /** [drawSearchResults] on the Composer that a restart lambda (ComposeActionLambda case 0) holds. */
+    @JvmName("drawSearchResultsOn")
+    fun drawSearchResults(navController: NavController, data: Data<*>?, paddingValues: PaddingValues, query: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawSearchResults(navController, data, paddingValues, query) }
+
     /** The results of [query]: places, events, tracks and users, each as a section (MultiLambda's case 0). */
     @Composable
     fun drawSearchResults(navController: NavController, data: Data<*>?, paddingValues: PaddingValues, query: String) {
@@ -155,6 +165,21 @@ object SearchComposables {
     @JvmName("drawEmptyStateOn")
     fun drawEmptyState(onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, changed) { drawEmptyState(onClick as () -> Unit) }
+
+    /** The search's top bar: the back icon and the search field, each keystroke to [onQueryChange]. */
+    @Composable
+    fun drawTopBar(query: String, onQueryChange: (String) -> Unit, navController: NavController) {
+        androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
+            app.toolbar.NavigationIconBox(navigateBack = { navController.popBackStack() })
+            SearchField(Modifier.weight(1f), query, onQueryChange, stringResource(R.string.search_hint), onQueryChange, true)
+        }
+    }
+
+    /** [drawTopBar] on the Composer that a restart lambda (MultiCaseLambda case 0) holds. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("drawTopBarOn")
+    fun drawTopBar(query: String, onQueryChange: Function1<*, *>, navController: NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { drawTopBar(query, onQueryChange as (String) -> Unit, navController) }
 }
 
 /** The composable lambdas of the search sections, built once. */

@@ -35,6 +35,9 @@ typealias T2_2 = SheetValue
 /** The date picker's year selection, called with the year. */
 typealias z0 = (Int) -> Unit
 
+/** The app's merged zero-argument actions (its kind 12 follows a suggested profile), shrunk into this package. */
+typealias g0_2 = app.ui.compose.MultiActionLambda2
+
 /** The swipeable state's animateTo(target, velocity). */
 @OptIn(ExperimentalFoundationApi::class)
 suspend fun <T> AnchoredDraggableState<T>.b(target: T, velocity: Float) {

@@ -9,6 +9,11 @@ import app.compose.valueOf
 
 /* Maps the compiled build's shrunk class D6.a_2 onto the statics of Compose that it merged: rememberSaveable and painterResource. */
 object a_2 {
+    /** rememberSaveable, with inputs that may hold nulls. */
+    @JvmName("rememberSaveableOfNullable")
+    fun W(inputs: Array<Any?>, saver: Saver<Any, out Any>?, key: String?, init: () -> Any?, composer: Composer, changed: Int): Any =
+        Saveables.rememberSaveable(inputs, saver, key, { init()!! }, composer, changed)
+
     fun W(inputs: Array<Any>, saver: Saver<Any, out Any>?, key: String?, init: () -> Any?, composer: Composer, changed: Int): Any =
         Saveables.rememberSaveable(arrayOf(*inputs), saver, key, { init()!! }, composer, changed)
 

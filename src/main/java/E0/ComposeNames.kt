@@ -28,6 +28,13 @@ typealias p_2 = Composer
 
 typealias Z_2<T> = MutableState<T>
 
+typealias Z0_2<T> = State<T>
+
+/** The runtime's structural equality policy (structuralEqualityPolicy()). */
+object U_2 {
+    val X: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.structuralEqualityPolicy()
+}
+
 fun Composer.X(key: Int) = startRestartGroup(key)
 
 fun Composer.w() = endRestartGroup()
@@ -98,6 +105,10 @@ var ScopeUpdateScope.d: (Composer, Int) -> Any?
 
 /** The runtime's top-level functions. */
 object q_2 {
+    /** mutableStateOf(value, policy). */
+    fun N(value: Any?, policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?>): MutableState<Any?> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+
     fun W(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
 
     /** rememberUpdatedState(value). */

@@ -13,3 +13,7 @@ typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 /** LazyListScope.items with the item content as a compiled composable lambda (index, composer, changed on its item scope). */
 fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
     items(count, key, contentType, app.common.util.composableLambdaOf(itemContent))
+
+/** The same items call under the compiled build's name of it. */
+fun androidx.compose.foundation.lazy.LazyListScope.N(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
+    items(count, key, contentType, itemContent)

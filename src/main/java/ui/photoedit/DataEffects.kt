@@ -83,4 +83,9 @@ object DataEffects {
     @JvmStatic
     fun onData(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         app.compose.runComposable(composer, 0) { runDataEffect(data as Data<Any?>?, onSuccess as suspend (Any?) -> Unit, showError) }
+
+    /** onData under the name the home feed's suggestions call it by. */
+    @JvmStatic
+    fun dataEffect(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        onData(data, onSuccess, showError, composer, changed, defaults)
 }

@@ -1,6 +1,12 @@
 package app.feed
 
 import C0.g0_2
+import E0.E
+import E0.Q
+import E0.e
+import E0.g
+import E0.h0
+import E0.s
 import E0.Z0_2
 import components.FeedComponents
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
@@ -14,7 +20,7 @@ class SuggestionItemLambda(
     val mutableData: E0.Z_2<*>,
     val viewModel: HomeTabViewModel,
     val coroutineScope: xb.e_2,
-) : kotlin.jvm.internal.n<Any?>(4), hb.g_2<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(4), hb.g_2 {
 
     override fun g(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         val lazyItemScope = arg1 as o0.a_2
@@ -38,7 +44,7 @@ class SuggestionItemLambda(
             val suggestion = itemData[intValue] as ProfileToFollowSuggestion
             var dataHolder = com.mapbox.maps.extension.style.layers.a_2.j(-669708894, -669708857, composer)
             if (dataHolder === E0.l_2.a) {
-                dataHolder = E0.q_2.N(Data.empty(), E0.U_2.X)
+                dataHolder = E0.q_2.N(Data.empty<Any?>(), E0.U_2.X)
                 composer.h0(dataHolder)
             }
             val onConfirm: Z0_2<*> = dataHolder as E0.Z_2<*>
@@ -48,12 +54,12 @@ class SuggestionItemLambda(
             ) as E0.Z_2<*>
             val viewModel = this.viewModel
             DataEffects.dataEffect(
-                onConfirm.value as Data, SuggestionFollowEffect(suggestion, mutableData, followed, viewModel, null),
+                onConfirm.value as Data<*>, SuggestionFollowEffect(suggestion, mutableData, followed, viewModel, null),
                 false, composer, 72, 4
             )
             val onFollowClick = g0_2(coroutineScope, viewModel, suggestion, onConfirm, 12)
             val isFollowed = followed.value as Boolean
-            val data = onConfirm.value as Data
+            val data = onConfirm.value as Data<*>
             FeedComponents.suggestionCard(suggestion, unavailable, onFollowClick, isFollowed, data, composer, 32840)
             composer.s(false)
         }

@@ -1,6 +1,7 @@
 package app.feed
 
 import lists.IndexKeyLambda
+import o0.N
 
 class SuggestionRowLambda(
     val itemData: List<*>,
@@ -8,7 +9,7 @@ class SuggestionRowLambda(
     val mutableData: E0.Z_2<*>,
     val viewModel: HomeTabViewModel,
     val coroutineScope: xb.e_2,
-) : kotlin.jvm.internal.n<Any?>(1), hb.c<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), hb.c {
 
     override fun invoke(p1: Any?): Any? {
         val lazyListScope = p1 as o0.e_2

@@ -4,3 +4,11 @@ package app.feed
 
 /** The effect that runs once a suggested profile's follow succeeded: flips its flag, clears the followings cache. */
 typealias SuggestionFollowEffect = ProfileFollowToggle
+
+/** The home filters' view model (app.home), which the home screen's wrapper takes. */
+typealias HomeViewModel = app.home.HomeViewModel
+
+/** The home filters screen (its content is app.home.HomeScreenContent) in the form the wrapper calls it. */
+@androidx.compose.runtime.Composable
+fun HomeScreen(viewModel: HomeViewModel, navController: androidx.navigation.NavHostController) =
+    screens.ScreenComposables.homeFiltersScreen(navController, viewModel)

@@ -20,5 +20,7 @@ object j_2 {
 
 typealias m_2 = Modifier
 
+typealias d_2 = Alignment
+
 /** Modifier.then. */
 fun Modifier.b(other: Modifier): Modifier = then(other)

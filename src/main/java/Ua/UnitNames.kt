@@ -4,3 +4,6 @@ package Ua
 object o_2 {
     val a = Unit
 }
+
+/** Kotlin's Function, the common type of a lambda and a composable lambda. */
+typealias a_2<R> = Function<R>

@@ -1,6 +1,19 @@
 package components
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.feed.AnimatedRetryButtonContent
+import app.feed.ItemContentLambda2
 import androidx.navigation.NavHostController
 import app.compose.runComposable
 import app.profile.ui.ProfileUiHelpers
@@ -12,4 +25,19 @@ object FeedComponents {
     /** A suggested profile's card (ProfileUiHelpers.renderFollowSuggestion) in the compiled call's form. */
     fun suggestionCard(suggestion: ProfileToFollowSuggestion, navController: NavHostController, onFollowClick: () -> Any?, isFollowed: Boolean, data: Data<*>, composer: Composer, changed: Int) =
         runComposable(composer, changed) { ProfileUiHelpers.renderFollowSuggestion(suggestion, navController, { onFollowClick() }, isFollowed, data) }
+
+    /**
+     * A feed item's action slot, as AnnouncementItem's header draws it, in the compiled call's form:
+     * in a 32 dp box at [alignment], a progress indicator while [data] loads and, when [visible] and
+     * the data may offer it (Data.isActionButtonSingleTimeVisible), the retry button on [onClick].
+     */
+    fun actionButton(data: Data<*>, visible: Boolean, onClick: () -> Any?, alignment: Alignment, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, changed) {
+            Box(Modifier.size(32.dp), contentAlignment = alignment) {
+                AnimatedVisibility(data.isLoading(), enter = fadeIn() + scaleIn(), exit = fadeOut() + scaleOut(), content = ItemContentLambda2.ANIMATED_CONTENT)
+                AnimatedVisibility(visible && data.isActionButtonSingleTimeVisible(), enter = fadeIn() + scaleIn(), exit = fadeOut() + scaleOut()) {
+                    AnimatedRetryButtonContent { onClick() }(this, currentComposer, 0)
+                }
+            }
+        }
 }

@@ -12,7 +12,7 @@ class AnnouncementLambda private constructor(
     val composable: Ua.a_2<*>,
     val changed: Int,
     val changedFlags: Int,
-) : kotlin.jvm.internal.n<Any?>(2), hb.e_2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), hb.e_2 {
 
     constructor(
         modifier: Q0.m_2,
@@ -25,22 +25,22 @@ class AnnouncementLambda private constructor(
 
     constructor(
         modifier: Q0.m_2,
-        data: Data,
+        data: Data<*>,
         flag: Boolean,
-        onClick: hb.a_2<*>,
+        onClick: hb.a_2,
         alignment: Q0.d_2,
         changed: Int,
         changedFlags: Int,
-    ) : this(0, data, alignment, flag, onClick as kotlin.jvm.internal.n<*>, changed, changedFlags)
+    ) : this(0, data, alignment, flag, onClick as kotlin.jvm.internal.Lambda<*>, changed, changedFlags)
 
     constructor(
         modifier: Q0.m_2,
-        onClick: hb.a_2<*>,
+        onClick: hb.a_2,
         text: String,
         changed: Int,
         flag: Boolean,
         changedFlags: Int,
-    ) : this(2, modifier, text, flag, onClick as kotlin.jvm.internal.n<*>, changed, changedFlags)
+    ) : this(2, modifier, text, flag, onClick as kotlin.jvm.internal.Lambda<*>, changed, changedFlags)
 
     override fun h(p1: Any?, p2: Any?): Any? {
         when (index1) {
@@ -48,11 +48,11 @@ class AnnouncementLambda private constructor(
                 val composer = p1 as E0.p_2
                 (p2 as Number).toInt()
                 val updated = E0.q_2.W(changed or 1)
-                val onClick = composable as kotlin.jvm.internal.n<*>
+                val onClick = composable as kotlin.jvm.internal.Lambda<*>
                 val flag = this.flag
                 val defaults = changedFlags
                 FeedComponents.actionButton(
-                    subject as Data, flag, onClick as hb.a_2<*>, detail as Q0.d_2, composer, updated, defaults
+                    subject as Data<*>, flag, onClick as hb.a_2, detail as Q0.d_2, composer, updated, defaults
                 )
                 return Ua.o_2.a
             }
@@ -72,10 +72,10 @@ class AnnouncementLambda private constructor(
                 val composer = p1 as E0.p_2
                 (p2 as Number).toInt()
                 val updated = E0.q_2.W(changedFlags or 1)
-                val onClick = composable as kotlin.jvm.internal.n<*>
+                val onClick = composable as kotlin.jvm.internal.Lambda<*>
                 val text = detail as String
                 val modifier = subject as Q0.m_2
-                TextButtons.textButton(changed, updated, composer, modifier, onClick as hb.a_2<*>, text, flag)
+                TextButtons.textButton(changed, updated, composer, modifier, onClick as hb.a_2, text, flag)
                 return Ua.o_2.a
             }
         }

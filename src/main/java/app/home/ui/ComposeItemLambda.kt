@@ -5,11 +5,20 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavHostController
+import androidx.paging.ItemSnapshotList
+import app.account.AccountViewModel
+import app.map3.SearchViewModel
+import app.search.PlaceSuggestionItem
+import app.search.PredictionClickAction
+import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
+import app.settings.nav.ProfileViewModel
+import cz.ixderen.arthur.data.model.Comment
 import androidx.paging.compose.LazyPagingItems
 import cz.ixderen.arthur.data.model.FollowRequest
 
 // CLASS: Composable lambdas for list items, profile pages, navigation entries and pager pages, selected by branch.
-// Branches 1 to 5 and 7 stand in ComposeItemLambdaLibrary.kt (see build-excludes.txt).
+// Branches 3 and 5 stand in ComposeItemLambdaLibrary.kt (see build-excludes.txt).
 public final class ComposeItemLambda(val captured: Any?, val branch: Int, val callbacks: Any?) : (Any?, Any?, Any?, Any?) -> Unit  {
 
     /**
@@ -38,6 +47,77 @@ public final class ComposeItemLambda(val captured: Any?, val branch: Int, val ca
                 }
                 return
             }
+            1 -> { // Profile pager page.
+                val page = (p1 as Number).toInt()
+                val composer = p2 as Composer
+                val viewModel = this.callbacks as ProfileViewModel
+                val navController = this.captured as NavHostController
+                // Only pages 0 and 1 exist. A pager with more pages throws at the else branch.
+                when (page) {
+                    0 -> {
+                        composer.startReplaceableGroup(-2115450051)
+                        com.bumptech.glide.d_2.e(navController, viewModel, composer, 72)
+                        composer.endReplaceableGroup()
+                    }
+                    1 -> {
+                        composer.startReplaceableGroup(-2115449876)
+                        com.bumptech.glide.c.f(navController, viewModel, false, composer, 456)
+                        composer.endReplaceableGroup()
+                    }
+                    else -> {
+                        // The group is opened and closed before throwing, which keeps the
+                        // composer's group stack balanced.
+                        composer.startReplaceableGroup(-2115449652)
+                        composer.endReplaceableGroup()
+                        throw IllegalStateException("Unsupported page $page!")
+                    }
+                }
+                return
+            }
+            2 -> { // Comment list item.
+                val scope = p0 as LazyItemScope
+                val index = (p1 as Number).toInt()
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                var dirty = changed
+                if ((changed and 0xe) == 0) {
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
+                }
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The entry may be null. The group is started and ended either way, so the
+                    // slot layout stays stable.
+                    val next3 = (this.captured as ItemSnapshotList<*>).get(index) as Comment?
+                    composer.startReplaceableGroup(-377398201)
+                    if (next3 != null) {
+                        com.bumptech.glide.d_2.g(next3, this.callbacks as NavHostController, composer, 576)
+                    }
+                    composer.endReplaceableGroup()
+                }
+                return
+            }
+            4 -> { // Place prediction list item.
+                val scope = p0 as LazyItemScope
+                val index = (p1 as Number).toInt()
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                var dirty = changed
+                if ((changed and 0xe) == 0) {
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
+                }
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The index must lie within the captured list. The prediction's description is
+                    // the text shown.
+                    val prediction = (this.captured as List<*>).get(index) as PlaceAutocompleteResponse.Prediction
+                    composer.startReplaceableGroup(121097508)
+                    PlaceSuggestionItem(null, prediction.description, 0, PredictionClickAction(this.callbacks as SearchViewModel, prediction), composer, 0, 5)
+                    composer.endReplaceableGroup()
+                }
+                return
+            }
             6 -> { // Follow request list item rendered through the given content lambda.
                 val scope = p0 as LazyItemScope
                 val index = (p1 as Number).toInt()
@@ -56,6 +136,32 @@ public final class ComposeItemLambda(val captured: Any?, val branch: Int, val ca
                     composer.startReplaceableGroup(372424147)
                     (this.callbacks as ComposableLambda).invoke(list2, composer, 0)
                     composer.endReplaceableGroup()
+                }
+                return
+            }
+            7 -> { // Account profile pager page.
+                val page = (p1 as Number).toInt()
+                val composer = p2 as Composer
+                val viewModel = this.callbacks as AccountViewModel
+                val navController = this.captured as NavHostController
+                when (page) {
+                    0 -> {
+                        composer.startReplaceableGroup(-1368899834)
+                        // Same page layout as branch 1, but driven by AccountViewModel.
+                        com.bumptech.glide.d_2.e(navController, viewModel, composer, 8)
+                        composer.endReplaceableGroup()
+                    }
+                    1 -> {
+                        composer.startReplaceableGroup(-1368899669)
+                        // Unlike branch 1, this page passes true as the third argument.
+                        com.bumptech.glide.c.f(navController, viewModel, true, composer, 392)
+                        composer.endReplaceableGroup()
+                    }
+                    else -> {
+                        composer.startReplaceableGroup(-1368899460)
+                        composer.endReplaceableGroup()
+                        throw IllegalStateException("Unsupported page $page!")
+                    }
                 }
                 return
             }

@@ -30,11 +30,10 @@ import cz.ixderen.arthur.data.model.FollowRequest
 import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 
 /**
- * The branches of ComposeItemLambda but 0, 6 and the pager page (built), moved here (see README):
- * the profile pages (1, 7: com.bumptech.glide.d_2.e and c.f, with app.account.AccountViewModel),
- * the comment item (2: d_2.g), the navigation entry (3: app.ui.compose.NavEntryLambda), the place
- * prediction (4: app.search.PlaceSuggestionItem, PredictionClickAction) and the entry row (5:
- * app.entries) are missing.
+ * The branches of ComposeItemLambda that stand apart (see README): 3 is navigation-compose's own
+ * NavHost content, which draws an entry's destination through ComposeNavigator.Destination's
+ * internal content (NavEntryLambda); 5, the entry row (app.entries, app.ui.compose.ItemSelectLambda),
+ * is not matched yet. The other branches are built in ComposeItemLambda.
  */
 public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int, val callbacks: Any?) : (Any?, Any?, Any?, Any?) -> Unit  {
 
@@ -42,56 +41,6 @@ public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int,
         // Each branch casts captured, callbacks and the arguments to its own types. A branch
         // paired with mismatched values throws ClassCastException during composition.
         when (this.branch) { // BRANCH: Select the lambda body for this instance.
-            1 -> { // Profile pager page.
-                val page = (p1 as Number).toInt()
-                val composer = p2 as Composer
-                val viewModel = this.callbacks as ProfileViewModel
-                val navController = this.captured as NavHostController
-                // Only pages 0 and 1 exist. A pager with more pages throws at the else branch.
-                when (page) {
-                    0 -> {
-                        composer.startReplaceableGroup(-2115450051)
-                        com.bumptech.glide.d_2.e(navController, viewModel, composer, 72)
-                        composer.endReplaceableGroup()
-                    }
-                    1 -> {
-                        composer.startReplaceableGroup(-2115449876)
-                        com.bumptech.glide.c.f(navController, viewModel, false, composer, 456)
-                        composer.endReplaceableGroup()
-                    }
-                    else -> {
-                        // The group is opened and closed before throwing, which keeps the
-                        // composer's group stack balanced.
-                        composer.startReplaceableGroup(-2115449652)
-                        composer.endReplaceableGroup()
-                        throw IllegalStateException("Unsupported page $page!")
-                    }
-                }
-                return
-            }
-            2 -> { // Comment list item.
-                val scope = p0 as LazyItemScope
-                val index = (p1 as Number).toInt()
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                var dirty = changed
-                if ((changed and 0xe) == 0) {
-                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
-                }
-                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x2db) == 146 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // The entry may be null. The group is started and ended either way, so the
-                    // slot layout stays stable.
-                    val next3 = (this.captured as ItemSnapshotList<*>).get(index) as Comment?
-                    composer.startReplaceableGroup(-377398201)
-                    if (next3 != null) {
-                        com.bumptech.glide.d_2.g(next3, this.callbacks as NavHostController, composer, 576)
-                    }
-                    composer.endReplaceableGroup()
-                }
-                return
-            }
             3 -> { // Navigation entry content shown inside the animated container.
                 val scope = p0 as AnimatedContentScope
                 val backStackEntry = p1 as NavBackStackEntry
@@ -106,27 +55,6 @@ public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int,
                     // The shared SaveableStateHolder lets each back stack entry keep its saved
                     // state under this provider.
                     currentEntry.LocalOwnersProvider(this.captured as SaveableStateHolder, content, composer, 456)
-                }
-                return
-            }
-            4 -> { // Place prediction list item.
-                val scope = p0 as LazyItemScope
-                val index = (p1 as Number).toInt()
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                var dirty = changed
-                if ((changed and 0xe) == 0) {
-                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
-                }
-                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x2db) == 146 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // The index must lie within the captured list. The prediction's description is
-                    // the text shown.
-                    val prediction = (this.captured as List<*>).get(index) as PlaceAutocompleteResponse.Prediction
-                    composer.startReplaceableGroup(121097508)
-                    PlaceSuggestionItem(null, prediction.description, 0, PredictionClickAction(this.callbacks as SearchViewModel, prediction), composer, 0, 5)
-                    composer.endReplaceableGroup()
                 }
                 return
             }
@@ -147,32 +75,6 @@ public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int,
                     // Selecting the row goes through EntriesViewModel with the row's own Entry.
                     EntryRow(list, ItemSelectLambda(this.callbacks as EntriesViewModel, 26, list), composer, 64)
                     composer.endReplaceableGroup()
-                }
-                return
-            }
-            7 -> { // Account profile pager page.
-                val page = (p1 as Number).toInt()
-                val composer = p2 as Composer
-                val viewModel = this.callbacks as AccountViewModel
-                val navController = this.captured as NavHostController
-                when (page) {
-                    0 -> {
-                        composer.startReplaceableGroup(-1368899834)
-                        // Same page layout as branch 1, but driven by AccountViewModel.
-                        com.bumptech.glide.d_2.e(navController, viewModel, composer, 8)
-                        composer.endReplaceableGroup()
-                    }
-                    1 -> {
-                        composer.startReplaceableGroup(-1368899669)
-                        // Unlike branch 1, this page passes true as the third argument.
-                        com.bumptech.glide.c.f(navController, viewModel, true, composer, 392)
-                        composer.endReplaceableGroup()
-                    }
-                    else -> {
-                        composer.startReplaceableGroup(-1368899460)
-                        composer.endReplaceableGroup()
-                        throw IllegalStateException("Unsupported page $page!")
-                    }
                 }
                 return
             }

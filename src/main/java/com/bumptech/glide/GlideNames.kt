@@ -9,4 +9,12 @@ import android.widget.Toast
 object d_2 {
     /** Shows [message] in a short toast. */
     fun O(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+
+    /** A profile's first page (app.profile.ProfileTopBar's page 0), in the compiled call's form. */
+    fun e(navController: androidx.navigation.NavHostController, viewModel: app.settings.nav.ProfileViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, 0) { app.profile.ProfileTopBar(navController, viewModel, 0) }
+
+    /** One comment (CommentsScreens' CommentRow), in the compiled call's form. */
+    fun g(comment: cz.ixderen.arthur.data.model.Comment, navController: androidx.navigation.NavHostController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, 0) { CommentRow(comment, navController) }
 }

@@ -15,3 +15,7 @@ fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController,
 
 /** c, in the compiled call's form. */
 fun c(picker: PhotoPicker, composer: Composer, changed: Int) = app.compose.runComposable(composer, 0) { c(picker) }
+
+/** A profile's second page (its posts, app.profile.ProfileTopBar's page 1), in the compiled call's form; the built page is the same for the own profile. */
+fun f(navController: NavHostController, viewModel: app.settings.nav.ProfileViewModel, isOwnProfile: Boolean, composer: Composer, changed: Int) =
+    app.compose.runComposable(composer, 0) { app.profile.ProfileTopBar(navController, viewModel, 1) }

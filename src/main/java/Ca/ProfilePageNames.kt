@@ -13,3 +13,6 @@ fun c(navController: NavHostController, kind: Int, viewModel: ProfileViewModel) 
 
 /** The pager's content, drawing [pageContent] on each page. */
 fun c(pageContent: M0.a_2, selectedTab: MutableIntState) = ProfilePagerContent(pageContent, selectedTab)
+
+/** A list's item at an index drawn by [content], as LazyListScope.items(list, itemContent = content) builds it (kind 6). */
+fun c(items: List<*>, kind: Int, content: M0.a_2) = lists.ListItemLambda(items, content)

@@ -1,6 +1,10 @@
 package app.ui.callbacks2
 
+import E0.Z_2
+import J9.a
+import J9.c
 import android.content.Context
+import o0.N
 import android.content.res.Resources
 import android.os.Build
 import android.text.Html
@@ -112,6 +116,32 @@ class SwitchLambda(
                 val ctx = second as Context
                 sheet.onTextChanged(ctx)
                 Unit
+            }
+            26 -> {
+                 val scope = arg as o0.e_2
+                 val oppFacts = first
+                 scope.N(
+                    (oppFacts as List<*>).size,
+                     null,
+                     N9.x_2(oppFacts, 4),
+                     M0.a_2(
+                         Ca.c(oppFacts, 6, second as M0.a_2),
+                         true,
+                         -632812321
+                     )
+                 )
+                 Unit
+            }
+            11 -> {
+                 val str = arg as String
+                 val history = first as J9.k_2
+                 val ref = second as Z_2<String>
+                 
+                 // ref keeps its previous value unless history.c.a accepts the string.
+                 if (history.c.a(str)) {
+                     ref.value = str
+                 }
+                 Unit
             }
             else -> throw IllegalArgumentException("No callback of kind $kind")
         }

@@ -1,0 +1,16 @@
+package J9
+
+import app.cache2.BaseConfig
+import app.cache2.Validator
+
+// Maps the compiled build's shrunk names of the app's form fields (package J9) onto the classes
+// that hold them.
+
+/** A field's configuration: its keyboard options, visual transformation and validator (c). */
+typealias k_2 = BaseConfig
+
+/** The field's validator (BaseConfig.decoder). */
+val BaseConfig.c: Validator get() = decoder
+
+/** Whether a typed text has the validator's format (Validator.isValidFormat). */
+fun Validator.a(value: String): Boolean = isValidFormat(value)

@@ -12,5 +12,5 @@ import app.compose.runComposable
 object c {
     /** Box(modifier, contentAlignment, propagateMinConstraints, content). */
     fun a(modifier: Modifier, alignment: Alignment, propagateMinConstraints: Boolean, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
-        runComposable(composer, changed) { Box(modifier, alignment, propagateMinConstraints) { content(this, currentComposer, 0) } }
+        runComposable(composer, 0) { Box(modifier, alignment, propagateMinConstraints) { content(this, currentComposer, 0) } }
 }

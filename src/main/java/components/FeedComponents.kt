@@ -24,7 +24,7 @@ import cz.ixderen.arthur.data.model.local.Data
 object FeedComponents {
     /** A suggested profile's card (ProfileUiHelpers.renderFollowSuggestion) in the compiled call's form. */
     fun suggestionCard(suggestion: ProfileToFollowSuggestion, navController: NavHostController, onFollowClick: () -> Any?, isFollowed: Boolean, data: Data<*>, composer: Composer, changed: Int) =
-        runComposable(composer, changed) { ProfileUiHelpers.renderFollowSuggestion(suggestion, navController, { onFollowClick() }, isFollowed, data) }
+        runComposable(composer, 0) { ProfileUiHelpers.renderFollowSuggestion(suggestion, navController, { onFollowClick() }, isFollowed, data) }
 
     /**
      * A feed item's action slot, as AnnouncementItem's header draws it, in the compiled call's form:
@@ -32,7 +32,7 @@ object FeedComponents {
      * the data may offer it (Data.isActionButtonSingleTimeVisible), the retry button on [onClick].
      */
     fun actionButton(data: Data<*>, visible: Boolean, onClick: () -> Any?, alignment: Alignment, composer: Composer, changed: Int, defaults: Int) =
-        runComposable(composer, changed) {
+        runComposable(composer, 0) {
             Box(Modifier.size(32.dp), contentAlignment = alignment) {
                 AnimatedVisibility(data.isLoading(), enter = fadeIn() + scaleIn(), exit = fadeOut() + scaleOut(), content = ItemContentLambda2.ANIMATED_CONTENT)
                 AnimatedVisibility(visible && data.isActionButtonSingleTimeVisible(), enter = fadeIn() + scaleIn(), exit = fadeOut() + scaleOut()) {

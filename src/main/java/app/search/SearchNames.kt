@@ -11,10 +11,10 @@ import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 // Maps the compiled build's made-up names of the location search's prediction rows onto the
 // classes that hold them (app.map3's search screen).
 
-/** A prediction's row (app.map3.SearchOptionItem) in the compiled call's form; set bits 1 and 2 of [defaults] keep the default modifier and icon. */
+/** A prediction's row (app.map3.SearchOptionItem) in the compiled call's form; set bits 1 and 4 of [defaults] keep the default modifier and icon. */
 fun PlaceSuggestionItem(modifier: Modifier?, text: String, icon: Int, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
     runComposable(composer, 0) {
-        if (defaults and 2 != 0) SearchOptionItem(modifier ?: Modifier, text, onClick = onClick)
+        if (defaults and 4 != 0) SearchOptionItem(modifier ?: Modifier, text, onClick = onClick)
         else SearchOptionItem(modifier ?: Modifier, text, icon, onClick)
     }
 

@@ -1,13 +1,19 @@
 // Maps the names under which the compiled build's restart lambdas of app.search reach this
 // package's composables and states: a MutableState and a Data without their type arguments, and
-// the search results called with the restart's Composer.
+// the search results called with the restart's Composer; and the location search's prediction rows,
+// which app.map3's search screen holds.
 package app.search
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.compose.runComposable
+import app.map3.PredictionClickLambda
+import app.map3.SearchForLocationReference
+import app.map3.SearchOptionItem
+import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 
 typealias Z_2 = MutableState<*>
 typealias Data = cz.ixderen.arthur.data.model.local.Data<*>
@@ -23,3 +29,14 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.m(expected: Any?, value: T) 
 
 /** Data's shared empty value, which its companion keeps private: Data.empty(). */
 val cz.ixderen.arthur.data.model.local.Data.Companion.empty: Data get() = cz.ixderen.arthur.data.model.local.Data.empty<Any?>()
+
+/** A prediction's row (app.map3.SearchOptionItem) in the compiled call's form; set bits 1 and 4 of [defaults] keep the default modifier and icon. */
+fun PlaceSuggestionItem(modifier: Modifier?, text: String, icon: Int, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    runComposable(composer, 0) {
+        if (defaults and 4 != 0) SearchOptionItem(modifier ?: Modifier, text, onClick = onClick)
+        else SearchOptionItem(modifier ?: Modifier, text, icon, onClick)
+    }
+
+/** A prediction's click: hands it to the search's view model to load its place (PredictionClickLambda). */
+fun PredictionClickAction(viewModel: app.map3.SearchViewModel, prediction: PlaceAutocompleteResponse.Prediction): () -> Unit =
+    PredictionClickLambda(SearchForLocationReference(viewModel), prediction)

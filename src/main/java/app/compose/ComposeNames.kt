@@ -12,3 +12,6 @@ fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
 /** Composer.skipping. */
 fun Composer.isSkipping(): Boolean = skipping
+
+/** material3's Text in its compiled form (app.ui.compose.TextHelper), under this package's made-up name. */
+typealias TextHelper = app.ui.compose.TextHelper

@@ -27,4 +27,24 @@ object CheckBindingAdapters {
     ) = runComposable(composer, changed) {
         InputField(inputState, config, label, text, visualTransformation, modifier, enabled)
     }
+
+    /**
+     * A form field: [inputState] checked by [config], labelled [label], with [supportingText] under
+     * it and its text shown through [visualTransformation]; a set defaults bit (16, 32) keeps that
+     * argument's default (none, the config's).
+     */
+    fun textField(
+        modifier: Modifier,
+        inputState: PasswordState,
+        config: BaseConfig,
+        label: String,
+        supportingText: String?,
+        visualTransformation: VisualTransformation?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer, changed) {
+        val transformation = if (defaults and 32 != 0) null else visualTransformation
+        InputField(inputState, config, label, if (defaults and 16 != 0) null else supportingText, transformation ?: config.format, modifier)
+    }
 }

@@ -47,3 +47,26 @@ fun DetailScaffold(
         if (defaults and 4096 != 0) null else gameObjectId,
     )
 }
+
+/** VideoPlayer(modifier, url, title) in its compiled form. */
+fun VideoPlayer(modifier: Modifier, url: String?, title: String?, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { VideoPlayer(modifier, url, title) }
+
+/** TitledCaption(modifier, imageUrl, caption) in its compiled form: defaults bit 1 keeps the bare modifier. */
+fun TitledCaption(modifier: Modifier?, imageUrl: String?, caption: String?, composer: Composer, changed: Int, defaults: Int) =
+    runComposable(composer, changed) { TitledCaption(if (defaults and 1 != 0) Modifier else modifier ?: Modifier, imageUrl, caption) }
+
+/** CaptionLine(modifier, url) in the compiled form that its restart lambdas call. */
+fun CaptionLine(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, url: String?) =
+    runComposable(composer, changed) { CaptionLine(modifier, url) }
+
+/**
+ * ActionButton (an icon and a label on a rounded background) under the made-up name IconLabelButton,
+ * in its compiled form: defaults bit 64 keeps isLoading's default, false.
+ */
+fun IconLabelButton(
+    modifier: Modifier, title: String, iconRes: Int, onClick: Function0<*>, iconTint: Color, backgroundColor: Color,
+    isLoading: Boolean, enabled: Boolean, composer: Composer, changed: Int, defaults: Int,
+) = runComposable(composer, changed) {
+    ActionButton(modifier, title, iconRes, { onClick() }, iconTint, backgroundColor, if (defaults and 64 != 0) false else isLoading, enabled)
+}

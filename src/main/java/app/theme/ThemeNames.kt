@@ -16,3 +16,6 @@ object AppTextStyles {
     val title = Typography.TITLE_LARGE
     val body = Typography.CAPTION
 }
+
+/** The theme's colours as a composition local ([appColors]'s), under the name hand-driven code reads them by. */
+val LocalColorScheme: androidx.compose.runtime.CompositionLocal<ColorScheme> get() = LocalAppColors

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.compose
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -64,7 +66,6 @@ import app.theme.AppSpacing
 import app.theme.appColors
 import app.theme.LocalColorScheme
 import app.ui.CheckBindingAdapters
-import app.ui.OffsetAnimator
 import app.ui.actions.ItemClickAction
 import app.ui.screens.UiHelpers
 import cz.ixderen.arthur.data.model.Action
@@ -331,7 +332,7 @@ class ComposeSwitchLambda(
                             .padding(horizontal = AppSpacing.screenPadding)
                     val label =
                         StringResources.get(2131886536, composer)
-                    val colors = appColors
+                    val colors = composer.consume(LocalColorScheme)
                     val textDark = colors.textDark
                     IconLabelButton(
                         padded,
@@ -402,33 +403,6 @@ class ComposeSwitchLambda(
                 composer.endReplaceableGroup()
                 val result = captured as FiniteAnimationSpec<*>
                 return result
-            }
-
-            10 -> {
-                val scope = p1 as ColumnScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                // If the caller left the scope's bits unset, they are compared here: 4 marks
-                // changed, 2 unchanged.
-                val combined =
-                    if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
-                val skipGuard = (combined and 0x5b) == 18 && composer.skipping
-                if (!skipGuard) {
-                    val modifier =
-                        with(scope) { Modifier.align(Alignment.CenterHorizontally) }
-                    val info = captured as OffsetAnimator
-                    SwitchBoxLayout.picker(
-                        info,
-                        modifier,
-                        null,
-                        0,
-                        composer,
-                        0
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return unit
             }
 
             11 -> {
@@ -565,183 +539,7 @@ class ComposeSwitchLambda(
                 return result
             }
 
-            15 -> {
-                val navController = p1 as MeasureScope
-                val navHelper = p2 as Measurable
-                val size = p3 as Constraints
-                // The result is not used.
-                Modifier.defaultMinSize()
-                val offsetData = captured as OffsetValue
-                val offset = offsetData.minSize
-                // minSize packs the width into the high 32 bits and the height into the low 32
-                // bits, and each is clamped into the incoming range. Example: (100 shl 32) or 40,
-                // with width 0..80 and height 0..200, gives minWidth 80 and minHeight 40.
-                val constraints =
-                    navHelper.measure(
-                        size.copy(
-                            minWidth = (offset shr 32).toInt().coerceIn(size.minWidth, size.maxWidth),
-                            minHeight = (offset and 0xFFFFFFFFL).toInt().coerceIn(size.minHeight, size.maxHeight)
-                        )
-                    )
-                val w = constraints.width
-                val x = constraints.height
-                // The layout reports the measured child's size, and placement goes to
-                // LambdaDispatcher.
-                val result = navController.layout(w, x, emptyMap(), LambdaDispatcher(constraints, 15))
-                return result
-            }
-
-            16 -> {
-                p1 as Modifier
-                val composer = p2 as Composer
-                (p3 as Number).toInt()
-                composer.startReplaceableGroup(1582736677)
-                val density = composer.consume(LocalDensity)
-                val layoutDir = composer.consume(LocalFontFamilyResolver)
-                val arrangement = composer.consume(LocalLayoutDirection)
-                composer.startReplaceableGroup(511388516)
-                val requestValue = captured as TextStyle
-                // The resolved style is recomputed only when the captured style or the value read
-                // from LocalLayoutDirection changes.
-                val isChanged = composer.changed(requestValue) or composer.changed(arrangement)
-                val rememberedValue = composer.rememberedValue()
-                val shouldCreate = if (isChanged) true else rememberedValue === Composer.Empty
-                val state: TextStyle
-                if (shouldCreate) {
-                    val newValue =
-                        resolveDefaults(requestValue, arrangement)
-                    composer.updateRememberedValue(newValue)
-                    state = newValue
-                } else {
-                    state = rememberedValue as TextStyle
-                }
-                composer.endReplaceableGroup()
-                composer.startReplaceableGroup(511388516)
-                // The resolve result is recomputed only when layoutDir or the resolved state
-                // changes.
-                val isChanged2 = composer.changed(layoutDir) or composer.changed(state)
-                val rememberedValue2 = composer.rememberedValue()
-                val shouldCompute = if (isChanged2) true else rememberedValue2 === Composer.Empty
-                val holder: State<Any>
-                if (shouldCompute) {
-                    val fontStyle = state.fontFamily
-                    // A missing weight, style or synthesis falls back to Normal, Normal or All
-                    // before resolving.
-                    val fontSynthesis = state.fontWeight ?: FontWeight.Normal
-                    val fontWeight = state.fontStyle
-                    val weightInt = fontWeight ?: FontStyle.Normal
-                    val fontStyleSize = state.fontSynthesis
-                    val styleSize = fontStyleSize ?: FontSynthesis.All
-                    val value =
-                        layoutDir.resolve(
-                            fontStyle,
-                            fontSynthesis,
-                            weightInt,
-                            styleSize
-                        )
-                    composer.updateRememberedValue(value)
-                    holder = value
-                } else {
-                    @Suppress("UNCHECKED_CAST")
-                    holder = rememberedValue2 as State<Any>
-                }
-                composer.endReplaceableGroup()
-                composer.startReplaceableGroup(-492369756)
-                val rememberedValue3 = composer.rememberedValue()
-                val realValue: OffsetValue
-                // The OffsetValue is created once while this position stays in composition and is
-                // then mutated in place, so the layout lambda below reads the current fields.
-                if (rememberedValue3 === Composer.Empty) {
-                    val typefaceValue = holder.value
-                    val data =
-                        OffsetValue()
-                    data.layoutDirection = arrangement
-                    data.density = density
-                    data.fontFamilyResolver = layoutDir
-                    data.style = requestValue
-                    data.typeface = typefaceValue
-                    data.minSize = OffsetHelper.computeMinSize(requestValue, density, layoutDir)
-                    val value = data
-                    composer.updateRememberedValue(value)
-                    realValue = value
-                } else {
-                    realValue = rememberedValue3 as OffsetValue
-                }
-                composer.endReplaceableGroup()
-                val typefaceValue = holder.value
-                // If any input differs from what realValue holds, all fields are refreshed and
-                // minSize is recomputed. Equal inputs skip the recomputation.
-                if (arrangement != realValue.layoutDirection || density != realValue.density || layoutDir != realValue.fontFamilyResolver || state != realValue.style || typefaceValue != realValue.typeface) {
-                    realValue.layoutDirection = arrangement
-                    realValue.density = density
-                    realValue.fontFamilyResolver = layoutDir
-                    realValue.style = state
-                    realValue.typeface = typefaceValue
-                    realValue.minSize = OffsetHelper.computeMinSize(state, density, layoutDir)
-                }
-                @Suppress("UNCHECKED_CAST")
-                val layoutModifier =
-                    Modifier.layout(
-                        ComposeSwitchLambda(realValue, 15) as MeasureScope.(Measurable, Constraints) -> MeasureResult
-                    )
-                composer.endReplaceableGroup()
-                return layoutModifier
-            }
-
-            else -> {
-                val modifier = p1 as Modifier
-                val composer = p2 as Composer
-                (p3 as Number).toInt()
-                composer.startReplaceableGroup(1980580247)
-                val density = composer.consume(LocalDensity)
-                composer.startReplaceableGroup(-492369756)
-                val rememberedValue = composer.rememberedValue()
-                val holder: MutableState<IntSize>
-                // The size state is created once with IntSize.Zero and structural equality, so
-                // writing an equal size does not invalidate readers.
-                if (rememberedValue === Composer.Empty) {
-                    val state = mutableStateOf(
-                        IntSize.Zero,
-                        structuralEqualityPolicy()
-                    )
-                    composer.updateRememberedValue(state)
-                    holder = state
-                } else {
-                    @Suppress("UNCHECKED_CAST")
-                    holder = rememberedValue as MutableState<IntSize>
-                }
-                composer.endReplaceableGroup()
-                val description = DescriptionLambda(
-                    captured as ThemeHolderState,
-                    14,
-                    holder
-                )
-                composer.startReplaceableGroup(-753410549)
-                // The callback is rebuilt when holder or density changes. Holder stays the same
-                // remembered object, so density is what drives rebuilds.
-                val isChanged = composer.changed(holder) or composer.changed(density)
-                val rememberedValue2 = composer.rememberedValue()
-                val shouldCreate = if (isChanged) true else rememberedValue2 === Composer.Empty
-                val onSizeChanged: Function1<*, *>
-                if (shouldCreate) {
-                    val callback = DensityCallback(density, holder, 6)
-                    composer.updateRememberedValue(callback)
-                    onSizeChanged = callback
-                } else {
-                    onSizeChanged = rememberedValue2 as Function1<*, *>
-                }
-                composer.endReplaceableGroup()
-                ThemeHolderDefaults.animationSpec
-                // The returned modifier chains the size callback and the description built from
-                // holder.
-                val result =
-                    SurfaceDefaults.attach(
-                        modifier,
-                        RippleEndCallback(description, 22, onSizeChanged)
-                    )
-                composer.endReplaceableGroup()
-                return result
-            }
+            else -> throw IllegalArgumentException("Case $caseId is ComposeSwitchLambdaLibrary's")
         }
     }
 }

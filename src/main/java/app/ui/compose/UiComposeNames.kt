@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import app.compose.runComposable
+import androidx.compose.foundation.layout.onConsumedWindowInsetsChanged
+import androidx.compose.foundation.layout.windowInsetsPadding
 
 /*
  * Maps the compiled build's made-up names of this package onto the libraries' public API:
@@ -77,6 +79,13 @@ object TextHelper {
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, changed) { Text(text, modifier) }
+
+    /** The same Text in the colour that its caller gives (defaults mask 131064). */
+    fun text(
+        text: String, modifier: Modifier, color: Color, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = runComposable(composer, changed) { Text(text, modifier, color) }
 }
 
 /** TextHelper, under another made-up holder name. */
@@ -106,3 +115,64 @@ fun app.theme.ColorScheme.containerColor() = backgroundGray
 
 /** material3's SliderState, whose drag the slider's input collector runs. */
 typealias CollectFlowSuspend = androidx.compose.material3.SliderState
+
+/*
+ * ComposeSwitchLambda's names: AnimatedPadding is material3's TabPosition, whose width (start) and
+ * left (top) TabRowDefaults.tabIndicatorOffset animates; TransitionData AnimatedContent's
+ * ContentTransform; CallbackModifier foundation-layout's onConsumedWindowInsetsChanged, and
+ * BoxScopeHolder its windowInsetsPadding of a WindowInsets (ThemeHolder), which those composed
+ * modifiers remember; RetryAction and ButtonClickAction a click.
+ */
+typealias AnimatedPadding = androidx.compose.material3.TabPosition
+
+val androidx.compose.material3.TabPosition.start: androidx.compose.ui.unit.Dp get() = width
+val androidx.compose.material3.TabPosition.top: androidx.compose.ui.unit.Dp get() = left
+
+/** animateDpAsState(targetValue, animationSpec) on the Composer that hand-driven code holds. */
+fun animateDpAsState(
+    targetValue: androidx.compose.ui.unit.Dp, animationSpec: androidx.compose.animation.core.AnimationSpec<androidx.compose.ui.unit.Dp>,
+    composer: Composer, changed: Int,
+): androidx.compose.runtime.State<androidx.compose.ui.unit.Dp> =
+    app.compose.valueOf(composer) { androidx.compose.animation.core.animateDpAsState(targetValue, animationSpec) }
+
+typealias TransitionData = androidx.compose.animation.ContentTransform
+
+typealias CallbackModifier = Modifier
+
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@Suppress("UNCHECKED_CAST")
+fun CallbackModifier(onChange: Function1<*, *>): Modifier =
+    Modifier.onConsumedWindowInsetsChanged(onChange as (androidx.compose.foundation.layout.WindowInsets) -> Unit)
+
+typealias ThemeHolder = androidx.compose.foundation.layout.WindowInsets
+
+typealias BoxScopeHolder = Modifier
+
+fun BoxScopeHolder(insets: androidx.compose.foundation.layout.WindowInsets): Modifier =
+    Modifier.windowInsetsPadding(insets)
+
+typealias RetryAction = () -> Unit
+
+typealias ButtonClickAction = () -> Unit
+
+val cz.ixderen.arthur.data.model.UserFromSearch.fullName: String get() = getFullName()
+
+val cz.ixderen.arthur.data.model.GalleryItem.isVideo: Boolean get() = isVideo()
+val cz.ixderen.arthur.data.model.GalleryItem.isAudio: Boolean get() = isAudio()
+val cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2.isVideo: Boolean get() = isVideo()
+val cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2.isAudio: Boolean get() = isAudio()
+
+/** SearchScreens.drawInfoCard on the Composer that a composable lambda holds. */
+fun app.search.SearchScreens.drawInfoCard(
+    modifier: Modifier?, title: String?, subtitle: String?, subtitleIcon: String?, onClick: () -> Unit, imageUrl: String?,
+    placeholderIcon: @Composable () -> Unit, composer: Composer, changed: Int,
+) = runComposable(composer, changed) { drawInfoCard(modifier, title, subtitle, subtitleIcon, onClick, imageUrl, placeholderIcon) }
+
+/** SearchScreens.drawCategoryIcon on the Composer that a composable lambda holds. */
+fun app.search.SearchScreens.drawCategoryIcon(categoryId: Int?, changed: Int, composer: Composer) =
+    runComposable(composer, changed) { drawCategoryIcon(categoryId) }
+
+/** UiHelpers.showActionButton, under the name a composable lambda calls. */
+fun app.ui.screens.UiHelpers.actionButton(
+    changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: () -> Unit, text: String, enabled: Boolean,
+) = showActionButton(changed, defaults, composer, modifier, onClick, text, enabled)

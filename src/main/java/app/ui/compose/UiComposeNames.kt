@@ -176,3 +176,11 @@ fun app.search.SearchScreens.drawCategoryIcon(categoryId: Int?, changed: Int, co
 fun app.ui.screens.UiHelpers.actionButton(
     changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: () -> Unit, text: String, enabled: Boolean,
 ) = showActionButton(changed, defaults, composer, modifier, onClick, text, enabled)
+
+/**
+ * DragTargetHolder is material3's SheetState; collect() is its show(), which ModalBottomSheet's
+ * opening effect (SuspendingCollector) runs.
+ */
+typealias DragTargetHolder = androidx.compose.material3.SheetState
+
+suspend fun androidx.compose.material3.SheetState.collect() = show()

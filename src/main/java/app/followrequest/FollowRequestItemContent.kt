@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
+import app.ui.compose.ChartLambda
 import ui.photoedit.DataEffects
 import cz.ixderen.arthur.data.model.FollowRequest
 import cz.ixderen.arthur.data.model.local.Data
@@ -30,8 +31,8 @@ class FollowRequestItemContent(
         DataEffects.runDataEffect(declineResult.value, { prefetchFollowers(viewModel, dataState) })
         // This is rebuilt on every recomposition. It carries both result states, so a response can
         // fill the matching one.
-        // The buttons pass true for decline (BooleanCallbackAction), so the request is accepted on false.
-        val onRespond = { declined: Boolean -> onAction.launch { RespondToFollowRequest(!declined, viewModel, followRequest, acceptResult, declineResult)(this) }; Unit }
-        FollowRequestItem(followRequest, onRespond, navigator as androidx.navigation.NavHostController, acceptResult.value as Data<Unit>, declineResult.value as Data<Unit>)
+        val onRespond = ChartLambda(onAction, viewModel, followRequest, acceptResult, declineResult)
+        @Suppress("UNCHECKED_CAST")
+        FollowRequestItem(followRequest, onRespond as (Boolean) -> Unit, navigator as androidx.navigation.NavHostController, acceptResult.value as Data<Unit>, declineResult.value as Data<Unit>)
     }
 }

@@ -1,0 +1,184 @@
+package app.ui.compose
+
+import cz.ixderen.arthur.data.model.ReportType
+import cz.ixderen.arthur.data.model.local.Data
+import reports.ListViewModel
+import reportsheet.ReportSheet
+
+/**
+ * The modes of SheetContentLambda left out of the build (see README), moved here: mode 1 is
+ * coil-compose's SubcomposeAsyncImage content, on its package-private RealSubcomposeAsyncImageScope
+ * (H4.v_2); modes 0, 2 and the last draw through the app's own pieces that are not identified yet.
+ * Mode 3 (the report sheet) is built in SheetContentLambda.
+ */
+class SheetContentLambdaLibrary : (Any?, Any?, Any?) -> Any? {
+    // Values captured from the original lambdas
+    val mode: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val changedFlags: Int
+    val fourth: Any?
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        changedFlags: Int,
+        mode: Int
+    ) {
+        // Nothing ties mode to the argument types, and any mode other than 0-3 falls to the else
+        // branch.
+        this.mode = mode
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.changedFlags = changedFlags
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val error = (o1 as ErrorHolder).value
+
+                val composer = o2 as E0.p_2
+                val changedInt = (o3 as Number).toInt()
+                // If bits 1-3 are unset, they become 4 when composer.e(error) reports a change and
+                // 2 otherwise. The body is skipped only when the masked value equals 18 and
+                // composer.E() holds.
+                if (((((changedInt and 14) == 0).let { if (it) changedInt or (if (composer.e(error)) 4 else 2) else changedInt }) and 91) == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val isError = ErrorHolder.matches(error, 0)
+                    val internalChanged = changedFlags
+                    val bottomHolder = this.first as BottomHolder
+
+                    if (isError) {
+                        // Every branch, the empty one included, opens W with its own key and
+                        // closes with s(false), so the pairs stay balanced whichever branch runs.
+                        composer.W(-1168728183)
+                        val message = bottomHolder.content
+                        val header = this.fourth as SectionHeaderHost
+                        // The section receives changedFlags masked with 8176 (0x1FF0), while the
+                        // other branch receives 1008 (0x3F0).
+                        ActionRow.section(message, this.second as ColorSetHolder, this.third as (Any?) -> Unit, header, composer, internalChanged and 8176)
+                        composer.s(false)
+                    } else if (ErrorHolder.matches(error, 1)) {
+                        composer.W(-1168727945)
+                        SheetContentHost.content(bottomHolder.content, this.second as ColorSetHolder, this.third as (Any?) -> Unit, composer, internalChanged and 1008)
+                        composer.s(false)
+                    } else {
+                        composer.W(-1168727765)
+                        composer.s(false)
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val k = o1 as n0.r_2
+                val composer = o2 as E0.p_2
+                val intFlag = (o3 as Number).toInt()
+
+                if ((((intFlag and 14) == 0).let { if (it) intFlag or (if (composer.g(k)) 4 else 2) else intFlag }) and 91 == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val imageState = this.first as H4.r_2
+                    val constraints = F1.a_2(k.b_2)
+
+                    // Constraints built from k.b_2 are handed to imageState before the content
+                    // lambda runs.
+                    imageState.a.m(null, constraints)
+
+                    val painterState = this.third as H4.o_2
+                    val contentScale = this.fourth as j1.j_2
+
+                    val contentScope = H4.v_2(k, painterState, contentScale)
+
+                    val content = this.second as M0.a_2
+                    // Only bits 4-6 (0x70) of changedFlags are forwarded to the content.
+                    content.d(contentScope, composer, changedFlags and 0x70)
+                }
+                return Unit
+            }
+            2 -> {
+                val contentPadding = o1 as n0.S_2
+                val composer = o2 as E0.p_2
+
+                var intFlag = (o3 as Number).toInt()
+                if ((intFlag and 14) == 0) {
+                    intFlag = intFlag or (if (composer.g(contentPadding)) 4 else 2)
+                }
+                if ((intFlag and 91) == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    // Both values are read from their holders on every invocation, so they reflect
+                    // the holders' current state.
+                    val data = (this.first as E0.Z_2).value as Data
+                    val initialData = (this.second as E0.Z_2).value as Data
+                    val navController = this.third as V3.B_2
+                    val onBack = G9.l_2(navController, 4)
+                    val viewModel = this.fourth as U9.k_2
+                    // The call keeps only the padding's change bits and adds 0x240.
+                    U9.j_2.b(contentPadding, data, initialData, onBack, ViewModelAction(viewModel, changedFlags, 4), Ha.c(navController, 6), composer, (intFlag and 14) or 0x240)
+                }
+                return Unit
+            }
+            else -> {
+                val contentPadding = o1 as n0.S_2
+                val composer = o2 as E0.p_2
+                val intFlag = (o3 as Number).toInt()
+
+                if ((((intFlag and 14) == 0).let { if (it) intFlag or (if (composer.g(contentPadding)) 4 else 2) else intFlag }) and 91 == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val columnModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c.b, contentPadding)
+                    composer.W(-483455358)
+                    val measurePolicy = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
+                    composer.W(-1323940314)
+                    val compositeKey = composer.P
+                    val localMap = composer.o()
+                    val nodeFactory = l1.i_2.b
+                    val layoutContent = j1.X_2.j(columnModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.n(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+                    E0.q_2.U(composer, l1.i_2.e, localMap)
+                    val setCompositeKey = l1.i_2.i
+                    // The key is written when composer.O is set or when the stored key differs
+                    // from compositeKey.
+                    if (composer.O || composer.M() != compositeKey) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(compositeKey, composer, compositeKey, setCompositeKey)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, layoutContent, E0.D0_2(composer), composer, 2058660585)
+                    val selectedTab = this.second as E0.e0_2
+                    val selectedIndex = selectedTab.k()
+                    val palette = Ja.d_2.c
+                    val contentColor = palette.j
+                    val scope = this.third as xb.e_2
+                    val pagerState = this.first as r0.A_2
+                    // The tab content is built from selectedTab, pagerState and scope. The same
+                    // pagerState is passed to the pager call below.
+                    val tabs = M0.f_2.b(composer, 283794386, wa.q_2(1, selectedTab, pagerState, scope))
+                    TabStrip.row(selectedIndex, null, palette.d, contentColor, null, null, tabs, composer, 1572864)
+                    val navController = this.fourth as V3.B_2
+                    android.support.v4.media.session.b.c(
+                        0.0f, 0, 4094, composer,
+                        M0.f_2.b(composer, -716718265, S9.m_2(navController, changedFlags, selectedTab)),
+                        null, null, null, null, null, null, pagerState,
+                        false
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                }
+
+                return Unit
+            }
+        }
+    }
+}

@@ -84,3 +84,6 @@ object y2_2 {
     fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) =
         runComposable(composer, changed) { CircularProgressIndicator(modifier) }
 }
+
+/** The compiled build's merged one-argument lambda class C0.X2_2 is ChartLambda (its kinds 6, 7 and 8 stand in FollowRequestsKt, ComposeSlotLambda and ComposeUiUtils). */
+typealias X2_2 = app.ui.compose.ChartLambda

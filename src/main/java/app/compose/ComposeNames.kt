@@ -28,3 +28,6 @@ object ComposeRuntime {
     /** updateChangedFlags: the changed flags a restarted call passes on. */
     fun updateChangedFlags(flags: Int): Int = ComposerUtils.changedFlags(flags)
 }
+
+/** material3's Text in its compiled form (app.ui.compose.TextHelper), under this package's made-up name. */
+typealias TextHelper = app.ui.compose.TextHelper

@@ -4,3 +4,7 @@ package Ua
 object o_2 {
     val a = Unit
 }
+
+/* Kotlin's Pair (Ua.h_2): its second value is x. */
+typealias h_2 = Pair<*, *>
+val Pair<*, *>.x get() = second

@@ -1,5 +1,6 @@
 package app.cache
 
+import Ua.x
 import androidx.datastore.preferences.core.Preferences
 import app.location.ThemeSettings
 import cz.ixderen.arthur.data.model.local.DeveloperOptions
@@ -50,6 +51,11 @@ class FlowMapper(
                 val i5 = (prefs[ThemeSettings.homeFiltersActionsCategoryIdKey] as Int?).takeIf { it != -1 }
                 val i6 = (prefs[ThemeSettings.homeFiltersTracksCategoryIdKey] as Int?).takeIf { it != -1 }
                 upstream.emit(HomeFilters(i, i2, i3, i4, i5, i6))
+            }
+
+            7 -> {
+                val x = (value as Ua.h_2).x
+                if (x != null) upstream.emit(x)
             }
 
             else -> if (value != null) upstream.emit(value)

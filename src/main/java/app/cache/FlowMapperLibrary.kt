@@ -15,9 +15,10 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * FlowMapper's cases 4 to 8, moved here (see README): merged map lambdas of library internals:
- * coil-compose's size resolvers (4, 5, on Compose's packed sizes), two on shrunk names (6: vb.*,
- * 7: Ua.h_2) and DataStore's internal read states (8, v2.*).
+ * FlowMapper's cases 4, 5, 6 and 8, moved here (see README): merged map lambdas of library
+ * internals: coil-compose's size resolvers (4, 5, on Compose's packed sizes), paging's cachedIn
+ * (6: MulticastedPagingData.asPagingData, a package-private class, building PagingData from its
+ * internal uiReceiver and hintReceiver) and DataStore's internal read states (8, v2.*).
  */
 class FlowMapperLibrary(
     val upstream: FlowCollector<Any?>,
@@ -73,11 +74,6 @@ class FlowMapperLibrary(
                         ProgressCallback(request, 29),
                     )
                 )
-            }
-
-            7 -> {
-                val x = (value as Ua.h_2).x
-                if (x != null) upstream.emit(x)
             }
 
             8 -> {

@@ -48,7 +48,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Maps SDK's renderer and common SDK (1, 2, 12-16; not served), CameraX (5, 6, 18; camera-core
  * not served), facebook-core's login logger (4), Firebase Messaging's token store (26),
  * datatransport's job service (23), WorkManager's serial executor, processor and worker wrapper
- * (24, 28, else), ui's layout nodes (25), activity results (19) and two more (0, 9, 27).
+ * (24, 28, else), ui's layout nodes (25), and private lambdas of media3-ui's PlayerView (0),
+ * profileinstaller's initializer (9), ComponentActivity's back dispatcher (19) and Firebase
+ * Messaging's image download (27).
  */
 class TaskRunnableLibrary(@JvmField val type: Any?, @JvmField val argument: Int, @JvmField val target: Any?) : Runnable {
 

@@ -103,34 +103,6 @@ abstract class AppUtilsLibrary {
 
 
         @JvmStatic
-        @Throws(FileNotFoundException::class)
-        fun createStagingImageRequest(accessToken: w5.a_2?, uri: Uri, callback: Q_2?): B_2 {
-            val path = uri.path
-            // The scheme test ignores case. A file Uri with a null path skips this branch and then
-            // fails the content check below.
-            val isFile = "file".equals(uri.scheme, ignoreCase = true)
-            val method = F_2.POST
-            if (isFile && path != null) {
-                // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY (0x10000000). `open` throws
-                // FileNotFoundException when the file cannot be opened.
-                val descriptor = ParcelFileDescriptor.open(File(path), 268435456)
-                val resource = A_2(descriptor)
-                val bundle = Bundle(1)
-                bundle.putParcelable("file", resource)
-                return B_2(accessToken, "me/staging_resources", bundle, method, callback)
-            }
-            // Only file and content schemes are accepted. Both accepted paths post the same
-            // one-entry bundle under the key "file".
-            if (!"content".equals(uri.scheme, ignoreCase = true)) {
-                throw q_2("The image Uri must be either a file:// or content:// Uri")
-            }
-            val resource = A_2(uri)
-            val bundle = Bundle(1)
-            bundle.putParcelable("file", resource)
-            return B_2(accessToken, "me/staging_resources", bundle, method, callback)
-        }
-
-        @JvmStatic
         fun loadPainterResource(id: Int, composer: p_2): Z0.b {
             composer.W(473971343)
             val context = composer.l(P_2.b) as Context
@@ -271,47 +243,6 @@ abstract class AppUtilsLibrary {
             // instead of the builder.
             backing.c()
             return if (backing.e0 <= 0) Wa.i_2.x else builder
-        }
-
-        /**
-         * Resolves an Int attribute value for the current context and theme.
-         *
-         * @param context The [Context] containing the theme.
-         * @param attr The attribute to resolve.
-         * @param defaultValue Fallback if the attribute cannot be resolved.
-         * @return The resolved integer value.
-         */
-        @JvmStatic
-        fun resolveThemeInt(context: Context, attr: Int, defaultValue: Int): Int {
-            val resolved = com.bumptech.glide.c.D(context, attr)
-            return when {
-                // A null result falls back to `defaultValue`. A non-zero resource id is resolved
-                // through `V1.h_2.c`; otherwise the raw `data` is returned.
-                resolved == null -> defaultValue
-                resolved.resourceId != 0 -> V1.h_2.c(context, resolved.resourceId)
-                else -> resolved.data
-            }
-        }
-
-        /**
-         * Resolves an attribute Int value from the view's context.
-         *
-         * @param view Provides the View context.
-         * @param attrResId Attribute resource ID to resolve.
-         * @return Resolved integer value.
-         */
-        @JvmStatic
-        fun resolveViewAttrInt(view: View, attrResId: Int): Int {
-            val context = view.context
-            val resolved = com.bumptech.glide.c.F(
-                view.context,
-                attrResId,
-                view.javaClass.canonicalName,
-            )
-            // There is no fallback value here, so the resolved result is used as returned.
-            return if (resolved.resourceId != 0) {
-                V1.h_2.c(context, resolved.resourceId)
-            } else resolved.data
         }
 
         @JvmStatic

@@ -2,8 +2,11 @@ package V1
 
 import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
-/* Maps the compiled build's shrunk name of appcompat's AppCompatResources (V1.h_2) onto it. */
+/* Maps the compiled build's shrunk name of appcompat's AppCompatResources (V1.h_2) onto it; c is
+ * ContextCompat.getColor. */
 object h_2 {
     fun d(context: Context, resId: Int) = AppCompatResources.getColorStateList(context, resId)
+    fun c(context: Context, resId: Int) = ContextCompat.getColor(context, resId)
 }

@@ -7,3 +7,6 @@ object OffsetSupport {
     /** Offset.Unspecified. */
     val unspecified: Offset = Offset.Unspecified
 }
+
+/** Compose's Rect: its left, top, right and bottom edges. */
+typealias Bounds = androidx.compose.ui.geometry.Rect

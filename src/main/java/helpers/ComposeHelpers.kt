@@ -1,6 +1,7 @@
 package helpers
 
 import android.app.Application
+import geometry.Bounds
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -607,6 +608,14 @@ abstract class ComposeHelpers {
         if (scope != null) {
             scope.updateBlock = EventsRestart(navHostController, viewModel, latitude, longitude, changed)
         }
+    }
+
+    @JvmStatic
+    fun rectContains(bounds: Bounds, x: Float, y: Float): Boolean {
+        val left = bounds.left
+        // All four edges count as inside. For example, bounds running from 0 to 10 contain x =
+        // 10 and x = 0.
+        return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
     }
     }
 }

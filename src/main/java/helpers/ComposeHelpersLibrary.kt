@@ -580,14 +580,6 @@ object ComposeHelpersLibrary {
         )
     }
 
-    @JvmStatic
-    fun rectContains(bounds: Bounds, x: Float, y: Float): Boolean {
-        val left = bounds.left
-        // All four edges count as inside. For example, bounds running from 0 to 10 contain x =
-        // 10 and x = 0.
-        return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
-    }
-
     /**
      * Bit 2 of defaults takes max width from constraints, and bit 4 takes min height from it;
      * otherwise min height is 0. Max height always comes from constraints, and min width is

@@ -9,6 +9,35 @@ import app.compose.runComposable
 import app.navigation.SearchHeaderContent
 import app.state.SystemBarsController
 import android.content.Context
+import android.animation.TimeInterpolator
+import android.graphics.Color
+import android.graphics.Rect
+import android.util.TypedValue
+import android.view.View.FOCUS_DOWN
+import android.view.View.FOCUS_LEFT
+import android.view.View.FOCUS_RIGHT
+import android.view.View.FOCUS_UP
+import android.view.animation.AnimationUtils
+import android.view.animation.Interpolator
+import androidx.annotation.AttrRes
+import buffers.ByteBufferHelper
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import imageparsing.HeaderParser
+import imageparsing.orientation
+import imageparsing.typeFromBuffer
+import imageparsing.typeFromStream
+import imagestream.PooledBufferedInputStream
+import interpolation.Interpolators
+import java.io.IOException
+import java.io.InputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.util.Locale
+import kotlin.math.abs
+import pathdata.PathData
+import pooling.BytePool
+import sdkinfo.PlatformInfo
 import actions.GalleryClickAction
 import app.photo.edit.GalleryViewModel
 import composition.Composers
@@ -132,5 +161,283 @@ abstract class UiHelper {
                 scope.block = ScaffoldRestart(navHostController, itemList, clickAction, itemAction, data, launcher, changed, 4)
             }
         }
+
+        @JvmStatic
+        fun rgbaString(color: Int): String {
+            val sdkLevel = PlatformInfo.sdkLevel
+            // Locale.US keeps '.' as the decimal separator on every device. Alpha is scaled to
+            // 0..1 with three decimals, so 0x80FF0000 becomes "rgba(255,0,0,0.502)".
+            return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)",
+                Color.red(color),
+                Color.green(color),
+                Color.blue(color),
+                Color.alpha(color) / 255.0)
+        }
+
+        @JvmStatic
+        fun resolveMotionEasing(
+            context: Context,
+            @AttrRes easingAttr: Int,
+            defaultFallback: Interpolator?,
+        ): TimeInterpolator? {
+            val easingResolvedValue = TypedValue()
+            // References are resolved, and an attribute that is not set in the theme yields
+            // defaultFallback.
+            return if (!context.theme.resolveAttribute(easingAttr, easingResolvedValue, true)) {
+                defaultFallback
+            } else if (easingResolvedValue.type == TypedValue.TYPE_STRING) {
+                val easingString = easingResolvedValue.string.toString()
+                if (isFunctionCall(easingString, "cubic-bezier") || isFunctionCall(easingString, "path")) {
+                    if (isFunctionCall(easingString, "cubic-bezier")) {
+                        // This strips "cubic-bezier(" and the closing ")". For example,
+                        // "cubic-bezier(0.2,0,0,1)" gives four parts, and any other count throws.
+                        val controlPoints = easingString.substring("cubic-bezier".length + 1, easingString.length - 1).split(",").toTypedArray()
+                        require(controlPoints.size == 4) { "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${controlPoints.size}" }
+                        Interpolators.fromControlPoints(
+                            parseControlPoint(0, controlPoints),
+                            parseControlPoint(1, controlPoints),
+                            parseControlPoint(2, controlPoints),
+                            parseControlPoint(3, controlPoints))
+                    } else if (isFunctionCall(easingString, "path")) {
+                        Interpolators.fromPath(PathData.parse(easingString.substring("path".length + 1, easingString.length - 1))
+                        )
+                    } else {
+                        throw IllegalArgumentException("Invalid motion easing type: $easingString")
+                    }
+                } else {
+                    // Any other string value is loaded as an interpolator resource through its
+                    // resource id.
+                    AnimationUtils.loadInterpolator(context, easingResolvedValue.resourceId)
+                }
+            } else {
+                throw IllegalArgumentException(
+                    "Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes."
+                )
+            }
+        }
+
+        @JvmStatic
+        fun parseControlPoint(i: Int, controlPoints: Array<String>): Float {
+            val point = controlPoints[i].toFloat()
+            // Both bounds are inclusive, so 0 and 1 are accepted.
+            require(!(point < 0 || point > 1)) { "Motion easing control point value must be between 0 and 1; instead got: $point" }
+            return point
+        }
+
+        @JvmStatic
+        fun isFunctionCall(easingString: String, functionName: String): Boolean {
+            // The match is exact: the name must be followed directly by "(", and the string must
+            // end with ")". Surrounding whitespace fails the test.
+            return easingString.startsWith("$functionName(") && easingString.endsWith(")")
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getOrientationFromStream(
+            parsers: ArrayList<HeaderParser>,
+            `is`: InputStream?,
+            byteArrayPool: BytePool,
+        ): Int {
+            if (`is` == null) {
+                return ImageHeaderParser.UNKNOWN_ORIENTATION
+            }
+            var streamReader: InputStream = `is`
+            // Every parser must read from the first byte, so the stream has to support mark/reset.
+            // Streams that can't are wrapped in a buffer backed by the shared byte pool.
+            if (!streamReader.markSupported()) {
+                streamReader = PooledBufferedInputStream(streamReader, byteArrayPool)
+            }
+            // The mark limit is 5 MiB (5 × 1024 × 1024 = 5242880). If a parser reads past it,
+            // reset fails with an IOException.
+            streamReader.mark(5242880)
+            var orientation = ImageHeaderParser.UNKNOWN_ORIENTATION
+            for (parser in parsers) {
+                // The reset is in finally, so the stream is rewound even when a parser throws.
+                // That exception still propagates and the remaining parsers are not tried.
+                orientation = try {
+                    parser.orientation(streamReader, byteArrayPool)
+                } finally {
+                    streamReader.reset()
+                }
+                // The first parser that returns a known orientation wins, so the list order sets
+                // the priority. If all parsers return unknown, unknown is returned.
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                    break
+                }
+            }
+            return orientation
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getImageTypeFromStream(
+            parsers: ArrayList<HeaderParser>,
+            `is`: InputStream?,
+            byteArrayPool: BytePool,
+        ): ImageType {
+            if (`is` == null) {
+                return ImageType.UNKNOWN
+            }
+            var streamReader: InputStream = `is`
+            if (!streamReader.markSupported()) {
+                streamReader = PooledBufferedInputStream(streamReader, byteArrayPool)
+            }
+            streamReader.mark(5242880)
+            var type = ImageType.UNKNOWN
+            for (parser in parsers) {
+                type = try {
+                    parser.typeFromStream(streamReader)
+                } finally {
+                    streamReader.reset()
+                }
+                // The first known type wins, in list order. If no parser recognises the header,
+                // UNKNOWN is returned.
+                if (type != ImageType.UNKNOWN) {
+                    break
+                }
+            }
+            return type
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun getImageTypeFromBuffer(
+            parsers: ArrayList<HeaderParser>,
+            byteBuffer: ByteBuffer?,
+        ): ImageType {
+            if (byteBuffer == null) {
+                return ImageType.UNKNOWN
+            }
+            var type = ImageType.UNKNOWN
+            for (parser in parsers) {
+                type = try {
+                    parser.typeFromBuffer(byteBuffer)
+                } finally {
+                    // The position goes back to 0 after every parser, even one that throws, so the
+                    // next parser reads from the start. Only the position is reset; the limit is
+                    // left as it was. The cast to Buffer calls the base-class position method
+                    // rather than the covariant ByteBuffer overload, which not every runtime
+                    // provides.
+                    val bufferReference = ByteBufferHelper.bufferReference
+                    (byteBuffer as Buffer).position(0)
+                }
+                if (type != ImageType.UNKNOWN) {
+                    break
+                }
+            }
+            return type
+        }
+
+        @JvmStatic
+        fun isBetterFocusCandidate(
+            direction: Int,
+            source: Rect,
+            rect1: Rect,
+            rect2: Rect,
+        ): Boolean {
+            val rect1InSrcDirn = isOverlappingInDirection(direction, source, rect1)
+            val rect2InSrcDirn = isOverlappingInDirection(direction, source, rect2)
+            // rect1 can only win when it overlaps source on the perpendicular axis and rect2 does
+            // not.
+            if (rect2InSrcDirn || !rect1InSrcDirn) {
+                return false
+            }
+            when (direction) {
+                // If rect2 is not entirely past source's leading edge, any overlapping rect1 is
+                // preferred. For FOCUS_LEFT, rect2.right is then still to the right of
+                // source.left.
+                FOCUS_LEFT -> if (source.left < rect2.right) return true
+                FOCUS_UP -> if (source.top < rect2.bottom) return true
+                FOCUS_RIGHT -> if (source.right > rect2.left) return true
+                FOCUS_DOWN -> if (source.bottom > rect2.top) return true
+                else -> throw IllegalArgumentException(
+                    "direction must be one of " +
+                        "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
+                )
+            }
+            // Horizontally, overlap alone decides. Vertically, rect1 must also be closer than
+            // rect2's far edge.
+            if (direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
+                return true
+            }
+            val rect1Gap = getGapInDirection(direction, source, rect1)
+            val otherCompareCoord: Int
+            val coveredCompareCoord: Int
+            when (direction) {
+                FOCUS_LEFT -> {
+                    otherCompareCoord = source.left
+                    coveredCompareCoord = rect2.left
+                }
+                FOCUS_UP -> {
+                    otherCompareCoord = source.top
+                    coveredCompareCoord = rect2.top
+                }
+                FOCUS_RIGHT -> {
+                    otherCompareCoord = rect2.right
+                    coveredCompareCoord = source.right
+                }
+                else -> {
+                    otherCompareCoord = rect2.bottom
+                    coveredCompareCoord = source.bottom
+                }
+            }
+            // Take FOCUS_DOWN with source.bottom = 100, rect1.top = 120 and rect2.bottom = 150.
+            // The gap of 20 is less than 150 − 100 = 50, so rect1 wins. The max(1, …) means that
+            // when rect2's far edge is not past source, only a zero gap wins.
+            return rect1Gap < Math.max(1, otherCompareCoord - coveredCompareCoord)
+        }
+
+        @JvmStatic
+        fun isOverlappingInDirection(direction: Int, source: Rect, dest: Rect): Boolean {
+            return when (direction) {
+                // Edges are compared inclusively, so rects that only touch at a border count as
+                // overlapping.
+                FOCUS_LEFT, FOCUS_RIGHT -> dest.bottom >= source.top && dest.top <= source.bottom
+                FOCUS_UP, FOCUS_DOWN -> dest.right >= source.left && dest.left <= source.right
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun getGapInDirection(direction: Int, source: Rect, dest: Rect): Int {
+            // The value is clamped to 0, so rects that overlap source in the direction report a
+            // gap of 0 rather than a negative one.
+            return when (direction) {
+                FOCUS_LEFT -> source.left - dest.right
+                FOCUS_UP -> source.top - dest.bottom
+                FOCUS_RIGHT -> dest.left - source.right
+                FOCUS_DOWN -> dest.top - source.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }.coerceAtLeast(0)
+        }
+
+        @JvmStatic
+        fun isFullyBeyondInDirection(direction: Int, source: Rect, rect: Rect): Boolean {
+            return when (direction) {
+                // For FOCUS_LEFT, rect's left edge must lie strictly left of source.left, and its
+                // right edge must not reach past source.right. The other directions mirror this.
+                FOCUS_LEFT -> (source.right > rect.right || source.left >= rect.right) && source.left > rect.left
+                FOCUS_UP -> (source.bottom > rect.bottom || source.top >= rect.bottom) && source.top > rect.top
+                FOCUS_RIGHT -> (source.left < rect.left || source.right <= rect.left) && source.right < rect.right
+                FOCUS_DOWN -> (source.top < rect.top || source.bottom <= rect.top) && source.bottom < rect.bottom
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun getCenterDistanceInDirection(direction: Int, source: Rect, dest: Rect): Int {
+            return when (direction) {
+                // This compares centres on the perpendicular axis, and integer halving truncates.
+                // Example: source top 0, height 10 gives centre 5; dest top 20, height 5 gives
+                // centre 22; the distance is 17.
+                FOCUS_LEFT, FOCUS_RIGHT -> abs(source.top + source.height() / 2 - (dest.top + dest.height() / 2))
+                FOCUS_UP, FOCUS_DOWN -> abs(source.left + source.width() / 2 - (dest.left + dest.width() / 2))
+                else -> throw IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.")
+            }
+        }
+
+        @JvmStatic
+        fun resolveThemeIntOr(context: Context, @AttrRes id: Int, or: Int): Int =
+            com.bumptech.glide.c.D(context, id)?.takeIf { it.type == TypedValue.TYPE_INT_DEC }?.data ?: or
     }
 }

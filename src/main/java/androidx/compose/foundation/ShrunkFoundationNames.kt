@@ -16,6 +16,6 @@ object a_2 {
     ) = modifier.clickable(interactionSource, indication, enabled, role = role, onClick = onClick)
 
     /** clickable; the set bits of [defaults] keep the default of enabled (1), label (2) and role (4). */
-    fun f(modifier: Modifier, enabled: Boolean, onClick: () -> Unit, defaults: Int) =
-        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
+    fun f(modifier: Modifier, enabled: Boolean, onClick: () -> Any?, defaults: Int) =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = { onClick() })
 }

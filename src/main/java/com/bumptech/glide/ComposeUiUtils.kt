@@ -22,6 +22,32 @@ import cz.ixderen.arthur.data.model.local.Data
 import java.io.FileNotFoundException
 import java.io.IOException
 
+import E0.X
+import E0.w
+import E0.W
+import E0.s
+import E0.E
+import E0.Q
+import E0.P
+import E0.o
+import E0.Z
+import E0.O
+import E0.n
+import E0.k0
+import E0.M
+import E0.g
+import E0.i
+import E0.h0
+import E0.l
+import E0.d
+import Ja.d
+import Ja.j
+import androidx.lifecycle.d
+import androidx.lifecycle.e
+import androidx.lifecycle.g
+import B.g0
+import a5.H
+import a5.y
 import Fb.c
 import Fb.f
 import Fb.g
@@ -333,7 +359,121 @@ abstract class ComposeUiUtils {
         fun intEquals(first: Int, second: Int): Boolean {
             return first == second
         }
-    }
+
+        // Shows the toast from the main thread.
+        @JvmStatic
+        fun showToast(context: Context, message: String?) {
+            val runnable = G9.i_2(context, 4, message)
+            // Posting to the main looper lets this be called from any thread. The runnable runs
+            // later, not before this returns.
+            Handler(Looper.getMainLooper()).post(G2.j_2(runnable))
+        }
+
+        @JvmStatic
+        fun createViewModel(
+            modelClass: Class<*>,
+            owner: androidx.lifecycle.h0_2,
+            factory: Oa.g_2?,
+            extras: K2.c,
+            composer: E0.p_2
+        ): androidx.lifecycle.c0_2 {
+            composer.W(-1566358618)
+            val modelKClass = kotlin.jvm.internal.y_2.a(modelClass)
+            val provider: B.d_2
+            // A factory passed in wins, and it is used with the given extras.
+            if (factory != null) {
+                val store = owner.g()
+                provider = B.d_2(store, factory, extras)
+            } else if (owner is androidx.lifecycle.j_2) {
+                val store = owner.g()
+                val defaultFactory = owner.d()
+                provider = B.d_2(store, defaultFactory, extras)
+            } else {
+                // In this branch owner is not j_2, so M2.b.a and K2.a_2.b are used and the given
+                // extras are not.
+                val defaultFactory = if (owner is androidx.lifecycle.j_2) owner.d() else M2.b.a
+                val defaultExtras = if (owner is androidx.lifecycle.j_2) owner.e() else K2.a_2.b
+                provider = B.d_2(owner.g(), defaultFactory, defaultExtras)
+            }
+            val viewModel = provider.g0(modelKClass)
+            composer.s(false)
+            return viewModel
+        }
+
+        // Clickable row with an icon and a label.
+        @JvmStatic
+        fun ObjectEventScreen(modifier: Q0.m_2, onClick: hb.a_2, composer: E0.p_2, changed: Int) {
+            composer.X(831706231)
+            // The body is bypassed, with only Q() called, when the masked flags equal 1170 and E()
+            // returns true.
+            if (((changed or (if (composer.g(modifier)) 4 else 2) or (if (composer.i(onClick)) 32 else 16) or 0xc00) and 0x16db) == 1170 && composer.E()) {
+                composer.Q()
+            } else {
+                composer.W(570048022)
+                val fillWidth = androidx.compose.foundation.layout.c.u(modifier)
+                val height = Ja.f_2.a
+                val sized = androidx.compose.foundation.layout.c.e(fillWidth, height)
+                val cornerRadius = Ja.f_2.c
+                val clickable = androidx.compose.foundation.a_2.f(
+                    androidx.compose.foundation.a_2.b(V5.b.p(sized, u0.e_2.a(cornerRadius)), Ja.d_2.c.d, u0.e_2.a(cornerRadius)),
+                    false, onClick, 7
+                )
+                val padding = Ja.f_2.b
+                val padded = androidx.compose.foundation.layout.a_2.j(clickable, padding)
+                val verticalAlignment = Q0.a_2.g0
+                composer.W(693286680)
+                val measurePolicy = n0.Z_2.a(n0.h_2.a, verticalAlignment, composer)
+                composer.W(-1323940314)
+                val compositeKeyHash = composer.P
+                val localMap = composer.o()
+                val constructor = l1.i_2.b
+                val content = j1.X_2.j(padded)
+                composer.Z()
+                if (composer.O) {
+                    composer.n(constructor)
+                } else {
+                    composer.k0()
+                }
+                E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+                E0.q_2.U(composer, l1.i_2.e, localMap)
+                val setCompositeKeyHash = l1.i_2.i
+                if (composer.O || composer.M() != compositeKeyHash) {
+                    com.mapbox.maps.extension.style.layers.a_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                com.mapbox.maps.extension.style.layers.a_2.u(0, content, E0.D0_2(composer), composer, 2058660585)
+                y0.D_2.a(D6.a_2.M(2131231013, composer), androidx.compose.foundation.layout.c.m(modifier, height - padding), Ja.d_2.c.j, composer, 56)
+                val label = G5.t_2.R(2131886620, composer)
+                val textStyle = Ja.g_2.e
+                C0.e5_2.b(label, null, Ja.d_2.c.j, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 1572864, 65530)
+                com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                composer.s(false)
+            }
+            val endRestartGroup = composer.w()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = C0.U1_2(modifier, onClick, changed)
+            }
+        }
+
+        @JvmStatic
+        fun resolveColorStateList(context: Context, typedArray: a5.n, index: Int): ColorStateList? {
+            // typedArray.y must hold a TypedArray, or this cast throws.
+            val array = typedArray.y as TypedArray
+            if (array.hasValue(index)) {
+                val resourceId = array.getResourceId(index, 0)
+                // An id of 0 means the attribute holds no resource reference, so the fallback
+                // below is used.
+                if (resourceId != 0) {
+                    val colorStateList = V1.h_2.d(context, resourceId)
+                    if (colorStateList != null) {
+                        return colorStateList
+                    }
+                }
+            }
+            // The fallback is also used when V1.h_2.d returns null for a real id.
+            return typedArray.H(index)
+        }    }
 
     abstract fun onError(error: Throwable)
+
+    abstract fun onResult(result: B4.i_2)
 }

@@ -37,6 +37,7 @@ object b {
 object c {
     val a = Modifier.fillMaxWidth()
     val b = Modifier.fillMaxSize()
+    fun u(modifier: Modifier) = modifier.fillMaxWidth()
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
     fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
     fun s(modifier: Modifier) = modifier.wrapContentHeight()

@@ -1,0 +1,6 @@
+package G2
+
+// Maps the compiled build's shrunk name G2.j_2, the Runnable that Kotlin's SAM conversion wraps a
+// function in, onto that conversion.
+
+fun j_2(block: () -> Unit) = Runnable(block)

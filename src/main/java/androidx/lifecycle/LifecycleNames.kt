@@ -1,0 +1,15 @@
+package androidx.lifecycle
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+// Maps the compiled build's shrunk names of package androidx.lifecycle onto lifecycle's public API:
+// the view model, its store's owner (g: its store) and an owner's defaults (d: its factory, e: its
+// creation extras).
+
+typealias c0_2 = ViewModel
+typealias h0_2 = ViewModelStoreOwner
+typealias j_2 = HasDefaultViewModelProviderFactory
+
+fun ViewModelStoreOwner.g(): ViewModelStore = viewModelStore
+fun HasDefaultViewModelProviderFactory.d(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+fun HasDefaultViewModelProviderFactory.e(): CreationExtras = defaultViewModelCreationExtras

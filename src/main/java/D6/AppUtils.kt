@@ -33,6 +33,10 @@ import java.util.Arrays
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Ref
 import ob.c
+import a1.f_2
+import T2.a
+import T2.j
+import T2.k
 import O5.Q_2
 import w5.A_2
 import w5.B_2
@@ -63,6 +67,8 @@ public abstract class AppUtils {
     companion object {
         @JvmField
         public var cachedBoolean: Boolean? = null
+        @JvmField
+        public var sharedLoader: f_2? = null
         @JvmField
         public var appContext: android.content.Context? = null
         /**
@@ -478,6 +484,33 @@ public abstract class AppUtils {
             val bundle = Bundle(1)
             bundle.putParcelable("file", resource)
             return B_2(accessToken, "me/staging_resources", bundle, method, callback)
+        }
+
+        @JvmStatic
+        fun stripSizeSpans(input: T2.a_2) {
+            // `k` and `j` are set to the lowest float and int values. -Float.MAX_VALUE is also the
+            // pass-through marker in `scaleDimension`.
+            input.k = -Float.MAX_VALUE
+            input.j = Int.MIN_VALUE
+            val str = input.a
+            if (str is Spanned) {
+                // A Spanned that is not Spannable is copied into a SpannableString so spans can be
+                // removed. Plain Strings are left untouched.
+                if (str !is Spannable) {
+                    input.a = SpannableString.valueOf(str)
+                }
+                val spannable = input.a as Spannable
+
+                // Only absolute and relative size spans are removed; colour, style and other spans
+                // stay.
+                spannable.getSpans(0, spannable.length, Any::class.java).forEach { span ->
+                    when (span) {
+                        is AbsoluteSizeSpan,
+                        is RelativeSizeSpan,
+                            -> spannable.removeSpan(span)
+                    }
+                }
+            }
         }
     }
 }

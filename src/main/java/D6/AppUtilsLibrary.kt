@@ -91,8 +91,6 @@ abstract class AppUtilsLibrary {
     public abstract fun canMergeItems(oldItem: K1.g_2, newItem: Any, updatedItem: Any): Boolean
     public abstract fun isSameState(oldItem: K1.g_2, newItem: K1.f_2, updatedItem: K1.f_2): Boolean
     companion object {
-        @JvmField
-        public var sharedLoader: f_2? = null
 
         @JvmStatic
         fun createProvider(type: Int): B4.f_2 = when (type) {
@@ -187,33 +185,6 @@ abstract class AppUtilsLibrary {
             return painter
         }
 
-
-        @JvmStatic
-        fun stripSizeSpans(input: T2.a_2) {
-            // `k` and `j` are set to the lowest float and int values. -Float.MAX_VALUE is also the
-            // pass-through marker in `scaleDimension`.
-            input.k = -Float.MAX_VALUE
-            input.j = Int.MIN_VALUE
-            val str = input.a
-            if (str is Spanned) {
-                // A Spanned that is not Spannable is copied into a SpannableString so spans can be
-                // removed. Plain Strings are left untouched.
-                if (str !is Spannable) {
-                    input.a = SpannableString.valueOf(str)
-                }
-                val spannable = input.a as Spannable
-
-                // Only absolute and relative size spans are removed; colour, style and other spans
-                // stay.
-                spannable.getSpans(0, spannable.length, Any::class.java).forEach { span ->
-                    when (span) {
-                        is AbsoluteSizeSpan,
-                        is RelativeSizeSpan,
-                            -> spannable.removeSpan(span)
-                    }
-                }
-            }
-        }
 
         @JvmStatic
         fun updateScrollOffsetFromParents(view: View, fontScale: o7.g_2) {

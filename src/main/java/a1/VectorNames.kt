@@ -1,0 +1,5 @@
+package a1
+
+// Maps the compiled build's shrunk name of ui's ImageVector (a1.f_2) onto it.
+
+typealias f_2 = androidx.compose.ui.graphics.vector.ImageVector

@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * FlowMapper's cases 4, 5, 6 and 8, moved here (see README): merged map lambdas of library
- * internals: coil-compose's size resolvers (4, 5, on Compose's packed sizes), paging's cachedIn
+ * internals: coil-compose's own size collectors (4, 5: AsyncImagePainter's and
+ * ConstraintsSizeResolver's mapNotNull, on Compose's packed sizes), paging's cachedIn
  * (6: MulticastedPagingData.asPagingData, a package-private class, building PagingData from its
  * internal uiReceiver and hintReceiver) and DataStore's internal read states (8, v2.*).
  */

@@ -1,7 +1,28 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package helpers
 
 import android.app.Application
 import geometry.Bounds
+import layout.LayoutFunctions
+import layouts.Arrangements
+import layouts.RowLayouts
+import node.NodeOps
+import material.Texts
+import rows.RowRestart
+import runtime.NodeUpdater
+import runtime.getCurrentCompositionLocalMap
+import runtime.isSkipping
+import strings.weighted
+import textstyle.TextAlignment
+import theme.AppColors
+import theme.AppDimens
+import theme.AppTypography
+import theme.primaryText
+import ui.Alignments
+import ui.EmptyModifier
+import ui.UiModifier
+import uiutil.UiFunctions
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -616,6 +637,70 @@ abstract class ComposeHelpers {
         // All four edges count as inside. For example, bounds running from 0 to 10 contain x =
         // 10 and x = 0.
         return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
+    }
+
+    @JvmStatic
+    fun labeledValueRow(modifier: UiModifier?, label: String, value: String, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(-1649776564)
+        var dirty = changed or 6
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (composer.changed(label)) 32 else 16)
+        }
+        if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (composer.changed(value)) 256 else 128)
+        }
+        val usedModifier: UiModifier?
+        if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            usedModifier = modifier
+        } else {
+            val base = EmptyModifier.INSTANCE
+            val rowModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c.a, AppDimens.screenPadding, 0.0F, 2)
+            val centerVertically = Alignments.centerVertically
+            composer.startReplaceableGroup(693286680)
+            val policy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.getCurrentCompositionLocalMap()
+            val factory = NodeOps.factory
+            val materialized = LayoutFunctions.materializerOf(rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeFunctions.setNodeValue(composer, NodeOps.setMeasurePolicy, policy)
+            RuntimeFunctions.setNodeValue(composer, NodeOps.setLocalMap, locals)
+            val setKeyHash = NodeOps.setKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, materialized, NodeUpdater(composer), composer, 2058660585)
+            val labelStyle = AppTypography.label
+            val labelColor = AppColors.DEFAULT.primaryText
+            // Label and value both get weight 1, so they split the row width evenly around the
+            // 12 spacer.
+            Texts.text(
+                label, StringFunctions.weighted(base, 1.0F), labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                dirty shr 3 and 0xe, 1572864, 65528
+            )
+            UiFunctions.spacer(composer, androidx.compose.foundation.layout.c.p(base, 12f))
+            val valueStyle = AppTypography.body
+            val valueColor = AppColors.DEFAULT.primaryText
+            val valueModifier = StringFunctions.weighted(base, 1.0F)
+            val alignment = TextAlignment(6)
+            usedModifier = base
+            Texts.text(
+                value, valueModifier, valueColor, 0L, null, 0L, null, alignment, 0L, 0, false, 0, 0, null, valueStyle, composer,
+                dirty shr 6 and 0xe, 1572864, 65016
+            )
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = RowRestart(usedModifier, label, value, changed, 2)
+        }
     }
     }
 }

@@ -12,3 +12,8 @@ object LayoutModifiers {
     /** Tells [onMeasured] the node's size (an IntSize) each time it changes. */
     fun onMeasured(modifier: Modifier, onMeasured: (Any?) -> Unit) = modifier.onSizeChanged { onMeasured(it) }
 }
+
+/** LayoutModifiers' materializer, under another made-up holder name. */
+object LayoutFunctions {
+    internal fun materializerOf(modifier: Modifier) = nodeMaterializer(modifier)
+}

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavHostController
 import app.compose.runComposable
@@ -45,7 +46,8 @@ object Texts {
         style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, 0) {
         Text(
-            text, modifier, color, overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+            text, modifier, color, textAlign = textAlign as? TextAlign,
+            overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style,
         )
     }

@@ -22,3 +22,11 @@ object UiNodeProperties {
 
 /** UiNodeProperties, under another made-up holder name of the same companion. */
 typealias NodeSetters = UiNodeProperties
+
+/** UiNodeProperties' node constructor and setters, under the names a hand-built row uses. */
+object NodeOps {
+    internal val factory get() = UiNodeProperties.nodeFactory
+    internal val setMeasurePolicy get() = UiNodeProperties.setMeasurePolicy
+    internal val setLocalMap get() = UiNodeProperties.setLocals
+    internal val setKeyHash get() = UiNodeProperties.setKeyHash
+}

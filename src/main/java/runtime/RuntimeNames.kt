@@ -58,6 +58,9 @@ object RuntimeFunctions {
     fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
         androidx.compose.runtime.mutableStateOf(value, policy)
 
+    /** Updater.set: the node's value, set once it changes. */
+    fun <T, V> setNodeValue(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater.set(composer, setter, value)
+
     /** LaunchedEffect(key, effect), the effect a suspend lambda of its scope. */
     @Suppress("UNCHECKED_CAST")
     fun launchedEffect(composer: Composer, effect: Any, key: Any?) = app.compose.runComposable(composer, 0) {
@@ -78,3 +81,10 @@ object ComposeUtils {
 var Composer.reusing: Boolean
     get() = throw UnsupportedOperationException("reusing is only set")
     set(value) = if (value) enableReusing() else disableReusing()
+
+/** The SkippableUpdater that a node's modifier materializer receives. */
+internal typealias NodeUpdater = app.compose.SkippableUpdater
+
+fun Composer.isSkipping(): Boolean = skipping
+
+fun Composer.getCurrentCompositionLocalMap() = currentCompositionLocalMap

@@ -6,3 +6,6 @@ object StringFunctions {
     /** [prefix] followed by [value]. */
     fun appendInt(value: Int, prefix: String): String = prefix + value
 }
+
+/** A row child's weight (RowScope's weight, filling), as a hand-built row gives it. */
+fun StringFunctions.weighted(modifier: androidx.compose.ui.Modifier, weight: Float) = rows.RowModifiers.weight(modifier, weight)

@@ -16,6 +16,9 @@ import app.theme.ColorScheme
 object AppColors {
     val current: ColorScheme get() = AppTheme.current
 
+    /** The colour scheme in force, as hand-driven rows read it. */
+    val DEFAULT: ColorScheme get() = AppTheme.current
+
     @Composable
     @ReadOnlyComposable
     fun current(): ColorScheme = appColors
@@ -33,6 +36,9 @@ object AppDimens {
     val bottomPadding = AppSpacing.bottomPadding.value
     val cardTopPadding = AppSpacing.medium.value
 }
+
+/** The main text colour. */
+val ColorScheme.primaryText get() = textDark
 
 /** Secondary text, such as a section's hint. */
 val ColorScheme.secondaryText get() = textSecondary

@@ -1,6 +1,7 @@
 package ui
 
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /* The compiled build's made-up names of ui's alignments (ui.Alignments), mapped onto Alignment's. */
 object Alignments {
@@ -9,4 +10,12 @@ object Alignments {
     val columnContent = Alignment.Start
     val rowContent = Alignment.CenterVertically
     val bottomCard = Alignment.BottomCenter
+    val centerVertically = Alignment.CenterVertically
+}
+
+/** ui's Modifier, and its companion, the empty modifier (INSTANCE). */
+typealias UiModifier = Modifier
+
+object EmptyModifier {
+    val INSTANCE: Modifier = Modifier
 }

@@ -16,6 +16,7 @@ object a_2 {
     fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
         modifier.padding(horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+    fun l(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: Float, defaults: Int) = l(modifier, horizontal.value, vertical, defaults)
     fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier.padding(
         if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,

@@ -129,7 +129,7 @@ import widgets.RestartAction
  * Compose's constraint packing (the packed value and its bit budgets are internal to ui-unit),
  * firebase-components' builder fields, navigation-compose's rememberNavController on its private
  * saver, animation's Crossfade on its internal transition, and hand-driven dialog, list and
- * system-bars screens and rectContains on made-up names still to be matched (Bounds, ...).
+ * system-bars screens on pieces of the compiled build that the tree doesn't hold.
  */
 object ComposeHelpersLibrary {
     /**

@@ -65,6 +65,8 @@ import widgets.ScreenLambda
 abstract class UiHelper {
 
     companion object {
+        @JvmField
+        var cachedBoolean: Boolean? = null
         @JvmStatic
         fun MainNavHost(
             navHostController: RouteController,

@@ -134,8 +134,6 @@ abstract class UiHelper {
     abstract fun buildPath(outline: ShapeOutline, first: Float, second: Float)
 
     companion object {
-        @JvmField
-        var cachedBoolean: Boolean? = null
 
         @JvmStatic
         fun invokeCoroutineBlock(

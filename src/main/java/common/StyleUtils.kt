@@ -4,6 +4,9 @@ import android.hardware.camera2.CaptureResult
 import app.factory.ListFactory
 import app.factory.ListenerChain
 import app.functional.Modifier
+import app.functional.CombinedElement
+import app.functional.ModifierCompanion
+import app.functional.INSTANCE
 
 fun concat(
     prefix: String,
@@ -117,3 +120,8 @@ fun formatIndexed(
         .append(suffix)
         .toString()
 }
+
+fun combineFilters(
+    outer: Modifier,
+    inner: Modifier,
+): Modifier = if (inner !== ModifierCompanion.INSTANCE) CombinedElement(outer, inner) else outer

@@ -228,12 +228,6 @@ fun putEntry(
 ): Any? = state.config().retrieveWithPriority(key, entry)
 
 
-fun combineFilters(
-    outer: Modifier,
-    inner: Modifier,
-): Modifier = if (inner !== ModifierCompanion.INSTANCE) CombinedElement(outer, inner) else outer
-
-
 fun dimensionPx(resId: Int): Int {
     val instance = ResourceBase.INSTANCE
     // Runs before baseId is read; the result is toIndex(resId) offset by that base.

@@ -13,3 +13,9 @@ val EmptyModifier: Modifier = androidx.compose.ui.Modifier
 
 /** ui.Alignments, under the hand-driven box's made-up holder name. */
 typealias Alignments = ui.Alignments
+
+/** The Modifier companion under its compiled name INSTANCE. */
+val androidx.compose.ui.Modifier.Companion.INSTANCE: Modifier get() = this
+
+/** ui's CombinedModifier: an outer modifier chained with an inner one (Modifier.then's node). */
+typealias CombinedElement = androidx.compose.ui.CombinedModifier

@@ -32,3 +32,8 @@ typealias ComposerState = Composer
 object ComposeSupport {
     fun updateFlags(flags: Int) = E0.q_2.W(flags)
 }
+
+fun androidx.compose.runtime.Composer.currentLocals() = currentCompositionLocalMap
+
+/** The SkippableUpdater that a node's modifier materializer receives. */
+internal typealias SkipUpdater = app.compose.SkippableUpdater

@@ -15,3 +15,15 @@ object RowLayouts {
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) =
         InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }
+
+/** A hand-built node's modifier materializer. */
+object LayoutMaterializer {
+    internal fun materialize(modifier: androidx.compose.ui.Modifier) = app.compose.materializerOf(modifier)
+}
+
+/** ui's ContentScale, and an image's default one (Fit). */
+typealias ImageScale = androidx.compose.ui.layout.ContentScale
+
+object ImageScales {
+    val defaultScale = androidx.compose.ui.layout.ContentScale.Fit
+}

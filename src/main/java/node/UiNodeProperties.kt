@@ -18,6 +18,9 @@ object UiNodeProperties {
     internal val setDensity = ComposeUiNode.SetDensity
     internal val setLayoutDirection = ComposeUiNode.SetLayoutDirection
     internal val setViewConfiguration = ComposeUiNode.SetViewConfiguration
+    internal val measurePolicy get() = setMeasurePolicy
+    internal val localMap get() = setLocals
+    internal val keyHash get() = setKeyHash
 }
 
 /** UiNodeProperties, under another made-up holder name of the same companion. */

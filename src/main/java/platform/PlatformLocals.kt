@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 /* The compiled build's made-up name of ui's platform composition locals (platform.PlatformLocals). */
 object PlatformLocals {
     val context = LocalContext
+    val configuration = androidx.compose.ui.platform.LocalConfiguration
 }
 
 /** ui's composition locals that a hand-driven layout node reads. */

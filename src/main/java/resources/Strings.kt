@@ -13,3 +13,6 @@ object Strings {
 
 /** Strings, under another made-up holder name. */
 typealias StringResources = Strings
+
+/** Strings, under another made-up holder name. */
+typealias ResourceStrings = Strings

@@ -61,6 +61,8 @@ object RuntimeFunctions {
     /** Updater.set: the node's value, set once it changes. */
     fun <T, V> setNodeValue(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater.set(composer, setter, value)
 
+    fun <T, V> applyUpdate(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater.set(composer, setter, value)
+
     /** LaunchedEffect(key, effect), the effect a suspend lambda of its scope. */
     @Suppress("UNCHECKED_CAST")
     fun launchedEffect(composer: Composer, effect: Any, key: Any?) = app.compose.runComposable(composer, 0) {

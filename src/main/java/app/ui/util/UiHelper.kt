@@ -9,6 +9,34 @@ import app.compose.runComposable
 import app.navigation.SearchHeaderContent
 import app.state.SystemBarsController
 import android.content.Context
+import android.content.res.Configuration
+import boxes.BoxPolicies
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
+import clipping.ClipModifiers
+import composition.SkipUpdater
+import composition.currentLocals
+import corners.CornerShapes
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
+import dimens.Spacing
+import gallery.PreviewItem
+import gallery.galleryItem
+import gallery.image
+import layouts.ImageScales
+import layouts.LayoutMaterializer
+import modifiers.Alignments
+import modifiers.EmptyModifier
+import node.NodeSetters
+import previewrestart.PreviewRestart
+import refresh.GroupEnder
+import resources.ResourceStrings
+import shared.BitmapImage
+import urlimage.UrlImage
+import widgets.ClickHandler
+import widgets.IconView
+import widgets.Palette
+import widgets.PaletteLocals
+import widgets.backgroundColor
 import android.animation.TimeInterpolator
 import android.graphics.Color
 import android.graphics.Rect
@@ -441,5 +469,105 @@ abstract class UiHelper {
         @JvmStatic
         fun resolveThemeIntOr(context: Context, @AttrRes id: Int, or: Int): Int =
             com.bumptech.glide.c.D(context, id)?.takeIf { it.type == TypedValue.TYPE_INT_DEC }?.data ?: or
+
+        @JvmStatic
+        fun ImagePreview(item: PreviewItem, onClose: ClickHandler, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(84124128)
+            val empty = EmptyModifier.instance
+            val configuration = composer.consume(PlatformLocals.configuration) as Configuration
+            val horizontalPadding = Spacing.horizontalPadding
+            // The box is 80% of the screen width minus horizontal padding on both sides, and 55%
+            // of the height. With a 400dp width and 16dp padding, the width is 320 − 32 = 288dp.
+            val boxModifier = androidx.compose.foundation.layout.c.n(
+                androidx.compose.foundation.layout.a_2.k(empty, horizontalPadding, 32f),
+                configuration.screenWidthDp * 0.8f - horizontalPadding * 2,
+                configuration.screenHeightDp * 0.55f,
+            )
+            composer.startReplaceableGroup(733328855)
+            val measurePolicy = BoxPolicies.rememberPolicy(Alignments.topStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentLocals()
+            val nodeFactory = NodeSetters.nodeFactory
+            val boxContent = LayoutMaterializer.materialize(boxModifier)
+            composer.startReusableNode()
+            // A node is created on first insertion and reused on later compositions.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            RuntimeFunctions.applyUpdate(composer, NodeSetters.measurePolicy, measurePolicy)
+            RuntimeFunctions.applyUpdate(composer, NodeSetters.localMap, locals)
+            val keyHashSetter = NodeSetters.keyHash
+            // The compound key hash is written only on insert or when it differs from the stored
+            // value.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, keyHashSetter)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, SkipUpdater(composer), composer, 2058660585)
+            val boxScope = androidx.compose.foundation.layout.b.a
+            val image = item.image
+            val imageScale = ImageScales.defaultScale
+            val center = Alignments.center
+            // A bitmap takes precedence over a URL. With neither, nothing is shown in the image
+            // slot.
+            if (image != null) {
+                composer.startReplaceableGroup(879670414)
+                // Both image variants are clipped to corners rounded at 16 percent.
+                val imageModifier = ClipModifiers.clip(boxScope.b(boxScope.a(empty), center), CornerShapes.roundedPercent(16))
+                BitmapImage.show(image, imageModifier, composer)
+                composer.endGroup(false)
+            } else {
+                val galleryItem: GalleryItemV2? = item.galleryItem
+                if (galleryItem != null) {
+                    composer.startReplaceableGroup(879670824)
+                    val url = galleryItem.url
+                    UrlImage.show(
+                        ClipModifiers.clip(boxScope.b(boxScope.a(empty), center), CornerShapes.roundedPercent(16)),
+                        url, null, imageScale, composer, 3072, 4,
+                    )
+                    composer.endGroup(false)
+                } else {
+                    // This empty group keeps the group structure the same in every branch.
+                    composer.startReplaceableGroup(879671147)
+                    composer.endGroup(false)
+                }
+            }
+            val closePainter = ComposeSupportCalls.loadPainter(2131231105, composer)
+            val closeDescription = ResourceStrings.get(2131886249, composer)
+            val closeAlignment = boxScope.b(empty, Alignments.topEnd)
+            val topPadding = 16f
+            val endPadding = 16f
+            val closeModifier = androidx.compose.foundation.layout.c.m(
+                androidx.compose.foundation.layout.a_2.n(closeAlignment, 0f, topPadding, endPadding, 0f, 9),
+                Spacing.iconSize,
+            )
+            val backgroundColor = (composer.consume(PaletteLocals.palette) as Palette).backgroundColor()
+            val cornerRadius = Spacing.cornerRadius
+            IconView.icon(
+                closePainter,
+                closeDescription,
+                androidx.compose.foundation.layout.a_2.j(
+                    androidx.compose.foundation.a_2.f(
+                        ClipModifiers.clip(
+                            androidx.compose.foundation.a_2.b(closeModifier, backgroundColor, CornerShapes.rounded(cornerRadius)),
+                            CornerShapes.rounded(cornerRadius),
+                        ),
+                        false,
+                        onClose,
+                        7,
+                    ),
+                    Spacing.iconPadding,
+                ),
+                0L, composer, 8, 8,
+            )
+            // Closes the box's node and groups; the restart block recomposes with the same item
+            // and onClose.
+            val scope = GroupEnder.endBox(composer, false, true, false, false)
+            if (scope != null) {
+                scope.block = PreviewRestart(empty, item, onClose, changed)
+            }
+        }
     }
 }

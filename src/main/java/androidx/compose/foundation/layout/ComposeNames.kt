@@ -39,6 +39,7 @@ object c {
     val a = Modifier.fillMaxWidth()
     val b = Modifier.fillMaxSize()
     fun u(modifier: Modifier) = modifier.fillMaxWidth()
+    fun n(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
     fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
     fun s(modifier: Modifier) = modifier.wrapContentHeight()

@@ -33,6 +33,15 @@ import java.util.Arrays
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Ref
 import ob.c
+import a1.f_2
+import T2.a
+import T2.j
+import T2.k
+import O5.Q_2
+import w5.A_2
+import w5.B_2
+import w5.F_2
+import w5.q_2
 import org.xmlpull.v1.XmlPullParserException
 
 public abstract class AppUtils {
@@ -58,6 +67,8 @@ public abstract class AppUtils {
     companion object {
         @JvmField
         public var cachedBoolean: Boolean? = null
+        @JvmField
+        public var sharedLoader: f_2? = null
         @JvmField
         public var appContext: android.content.Context? = null
         /**
@@ -403,6 +414,102 @@ public abstract class AppUtils {
                         2 -> value
                         else -> -Float.MAX_VALUE
                     }
+            }
+        }
+
+        /**
+         * Resolves an Int attribute value for the current context and theme.
+         *
+         * @param context The [Context] containing the theme.
+         * @param attr The attribute to resolve.
+         * @param defaultValue Fallback if the attribute cannot be resolved.
+         * @return The resolved integer value.
+         */
+        @JvmStatic
+        fun resolveThemeInt(context: Context, attr: Int, defaultValue: Int): Int {
+            val resolved = com.bumptech.glide.c.D(context, attr)
+            return when {
+                // A null result falls back to `defaultValue`. A non-zero resource id is resolved
+                // through `V1.h_2.c`; otherwise the raw `data` is returned.
+                resolved == null -> defaultValue
+                resolved.resourceId != 0 -> V1.h_2.c(context, resolved.resourceId)
+                else -> resolved.data
+            }
+        }
+
+        /**
+         * Resolves an attribute Int value from the view's context.
+         *
+         * @param view Provides the View context.
+         * @param attrResId Attribute resource ID to resolve.
+         * @return Resolved integer value.
+         */
+        @JvmStatic
+        fun resolveViewAttrInt(view: View, attrResId: Int): Int {
+            val context = view.context
+            val resolved = com.bumptech.glide.c.F(
+                view.context,
+                attrResId,
+                view.javaClass.canonicalName,
+            )
+            // There is no fallback value here, so the resolved result is used as returned.
+            return if (resolved.resourceId != 0) {
+                V1.h_2.c(context, resolved.resourceId)
+            } else resolved.data
+        }
+
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun createStagingImageRequest(accessToken: w5.a_2?, uri: Uri, callback: Q_2?): B_2 {
+            val path = uri.path
+            // The scheme test ignores case. A file Uri with a null path skips this branch and then
+            // fails the content check below.
+            val isFile = "file".equals(uri.scheme, ignoreCase = true)
+            val method = F_2.POST
+            if (isFile && path != null) {
+                // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY (0x10000000). `open` throws
+                // FileNotFoundException when the file cannot be opened.
+                val descriptor = ParcelFileDescriptor.open(File(path), 268435456)
+                val resource = A_2(descriptor)
+                val bundle = Bundle(1)
+                bundle.putParcelable("file", resource)
+                return B_2(accessToken, "me/staging_resources", bundle, method, callback)
+            }
+            // Only file and content schemes are accepted. Both accepted paths post the same
+            // one-entry bundle under the key "file".
+            if (!"content".equals(uri.scheme, ignoreCase = true)) {
+                throw q_2("The image Uri must be either a file:// or content:// Uri")
+            }
+            val resource = A_2(uri)
+            val bundle = Bundle(1)
+            bundle.putParcelable("file", resource)
+            return B_2(accessToken, "me/staging_resources", bundle, method, callback)
+        }
+
+        @JvmStatic
+        fun stripSizeSpans(input: T2.a_2) {
+            // `k` and `j` are set to the lowest float and int values. -Float.MAX_VALUE is also the
+            // pass-through marker in `scaleDimension`.
+            input.k = -Float.MAX_VALUE
+            input.j = Int.MIN_VALUE
+            val str = input.a
+            if (str is Spanned) {
+                // A Spanned that is not Spannable is copied into a SpannableString so spans can be
+                // removed. Plain Strings are left untouched.
+                if (str !is Spannable) {
+                    input.a = SpannableString.valueOf(str)
+                }
+                val spannable = input.a as Spannable
+
+                // Only absolute and relative size spans are removed; colour, style and other spans
+                // stay.
+                spannable.getSpans(0, spannable.length, Any::class.java).forEach { span ->
+                    when (span) {
+                        is AbsoluteSizeSpan,
+                        is RelativeSizeSpan,
+                            -> spannable.removeSpan(span)
+                    }
+                }
             }
         }
     }

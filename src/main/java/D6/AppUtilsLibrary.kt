@@ -91,8 +91,6 @@ abstract class AppUtilsLibrary {
     public abstract fun canMergeItems(oldItem: K1.g_2, newItem: Any, updatedItem: Any): Boolean
     public abstract fun isSameState(oldItem: K1.g_2, newItem: K1.f_2, updatedItem: K1.f_2): Boolean
     companion object {
-        @JvmField
-        public var sharedLoader: f_2? = null
 
         @JvmStatic
         fun createProvider(type: Int): B4.f_2 = when (type) {
@@ -101,34 +99,6 @@ abstract class AppUtilsLibrary {
             else -> o7.i_2()
         }
 
-
-        @JvmStatic
-        @Throws(FileNotFoundException::class)
-        fun createStagingImageRequest(accessToken: w5.a_2?, uri: Uri, callback: Q_2?): B_2 {
-            val path = uri.path
-            // The scheme test ignores case. A file Uri with a null path skips this branch and then
-            // fails the content check below.
-            val isFile = "file".equals(uri.scheme, ignoreCase = true)
-            val method = F_2.POST
-            if (isFile && path != null) {
-                // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY (0x10000000). `open` throws
-                // FileNotFoundException when the file cannot be opened.
-                val descriptor = ParcelFileDescriptor.open(File(path), 268435456)
-                val resource = A_2(descriptor)
-                val bundle = Bundle(1)
-                bundle.putParcelable("file", resource)
-                return B_2(accessToken, "me/staging_resources", bundle, method, callback)
-            }
-            // Only file and content schemes are accepted. Both accepted paths post the same
-            // one-entry bundle under the key "file".
-            if (!"content".equals(uri.scheme, ignoreCase = true)) {
-                throw q_2("The image Uri must be either a file:// or content:// Uri")
-            }
-            val resource = A_2(uri)
-            val bundle = Bundle(1)
-            bundle.putParcelable("file", resource)
-            return B_2(accessToken, "me/staging_resources", bundle, method, callback)
-        }
 
         @JvmStatic
         fun loadPainterResource(id: Int, composer: p_2): Z0.b {
@@ -217,33 +187,6 @@ abstract class AppUtilsLibrary {
 
 
         @JvmStatic
-        fun stripSizeSpans(input: T2.a_2) {
-            // `k` and `j` are set to the lowest float and int values. -Float.MAX_VALUE is also the
-            // pass-through marker in `scaleDimension`.
-            input.k = -Float.MAX_VALUE
-            input.j = Int.MIN_VALUE
-            val str = input.a
-            if (str is Spanned) {
-                // A Spanned that is not Spannable is copied into a SpannableString so spans can be
-                // removed. Plain Strings are left untouched.
-                if (str !is Spannable) {
-                    input.a = SpannableString.valueOf(str)
-                }
-                val spannable = input.a as Spannable
-
-                // Only absolute and relative size spans are removed; colour, style and other spans
-                // stay.
-                spannable.getSpans(0, spannable.length, Any::class.java).forEach { span ->
-                    when (span) {
-                        is AbsoluteSizeSpan,
-                        is RelativeSizeSpan,
-                            -> spannable.removeSpan(span)
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
         fun updateScrollOffsetFromParents(view: View, fontScale: o7.g_2) {
             // Runs only when `fontScale.w.b` is non-null and its `a` is true.
             if (fontScale.w.b?.a == true) {
@@ -271,47 +214,6 @@ abstract class AppUtilsLibrary {
             // instead of the builder.
             backing.c()
             return if (backing.e0 <= 0) Wa.i_2.x else builder
-        }
-
-        /**
-         * Resolves an Int attribute value for the current context and theme.
-         *
-         * @param context The [Context] containing the theme.
-         * @param attr The attribute to resolve.
-         * @param defaultValue Fallback if the attribute cannot be resolved.
-         * @return The resolved integer value.
-         */
-        @JvmStatic
-        fun resolveThemeInt(context: Context, attr: Int, defaultValue: Int): Int {
-            val resolved = com.bumptech.glide.c.D(context, attr)
-            return when {
-                // A null result falls back to `defaultValue`. A non-zero resource id is resolved
-                // through `V1.h_2.c`; otherwise the raw `data` is returned.
-                resolved == null -> defaultValue
-                resolved.resourceId != 0 -> V1.h_2.c(context, resolved.resourceId)
-                else -> resolved.data
-            }
-        }
-
-        /**
-         * Resolves an attribute Int value from the view's context.
-         *
-         * @param view Provides the View context.
-         * @param attrResId Attribute resource ID to resolve.
-         * @return Resolved integer value.
-         */
-        @JvmStatic
-        fun resolveViewAttrInt(view: View, attrResId: Int): Int {
-            val context = view.context
-            val resolved = com.bumptech.glide.c.F(
-                view.context,
-                attrResId,
-                view.javaClass.canonicalName,
-            )
-            // There is no fallback value here, so the resolved result is used as returned.
-            return if (resolved.resourceId != 0) {
-                V1.h_2.c(context, resolved.resourceId)
-            } else resolved.data
         }
 
         @JvmStatic

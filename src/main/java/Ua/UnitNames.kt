@@ -7,3 +7,7 @@ object o_2 {
 
 /** Kotlin's Function, the common type of a lambda and a composable lambda. */
 typealias a_2<R> = Function<R>
+
+/* Kotlin's Pair (Ua.h_2): its second value is x. */
+typealias h_2 = Pair<*, *>
+val Pair<*, *>.x get() = second

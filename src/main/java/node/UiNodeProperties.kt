@@ -18,7 +18,18 @@ object UiNodeProperties {
     internal val setDensity = ComposeUiNode.SetDensity
     internal val setLayoutDirection = ComposeUiNode.SetLayoutDirection
     internal val setViewConfiguration = ComposeUiNode.SetViewConfiguration
+    internal val measurePolicy get() = setMeasurePolicy
+    internal val localMap get() = setLocals
+    internal val keyHash get() = setKeyHash
 }
 
 /** UiNodeProperties, under another made-up holder name of the same companion. */
 typealias NodeSetters = UiNodeProperties
+
+/** UiNodeProperties' node constructor and setters, under the names a hand-built row uses. */
+object NodeOps {
+    internal val factory get() = UiNodeProperties.nodeFactory
+    internal val setMeasurePolicy get() = UiNodeProperties.setMeasurePolicy
+    internal val setLocalMap get() = UiNodeProperties.setLocals
+    internal val setKeyHash get() = UiNodeProperties.setKeyHash
+}

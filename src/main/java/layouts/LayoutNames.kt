@@ -1,0 +1,29 @@
+// Maps the compiled build's made-up names of package layouts onto foundation-layout's public API:
+// an arrangement and a row's measure policy.
+package layouts
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import app.common.util.InlineLayoutParts
+
+object Arrangements {
+    val start = Arrangement.Start
+}
+
+object RowLayouts {
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) =
+        InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
+}
+
+/** A hand-built node's modifier materializer. */
+object LayoutMaterializer {
+    internal fun materialize(modifier: androidx.compose.ui.Modifier) = app.compose.materializerOf(modifier)
+}
+
+/** ui's ContentScale, and an image's default one (Fit). */
+typealias ImageScale = androidx.compose.ui.layout.ContentScale
+
+object ImageScales {
+    val defaultScale = androidx.compose.ui.layout.ContentScale.Fit
+}

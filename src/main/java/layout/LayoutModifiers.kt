@@ -17,3 +17,8 @@ object LayoutModifiers {
 object LayoutFunctions {
     internal fun materializerOf(modifier: Modifier) = nodeMaterializer(modifier)
 }
+
+/** A hand-built node's modifier materializer. */
+object Layouts {
+    internal fun materializer(modifier: Modifier) = nodeMaterializer(modifier)
+}

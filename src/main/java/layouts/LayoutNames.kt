@@ -9,6 +9,7 @@ import app.common.util.InlineLayoutParts
 
 object Arrangements {
     val start = Arrangement.Start
+    val START = Arrangement.Start
 }
 
 object RowLayouts {
@@ -26,4 +27,10 @@ typealias ImageScale = androidx.compose.ui.layout.ContentScale
 
 object ImageScales {
     val defaultScale = androidx.compose.ui.layout.ContentScale.Fit
+}
+
+/** A row's measure policy. */
+object RowPolicies {
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) =
+        InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }

@@ -1,6 +1,7 @@
 package material
 
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -116,4 +117,12 @@ object Scaffolds {
     ) = runComposable(composer, 0) {
         Scaffold(topBar = { topBar?.invoke(currentComposer, 0) }) { padding -> content(padding, currentComposer, 0) }
     }
+}
+
+/** material3's Icon of a painter, in the compiled call's form. */
+object IconViews {
+    fun icon(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Color,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = runComposable(composer, 0) { Icon(painter, contentDescription, modifier, tint) }
 }

@@ -1,6 +1,7 @@
 package resources
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.compose.valueOf
 
@@ -16,3 +17,8 @@ typealias StringResources = Strings
 
 /** Strings, under another made-up holder name. */
 typealias ResourceStrings = Strings
+
+/** ui's painterResource, as facade c's hand-driven screens call it. */
+object ComposeResources {
+    fun painter(id: Int, composer: Composer) = valueOf(composer) { painterResource(id) }
+}

@@ -92,3 +92,23 @@ internal typealias NodeUpdater = app.compose.SkippableUpdater
 fun Composer.isSkipping(): Boolean = skipping
 
 fun Composer.getCurrentCompositionLocalMap() = currentCompositionLocalMap
+
+/** The Composer that the facade c's hand-driven screens hold. */
+typealias UiComposer = Composer
+
+/** The SkippableUpdater that a node's modifier materializer receives. */
+internal typealias UpdaterScope = app.compose.SkippableUpdater
+
+fun Composer.currentLocalMap() = currentCompositionLocalMap
+
+fun Composer.changedInt(value: Int) = changed(value)
+
+/** The block a restart scope recomposes with (updateScope); only ever set. */
+var ScopeUpdateScope.block: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("block is only set")
+    set(block) = updateScope(block)
+
+/** The runtime's Updater.set, as facade c's hand-driven layouts call it. */
+object RuntimeHelpers {
+    fun <T, V> applySetter(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater.set(composer, setter, value)
+}

@@ -18,6 +18,7 @@ object AppColors {
 
     /** The colour scheme in force, as hand-driven rows read it. */
     val DEFAULT: ColorScheme get() = AppTheme.current
+    val scheme: ColorScheme get() = AppTheme.current
 
     @Composable
     @ReadOnlyComposable

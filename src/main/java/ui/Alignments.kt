@@ -11,6 +11,7 @@ object Alignments {
     val rowContent = Alignment.CenterVertically
     val bottomCard = Alignment.BottomCenter
     val centerVertically = Alignment.CenterVertically
+    val rowVertical = Alignment.CenterVertically
 }
 
 /** ui's Modifier, and its companion, the empty modifier (INSTANCE). */

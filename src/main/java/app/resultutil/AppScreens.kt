@@ -8,6 +8,7 @@ import C0.e5_2
 import C0.s1_2
 import C0.u3_2
 import C0.x0_2
+import E0.*
 import E0.D0_2
 import E0.Z0_2
 import E0.a1_2

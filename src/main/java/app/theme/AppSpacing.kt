@@ -46,6 +46,9 @@ object AppSpacing {
     val iconSize = 24.dp
     val iconPadding = small
     val cornerRadius = medium
+
+    /** A menu row's side padding, as its compiled code takes it (dp as a float). */
+    val rowPadding = horizontal.value
 }
 
 /** The same spacing under the name some screens use. */

@@ -83,6 +83,7 @@ class ColorScheme(
     val textPrimary: Color get() = textDark
     val onSurface: Color get() = textDark
     val onBackground: Color get() = textDark
+    val content: Color get() = textDark
     /** Text of less weight: [textGrayDark]. */
     val textTertiary: Color get() = textGrayDark
     /** Buttons and boxes set off from the background: [backgroundGray]. */

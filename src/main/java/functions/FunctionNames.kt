@@ -1,0 +1,6 @@
+package functions
+
+// Maps the compiled build's made-up names of Kotlin's function types (package functions).
+
+/** A function of no arguments, such as a click handler. */
+typealias Action = () -> Unit

@@ -159,7 +159,8 @@ import runtime.isSkipping
  *   builds (its C and c, with its dialog): a second copy.
  * - A copies CameraX camera2's internal flash availability check (its internal
  *   CameraCharacteristicsCompat, DeviceQuirks and FlashAvailabilityQuirk); CameraX is not in the build.
- * - u builds Hilt's internal view-model factory (HiltViewModelFactory's entry point and
+ * - u builds Hilt's internal view-model factory, taking its entry point as HiltViewModelFactory's
+ *   package-private ActivityCreatorEntryPoint (and
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).

@@ -10,3 +10,8 @@ object ArrayConversions {
     @JvmStatic
     fun <T> toList(array: Array<out T>): List<T> = array.toList()
 }
+
+object ArrayHelpers {
+    @JvmStatic
+    fun <T> toList(array: Array<out T>): List<T> = array.toList()
+}

@@ -13,3 +13,8 @@ object BorderStroke {
     @JvmStatic
     fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
 }
+
+/** ui's Brush, a solid colour's brush and a colour, under the compiled build's made-up names. */
+typealias ColorSource = androidx.compose.ui.graphics.Brush
+typealias SolidSource = androidx.compose.ui.graphics.SolidColor
+fun ColorValue(color: Color) = color

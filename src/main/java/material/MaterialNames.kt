@@ -126,3 +126,8 @@ object IconViews {
         composer: Composer, changed: Int, defaults: Int,
     ) = runComposable(composer, 0) { Icon(painter, contentDescription, modifier, tint) }
 }
+
+/** material3's ColorScheme, under the compiled build's made-up name, and the colours it reads. */
+typealias ColorPalette = androidx.compose.material3.ColorScheme
+fun androidx.compose.material3.ColorScheme.primary() = primary
+fun androidx.compose.material3.ColorScheme.secondary() = secondary

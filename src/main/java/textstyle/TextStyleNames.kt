@@ -31,3 +31,16 @@ fun TextAlignment(value: Int): TextAlign = when (value) {
     6 -> TextAlign.End
     else -> TextAlign.Unspecified
 }
+
+/**
+ * A span's foreground as the compiled build merges it (ui-text keeps its TextForegroundStyle
+ * internal): the brush, null for a plain colour, and its alpha, as SpanStyle's public brush
+ * constructor takes them.
+ */
+class Foreground(val brush: androidx.compose.ui.graphics.Brush?, val alpha: Float) {
+    fun alpha(): Float = alpha
+}
+
+object Foregrounds {
+    fun from(brush: androidx.compose.ui.graphics.Brush?, alpha: Float) = Foreground(brush, alpha)
+}

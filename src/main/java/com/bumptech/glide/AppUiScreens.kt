@@ -4,6 +4,28 @@
 
 package com.bumptech.glide
 
+import brushes.Gradients
+import collections.ArrayHelpers
+import cz.ixderen.arthur.data.model.local.Settings
+import graphics.ColorSource
+import graphics.ColorValue
+import graphics.SolidSource
+import material.ColorPalette
+import material.primary
+import material.secondary
+import text.ParagraphSpec
+import text.SpanSpec
+import text.TextStyleSpec
+import text.decoration
+import text.featureSettings
+import text.foreground
+import text.geometricTransform
+import text.indent
+import text.motion
+import text.paragraph
+import text.platform
+import text.span
+import textstyle.Foregrounds
 import functions.Action
 import layout.Layouts
 import layouts.Arrangements
@@ -104,4 +126,68 @@ fun i(iconRes: Int, changed: Int, composer: UiComposer, modifier: UiModifier, on
     if (scope != null) {
         scope.block = ComposableRestart(currentModifier, text, iconRes, onClick, changed)
     }
+}
+
+/**
+ * Returns a copy of baseStyle with only the foreground replaced. Dynamic colors give solid
+ * primary; otherwise dark theme gives the solid content color; otherwise the result is a
+ * secondary-to-primary linear gradient.
+ */
+fun z(baseStyle: TextStyleSpec, settings: Settings, colors: ColorPalette, darkTheme: Boolean): TextStyleSpec {
+    val source: ColorSource
+    if (settings.isUsingDynamicColors) {
+        val primary = colors.primary()
+        source = SolidSource(primary)
+    } else if (darkTheme) {
+        val content = AppColors.scheme.content
+        source = SolidSource(content)
+    } else {
+        val secondary = colors.secondary()
+        val secondaryValue = ColorValue(secondary)
+        val primary = colors.primary()
+        source = Gradients.linear(ArrayHelpers.toList(arrayOf(secondaryValue, ColorValue(primary))), 0.0f, 14)
+    }
+    // The base foreground's alpha is kept, so a half-transparent base stays half-transparent with
+    // the new color.
+    val alpha = baseStyle.span.foreground.alpha()
+    val span = baseStyle.span
+    val fontSize = span.fontSize
+    val paragraph = baseStyle.paragraph
+    val textAlign = paragraph.textAlign
+    val platform = baseStyle.platform
+    // The platform style is split: its span part goes into the span and its paragraph part into
+    // the paragraph. A null platform leaves both null.
+    val platformSpan = if (platform != null) platform.spanStyle else null
+    val foreground = Foregrounds.from(source, alpha)
+    val fontWeight = span.fontWeight
+    val fontStyle = span.fontStyle
+    val fontSynthesis = span.fontSynthesis
+    val fontFamily = span.fontFamily
+    val featureSettings = span.featureSettings
+    val letterSpacing = span.letterSpacing
+    val baselineShift = span.baselineShift
+    val geometricTransform = span.geometricTransform
+    val localeList = span.localeList
+    val background = span.background
+    val decoration = span.decoration
+    val shadow = span.shadow
+    val drawStyle = span.drawStyle
+    val newSpan = SpanSpec(
+        foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings,
+        letterSpacing, baselineShift, geometricTransform, localeList, background, decoration, shadow,
+        platformSpan, drawStyle
+    )
+    val platformParagraph = if (platform != null) platform.paragraphStyle else null
+    val textDirection = paragraph.textDirection
+    val lineHeight = paragraph.lineHeight
+    val indent = paragraph.indent
+    val lineHeightStyle = paragraph.lineHeightStyle
+    val lineBreak = paragraph.lineBreak
+    val hyphens = paragraph.hyphens
+    val motion = paragraph.motion
+    val newParagraph = ParagraphSpec(
+        textAlign, textDirection, lineHeight, indent, platformParagraph, lineHeightStyle, lineBreak,
+        hyphens, motion
+    )
+    return TextStyleSpec(newSpan, newParagraph, platform)
 }

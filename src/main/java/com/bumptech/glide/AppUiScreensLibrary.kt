@@ -164,8 +164,8 @@ import runtime.isSkipping
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).
- * - z builds a TextStyle through ui-text's internal TextForegroundStyle and SpanStyle's internal
- *   constructor; a draws its text in the style that z gives.
+ * - a reads the colour scheme through material3's internal LocalColorScheme (PaletteLocals.LOCAL)
+ *   before it merges the title's style through z (built in AppUiScreens.kt).
  * - b (a nav host on an Int start destination) and f (the home map screen with its profile
  *   button) draw on made-up names not yet matched.
  */

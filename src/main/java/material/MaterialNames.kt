@@ -1,6 +1,7 @@
 package material
 
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
@@ -17,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavHostController
 import app.compose.runComposable
+import app.compose.valueOf
 import app.theme.ColorScheme
 import app.theme.LocalAppColors
 import cz.ixderen.arthur.data.model.local.Location
@@ -131,3 +133,29 @@ object IconViews {
 typealias ColorPalette = androidx.compose.material3.ColorScheme
 fun androidx.compose.material3.ColorScheme.primary() = primary
 fun androidx.compose.material3.ColorScheme.secondary() = secondary
+
+/**
+ * The colour scheme that MaterialTheme provides: material3 keeps its composition local internal,
+ * so the compiled build's consume of it reads MaterialTheme.colorScheme, the public API that reads it.
+ */
+object PaletteLocals {
+    val LOCAL = ColorSchemeLocal
+}
+
+object ColorSchemeLocal
+
+fun Composer.consume(local: ColorSchemeLocal): androidx.compose.material3.ColorScheme = valueOf(this) { MaterialTheme.colorScheme }
+
+/** material3's Text, in the compiled call's form: overflow 2 is an ellipsis, maxLines 0 no limit. */
+object MaterialTexts {
+    fun text(
+        text: String, modifier: Modifier, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = runComposable(composer, 0) {
+        Text(
+            text, modifier, style = style, overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        )
+    }
+}

@@ -111,4 +111,17 @@ var ScopeUpdateScope.block: (Composer, Int) -> Unit
 /** The runtime's Updater.set, as facade c's hand-driven layouts call it. */
 object RuntimeHelpers {
     fun <T, V> applySetter(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater.set(composer, setter, value)
+
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = RuntimeFunctions.mutableStateOf(value, policy)
+
+    fun launchedEffect(composer: Composer, effect: Any, key: Any?) = RuntimeFunctions.launchedEffect(composer, effect, key)
 }
+
+typealias ComposerConstants = ComposerDefaults
+typealias MutableStateHolder = MutableState<Any?>
+
+object StatePolicy {
+    val STRUCTURAL: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+fun Composer.changedBoolean(value: Boolean) = changed(value)

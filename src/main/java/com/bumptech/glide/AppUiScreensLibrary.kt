@@ -164,8 +164,6 @@ import runtime.isSkipping
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).
- * - a reads the colour scheme through material3's internal LocalColorScheme (PaletteLocals.LOCAL)
- *   before it merges the title's style through z (built in AppUiScreens.kt).
  * - b (a nav host on an Int start destination) and f (the home map screen with its profile
  *   button) draw on made-up names not yet matched.
  */
@@ -260,98 +258,6 @@ fun C(
     composer.endGroup(false)
     composer.endGroup(false)
     return state
-}
-
-fun a(
-    modifier: UiModifier,
-    text: String,
-    style: TextStyleSpec,
-    composer: UiComposer,
-    changed: Int,
-    defaults: Int
-) {
-    composer.startRestartGroup(-273128919)
-    val modifierDefault = defaults and 1
-    var dirty: Int
-    var currentModifier: UiModifier
-    if (modifierDefault != 0) {
-        // A defaulted modifier sets 6. Under the 0x2db mask that reads as 2, the same as an
-        // unchanged modifier, so a default never blocks skipping.
-        dirty = changed or 6
-        currentModifier = modifier
-    } else {
-        currentModifier = modifier
-        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
-    }
-    // Nonzero bits here mean the caller already reported the state of text. The composer is asked
-    // only when the caller left it unknown.
-    if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composer.changed(text)) 32 else 16)
-    }
-    val styleDefault = defaults and 4
-    var currentStyle: TextStyleSpec
-    if (styleDefault != 0) {
-        // 0x180 likewise masks to 128, so a defaulted style counts as unchanged.
-        dirty = dirty or 0x180
-        currentStyle = style
-    } else if ((changed and 0x380) == 0) {
-        currentStyle = style
-        dirty = dirty or (if (composer.changed(style)) 256 else 128)
-    } else {
-        currentStyle = style
-    }
-    // Each parameter owns three bits of dirty. The first sits at 2/4, the second at 16/32 and the
-    // third at 128/256, and the smaller value means unchanged. 146 is 2 + 16 + 128, so the body is
-    // skipped only when modifier, text and style all read as unchanged under the 0x2db mask.
-    if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
-        composer.skipToGroupEnd()
-    } else {
-        if (modifierDefault != 0) {
-            currentModifier = EmptyModifier.INSTANCE
-        }
-        if (styleDefault != 0) {
-            currentStyle = AppTextStyles.body
-        }
-        val settings = composer.consume(AppLocals.settings) as Settings
-        val colors = composer.consume(PaletteLocals.LOCAL) as ColorPalette
-        val darkTheme = DarkTheme.isDark(composer)
-        composer.startReplaceableGroup(1510726547)
-        var stateValue = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
-        if (stateValue === empty) {
-            // The holder is seeded once from the inputs of the first pass. Later input changes are
-            // handed to the effect built below, which receives this holder.
-            stateValue = RuntimeHelpers.mutableStateOf(z(currentStyle, settings, colors, darkTheme), StatePolicy.STRUCTURAL)
-            composer.updateRememberedValue(stateValue)
-        }
-        val styleState = stateValue as MutableStateHolder
-        composer.endGroup(false)
-        composer.startReplaceableGroup(1510726838)
-        // The style counts as changed only when its bits read exactly 256. A change to settings,
-        // colors or the theme also rebuilds the effect, which gets the same remembered state
-        // holder.
-        val invalid = ((dirty and 0x380) == 256) or composer.changed(settings) or composer.changed(colors) or
-            composer.changedBoolean(darkTheme)
-        var effectValue = composer.rememberedValue()
-        if (invalid || effectValue === empty) {
-            effectValue = StyleUpdateEffect(currentStyle, settings, colors, darkTheme, styleState, null)
-            composer.updateRememberedValue(effectValue)
-        }
-        val effect = effectValue as TwoArgFunction
-        composer.endGroup(false)
-        RuntimeHelpers.launchedEffect(composer, effect, settings)
-        MaterialTexts.text(
-            text, currentModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            styleState.value as TextStyleSpec, composer,
-            ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70), 0, 65532
-        )
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        // The restart block re-invokes with the original changed and defaults, not the computed
-        // dirty bits.
-        scope.block = ComposableRestart(currentModifier, text, currentStyle, changed, defaults, 0)
-    }
 }
 
 fun b(navController: AppNavController, graph: NavGraphSpec, startDestination: Int, composer: UiComposer, changed: Int) {

@@ -164,8 +164,9 @@ import runtime.isSkipping
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).
- * - b (a nav host on an Int start destination) and f (the home map screen with its profile
- *   button) draw on made-up names not yet matched.
+ * - not yet built: b (NavHosts.host on an Int and a graph, which no navigation-compose signature
+ *   matches yet) and f (a map page with a profile button and an overlay menu, whose view model,
+ *   map content, effect and menu no built file matches yet).
  */
 fun A(cameraInfo: CameraInfoHolder): Boolean {
     val z = false

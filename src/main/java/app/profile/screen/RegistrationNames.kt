@@ -89,3 +89,6 @@ val RegistrationPage1State.d get() = confirmPassword
 /** A session list's join and delete (GameSessionLambda): functions of the session. */
 typealias JoinSessionAction = (cz.ixderen.arthur.data.model.response.GroupGameSessionResponse.GameSession) -> Unit
 typealias DeleteSessionAction = (cz.ixderen.arthur.data.model.response.GroupGameSessionResponse.GameSession) -> Unit
+
+// The game map destination's view model: the AR game's map view model.
+typealias GameMapViewModel = app.game2.GameMapViewModel

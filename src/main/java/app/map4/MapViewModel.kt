@@ -8,6 +8,8 @@ import app.repo.RepositoryHolder
 
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
+import cz.ixderen.arthur.data.model.local.Location
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MapViewModel(application: Application, repoContainer: RepositoryHolder) : AppViewModel(application, repoContainer) {
 
@@ -37,4 +39,16 @@ class MapViewModel(application: Application, repoContainer: RepositoryHolder) : 
         }
     }
 
+    /** The location picked on the map, and those picked for a named field. */
+    val location = MutableStateFlow<Location?>(null)
+    val locations = mutableMapOf<String, Location>()
+
+    fun setLocationFor(key: String, location: Location) {
+        locations[key] = location
+    }
+
+    fun setLocation(location: Location, key: String?, moveCamera: Boolean) {
+        this.location.value = location
+        if (key != null) locations[key] = location
+    }
 }

@@ -6,6 +6,8 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData as LinkData
 import cz.ixderen.arthur.ui.MainActivity
 import kotlin.jvm.internal.Lambda
 import app.game.ui.GroupsViewModel
+import app.map4.MapViewModel
+import cz.ixderen.arthur.data.model.local.Location
 import runtime.StateValue
 import semantics.SemanticsScope
 import semantics.setText
@@ -109,6 +111,17 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 						// Any failure while handling the link closes the activity.
 						x.finish()
 					}
+				}
+				return Unit
+			}
+			28 -> {
+				val passedArg = o1 as Location
+				val y1 = extra as MapViewModel
+				val x = captured as String?
+				if (x != null) {
+					y1.setLocationFor(x, passedArg)
+				} else {
+					y1.setLocation(passedArg, null, false)
 				}
 				return Unit
 			}

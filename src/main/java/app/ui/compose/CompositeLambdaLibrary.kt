@@ -429,17 +429,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 					}, mediator
 				)
 			}
-			28 -> {
-				val passedArg = o1 as Location
-				val y1 = extra as MapViewModel
-				val x = captured as String?
-				if (x != null) {
-					y1.setLocationFor(x, passedArg)
-				} else {
-					y1.setLocation(passedArg, null, false)
-				}
-				return Unit
-			}
 			else -> {
 				val x = captured as Density
 				return DisposableEffectResult(x, 7, extra as ModifierList)

@@ -14,6 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.actions.ActionButtonCallbacks
+import app.actions.ActionButtonState
+import app.actions.ActionHandler
+import app.interaction.InteractionHolder
+import cz.ixderen.arthur.ui.content.auth.ActionButtonContent
+import app.theme.appColors
 import app.progress.StepProgressIndicator
 import app.theme.AppSpacing
 import app.theme.AppTheme
@@ -46,6 +52,35 @@ class RegistrationContent(
           title = stringResource(2131886812, stepCounter.intValue + 1, 3))
       // Reading floatValue here makes the bar recompose whenever the progress changes.
       StepProgressIndicator(progress = progressState.floatValue)
+    }
+  }
+
+  /** Bottom container showing the action button while it is visible. */
+  @Composable
+  fun showPage(
+    visibilityData: Data,
+    buttonState: ActionButtonState,
+    interaction: InteractionHolder,
+    primaryHandler: ActionHandler,
+    data: Data,
+    secondaryHandler: ActionHandler,
+    tertiaryHandler: ActionHandler,
+    callbacks: ActionButtonCallbacks
+  ) {
+    // Only the top corners are rounded.
+    Box(
+        modifier = AppHelpers.containerModifier(AppHelpers.contentModifier(Modifier.fillMaxWidth()
+            .background(appColors.background,
+                RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))))) {
+      // Visibility comes from visibilityData, not the data passed to the button. Hiding animates
+      // the button out instead of removing it at once.
+      AnimatedVisibility(
+          visible = visibilityData.isActionButtonSingleTimeVisible,
+          modifier = AppHelpers.contentModifier(Modifier)
+              .padding(top = AppSpacing.paddingTop, bottom = AppSpacing.paddingBottom)) {
+        ActionButtonContent(buttonState, interaction, primaryHandler, data, secondaryHandler,
+            tertiaryHandler, callbacks)
+      }
     }
   }
 }

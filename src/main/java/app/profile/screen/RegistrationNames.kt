@@ -92,3 +92,6 @@ typealias DeleteSessionAction = (cz.ixderen.arthur.data.model.response.GroupGame
 
 // The game map destination's view model: the AR game's map view model.
 typealias GameMapViewModel = app.game2.GameMapViewModel
+
+/** Whether the action button shows for this data, read as a property. */
+val Data.isActionButtonSingleTimeVisible: Boolean get() = isActionButtonSingleTimeVisible()

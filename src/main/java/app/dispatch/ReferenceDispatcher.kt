@@ -18,7 +18,9 @@ import java.io.FileOutputStream
 import bugreport.ListViewModel
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.request.BugReportRequest
+import network.CategoryApi
 import network.RankingApi
+import network.getCategories
 import network.deleteAccount
 import network.getRanking
 import network.logout
@@ -47,6 +49,7 @@ class ReferenceDispatcher(
         // The other kinds stand in ReferenceDispatcherLibrary.kt (see build-excludes.txt).
         // For suspend references the continuation is the only argument, and the call's result is
         // returned as is, including the coroutine suspension marker.
+        1 -> (receiver as CategoryApi).getCategories(p1 as Continuation<Any?>)
         4 -> (receiver as RankingApi).getRanking(p1 as Continuation<Any?>)
         6 -> (receiver as UserApi).logout(p1 as Continuation<Any?>)
         7 -> (receiver as UserApi).deleteAccount(p1 as Continuation<Any?>)

@@ -36,7 +36,6 @@ import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import keyinput.KeyInputEvent
 import keyinput.TopBarHelper
-import network.CategoryApi
 import network.GameApi2
 import network.LocationApi
 import network.RankingApi
@@ -109,7 +108,6 @@ class ReferenceDispatcher(
         }
         // For suspend references the continuation is the only argument, and the call's result is
         // returned as is, including the coroutine suspension marker.
-        1 -> (receiver as CategoryApi).getCategories(p1 as Continuation<Any?>)
         2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
         3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
         5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)

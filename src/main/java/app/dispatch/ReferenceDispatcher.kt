@@ -1,5 +1,13 @@
 package app.dispatch
 
+import app.map4.MapViewModel
+import cz.ixderen.argame.data.model.response.GameActivityResponse
+import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity
+import cz.ixderen.argame.ui.content.question.text.TextActivity
+import cz.ixderen.argame.ui.content.question.twobuttons.TwoButtonsActivity
+import cz.ixderen.arthur.data.model.request.MapClustersRequest
+import game.quest.showResponse
 import androidx.lifecycle.viewModelScope
 import app.debug.DetailViewModel
 import app.debug.ObserveLocationCoroutine
@@ -90,6 +98,30 @@ class ReferenceDispatcher(
             val request = p1 as UpdateProfileRequest
             val viewModel = receiver as ProfileViewModel
             viewModel.viewModelScope.launch(block = UpdateProfileCoroutine(viewModel, request, null))
+            Unit
+        }
+        14 -> {
+            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
+            Unit
+        }
+        17 -> {
+            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
+            Unit
+        }
+        18 -> {
+            (receiver as OneButtonActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        21 -> {
+            (receiver as RadioButtonsActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        22 -> {
+            (receiver as TextActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        24 -> {
+            (receiver as TwoButtonsActivity).showResponse(p1 as GameActivityResponse)
             Unit
         }
         else -> {

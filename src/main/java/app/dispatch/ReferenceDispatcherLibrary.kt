@@ -175,10 +175,6 @@ class ReferenceDispatcher(
             }
             Unit
         }
-        14 -> {
-            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
-            Unit
-        }
         15 -> {
             val response = p1 as ActionDetailRequestResponse
             val viewModel = receiver as ActionViewModel
@@ -193,14 +189,6 @@ class ReferenceDispatcher(
         }
         16 -> {
             (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
-            Unit
-        }
-        17 -> {
-            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
-            Unit
-        }
-        18 -> {
-            (receiver as OneButtonActivity).showResponse(p1 as GameActivityResponse)
             Unit
         }
         19 -> {
@@ -235,14 +223,6 @@ class ReferenceDispatcher(
             )
             Unit
         }
-        21 -> {
-            (receiver as RadioButtonsActivity).showResponse(p1 as GameActivityResponse)
-            Unit
-        }
-        22 -> {
-            (receiver as TextActivity).showResponse(p1 as GameActivityResponse)
-            Unit
-        }
         23 -> {
             val isPrivate = p1 as Boolean
             val viewModel = receiver as FollowRequestsViewModel
@@ -262,10 +242,6 @@ class ReferenceDispatcher(
                 val flow = viewModel.repository.userRepository.updateProfile(request)
                 viewModel.collectInto(viewModel.updateProfileState, flow)
             }
-            Unit
-        }
-        24 -> {
-            (receiver as TwoButtonsActivity).showResponse(p1 as GameActivityResponse)
             Unit
         }
         25 -> {

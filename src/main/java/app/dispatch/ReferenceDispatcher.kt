@@ -1,5 +1,7 @@
 package app.dispatch
 
+import app.action.ActionViewModel
+import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import app.map4.MapViewModel
 import cz.ixderen.argame.data.model.response.GameActivityResponse
 import cz.ixderen.argame.ui.content.question.onebutton.OneButtonActivity
@@ -122,6 +124,18 @@ class ReferenceDispatcher(
         }
         24 -> {
             (receiver as TwoButtonsActivity).showResponse(p1 as GameActivityResponse)
+            Unit
+        }
+        15 -> {
+            val response = p1 as ActionDetailRequestResponse
+            val viewModel = receiver as ActionViewModel
+            val actionRepository = viewModel.repository.actionRepository
+            val flow = actionRepository.request(
+                "create_action",
+                CacheConfig.NoCache,
+                ApiRequestCoroutine(actionRepository, response, null, 7),
+            )
+            viewModel.collectInto(viewModel.createActionState, flow)
             Unit
         }
         else -> {

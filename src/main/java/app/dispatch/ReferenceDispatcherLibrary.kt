@@ -175,18 +175,6 @@ class ReferenceDispatcher(
             }
             Unit
         }
-        15 -> {
-            val response = p1 as ActionDetailRequestResponse
-            val viewModel = receiver as ActionViewModel
-            val actionRepository = viewModel.repository.actionRepository
-            val flow = actionRepository.request(
-                "create_action",
-                CacheConfig.NoCache,
-                ApiRequestCoroutine(actionRepository, response, null, 7),
-            )
-            viewModel.collectInto(viewModel.createActionState, flow)
-            Unit
-        }
         16 -> {
             (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
             Unit

@@ -3,7 +3,9 @@
 package app.dispatch
 
 import app.cache.ApiRepo
+import app.action.ActionViewModel
 import app.cache.DataRepository
+import app.cache.PhotoUploadRepo
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
@@ -20,6 +22,13 @@ val AppViewModel.repository: RepositoryHolder get() = repoContainer
 
 /** The repository of the common content calls. */
 val RepositoryHolder.commonRepository: DataRepository get() = coreRepo
+
+/** The repository of the creation calls (an action's, a place's, a post's). */
+val RepositoryHolder.actionRepository: PhotoUploadRepo get() = creationRepo
+
+/** The created action's answer. */
+@Suppress("UNCHECKED_CAST")
+val ActionViewModel.createActionState get() = creationState as MutableStateFlow<Data<*>>
 
 /** Keeps [state] at each value [flow] emits (bindSource). */
 fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*>>) = with(this) { state.bindSource(flow) }

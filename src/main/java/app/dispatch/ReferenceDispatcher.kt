@@ -1,5 +1,10 @@
 package app.dispatch
 
+import app.cache.AuthRequestBlock
+import app.cache.PlaceSearchBlock
+import app.login.LoginViewModel
+import app.login.SignInViewModel
+import app.map3.SearchViewModel
 import app.action.ActionViewModel
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import app.map4.MapViewModel
@@ -136,6 +141,50 @@ class ReferenceDispatcher(
                 ApiRequestCoroutine(actionRepository, response, null, 7),
             )
             viewModel.collectInto(viewModel.createActionState, flow)
+            Unit
+        }
+        8 -> {
+            val email = p1 as String
+            val viewModel = receiver as LoginViewModel
+            val authRepository = viewModel.repository.authRepository
+            // The outcome is observed through passwordResetState, and this reference itself
+            // returns Unit.
+            val flow = authRepository.request(
+                "password_reset",
+                CacheConfig.NoCache,
+                AuthRequestBlock(authRepository, email, null, 1),
+            )
+            viewModel.collectInto(viewModel.passwordResetState, flow)
+            Unit
+        }
+        9 -> {
+            val email = p1 as String
+            val viewModel = receiver as SignInViewModel
+            val authRepository = viewModel.repository.authRepository
+            // This follows the password reset branch, with emailCheckState receiving the result.
+            val flow = authRepository.request(
+                "email_check",
+                CacheConfig.NoCache,
+                AuthRequestBlock(authRepository, email, null, 0),
+            )
+            viewModel.collectInto(viewModel.emailCheckState, flow)
+            Unit
+        }
+        13 -> {
+            val query = p1 as String
+            val viewModel = receiver as SearchViewModel
+            // A blank query sends nothing and leaves placesState with its previous result.
+            if (query.isNotBlank()) {
+                val commonRepository = viewModel.repository.commonRepository
+                // The query is part of the key, so each distinct query is stored separately under
+                // CacheConfig.Runtime.
+                val flow = commonRepository.request(
+                    "searching_place_$query",
+                    CacheConfig.Runtime,
+                    PlaceSearchBlock(commonRepository, query, null, 1),
+                )
+                viewModel.collectInto(viewModel.placesState, flow)
+            }
             Unit
         }
         else -> {

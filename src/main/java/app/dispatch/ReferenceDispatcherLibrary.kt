@@ -111,33 +111,6 @@ class ReferenceDispatcher(
         2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
         3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
         5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)
-        8 -> {
-            val email = p1 as String
-            val viewModel = receiver as LoginViewModel
-            val authRepository = viewModel.repository.authRepository
-            // The outcome is observed through passwordResetState, and this reference itself
-            // returns Unit.
-            val flow = authRepository.request(
-                "password_reset",
-                CacheConfig.NoCache,
-                AuthRequestBlock(authRepository, email, null, 1),
-            )
-            viewModel.collectInto(viewModel.passwordResetState, flow)
-            Unit
-        }
-        9 -> {
-            val email = p1 as String
-            val viewModel = receiver as SignInViewModel
-            val authRepository = viewModel.repository.authRepository
-            // This follows the password reset branch, with emailCheckState receiving the result.
-            val flow = authRepository.request(
-                "email_check",
-                CacheConfig.NoCache,
-                AuthRequestBlock(authRepository, email, null, 0),
-            )
-            viewModel.collectInto(viewModel.emailCheckState, flow)
-            Unit
-        }
         10 -> {
             val uri = p1 as Uri
             val viewModel = receiver as SignInViewModel
@@ -155,23 +128,6 @@ class ReferenceDispatcher(
                 FileOutputStream(file).use { it.write(stream.readBytes()) }
                 stream.close()
                 viewModel.avatarFile.value = file
-            }
-            Unit
-        }
-        13 -> {
-            val query = p1 as String
-            val viewModel = receiver as SearchViewModel
-            // A blank query sends nothing and leaves placesState with its previous result.
-            if (query.isNotBlank()) {
-                val commonRepository = viewModel.repository.commonRepository
-                // The query is part of the key, so each distinct query is stored separately under
-                // CacheConfig.Runtime.
-                val flow = commonRepository.request(
-                    "searching_place_$query",
-                    CacheConfig.Runtime,
-                    PlaceSearchBlock(commonRepository, query, null, 1),
-                )
-                viewModel.collectInto(viewModel.placesState, flow)
             }
             Unit
         }

@@ -4,7 +4,11 @@ package app.dispatch
 
 import app.cache.ApiRepo
 import app.action.ActionViewModel
+import app.cache.AuthRepo
 import app.cache.DataRepository
+import app.login.LoginViewModel
+import app.login.SignInViewModel
+import app.map3.SearchViewModel
 import app.cache.PhotoUploadRepo
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
@@ -29,6 +33,18 @@ val RepositoryHolder.actionRepository: PhotoUploadRepo get() = creationRepo
 /** The created action's answer. */
 @Suppress("UNCHECKED_CAST")
 val ActionViewModel.createActionState get() = creationState as MutableStateFlow<Data<*>>
+
+/** The repository of the sign-in and account calls. */
+val RepositoryHolder.authRepository: AuthRepo get() = authRepo
+
+/** The password reset's answer, which the login screen shows (resetPassword binds it too). */
+val LoginViewModel.passwordResetState get() = registerResult
+
+/** The e-mail check's answer (checkEmail binds it too). */
+val SignInViewModel.emailCheckState get() = userState
+
+/** The place search's completions (searchAddress binds them too). */
+val SearchViewModel.placesState get() = searchResults
 
 /** Keeps [state] at each value [flow] emits (bindSource). */
 fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*>>) = with(this) { state.bindSource(flow) }

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import app.followrequest.FollowRequestsViewModel
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import app.cache.AuthRequestBlock
 import app.cache.PlaceSearchBlock
 import app.login.LoginViewModel
@@ -184,6 +186,27 @@ class ReferenceDispatcher(
                     PlaceSearchBlock(commonRepository, query, null, 1),
                 )
                 viewModel.collectInto(viewModel.placesState, flow)
+            }
+            Unit
+        }
+        23 -> {
+            val isPrivate = p1 as Boolean
+            val viewModel = receiver as FollowRequestsViewModel
+            // When no user is loaded, nothing is sent.
+            val user: UserMeV2? = viewModel.userState.value.value
+            if (user != null) {
+                // Only the privacy flag comes from p1. The other fields are copied from the loaded
+                // user, and missing names, about text or email are sent as empty strings.
+                val request = UpdateProfileRequest(
+                    user.firstname ?: "",
+                    isPrivate,
+                    user.gender,
+                    user.lastname ?: "",
+                    user.about ?: "",
+                    user.email ?: "",
+                )
+                val flow = viewModel.repoContainer.userRepository.updateProfile(request)
+                viewModel.collectInto(viewModel.updateProfileState, flow)
             }
             Unit
         }

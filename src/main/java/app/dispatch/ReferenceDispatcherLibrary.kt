@@ -167,27 +167,6 @@ class ReferenceDispatcher(
             )
             Unit
         }
-        23 -> {
-            val isPrivate = p1 as Boolean
-            val viewModel = receiver as FollowRequestsViewModel
-            // When no user is loaded, nothing is sent.
-            val user: UserMeV2? = viewModel.userState.value.value
-            if (user != null) {
-                // Only the privacy flag comes from p1. The other fields are copied from the loaded
-                // user, and missing names, about text or email are sent as empty strings.
-                val request = UpdateProfileRequest(
-                    user.firstname ?: "",
-                    isPrivate,
-                    user.gender,
-                    user.lastname ?: "",
-                    user.about ?: "",
-                    user.email ?: "",
-                )
-                val flow = viewModel.repository.userRepository.updateProfile(request)
-                viewModel.collectInto(viewModel.updateProfileState, flow)
-            }
-            Unit
-        }
         25 -> {
             val keyEvent = (p1 as KeyInputEvent).nativeKeyEvent
             val outerState = receiver as TextFieldKeyHandler

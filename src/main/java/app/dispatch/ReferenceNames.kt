@@ -6,6 +6,10 @@ import app.cache.ApiRepo
 import app.action.ActionViewModel
 import app.cache.AuthRepo
 import app.cache.DataRepository
+import app.cache.ProfileCacheRepository
+import app.followrequest.FollowRequestsViewModel
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+import kotlinx.coroutines.flow.StateFlow
 import app.login.LoginViewModel
 import app.login.SignInViewModel
 import app.map3.SearchViewModel
@@ -45,6 +49,16 @@ val SignInViewModel.emailCheckState get() = userState
 
 /** The place search's completions (searchAddress binds them too). */
 val SearchViewModel.placesState get() = searchResults
+
+/** The repository of the signed-in user's profile. */
+val RepositoryHolder.userRepository: ProfileCacheRepository get() = profileRepo
+
+/** The signed-in user's profile, whose privacy flag the follow requests' switch saves. */
+@Suppress("UNCHECKED_CAST")
+val FollowRequestsViewModel.userState get() = myProfileDetail as StateFlow<Data<UserMeV2?>>
+
+/** The saved profile's answer (setFriendsAutoConfirm binds it too). */
+val FollowRequestsViewModel.updateProfileState get() = repository
 
 /** Keeps [state] at each value [flow] emits (bindSource). */
 fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*>>) = with(this) { state.bindSource(flow) }

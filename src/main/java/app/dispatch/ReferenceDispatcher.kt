@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.login.appContext
 import app.followrequest.FollowRequestsViewModel
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import app.cache.AuthRequestBlock
@@ -207,6 +208,26 @@ class ReferenceDispatcher(
                 )
                 val flow = viewModel.repoContainer.userRepository.updateProfile(request)
                 viewModel.collectInto(viewModel.updateProfileState, flow)
+            }
+            Unit
+        }
+        10 -> {
+            val uri = p1 as Uri
+            val viewModel = receiver as SignInViewModel
+            val contentResolver = viewModel.appContext().contentResolver
+            // openInputStream can return null, and then avatarFile keeps its previous value.
+            val stream = contentResolver.openInputStream(uri)
+            if (stream != null) {
+                val cacheDir = viewModel.appContext().cacheDir
+                // The file name is fixed, so each pick overwrites the previous copy, and the
+                // profile branch at the end writes the same file.
+                val file = File(cacheDir, "avatar.jpeg")
+                file.createNewFile()
+                // FileOutputStream truncates an existing file, so the copy replaces it even when
+                // createNewFile returns false. readBytes holds the whole image in memory.
+                FileOutputStream(file).use { it.write(stream.readBytes()) }
+                stream.close()
+                viewModel.avatarFile.value = file
             }
             Unit
         }

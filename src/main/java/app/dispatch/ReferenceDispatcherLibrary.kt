@@ -111,26 +111,6 @@ class ReferenceDispatcher(
         2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
         3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
         5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)
-        10 -> {
-            val uri = p1 as Uri
-            val viewModel = receiver as SignInViewModel
-            val contentResolver = viewModel.appContext().contentResolver
-            // openInputStream can return null, and then avatarFile keeps its previous value.
-            val stream = contentResolver.openInputStream(uri)
-            if (stream != null) {
-                val cacheDir = viewModel.appContext().cacheDir
-                // The file name is fixed, so each pick overwrites the previous copy, and the
-                // profile branch at the end writes the same file.
-                val file = File(cacheDir, "avatar.jpeg")
-                file.createNewFile()
-                // FileOutputStream truncates an existing file, so the copy replaces it even when
-                // createNewFile returns false. readBytes holds the whole image in memory.
-                FileOutputStream(file).use { it.write(stream.readBytes()) }
-                stream.close()
-                viewModel.avatarFile.value = file
-            }
-            Unit
-        }
         16 -> {
             (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
             Unit

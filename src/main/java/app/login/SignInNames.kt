@@ -15,3 +15,6 @@ fun app.profile.ui.ProfileUiHelpers.Companion.renderSignInContent(
     navController: androidx.navigation.NavController, isLoading: Boolean, errorMessage: String,
     onGoogleSignIn: () -> Unit, data: Data?, onFacebookSignIn: () -> Unit,
 ) = renderSignInContent(navController as androidx.navigation.NavHostController, isLoading, errorMessage, onGoogleSignIn, data ?: cz.ixderen.arthur.data.model.local.Data.empty<Any>(), onFacebookSignIn)
+
+/** The view model's application context, as the avatar pick (ReferenceDispatcher's kind 10) reads it. */
+fun SignInViewModel.appContext(): android.content.Context = appContext

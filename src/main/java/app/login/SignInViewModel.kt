@@ -40,6 +40,9 @@ class SignInViewModel(
     val errorState = MutableStateFlow<String?>(null)
     val avatarState = emptyDataLiveData()
 
+    /** The avatar picked from the device, copied to avatar.jpeg in the cache (ReferenceDispatcher's kind 10). */
+    val avatarFile = MutableStateFlow<File?>(null)
+
     val userState = emptyDataLiveData()
 
     val locationState = emptyDataLiveData()

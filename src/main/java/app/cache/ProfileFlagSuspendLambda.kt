@@ -7,3 +7,7 @@ class ProfileFlagSuspendLambda(val repository: ProfileCacheRepository, val enabl
      */
     suspend operator fun invoke(): Any = repository.profileApi.getService().setFlag(enabled)
 }
+
+/** The flag's request in its compiled form, its continuation passed last. */
+fun ProfileFlagSuspendLambda(repository: ProfileCacheRepository, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>?): suspend () -> Any =
+    { ProfileFlagSuspendLambda(repository, enabled)() }

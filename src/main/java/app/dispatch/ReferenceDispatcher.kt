@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.cache.ProfileFlagSuspendLambda
 import app.login.appContext
 import app.followrequest.FollowRequestsViewModel
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
@@ -229,6 +230,38 @@ class ReferenceDispatcher(
                 stream.close()
                 viewModel.avatarFile.value = file
             }
+            Unit
+        }
+        19 -> {
+            val accepted = p1 as Boolean
+            val viewModel = receiver as agreement.SearchViewModel
+            val state = viewModel.tryAgreeState
+            val userRepository = viewModel.repository.userRepository
+            // Kinds 19 and 20 send the same "agreement" request with the same flag and differ only
+            // in which state receives the result.
+            viewModel.collectInto(
+                state,
+                userRepository.request(
+                    "agreement",
+                    CacheConfig.NoCache,
+                    ProfileFlagSuspendLambda(userRepository, accepted, null),
+                ),
+            )
+            Unit
+        }
+        20 -> {
+            val accepted = p1 as Boolean
+            val viewModel = receiver as agreement.SearchViewModel
+            val state = viewModel.updateAgreeState
+            val userRepository = viewModel.repository.userRepository
+            viewModel.collectInto(
+                state,
+                userRepository.request(
+                    "agreement",
+                    CacheConfig.NoCache,
+                    ProfileFlagSuspendLambda(userRepository, accepted, null),
+                ),
+            )
             Unit
         }
         else -> {

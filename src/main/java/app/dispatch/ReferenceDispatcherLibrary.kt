@@ -115,38 +115,6 @@ class ReferenceDispatcher(
             (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
             Unit
         }
-        19 -> {
-            val accepted = p1 as Boolean
-            val viewModel = receiver as agreement.SearchViewModel
-            val state = viewModel.tryAgreeState
-            val userRepository = viewModel.repository.userRepository
-            // Kinds 19 and 20 send the same "agreement" request with the same flag and differ only
-            // in which state receives the result.
-            viewModel.collectInto(
-                state,
-                userRepository.request(
-                    "agreement",
-                    CacheConfig.NoCache,
-                    ProfileFlagSuspendLambda(userRepository, accepted, null),
-                ),
-            )
-            Unit
-        }
-        20 -> {
-            val accepted = p1 as Boolean
-            val viewModel = receiver as agreement.SearchViewModel
-            val state = viewModel.updateAgreeState
-            val userRepository = viewModel.repository.userRepository
-            viewModel.collectInto(
-                state,
-                userRepository.request(
-                    "agreement",
-                    CacheConfig.NoCache,
-                    ProfileFlagSuspendLambda(userRepository, accepted, null),
-                ),
-            )
-            Unit
-        }
         25 -> {
             val keyEvent = (p1 as KeyInputEvent).nativeKeyEvent
             val outerState = receiver as TextFieldKeyHandler

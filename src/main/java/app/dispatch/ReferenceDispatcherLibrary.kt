@@ -36,7 +36,6 @@ import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import keyinput.KeyInputEvent
 import keyinput.TopBarHelper
-import network.CategoryApi
 import network.GameApi2
 import network.LocationApi
 import network.RankingApi
@@ -109,165 +108,11 @@ class ReferenceDispatcher(
         }
         // For suspend references the continuation is the only argument, and the call's result is
         // returned as is, including the coroutine suspension marker.
-        1 -> (receiver as CategoryApi).getCategories(p1 as Continuation<Any?>)
         2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
         3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
         5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)
-        8 -> {
-            val email = p1 as String
-            val viewModel = receiver as LoginViewModel
-            val authRepository = viewModel.repository.authRepository
-            // The outcome is observed through passwordResetState, and this reference itself
-            // returns Unit.
-            val flow = authRepository.request(
-                "password_reset",
-                CacheConfig.NoCache,
-                AuthRequestBlock(authRepository, email, null, 1),
-            )
-            viewModel.collectInto(viewModel.passwordResetState, flow)
-            Unit
-        }
-        9 -> {
-            val email = p1 as String
-            val viewModel = receiver as SignInViewModel
-            val authRepository = viewModel.repository.authRepository
-            // This follows the password reset branch, with emailCheckState receiving the result.
-            val flow = authRepository.request(
-                "email_check",
-                CacheConfig.NoCache,
-                AuthRequestBlock(authRepository, email, null, 0),
-            )
-            viewModel.collectInto(viewModel.emailCheckState, flow)
-            Unit
-        }
-        10 -> {
-            val uri = p1 as Uri
-            val viewModel = receiver as SignInViewModel
-            val contentResolver = viewModel.appContext().contentResolver
-            // openInputStream can return null, and then avatarFile keeps its previous value.
-            val stream = contentResolver.openInputStream(uri)
-            if (stream != null) {
-                val cacheDir = viewModel.appContext().cacheDir
-                // The file name is fixed, so each pick overwrites the previous copy, and the
-                // profile branch at the end writes the same file.
-                val file = File(cacheDir, "avatar.jpeg")
-                file.createNewFile()
-                // FileOutputStream truncates an existing file, so the copy replaces it even when
-                // createNewFile returns false. readBytes holds the whole image in memory.
-                FileOutputStream(file).use { it.write(stream.readBytes()) }
-                stream.close()
-                viewModel.avatarFile.value = file
-            }
-            Unit
-        }
-        13 -> {
-            val query = p1 as String
-            val viewModel = receiver as SearchViewModel
-            // A blank query sends nothing and leaves placesState with its previous result.
-            if (query.isNotBlank()) {
-                val commonRepository = viewModel.repository.commonRepository
-                // The query is part of the key, so each distinct query is stored separately under
-                // CacheConfig.Runtime.
-                val flow = commonRepository.request(
-                    "searching_place_$query",
-                    CacheConfig.Runtime,
-                    PlaceSearchBlock(commonRepository, query, null, 1),
-                )
-                viewModel.collectInto(viewModel.placesState, flow)
-            }
-            Unit
-        }
-        14 -> {
-            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
-            Unit
-        }
-        15 -> {
-            val response = p1 as ActionDetailRequestResponse
-            val viewModel = receiver as ActionViewModel
-            val actionRepository = viewModel.repository.actionRepository
-            val flow = actionRepository.request(
-                "create_action",
-                CacheConfig.NoCache,
-                ApiRequestCoroutine(actionRepository, response, null, 7),
-            )
-            viewModel.collectInto(viewModel.createActionState, flow)
-            Unit
-        }
         16 -> {
             (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
-            Unit
-        }
-        17 -> {
-            (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
-            Unit
-        }
-        18 -> {
-            (receiver as OneButtonActivity).showResponse(p1 as GameActivityResponse)
-            Unit
-        }
-        19 -> {
-            val accepted = p1 as Boolean
-            val viewModel = receiver as agreement.SearchViewModel
-            val state = viewModel.tryAgreeState
-            val userRepository = viewModel.repository.userRepository
-            // Kinds 19 and 20 send the same "agreement" request with the same flag and differ only
-            // in which state receives the result.
-            viewModel.collectInto(
-                state,
-                userRepository.request(
-                    "agreement",
-                    CacheConfig.NoCache,
-                    ProfileFlagSuspendLambda(userRepository, accepted, null),
-                ),
-            )
-            Unit
-        }
-        20 -> {
-            val accepted = p1 as Boolean
-            val viewModel = receiver as agreement.SearchViewModel
-            val state = viewModel.updateAgreeState
-            val userRepository = viewModel.repository.userRepository
-            viewModel.collectInto(
-                state,
-                userRepository.request(
-                    "agreement",
-                    CacheConfig.NoCache,
-                    ProfileFlagSuspendLambda(userRepository, accepted, null),
-                ),
-            )
-            Unit
-        }
-        21 -> {
-            (receiver as RadioButtonsActivity).showResponse(p1 as GameActivityResponse)
-            Unit
-        }
-        22 -> {
-            (receiver as TextActivity).showResponse(p1 as GameActivityResponse)
-            Unit
-        }
-        23 -> {
-            val isPrivate = p1 as Boolean
-            val viewModel = receiver as FollowRequestsViewModel
-            // When no user is loaded, nothing is sent.
-            val user: UserMeV2? = viewModel.userState.value.value
-            if (user != null) {
-                // Only the privacy flag comes from p1. The other fields are copied from the loaded
-                // user, and missing names, about text or email are sent as empty strings.
-                val request = UpdateProfileRequest(
-                    user.firstname ?: "",
-                    isPrivate,
-                    user.gender,
-                    user.lastname ?: "",
-                    user.about ?: "",
-                    user.email ?: "",
-                )
-                val flow = viewModel.repository.userRepository.updateProfile(request)
-                viewModel.collectInto(viewModel.updateProfileState, flow)
-            }
-            Unit
-        }
-        24 -> {
-            (receiver as TwoButtonsActivity).showResponse(p1 as GameActivityResponse)
             Unit
         }
         25 -> {

@@ -3,7 +3,17 @@
 package app.dispatch
 
 import app.cache.ApiRepo
+import app.action.ActionViewModel
+import app.cache.AuthRepo
 import app.cache.DataRepository
+import app.cache.ProfileCacheRepository
+import app.followrequest.FollowRequestsViewModel
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+import kotlinx.coroutines.flow.StateFlow
+import app.login.LoginViewModel
+import app.login.SignInViewModel
+import app.map3.SearchViewModel
+import app.cache.PhotoUploadRepo
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
@@ -20,6 +30,35 @@ val AppViewModel.repository: RepositoryHolder get() = repoContainer
 
 /** The repository of the common content calls. */
 val RepositoryHolder.commonRepository: DataRepository get() = coreRepo
+
+/** The repository of the creation calls (an action's, a place's, a post's). */
+val RepositoryHolder.actionRepository: PhotoUploadRepo get() = creationRepo
+
+/** The created action's answer. */
+@Suppress("UNCHECKED_CAST")
+val ActionViewModel.createActionState get() = creationState as MutableStateFlow<Data<*>>
+
+/** The repository of the sign-in and account calls. */
+val RepositoryHolder.authRepository: AuthRepo get() = authRepo
+
+/** The password reset's answer, which the login screen shows (resetPassword binds it too). */
+val LoginViewModel.passwordResetState get() = registerResult
+
+/** The e-mail check's answer (checkEmail binds it too). */
+val SignInViewModel.emailCheckState get() = userState
+
+/** The place search's completions (searchAddress binds them too). */
+val SearchViewModel.placesState get() = searchResults
+
+/** The repository of the signed-in user's profile. */
+val RepositoryHolder.userRepository: ProfileCacheRepository get() = profileRepo
+
+/** The signed-in user's profile, whose privacy flag the follow requests' switch saves. */
+@Suppress("UNCHECKED_CAST")
+val FollowRequestsViewModel.userState get() = myProfileDetail as StateFlow<Data<UserMeV2?>>
+
+/** The saved profile's answer (setFriendsAutoConfirm binds it too). */
+val FollowRequestsViewModel.updateProfileState get() = repository
 
 /** Keeps [state] at each value [flow] emits (bindSource). */
 fun AppViewModel.collectInto(state: MutableStateFlow<Data<*>>, flow: Flow<Data<*>>) = with(this) { state.bindSource(flow) }

@@ -1,6 +1,12 @@
 package app.search
 
 import app.action.ActionScreen
+import app.auth.AccountState
+import app.auth.AuthScreens
+import app.components.ActionItemRef
+import app.drawer.DrawerLayoutHelper
+import app.functional.Modifier
+import app.screens.ScreenHelper
 import app.action.ActionViewModel
 import app.compose.Composer
 import app.compose.ComposerUtils
@@ -94,6 +100,23 @@ class ScreenLambda private constructor(
         // and a Category. Each cast throws ClassCastException if the captured values do not match
         // what that kind expects.
         when (kind) {
+            1 -> {
+                val c = p as Composer
+                // The p5 flags are ignored in this kind and a fixed flag value is passed instead.
+                // The same pattern holds for the other kinds that call updateChangedFlags.
+                val changed = ComposerUtils.updateChangedFlags(9)
+                ScreenHelper.ConfirmDialogRow(p1 as NavController, p2 as PlaceViewModelFactory, p3 as String, p4 as SystemBarsController, c, changed)
+            }
+            7 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                DrawerLayoutHelper.ExternalPlaceHost(p2 as () -> Unit, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
+            }
+            9 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(4609)
+                AuthScreens.AccountContent(p2 as Modifier, p3 as ActionItemRef, p4 as Data, p1 as AccountState, c, changed)
+            }
             10 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(73)

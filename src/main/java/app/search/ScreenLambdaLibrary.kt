@@ -126,13 +126,6 @@ class ScreenLambda private constructor(
                     ReferenceScreens.LandscapeHintDialogRow(screenState, callback, p1 as NavController, c, 4096)
                 }
             }
-            1 -> {
-                val c = p as Composer
-                // The p5 flags are ignored in this kind and a fixed flag value is passed instead.
-                // The same pattern holds for the other kinds that call updateChangedFlags.
-                val changed = ComposerUtils.updateChangedFlags(9)
-                ScreenHelper.ConfirmDialogRow(p1 as NavController, p2 as PlaceViewModelFactory, p3 as String, p4 as SystemBarsController, c, changed)
-            }
             2 -> {
                 val c = p as Composer
                 if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
@@ -217,20 +210,10 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(1)
                 com.bumptech.glide.c.d(p2 as Modifier, p3 as PermissionActions, p4 as PermissionActions, p1 as PermissionActions, c, changed)
             }
-            7 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                DrawerLayoutHelper.ExternalPlaceHost(p2 as () -> Unit, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
-            }
             8 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(33351)
                 ComposeMapInterop.MapContent(p2 as MapView, p3 as Data, p4 as SearchController, p1 as Data, c, changed)
-            }
-            9 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(4609)
-                AuthScreens.AccountContent(p2 as Modifier, p3 as ActionItemRef, p4 as Data, p1 as AccountState, c, changed)
             }
             11 -> {
                 val c = p as Composer

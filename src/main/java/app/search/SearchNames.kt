@@ -18,6 +18,9 @@ import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 typealias Z_2 = MutableState<*>
 typealias Data = cz.ixderen.arthur.data.model.local.Data<*>
 
+/** The paged places of a search (a restart lambda's see-all list, ScreenLambda kind 1). */
+typealias PlaceViewModelFactory = ui.places.PlaceViewModelFactory
+
 /** SearchScreens.drawSearchResults on the Composer of a restart lambda (ScreenLambda2 kind 0). */
 fun drawSearchResults(navController: NavController, data: Data?, paddingValues: PaddingValues, query: String, composer: Composer, changed: Int) =
     runComposable(composer, changed) { SearchScreens.drawSearchResults(navController, data, paddingValues, query) }

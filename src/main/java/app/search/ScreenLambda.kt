@@ -18,6 +18,9 @@ import app.place.PlaceViewModel2
 import app.place.PlacesScreen
 import app.post.AndroidLifecycleHelper
 import app.post.PostDetailViewModel
+import app.profile.ui.CategoryList
+import app.profile.ui.ProfileUiHelpers
+import app.feed.HomeTabViewModel
 import app.state.SystemBarsController
 import cz.ixderen.arthur.data.model.Category
 import kotlin.jvm.internal.Lambda
@@ -136,6 +139,11 @@ class ScreenLambda private constructor(
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(73)
                 AndroidLifecycleHelper.PostDetailScreen(p1 as NavController, p2 as PostDetailViewModel, p3 as SystemBarsController, p4 as Int?, c, changed)
+            }
+            18 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(4673)
+                ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
             }
             // The other kinds stand in ScreenLambdaLibrary.kt (see README).
             else -> Unit

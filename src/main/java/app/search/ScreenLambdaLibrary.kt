@@ -331,11 +331,6 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(4097)
                 LoginScreen.Content(p2 as Modifier, p3 as String, p4 as HomeFilters, p1 as NavController, c, changed)
             }
-            18 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(4673)
-                ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
-            }
             19 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(1)

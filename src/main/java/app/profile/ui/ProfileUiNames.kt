@@ -32,3 +32,8 @@ fun ProfileUiHelpers.Companion.homeScreen(navController: androidx.navigation.Nav
 /** renderDetailsScreen in the compiled form that its restart lambda calls. */
 fun ProfileUiHelpers.Companion.dataScreen(navController: androidx.navigation.NavController, data: Data, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderDetailsScreen(navController as androidx.navigation.NavHostController, data) }
+
+/** The follow suggestions' row (renderProfileList) in the compiled form that its restart lambda (app.search.ScreenLambda kind 18) calls. */
+@Suppress("UNCHECKED_CAST")
+fun ProfileUiHelpers.Companion.CategoryList(modifier: androidx.compose.ui.Modifier, profiles: List<*>, navController: androidx.navigation.NavController, viewModel: app.feed.HomeTabViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderProfileList(modifier, profiles as List<ProfileToFollowSuggestion>, navController as androidx.navigation.NavHostController, viewModel) }

@@ -19,3 +19,10 @@ object DetailScreens {
     fun detailScreen(navController: NavController, viewModel: app.debug.DetailViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
         helpers.ComposeHelpers.developerOptionsScreen(navController, viewModel, composer, changed)
 }
+
+/** The made-up holder of a detail's location with its map (app.game.launch's GameDetailLocation). */
+object DetailComposables {
+    /** GameDetailLocation in the compiled form that its restart lambda (app.search.MultiCaseLambda case 15) calls. */
+    fun MapPreview(modifier: androidx.compose.ui.Modifier, address: String, location: com.google.android.gms.maps.model.LatLng, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { app.game.launch.GameDetailLocation(modifier, address, location) }
+}

@@ -1,9 +1,17 @@
 package app.search
 
+import app.blocks.ComposableBlock
 import app.compose.Composer
+import app.detail.DetailComposables
+import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
+import app.functional.INSTANCE
 import app.functional.Modifier
+import app.functional.ModifierCompanion
+import app.labels.LabelRows
 import app.navigation2.NavController
+import app.saveable.Provide
+import app.saveable.SaveableStates
 import kotlin.jvm.internal.Lambda
 
 // marker only distinguishes this constructor's signature
@@ -68,6 +76,38 @@ class MultiCaseLambda(
                 )
             }
 
+            5 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                LabelRows.LabelRow(
+                    ModifierCompanion.INSTANCE,
+                    arg1 as Boolean?,
+                    arg0 as String,
+                    arg2 as String,
+                    composer,
+                    flags
+                )
+            }
+            8 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // Unlike the other branches, bit 1 is set after the flags are updated, not before.
+                val flags = ComposerUtils.updateChangedFlags(changed) or 1
+                (arg0 as ComposableBlock).invoke(arg1, arg2, composer, flags)
+            }
+            9 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                (arg0 as SaveableStates).Provide(arg1, arg2 as ComposableBlock, composer, flags)
+            }
+            15 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
+            }
             // The other cases stand in MultiCaseLambdaLibrary.kt (see README).
             else -> Unit
         }

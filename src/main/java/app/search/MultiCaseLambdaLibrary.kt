@@ -204,19 +204,6 @@ class MultiCaseLambda(
                 }
             }
 
-            5 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                LabelRows.LabelRow(
-                    ModifierCompanion.INSTANCE,
-                    arg1 as Boolean?,
-                    arg0 as String,
-                    arg2 as String,
-                    composer,
-                    flags
-                )
-            }
 
             6 -> {
                 val composer = p1 as Composer
@@ -247,20 +234,7 @@ class MultiCaseLambda(
                 )
             }
 
-            8 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Unlike the other branches, bit 1 is set after the flags are updated, not before.
-                val flags = ComposerUtils.updateChangedFlags(changed) or 1
-                (arg0 as ComposableBlock).invoke(arg1, arg2, composer, flags)
-            }
 
-            9 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                (arg0 as SaveableStates).Provide(arg1, arg2 as ComposableBlock, composer, flags)
-            }
 
             10 -> {
                 val composer = p1 as Composer
@@ -332,12 +306,6 @@ class MultiCaseLambda(
                 )
             }
 
-            15 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
-            }
 
             16 -> {
                 val composer = p1 as Composer

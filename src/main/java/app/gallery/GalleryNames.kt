@@ -10,3 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun RenderGalleryItem(item: GalleryItemV2, pagerState: PagerState, scope: CoroutineScope) = ProfileUiHelpers.renderGalleryItem(item, pagerState, scope)
+
+/** The made-up holder of the gallery pager's page in the compiled form that its restart lambda (app.search.MultiCaseLambda case 11) calls. */
+object GalleryComposables {
+    fun GalleryItem(item: GalleryItemV2, pagerState: PagerState, scope: CoroutineScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { RenderGalleryItem(item, pagerState, scope) }
+}

@@ -1,14 +1,22 @@
 package app.search
 
 import app.blocks.ComposableBlock
+import app.categories.CategoryComposables
 import app.compose.Composer
+import app.content.KeyedContentHost
 import app.detail.DetailComposables
 import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
 import app.functional.INSTANCE
 import app.functional.Modifier
 import app.functional.ModifierCompanion
+import app.gallery.GalleryComposables
 import app.labels.LabelRows
+import app.lazy.ListScrollState
+import app.pager.PagerPosition
+import app.tasks.TaskScope
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import app.navigation2.NavController
 import app.saveable.Provide
 import app.saveable.SaveableStates
@@ -102,11 +110,41 @@ class MultiCaseLambda(
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 (arg0 as SaveableStates).Provide(arg1, arg2 as ComposableBlock, composer, flags)
             }
+            10 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                CategoryComposables.Category(
+                    arg0 as Modifier,
+                    arg1 as CategoryData,
+                    arg2 as ListScrollState,
+                    composer,
+                    flags
+                )
+            }
+            11 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                GalleryComposables.GalleryItem(
+                    arg0 as GalleryItemV2,
+                    arg1 as PagerPosition,
+                    arg2 as TaskScope,
+                    composer,
+                    flags
+                )
+            }
             15 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
+            }
+            25 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                (arg0 as KeyedContentHost).Provide(arg1, arg2 as ComposableBlock, composer, flags)
             }
             // The other cases stand in MultiCaseLambdaLibrary.kt (see README).
             else -> Unit

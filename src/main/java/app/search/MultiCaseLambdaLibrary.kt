@@ -236,31 +236,7 @@ class MultiCaseLambda(
 
 
 
-            10 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                CategoryComposables.Category(
-                    arg0 as Modifier,
-                    arg1 as CategoryData,
-                    arg2 as ListScrollState,
-                    composer,
-                    flags
-                )
-            }
 
-            11 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                GalleryComposables.GalleryItem(
-                    arg0 as GalleryItemV2,
-                    arg1 as PagerPosition,
-                    arg2 as TaskScope,
-                    composer,
-                    flags
-                )
-            }
 
             12 -> {
                 val composer = p1 as Composer
@@ -417,12 +393,6 @@ class MultiCaseLambda(
                 GalleryComposables.DataItem(arg1 as Data, arg0 as String, arg2 as ItemAction, composer, flags)
             }
 
-            25 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                (arg0 as KeyedContentHost).Provide(arg1, arg2 as ComposableBlock, composer, flags)
-            }
 
             26 -> {
                 val composer = p1 as Composer

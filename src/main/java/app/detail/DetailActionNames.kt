@@ -25,4 +25,9 @@ object DetailComposables {
     /** GameDetailLocation in the compiled form that its restart lambda (app.search.MultiCaseLambda case 15) calls. */
     fun MapPreview(modifier: androidx.compose.ui.Modifier, address: String, location: com.google.android.gms.maps.model.LatLng, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, changed) { app.game.launch.GameDetailLocation(modifier, address, location) }
+
+    /** The text button (UiHelpers.showClickableText) in the compiled form that its restart lambda (app.search.MultiCaseLambda case 13) calls; enabled keeps its default. */
+    @Suppress("UNCHECKED_CAST")
+    fun Header(defaults: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier?, onClick: Function0<*>, text: String) =
+        app.ui.screens.UiHelpers.showClickableText(changed, defaults or 8, composer, modifier, onClick as () -> Unit, text, true)
 }

@@ -134,6 +134,20 @@ class MultiCaseLambda(
                     flags
                 )
             }
+            13 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // Here changed is the first argument, and the flags come from the constant 1.
+                val flags = ComposerUtils.updateChangedFlags(1)
+                DetailComposables.Header(
+                    changed,
+                    flags,
+                    composer,
+                    arg1 as Modifier,
+                    arg2 as Function0<*>,
+                    arg0 as String
+                )
+            }
             15 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()

@@ -253,20 +253,6 @@ class MultiCaseLambda(
                 )
             }
 
-            13 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Here changed is the first argument, and the flags come from the constant 1.
-                val flags = ComposerUtils.updateChangedFlags(1)
-                DetailComposables.Header(
-                    changed,
-                    flags,
-                    composer,
-                    arg1 as Modifier,
-                    arg2 as Function0<*>,
-                    arg0 as String
-                )
-            }
 
             14 -> {
                 val composer = p1 as Composer

@@ -31,3 +31,12 @@ object ComposeRuntime {
 
 /** material3's Text in its compiled form (app.ui.compose.TextHelper), under this package's made-up name. */
 typealias TextHelper = app.ui.compose.TextHelper
+
+/** A state of a Long, as a restart lambda names it (the search's last query time). */
+typealias ObservableState = androidx.compose.runtime.MutableLongState
+
+/** The runtime's defaults (runtime.ComposerDefaults: the empty slot) under app.compose's name. */
+typealias ComposerDefaults = runtime.ComposerDefaults
+
+/** Ends a replace group, or a node when [isNode]. */
+fun Composer.endReplaceGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

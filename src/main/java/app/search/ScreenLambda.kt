@@ -9,6 +9,10 @@ import app.functional.Modifier
 import app.screens.ScreenHelper
 import app.action.ActionViewModel
 import app.compose.Composer
+import app.compose.ComposerDefaults
+import app.compose.ObservableState
+import app.compose.endReplaceGroup
+import app.compose.skipping
 import app.compose.ComposerUtils
 import app.compose.MutableState
 import app.map3.MapScreenKt
@@ -103,6 +107,32 @@ class ScreenLambda private constructor(
         // and a Category. Each cast throws ClassCastException if the captured values do not match
         // what that kind expects.
         when (kind) {
+            0 -> {
+                val c = p as Composer
+                // When the masked flags equal 2 and the composer allows skipping, the body is
+                // skipped and the previous output is kept.
+                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
+                    c.skipToGroupEnd()
+                } else {
+                    val queryState = p2 as MutableState<*>
+                    val screenState = queryState.value as String
+                    c.startReplaceGroup(1756555322)
+                    val otherState = p3 as MutableState<*>
+                    val observed = p4 as ObservableState
+                    val changed = c.changed(queryState) or c.changed(otherState) or c.changed(observed)
+                    var onChange = c.rememberedValue()
+                    // The callback is rebuilt only when one of the three states changed or nothing
+                    // has been remembered yet, so recompositions otherwise reuse the same
+                    // instance.
+                    if (changed || onChange === ComposerDefaults.EMPTY) {
+                        onChange = StateLambda(queryState, otherState, observed, 0)
+                        c.updateRememberedValue(onChange)
+                    }
+                    val callback = onChange as (Any?) -> Unit
+                    c.endReplaceGroup(false)
+                    ReferenceScreens.LandscapeHintDialogRow(screenState, callback, p1 as NavController, c, 4096)
+                }
+            }
             1 -> {
                 val c = p as Composer
                 // The p5 flags are ignored in this kind and a fixed flag value is passed instead.

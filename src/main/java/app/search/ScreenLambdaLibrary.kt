@@ -100,32 +100,6 @@ class ScreenLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?, p5: Any?) {
         when (kind) {
-            0 -> {
-                val c = p as Composer
-                // When the masked flags equal 2 and the composer allows skipping, the body is
-                // skipped and the previous output is kept.
-                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
-                    c.skipToGroupEnd()
-                } else {
-                    val queryState = p2 as MutableState<*>
-                    val screenState = queryState.value as String
-                    c.startReplaceGroup(1756555322)
-                    val otherState = p3 as MutableState<*>
-                    val observed = p4 as ObservableState
-                    val changed = c.changed(queryState) or c.changed(otherState) or c.changed(observed)
-                    var onChange = c.rememberedValue()
-                    // The callback is rebuilt only when one of the three states changed or nothing
-                    // has been remembered yet, so recompositions otherwise reuse the same
-                    // instance.
-                    if (changed || onChange === ComposerDefaults.EMPTY) {
-                        onChange = StateLambda(queryState, otherState, observed, 0)
-                        c.updateRememberedValue(onChange)
-                    }
-                    val callback = onChange as (Any?) -> Unit
-                    c.endReplaceGroup(false)
-                    ReferenceScreens.LandscapeHintDialogRow(screenState, callback, p1 as NavController, c, 4096)
-                }
-            }
             2 -> {
                 val c = p as Composer
                 if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {

@@ -43,3 +43,14 @@ fun PlaceSuggestionItem(modifier: Modifier?, text: String, icon: Int, onClick: (
 /** A prediction's click: hands it to the search's view model to load its place (PredictionClickLambda). */
 fun PredictionClickAction(viewModel: app.map3.SearchViewModel, prediction: PlaceAutocompleteResponse.Prediction): () -> Unit =
     PredictionClickLambda(SearchForLocationReference(viewModel), prediction)
+
+/** The search's top bar (SearchComposables.drawTopBar) under the made-up holder a restart lambda (ScreenLambda kind 0) calls it by. */
+object ReferenceScreens {
+    fun LandscapeHintDialogRow(query: String, onQueryChange: Function1<*, *>, navController: NavController, composer: Composer, changed: Int) =
+        SearchComposables.drawTopBar(query, onQueryChange, navController, composer, changed)
+}
+
+/** A query's handler (QueryChangeHandler) on the states that a restart lambda (ScreenLambda kind 0) holds without their type arguments. */
+@Suppress("UNCHECKED_CAST")
+fun StateLambda(query: MutableState<*>, flag: MutableState<*>, queryTime: androidx.compose.runtime.MutableLongState, kind: Int) =
+    QueryChangeHandler(query as MutableState<Any?>, flag as MutableState<Any?>, queryTime, kind)

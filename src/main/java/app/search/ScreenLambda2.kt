@@ -5,6 +5,8 @@ import E0.Q
 import E0.g
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import app.map3.MapIdleClusterListener
+import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import n0.S_2
 
 /**
@@ -59,7 +61,22 @@ class ScreenLambda2(
                 }
             }
 
-            // Kinds 1 to 8 stand in ScreenLambda2Library.kt (see README).
+            5 -> {
+                val map = p2 as MapboxMap
+                val manager = p3 as PointAnnotationManager
+                val mapState = capturedA as androidx.compose.runtime.MutableState<MapboxMap?>
+                // Both holders are filled before the idle listener is registered, so mapState
+                // already holds this map when the listener is created with it.
+                mapState.value = map
+                (capturedB as androidx.compose.runtime.MutableState<PointAnnotationManager?>).value = manager
+                map.addOnMapIdleListener(
+                    MapIdleClusterListener(
+                        mapState,
+                        capturedC as (MapClustersRequest) -> Unit,
+                    ),
+                )
+            }
+            // The other kinds stand in ScreenLambda2Library.kt (see README).
             else -> Unit
         }
     }

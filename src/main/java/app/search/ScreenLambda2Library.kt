@@ -255,21 +255,6 @@ class ScreenLambda2(
                 }
             }
 
-            5 -> {
-                val map = p2 as MapboxMap
-                val manager = p3 as PointAnnotationManager
-                val mapState = capturedA as Z_2
-                // Both holders are filled before the idle listener is registered, so mapState
-                // already holds this map when the listener is created with it.
-                mapState.value = map
-                (capturedB as Z_2).value = manager
-                map.addOnMapIdleListener(
-                    MapIdleClusterListener(
-                        mapState,
-                        capturedC as A0.l_2,
-                    ),
-                )
-            }
 
             6 -> {
                 val paddingValues = p1 as S_2

@@ -23,6 +23,7 @@ import app.place.PlacesScreen
 import app.post.AndroidLifecycleHelper
 import app.post.PostDetailViewModel
 import app.profile.ui.CategoryList
+import app.profile.ui.SelectionRow
 import app.profile.ui.ProfileUiHelpers
 import app.feed.HomeTabViewModel
 import app.state.SystemBarsController
@@ -175,8 +176,16 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(4673)
                 ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
             }
-            // The other kinds stand in ScreenLambdaLibrary.kt (see README).
-            else -> Unit
+            // Kinds 2-6, 8, 11, 12, 16, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 3, 4, 5, 6, 8, 11, 12, 16, 17, 19, 20 -> Unit
+            else -> {
+                // Every kind not matched above, including any value outside 0 to 20, lands here.
+                // Its captured values are cast as for a selection row.
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(513)
+                val subtitle = p4 as List<*>
+                ProfileUiHelpers.SelectionRow(p2 as String, p3 as String, subtitle, p1 as (Any?) -> Unit, c, changed)
+            }
         }
     }
 }

@@ -315,14 +315,8 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(4681)
                 StateToggleScreen.ToggleContent(p2 as Data, p3 as Data, p1 as NavController, p4 as Data, c, changed)
             }
-            else -> {
-                // Every kind not matched above, including any value outside 0 to 20, lands here.
-                // Its captured values are cast as for a selection row.
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(513)
-                val subtitle = p4 as List<*>
-                ProfileUiHelpers.SelectionRow(p2 as String, p3 as String, subtitle, p1 as (Any?) -> Unit, c, changed)
-            }
+            // The other kinds stand in ScreenLambda.kt.
+            else -> Unit
         }
     }
 }

@@ -37,3 +37,8 @@ fun ProfileUiHelpers.Companion.dataScreen(navController: androidx.navigation.Nav
 @Suppress("UNCHECKED_CAST")
 fun ProfileUiHelpers.Companion.CategoryList(modifier: androidx.compose.ui.Modifier, profiles: List<*>, navController: androidx.navigation.NavController, viewModel: app.feed.HomeTabViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderProfileList(modifier, profiles as List<ProfileToFollowSuggestion>, navController as androidx.navigation.NavHostController, viewModel) }
+
+/** A titled choice of options (renderTitledSection) in the compiled form that its restart lambda (app.search.ScreenLambda's else kind) calls. */
+@Suppress("UNCHECKED_CAST")
+fun ProfileUiHelpers.Companion.SelectionRow(title: String, subtitle: String, options: List<*>, onSelectionChange: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderTitledSection(title, subtitle, options as List<Any?>, onSelectionChange) }

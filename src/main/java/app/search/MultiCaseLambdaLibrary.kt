@@ -67,11 +67,11 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases but 0, left out of the build (see README): restarts of composables of
- * other areas' detail, event, gallery and picker screens known only by made-up holders
- * (ScreenComposables, ListComposables, DetailComposables, GalleryComposables, ...) and argument
- * types that stand nowhere (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration,
- * InputValue, InputStyle), and material3 internals.
+ * MultiCaseLambda's cases 1-4, 6, 7, 12, 14, 16-24, 26, 27 and the else case, left out of the
+ * build (see README): restarts of composables of other areas' detail, event and picker screens
+ * whose made-up holders match no composable of the tree yet, on argument types that stand nowhere
+ * (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration, InputValue, InputStyle),
+ * and material3 internals. The other cases are built in MultiCaseLambda.kt.
  */
 class MultiCaseLambda(
     private val changed: Int,

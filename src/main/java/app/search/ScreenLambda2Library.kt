@@ -30,7 +30,7 @@ import j1.X_2
 import n0.S_2
 
 /**
- * ScreenLambda2's kinds 1 to 8, left out of the build (see README): they draw through
+ * ScreenLambda2's kinds 1-4 and 6-8, left out of the build (see README): they draw through
  * composables in their compiled form on shrunk names matched to no class yet (C0.*, a1.N_2, n0.*,
  * x5.g_2, G5.t_2, j1.X_2, Q0.*) and through pieces that stand nowhere (app.card.DataCard,
  * app.dropdown.DropdownSelector, app.list.DataListContent, app.pin.MapConfig,

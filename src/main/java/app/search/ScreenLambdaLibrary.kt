@@ -70,13 +70,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds but 10 and 13-15, left out of the build (see README): restarts of
- * composables that stand neither in the tree nor in a library, known only by made-up holders
- * (ScreenHelper, ScreenScaffold, DetailScreens, ComposeTextFields, DrawerLayoutHelper,
- * ComposeMapInterop, AuthScreens, ReferenceScreens, LoginScreen, ComposeNavigationSideEffect,
- * StateToggleScreen, ProfileUiHelpers.CategoryList and SelectionRow, which ProfileUiHelpers lacks)
- * or by the hub com.bumptech.glide.c (not built), and merged lambdas on made-up names matched to no
- * class (ObservableState, SnapshotState, ByteSource, CategoryStateHolder).
+ * ScreenLambda's kinds 2-6, 8, 11, 12, 16, 17, 19 and 20, left out of the build (see README):
+ * restarts of composables whose made-up holders match no composable of the tree yet, the zip
+ * reader's extended-timestamp lambda (kind 5), and merged lambdas on names that stand nowhere
+ * (SnapshotState, ByteSource, CategoryStateHolder, CoroutineHelper). The other kinds are built in
+ * ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,

@@ -14,6 +14,7 @@ import app.gallery.GalleryComposables
 import app.labels.LabelRows
 import app.lazy.ListScrollState
 import app.pager.PagerPosition
+import app.screens.ScreenComposables
 import app.tasks.TaskScope
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
@@ -95,6 +96,21 @@ class MultiCaseLambda(
                     arg2 as String,
                     composer,
                     flags
+                )
+            }
+            6 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // This branch uses fixed flags, and the stored changed value is passed as an
+                // ordinary last argument.
+                val flags = ComposerUtils.updateChangedFlags(65)
+                ScreenComposables.Screen(
+                    arg0 as Modifier,
+                    arg2 as NavController,
+                    arg1 as Function0<*>,
+                    composer,
+                    flags,
+                    changed
                 )
             }
             8 -> {

@@ -67,7 +67,7 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases 1-4, 6, 7, 12, 14, 16-24, 26, 27 and the else case, left out of the
+ * MultiCaseLambda's cases 1-4, 7, 12, 14, 16-24, 26, 27 and the else case, left out of the
  * build (see README): restarts of composables of other areas' detail, event and picker screens
  * whose made-up holders match no composable of the tree yet, on argument types that stand nowhere
  * (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration, InputValue, InputStyle),
@@ -205,21 +205,6 @@ class MultiCaseLambda(
             }
 
 
-            6 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // This branch uses fixed flags, and the stored changed value is passed as an
-                // ordinary last argument.
-                val flags = ComposerUtils.updateChangedFlags(65)
-                ScreenComposables.Screen(
-                    arg0 as Modifier,
-                    arg2 as NavController,
-                    arg1 as Function0<*>,
-                    composer,
-                    flags,
-                    changed
-                )
-            }
 
             7 -> {
                 val composer = p1 as Composer

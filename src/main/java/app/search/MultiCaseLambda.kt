@@ -13,6 +13,8 @@ import app.functional.ModifierCompanion
 import app.gallery.GalleryComposables
 import app.labels.LabelRows
 import app.lazy.ListScrollState
+import app.measure.LayoutFunctions
+import app.measure.LayoutState
 import app.pager.PagerPosition
 import app.screens.ScreenComposables
 import app.tasks.TaskScope
@@ -169,6 +171,18 @@ class MultiCaseLambda(
                 (p2 as Number).toInt()
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
+            }
+            23 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                LayoutFunctions.layoutWithState(
+                    arg0 as LayoutState,
+                    arg1 as Modifier,
+                    arg2 as Function2<*, *, *>,
+                    composer,
+                    flags
+                )
             }
             25 -> {
                 val composer = p1 as Composer

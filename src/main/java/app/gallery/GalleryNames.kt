@@ -15,4 +15,8 @@ fun RenderGalleryItem(item: GalleryItemV2, pagerState: PagerState, scope: Corout
 object GalleryComposables {
     fun GalleryItem(item: GalleryItemV2, pagerState: PagerState, scope: CoroutineScope, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, changed) { RenderGalleryItem(item, pagerState, scope) }
+
+    /** A follow's status under its request's state (ProfileUiHelpers.renderFollowStatus), app.search.MultiCaseLambda case 24. */
+    fun DataItem(data: cz.ixderen.arthur.data.model.local.Data<*>, followStatus: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderFollowStatus(data, followStatus, onClick) }
 }

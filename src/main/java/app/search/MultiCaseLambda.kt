@@ -1,5 +1,6 @@
 package app.search
 
+import app.actions.ItemAction
 import app.blocks.ComposableBlock
 import app.categories.CategoryComposables
 import app.compose.Composer
@@ -183,6 +184,12 @@ class MultiCaseLambda(
                     composer,
                     flags
                 )
+            }
+            24 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                GalleryComposables.DataItem(arg1 as Data, arg0 as String, arg2 as ItemAction, composer, flags)
             }
             25 -> {
                 val composer = p1 as Composer

@@ -67,7 +67,7 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases 1-4, 7, 12, 14, 16-22, 24, 26, 27 and the else case, left out of the
+ * MultiCaseLambda's cases 1-4, 7, 12, 14, 16-22, 26, 27 and the else case, left out of the
  * build (see README): restarts of composables of other areas' detail, event and picker screens
  * whose made-up holders match no composable of the tree yet, on argument types that stand nowhere
  * (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration, InputValue, InputStyle),
@@ -345,12 +345,6 @@ class MultiCaseLambda(
             }
 
 
-            24 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                GalleryComposables.DataItem(arg1 as Data, arg0 as String, arg2 as ItemAction, composer, flags)
-            }
 
 
             26 -> {

@@ -6,6 +6,7 @@ import app.auth.AuthScreens
 import app.components.ActionItemRef
 import app.drawer.DrawerLayoutHelper
 import app.functional.Modifier
+import app.io.ByteSource
 import app.screens.ScreenHelper
 import app.action.ActionViewModel
 import app.compose.Composer
@@ -28,7 +29,9 @@ import app.profile.ui.ProfileUiHelpers
 import app.feed.HomeTabViewModel
 import app.state.SystemBarsController
 import cz.ixderen.arthur.data.model.Category
+import java.io.IOException
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 // Two-argument lambda whose body is chosen by [kind]; holds up to four captured values.
 class ScreenLambda private constructor(
@@ -141,6 +144,51 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(9)
                 ScreenHelper.ConfirmDialogRow(p1 as NavController, p2 as PlaceViewModelFactory, p3 as String, p4 as SystemBarsController, c, changed)
             }
+            5 -> {
+                // Extended timestamp extra field (header id 0x5455).
+                val headerId = (p as Number).toInt()
+                // Any header id other than 21589 (0x5455) is ignored and nothing is read from the
+                // source.
+                val dataSize = (p5 as Number).toLong()
+                if (headerId == 21589) {
+                    var required = 1L
+                    // The flags byte has to be present before anything is read.
+                    if (dataSize < 1L) {
+                        throw IOException("bad zip: extended timestamp extra too short")
+                    }
+                    val source = p2 as ByteSource
+                    // Bits 1, 2 and 4 of the flags say which 4-byte times follow, and the times
+                    // are laid out in that bit order.
+                    val flags = source.readByte().toInt()
+                    val hasFirstTime = (flags and 1) == 1
+                    val hasSecondTime = (flags and 2) == 2
+                    val hasThirdTime = (flags and 4) == 4
+                    if (hasFirstTime) {
+                        required = 5L
+                    }
+                    if (hasSecondTime) {
+                        required += 4L
+                    }
+                    // The required size is 1 for the flags byte plus 4 for each time present. For
+                    // example, flags 0b101 require 1 + 4 + 4 = 9 bytes, and a dataSize of 8
+                    // throws.
+                    if (dataSize < (if (hasThirdTime) required + 4L else required)) {
+                        throw IOException("bad zip: extended timestamp extra too short")
+                    }
+                    // The reads follow the bit order, so swapping these blocks would assign the
+                    // wrong times. Multiplying the Int by 1000L gives seconds as Long milliseconds
+                    // without Int overflow; for example, 2000000000 becomes 2000000000000.
+                    if (hasFirstTime) {
+                        (p3 as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
+                    }
+                    if (hasSecondTime) {
+                        (p4 as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
+                    }
+                    if (hasThirdTime) {
+                        (p1 as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
+                    }
+                }
+            }
             7 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(1)
@@ -176,8 +224,8 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(4673)
                 ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
             }
-            // Kinds 2-6, 8, 11, 12, 16, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            2, 3, 4, 5, 6, 8, 11, 12, 16, 17, 19, 20 -> Unit
+            // Kinds 2-4, 6, 8, 11, 12, 16, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 3, 4, 6, 8, 11, 12, 16, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

@@ -70,11 +70,10 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 2-6, 8, 11, 12, 16, 17, 19 and 20, left out of the build (see README):
- * restarts of composables whose made-up holders match no composable of the tree yet, the zip
- * reader's extended-timestamp lambda (kind 5), and merged lambdas on names that stand nowhere
- * (SnapshotState, ByteSource, CategoryStateHolder, CoroutineHelper). The other kinds are built in
- * ScreenLambda.kt.
+ * ScreenLambda's kinds 2-4, 6, 8, 11, 12, 16, 17, 19 and 20, left out of the build (see README):
+ * restarts of composables whose made-up holders match no composable of the tree yet, and merged
+ * lambdas on names that stand nowhere (SnapshotState, CategoryStateHolder, CoroutineHelper). The
+ * other kinds are built in ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,
@@ -131,51 +130,6 @@ class ScreenLambda private constructor(
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(1)
                 ComposeTextFields.TextFieldRow(p2 as ModifierCompanion, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
-            }
-            5 -> {
-                // Extended timestamp extra field (header id 0x5455).
-                val headerId = (p as Number).toInt()
-                // Any header id other than 21589 (0x5455) is ignored and nothing is read from the
-                // source.
-                val dataSize = (p5 as Number).toLong()
-                if (headerId == 21589) {
-                    var required = 1L
-                    // The flags byte has to be present before anything is read.
-                    if (dataSize < 1L) {
-                        throw IOException("bad zip: extended timestamp extra too short")
-                    }
-                    val source = p2 as ByteSource
-                    // Bits 1, 2 and 4 of the flags say which 4-byte times follow, and the times
-                    // are laid out in that bit order.
-                    val flags = source.readByte().toInt()
-                    val hasFirstTime = (flags and 1) == 1
-                    val hasSecondTime = (flags and 2) == 2
-                    val hasThirdTime = (flags and 4) == 4
-                    if (hasFirstTime) {
-                        required = 5L
-                    }
-                    if (hasSecondTime) {
-                        required += 4L
-                    }
-                    // The required size is 1 for the flags byte plus 4 for each time present. For
-                    // example, flags 0b101 require 1 + 4 + 4 = 9 bytes, and a dataSize of 8
-                    // throws.
-                    if (dataSize < (if (hasThirdTime) required + 4L else required)) {
-                        throw IOException("bad zip: extended timestamp extra too short")
-                    }
-                    // The reads follow the bit order, so swapping these blocks would assign the
-                    // wrong times. Multiplying the Int by 1000L gives seconds as Long milliseconds
-                    // without Int overflow; for example, 2000000000 becomes 2000000000000.
-                    if (hasFirstTime) {
-                        (p3 as Ref.ObjectRef<Long?>).element = source.readInt() * 1000L
-                    }
-                    if (hasSecondTime) {
-                        (p4 as Ref.ObjectRef<Long?>).element = source.readInt() * 1000L
-                    }
-                    if (hasThirdTime) {
-                        (p1 as Ref.ObjectRef<Long?>).element = source.readInt() * 1000L
-                    }
-                }
             }
             6 -> {
                 val c = p as Composer

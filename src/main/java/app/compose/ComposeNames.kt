@@ -40,3 +40,6 @@ typealias ComposerDefaults = runtime.ComposerDefaults
 
 /** Ends a replace group, or a node when [isNode]. */
 fun Composer.endReplaceGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+
+/** A state of an Int, as a restart lambda names it (the feed's selected category). */
+typealias SnapshotState = androidx.compose.runtime.MutableIntState

@@ -12,6 +12,10 @@ import app.action.ActionViewModel
 import app.compose.Composer
 import app.compose.ComposerDefaults
 import app.compose.ObservableState
+import app.compose.SnapshotState
+import app.concurrent.CoroutineHelper
+import app.concurrent.scope.TaskScope
+import app.ui.compose.ComposeScope
 import app.compose.endReplaceGroup
 import app.compose.skipping
 import app.compose.ComposerUtils
@@ -219,13 +223,22 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(73)
                 AndroidLifecycleHelper.PostDetailScreen(p1 as NavController, p2 as PostDetailViewModel, p3 as SystemBarsController, p4 as Int?, c, changed)
             }
+            16 -> {
+                // In this kind p is the category index and p5 is the Category.
+                val index = (p as Number).toInt()
+                val category = p5 as Category
+                val function2 = CategoryFilterApplier(index, p3 as ComposeScope, p4 as HomeTabViewModel, category, p1 as SnapshotState, null)
+                // The filter update runs as a coroutine in the captured TaskScope rather than
+                // during the call.
+                CoroutineHelper.launch(p2 as TaskScope, null, 0, function2, 3)
+            }
             18 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(4673)
                 ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
             }
-            // Kinds 2-4, 6, 8, 11, 12, 16, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            2, 3, 4, 6, 8, 11, 12, 16, 17, 19, 20 -> Unit
+            // Kinds 2-4, 6, 8, 11, 12, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 3, 4, 6, 8, 11, 12, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

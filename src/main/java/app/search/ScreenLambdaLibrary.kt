@@ -70,10 +70,10 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 2-4, 6, 8, 11, 12, 16, 17, 19 and 20, left out of the build (see README):
+ * ScreenLambda's kinds 2-4, 6, 8, 11, 12, 17, 19 and 20, left out of the build (see README):
  * restarts of composables whose made-up holders match no composable of the tree yet, and merged
- * lambdas on names that stand nowhere (SnapshotState, CategoryStateHolder, CoroutineHelper). The
- * other kinds are built in ScreenLambda.kt.
+ * lambdas on names that stand nowhere (CategoryStateHolder). The other
+ * kinds are built in ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,
@@ -242,15 +242,6 @@ class ScreenLambda private constructor(
                     (p1 as ComposableLambdaContent).invoke(key, c, 0)
                     com.mapbox.maps.extension.style.layers.a_2.v(c, false, true, false, false)
                 }
-            }
-            16 -> {
-                // In this kind p is the category index and p5 is the Category.
-                val index = (p as Number).toInt()
-                val category = p5 as Category
-                val function2 = CategoryFilterApplier(index, p3 as ComposeScope, p4 as HomeTabViewModel, category, p1 as SnapshotState, null)
-                // The filter update runs as a coroutine in the captured TaskScope rather than
-                // during the call.
-                CoroutineHelper.launch(p2 as TaskScope, null, 0, function2, 3)
             }
             17 -> {
                 val c = p as Composer

@@ -54,3 +54,9 @@ object ReferenceScreens {
 @Suppress("UNCHECKED_CAST")
 fun StateLambda(query: MutableState<*>, flag: MutableState<*>, queryTime: androidx.compose.runtime.MutableLongState, kind: Int) =
     QueryChangeHandler(query as MutableState<Any?>, flag as MutableState<Any?>, queryTime, kind)
+
+/** The feed's category pick (app.feed.CategoryFilterApplier.run) as the suspend block a restart lambda (ScreenLambda kind 16) launches; [continuation] is the compiled constructor's, unused. */
+fun CategoryFilterApplier(
+    targetId: Int, list: androidx.compose.foundation.lazy.LazyListState, viewModel: app.feed.HomeTabViewModel,
+    category: cz.ixderen.arthur.data.model.Category, selection: androidx.compose.runtime.MutableIntState, continuation: kotlin.coroutines.Continuation<*>?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { app.feed.CategoryFilterApplier(targetId, list, viewModel, category, selection).run() }

@@ -203,3 +203,6 @@ fun app.ui.screens.UiHelpers.actionButton(
 typealias DragTargetHolder = androidx.compose.material3.SheetState
 
 suspend fun androidx.compose.material3.SheetState.collect() = show()
+
+/** A lazy list's scroll position, as a restart lambda names it (the feed's list). */
+typealias ComposeScope = androidx.compose.foundation.lazy.LazyListState

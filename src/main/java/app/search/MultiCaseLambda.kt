@@ -1,9 +1,29 @@
 package app.search
 
+import app.actions.ItemAction
+import app.blocks.ComposableBlock
+import app.categories.CategoryComposables
 import app.compose.Composer
+import app.content.KeyedContentHost
+import app.detail.DetailComposables
+import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
+import app.functional.INSTANCE
 import app.functional.Modifier
+import app.functional.ModifierCompanion
+import app.gallery.GalleryComposables
+import app.labels.LabelRows
+import app.lazy.ListScrollState
+import app.measure.LayoutFunctions
+import app.measure.LayoutState
+import app.pager.PagerPosition
+import app.screens.ScreenComposables
+import app.tasks.TaskScope
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import app.navigation2.NavController
+import app.saveable.Provide
+import app.saveable.SaveableStates
 import kotlin.jvm.internal.Lambda
 
 // marker only distinguishes this constructor's signature
@@ -68,6 +88,115 @@ class MultiCaseLambda(
                 )
             }
 
+            5 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                LabelRows.LabelRow(
+                    ModifierCompanion.INSTANCE,
+                    arg1 as Boolean?,
+                    arg0 as String,
+                    arg2 as String,
+                    composer,
+                    flags
+                )
+            }
+            6 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // This branch uses fixed flags, and the stored changed value is passed as an
+                // ordinary last argument.
+                val flags = ComposerUtils.updateChangedFlags(65)
+                ScreenComposables.Screen(
+                    arg0 as Modifier,
+                    arg2 as NavController,
+                    arg1 as Function0<*>,
+                    composer,
+                    flags,
+                    changed
+                )
+            }
+            8 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // Unlike the other branches, bit 1 is set after the flags are updated, not before.
+                val flags = ComposerUtils.updateChangedFlags(changed) or 1
+                (arg0 as ComposableBlock).invoke(arg1, arg2, composer, flags)
+            }
+            9 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                (arg0 as SaveableStates).Provide(arg1, arg2 as ComposableBlock, composer, flags)
+            }
+            10 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                CategoryComposables.Category(
+                    arg0 as Modifier,
+                    arg1 as CategoryData,
+                    arg2 as ListScrollState,
+                    composer,
+                    flags
+                )
+            }
+            11 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                GalleryComposables.GalleryItem(
+                    arg0 as GalleryItemV2,
+                    arg1 as PagerPosition,
+                    arg2 as TaskScope,
+                    composer,
+                    flags
+                )
+            }
+            13 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // Here changed is the first argument, and the flags come from the constant 1.
+                val flags = ComposerUtils.updateChangedFlags(1)
+                DetailComposables.Header(
+                    changed,
+                    flags,
+                    composer,
+                    arg1 as Modifier,
+                    arg2 as Function0<*>,
+                    arg0 as String
+                )
+            }
+            15 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
+            }
+            23 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                LayoutFunctions.layoutWithState(
+                    arg0 as LayoutState,
+                    arg1 as Modifier,
+                    arg2 as Function2<*, *, *>,
+                    composer,
+                    flags
+                )
+            }
+            24 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                GalleryComposables.DataItem(arg1 as Data, arg0 as String, arg2 as ItemAction, composer, flags)
+            }
+            25 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                (arg0 as KeyedContentHost).Provide(arg1, arg2 as ComposableBlock, composer, flags)
+            }
             // The other cases stand in MultiCaseLambdaLibrary.kt (see README).
             else -> Unit
         }

@@ -67,11 +67,11 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases but 0, left out of the build (see README): restarts of composables of
- * other areas' detail, event, gallery and picker screens known only by made-up holders
- * (ScreenComposables, ListComposables, DetailComposables, GalleryComposables, ...) and argument
- * types that stand nowhere (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration,
- * InputValue, InputStyle), and material3 internals.
+ * MultiCaseLambda's cases 1-4, 7, 12, 14, 16-22, 26, 27 and the else case, left out of the
+ * build (see README): restarts of composables of other areas' detail, event and picker screens
+ * whose made-up holders match no composable of the tree yet, on argument types that stand nowhere
+ * (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration, InputValue, InputStyle),
+ * and material3 internals. The other cases are built in MultiCaseLambda.kt.
  */
 class MultiCaseLambda(
     private val changed: Int,
@@ -204,35 +204,7 @@ class MultiCaseLambda(
                 }
             }
 
-            5 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                LabelRows.LabelRow(
-                    ModifierCompanion.INSTANCE,
-                    arg1 as Boolean?,
-                    arg0 as String,
-                    arg2 as String,
-                    composer,
-                    flags
-                )
-            }
 
-            6 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // This branch uses fixed flags, and the stored changed value is passed as an
-                // ordinary last argument.
-                val flags = ComposerUtils.updateChangedFlags(65)
-                ScreenComposables.Screen(
-                    arg0 as Modifier,
-                    arg2 as NavController,
-                    arg1 as Function0<*>,
-                    composer,
-                    flags,
-                    changed
-                )
-            }
 
             7 -> {
                 val composer = p1 as Composer
@@ -247,46 +219,9 @@ class MultiCaseLambda(
                 )
             }
 
-            8 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Unlike the other branches, bit 1 is set after the flags are updated, not before.
-                val flags = ComposerUtils.updateChangedFlags(changed) or 1
-                (arg0 as ComposableBlock).invoke(arg1, arg2, composer, flags)
-            }
 
-            9 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                (arg0 as SaveableStates).Provide(arg1, arg2 as ComposableBlock, composer, flags)
-            }
 
-            10 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                CategoryComposables.Category(
-                    arg0 as Modifier,
-                    arg1 as CategoryData,
-                    arg2 as ListScrollState,
-                    composer,
-                    flags
-                )
-            }
 
-            11 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                GalleryComposables.GalleryItem(
-                    arg0 as GalleryItemV2,
-                    arg1 as PagerPosition,
-                    arg2 as TaskScope,
-                    composer,
-                    flags
-                )
-            }
 
             12 -> {
                 val composer = p1 as Composer
@@ -303,20 +238,6 @@ class MultiCaseLambda(
                 )
             }
 
-            13 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Here changed is the first argument, and the flags come from the constant 1.
-                val flags = ComposerUtils.updateChangedFlags(1)
-                DetailComposables.Header(
-                    changed,
-                    flags,
-                    composer,
-                    arg1 as Modifier,
-                    arg2 as Function0<*>,
-                    arg0 as String
-                )
-            }
 
             14 -> {
                 val composer = p1 as Composer
@@ -332,12 +253,6 @@ class MultiCaseLambda(
                 )
             }
 
-            15 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
-            }
 
             16 -> {
                 val composer = p1 as Composer
@@ -429,32 +344,8 @@ class MultiCaseLambda(
                 )
             }
 
-            23 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                LayoutFunctions.layoutWithState(
-                    arg0 as LayoutState,
-                    arg1 as Modifier,
-                    arg2 as Function2<*, *, *>,
-                    composer,
-                    flags
-                )
-            }
 
-            24 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                GalleryComposables.DataItem(arg1 as Data, arg0 as String, arg2 as ItemAction, composer, flags)
-            }
 
-            25 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                (arg0 as KeyedContentHost).Provide(arg1, arg2 as ComposableBlock, composer, flags)
-            }
 
             26 -> {
                 val composer = p1 as Composer

@@ -1,8 +1,23 @@
 package app.search
 
 import app.action.ActionScreen
+import app.auth.AccountState
+import app.auth.AuthScreens
+import app.components.ActionItemRef
+import app.drawer.DrawerLayoutHelper
+import app.functional.Modifier
+import app.io.ByteSource
+import app.screens.ScreenHelper
 import app.action.ActionViewModel
 import app.compose.Composer
+import app.compose.ComposerDefaults
+import app.compose.ObservableState
+import app.compose.SnapshotState
+import app.concurrent.CoroutineHelper
+import app.concurrent.scope.TaskScope
+import app.ui.compose.ComposeScope
+import app.compose.endReplaceGroup
+import app.compose.skipping
 import app.compose.ComposerUtils
 import app.compose.MutableState
 import app.map3.MapScreenKt
@@ -12,9 +27,15 @@ import app.place.PlaceViewModel2
 import app.place.PlacesScreen
 import app.post.AndroidLifecycleHelper
 import app.post.PostDetailViewModel
+import app.profile.ui.CategoryList
+import app.profile.ui.SelectionRow
+import app.profile.ui.ProfileUiHelpers
+import app.feed.HomeTabViewModel
 import app.state.SystemBarsController
 import cz.ixderen.arthur.data.model.Category
+import java.io.IOException
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 // Two-argument lambda whose body is chosen by [kind]; holds up to four captured values.
 class ScreenLambda private constructor(
@@ -94,6 +115,94 @@ class ScreenLambda private constructor(
         // and a Category. Each cast throws ClassCastException if the captured values do not match
         // what that kind expects.
         when (kind) {
+            0 -> {
+                val c = p as Composer
+                // When the masked flags equal 2 and the composer allows skipping, the body is
+                // skipped and the previous output is kept.
+                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
+                    c.skipToGroupEnd()
+                } else {
+                    val queryState = p2 as MutableState<*>
+                    val screenState = queryState.value as String
+                    c.startReplaceGroup(1756555322)
+                    val otherState = p3 as MutableState<*>
+                    val observed = p4 as ObservableState
+                    val changed = c.changed(queryState) or c.changed(otherState) or c.changed(observed)
+                    var onChange = c.rememberedValue()
+                    // The callback is rebuilt only when one of the three states changed or nothing
+                    // has been remembered yet, so recompositions otherwise reuse the same
+                    // instance.
+                    if (changed || onChange === ComposerDefaults.EMPTY) {
+                        onChange = StateLambda(queryState, otherState, observed, 0)
+                        c.updateRememberedValue(onChange)
+                    }
+                    val callback = onChange as (Any?) -> Unit
+                    c.endReplaceGroup(false)
+                    ReferenceScreens.LandscapeHintDialogRow(screenState, callback, p1 as NavController, c, 4096)
+                }
+            }
+            1 -> {
+                val c = p as Composer
+                // The p5 flags are ignored in this kind and a fixed flag value is passed instead.
+                // The same pattern holds for the other kinds that call updateChangedFlags.
+                val changed = ComposerUtils.updateChangedFlags(9)
+                ScreenHelper.ConfirmDialogRow(p1 as NavController, p2 as PlaceViewModelFactory, p3 as String, p4 as SystemBarsController, c, changed)
+            }
+            5 -> {
+                // Extended timestamp extra field (header id 0x5455).
+                val headerId = (p as Number).toInt()
+                // Any header id other than 21589 (0x5455) is ignored and nothing is read from the
+                // source.
+                val dataSize = (p5 as Number).toLong()
+                if (headerId == 21589) {
+                    var required = 1L
+                    // The flags byte has to be present before anything is read.
+                    if (dataSize < 1L) {
+                        throw IOException("bad zip: extended timestamp extra too short")
+                    }
+                    val source = p2 as ByteSource
+                    // Bits 1, 2 and 4 of the flags say which 4-byte times follow, and the times
+                    // are laid out in that bit order.
+                    val flags = source.readByte().toInt()
+                    val hasFirstTime = (flags and 1) == 1
+                    val hasSecondTime = (flags and 2) == 2
+                    val hasThirdTime = (flags and 4) == 4
+                    if (hasFirstTime) {
+                        required = 5L
+                    }
+                    if (hasSecondTime) {
+                        required += 4L
+                    }
+                    // The required size is 1 for the flags byte plus 4 for each time present. For
+                    // example, flags 0b101 require 1 + 4 + 4 = 9 bytes, and a dataSize of 8
+                    // throws.
+                    if (dataSize < (if (hasThirdTime) required + 4L else required)) {
+                        throw IOException("bad zip: extended timestamp extra too short")
+                    }
+                    // The reads follow the bit order, so swapping these blocks would assign the
+                    // wrong times. Multiplying the Int by 1000L gives seconds as Long milliseconds
+                    // without Int overflow; for example, 2000000000 becomes 2000000000000.
+                    if (hasFirstTime) {
+                        (p3 as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
+                    }
+                    if (hasSecondTime) {
+                        (p4 as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
+                    }
+                    if (hasThirdTime) {
+                        (p1 as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
+                    }
+                }
+            }
+            7 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                DrawerLayoutHelper.ExternalPlaceHost(p2 as () -> Unit, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
+            }
+            9 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(4609)
+                AuthScreens.AccountContent(p2 as Modifier, p3 as ActionItemRef, p4 as Data, p1 as AccountState, c, changed)
+            }
             10 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(73)
@@ -114,8 +223,30 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(73)
                 AndroidLifecycleHelper.PostDetailScreen(p1 as NavController, p2 as PostDetailViewModel, p3 as SystemBarsController, p4 as Int?, c, changed)
             }
-            // The other kinds stand in ScreenLambdaLibrary.kt (see README).
-            else -> Unit
+            16 -> {
+                // In this kind p is the category index and p5 is the Category.
+                val index = (p as Number).toInt()
+                val category = p5 as Category
+                val function2 = CategoryFilterApplier(index, p3 as ComposeScope, p4 as HomeTabViewModel, category, p1 as SnapshotState, null)
+                // The filter update runs as a coroutine in the captured TaskScope rather than
+                // during the call.
+                CoroutineHelper.launch(p2 as TaskScope, null, 0, function2, 3)
+            }
+            18 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(4673)
+                ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
+            }
+            // Kinds 2-4, 6, 8, 11, 12, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 3, 4, 6, 8, 11, 12, 17, 19, 20 -> Unit
+            else -> {
+                // Every kind not matched above, including any value outside 0 to 20, lands here.
+                // Its captured values are cast as for a selection row.
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(513)
+                val subtitle = p4 as List<*>
+                ProfileUiHelpers.SelectionRow(p2 as String, p3 as String, subtitle, p1 as (Any?) -> Unit, c, changed)
+            }
         }
     }
 }

@@ -70,13 +70,10 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds but 10 and 13-15, left out of the build (see README): restarts of
- * composables that stand neither in the tree nor in a library, known only by made-up holders
- * (ScreenHelper, ScreenScaffold, DetailScreens, ComposeTextFields, DrawerLayoutHelper,
- * ComposeMapInterop, AuthScreens, ReferenceScreens, LoginScreen, ComposeNavigationSideEffect,
- * StateToggleScreen, ProfileUiHelpers.CategoryList and SelectionRow, which ProfileUiHelpers lacks)
- * or by the hub com.bumptech.glide.c (not built), and merged lambdas on made-up names matched to no
- * class (ObservableState, SnapshotState, ByteSource, CategoryStateHolder).
+ * ScreenLambda's kinds 2-4, 6, 8, 11, 12, 17, 19 and 20, left out of the build (see README):
+ * restarts of composables whose made-up holders match no composable of the tree yet, and merged
+ * lambdas on names that stand nowhere (CategoryStateHolder). The other
+ * kinds are built in ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,
@@ -100,39 +97,6 @@ class ScreenLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?, p5: Any?) {
         when (kind) {
-            0 -> {
-                val c = p as Composer
-                // When the masked flags equal 2 and the composer allows skipping, the body is
-                // skipped and the previous output is kept.
-                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
-                    c.skipToGroupEnd()
-                } else {
-                    val queryState = p2 as MutableState<*>
-                    val screenState = queryState.value as String
-                    c.startReplaceGroup(1756555322)
-                    val otherState = p3 as MutableState<*>
-                    val observed = p4 as ObservableState
-                    val changed = c.changed(queryState) or c.changed(otherState) or c.changed(observed)
-                    var onChange = c.rememberedValue()
-                    // The callback is rebuilt only when one of the three states changed or nothing
-                    // has been remembered yet, so recompositions otherwise reuse the same
-                    // instance.
-                    if (changed || onChange === ComposerDefaults.EMPTY) {
-                        onChange = StateLambda(queryState, otherState, observed, 0)
-                        c.updateRememberedValue(onChange)
-                    }
-                    val callback = onChange as (Any?) -> Unit
-                    c.endReplaceGroup(false)
-                    ReferenceScreens.LandscapeHintDialogRow(screenState, callback, p1 as NavController, c, 4096)
-                }
-            }
-            1 -> {
-                val c = p as Composer
-                // The p5 flags are ignored in this kind and a fixed flag value is passed instead.
-                // The same pattern holds for the other kinds that call updateChangedFlags.
-                val changed = ComposerUtils.updateChangedFlags(9)
-                ScreenHelper.ConfirmDialogRow(p1 as NavController, p2 as PlaceViewModelFactory, p3 as String, p4 as SystemBarsController, c, changed)
-            }
             2 -> {
                 val c = p as Composer
                 if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
@@ -167,70 +131,15 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(1)
                 ComposeTextFields.TextFieldRow(p2 as ModifierCompanion, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
             }
-            5 -> {
-                // Extended timestamp extra field (header id 0x5455).
-                val headerId = (p as Number).toInt()
-                // Any header id other than 21589 (0x5455) is ignored and nothing is read from the
-                // source.
-                val dataSize = (p5 as Number).toLong()
-                if (headerId == 21589) {
-                    var required = 1L
-                    // The flags byte has to be present before anything is read.
-                    if (dataSize < 1L) {
-                        throw IOException("bad zip: extended timestamp extra too short")
-                    }
-                    val source = p2 as ByteSource
-                    // Bits 1, 2 and 4 of the flags say which 4-byte times follow, and the times
-                    // are laid out in that bit order.
-                    val flags = source.readByte().toInt()
-                    val hasFirstTime = (flags and 1) == 1
-                    val hasSecondTime = (flags and 2) == 2
-                    val hasThirdTime = (flags and 4) == 4
-                    if (hasFirstTime) {
-                        required = 5L
-                    }
-                    if (hasSecondTime) {
-                        required += 4L
-                    }
-                    // The required size is 1 for the flags byte plus 4 for each time present. For
-                    // example, flags 0b101 require 1 + 4 + 4 = 9 bytes, and a dataSize of 8
-                    // throws.
-                    if (dataSize < (if (hasThirdTime) required + 4L else required)) {
-                        throw IOException("bad zip: extended timestamp extra too short")
-                    }
-                    // The reads follow the bit order, so swapping these blocks would assign the
-                    // wrong times. Multiplying the Int by 1000L gives seconds as Long milliseconds
-                    // without Int overflow; for example, 2000000000 becomes 2000000000000.
-                    if (hasFirstTime) {
-                        (p3 as Ref.ObjectRef<Long?>).element = source.readInt() * 1000L
-                    }
-                    if (hasSecondTime) {
-                        (p4 as Ref.ObjectRef<Long?>).element = source.readInt() * 1000L
-                    }
-                    if (hasThirdTime) {
-                        (p1 as Ref.ObjectRef<Long?>).element = source.readInt() * 1000L
-                    }
-                }
-            }
             6 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(1)
                 com.bumptech.glide.c.d(p2 as Modifier, p3 as PermissionActions, p4 as PermissionActions, p1 as PermissionActions, c, changed)
             }
-            7 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                DrawerLayoutHelper.ExternalPlaceHost(p2 as () -> Unit, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
-            }
             8 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(33351)
                 ComposeMapInterop.MapContent(p2 as MapView, p3 as Data, p4 as SearchController, p1 as Data, c, changed)
-            }
-            9 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(4609)
-                AuthScreens.AccountContent(p2 as Modifier, p3 as ActionItemRef, p4 as Data, p1 as AccountState, c, changed)
             }
             11 -> {
                 val c = p as Composer
@@ -334,24 +243,10 @@ class ScreenLambda private constructor(
                     com.mapbox.maps.extension.style.layers.a_2.v(c, false, true, false, false)
                 }
             }
-            16 -> {
-                // In this kind p is the category index and p5 is the Category.
-                val index = (p as Number).toInt()
-                val category = p5 as Category
-                val function2 = CategoryFilterApplier(index, p3 as ComposeScope, p4 as HomeTabViewModel, category, p1 as SnapshotState, null)
-                // The filter update runs as a coroutine in the captured TaskScope rather than
-                // during the call.
-                CoroutineHelper.launch(p2 as TaskScope, null, 0, function2, 3)
-            }
             17 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(4097)
                 LoginScreen.Content(p2 as Modifier, p3 as String, p4 as HomeFilters, p1 as NavController, c, changed)
-            }
-            18 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(4673)
-                ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
             }
             19 -> {
                 val c = p as Composer
@@ -363,14 +258,8 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(4681)
                 StateToggleScreen.ToggleContent(p2 as Data, p3 as Data, p1 as NavController, p4 as Data, c, changed)
             }
-            else -> {
-                // Every kind not matched above, including any value outside 0 to 20, lands here.
-                // Its captured values are cast as for a selection row.
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(513)
-                val subtitle = p4 as List<*>
-                ProfileUiHelpers.SelectionRow(p2 as String, p3 as String, subtitle, p1 as (Any?) -> Unit, c, changed)
-            }
+            // The other kinds stand in ScreenLambda.kt.
+            else -> Unit
         }
     }
 }

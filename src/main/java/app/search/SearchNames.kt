@@ -18,6 +18,9 @@ import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 typealias Z_2 = MutableState<*>
 typealias Data = cz.ixderen.arthur.data.model.local.Data<*>
 
+/** The paged places of a search (a restart lambda's see-all list, ScreenLambda kind 1). */
+typealias PlaceViewModelFactory = ui.places.PlaceViewModelFactory
+
 /** SearchScreens.drawSearchResults on the Composer of a restart lambda (ScreenLambda2 kind 0). */
 fun drawSearchResults(navController: NavController, data: Data?, paddingValues: PaddingValues, query: String, composer: Composer, changed: Int) =
     runComposable(composer, changed) { SearchScreens.drawSearchResults(navController, data, paddingValues, query) }
@@ -40,3 +43,20 @@ fun PlaceSuggestionItem(modifier: Modifier?, text: String, icon: Int, onClick: (
 /** A prediction's click: hands it to the search's view model to load its place (PredictionClickLambda). */
 fun PredictionClickAction(viewModel: app.map3.SearchViewModel, prediction: PlaceAutocompleteResponse.Prediction): () -> Unit =
     PredictionClickLambda(SearchForLocationReference(viewModel), prediction)
+
+/** The search's top bar (SearchComposables.drawTopBar) under the made-up holder a restart lambda (ScreenLambda kind 0) calls it by. */
+object ReferenceScreens {
+    fun LandscapeHintDialogRow(query: String, onQueryChange: Function1<*, *>, navController: NavController, composer: Composer, changed: Int) =
+        SearchComposables.drawTopBar(query, onQueryChange, navController, composer, changed)
+}
+
+/** A query's handler (QueryChangeHandler) on the states that a restart lambda (ScreenLambda kind 0) holds without their type arguments. */
+@Suppress("UNCHECKED_CAST")
+fun StateLambda(query: MutableState<*>, flag: MutableState<*>, queryTime: androidx.compose.runtime.MutableLongState, kind: Int) =
+    QueryChangeHandler(query as MutableState<Any?>, flag as MutableState<Any?>, queryTime, kind)
+
+/** The feed's category pick (app.feed.CategoryFilterApplier.run) as the suspend block a restart lambda (ScreenLambda kind 16) launches; [continuation] is the compiled constructor's, unused. */
+fun CategoryFilterApplier(
+    targetId: Int, list: androidx.compose.foundation.lazy.LazyListState, viewModel: app.feed.HomeTabViewModel,
+    category: cz.ixderen.arthur.data.model.Category, selection: androidx.compose.runtime.MutableIntState, continuation: kotlin.coroutines.Continuation<*>?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { app.feed.CategoryFilterApplier(targetId, list, viewModel, category, selection).run() }

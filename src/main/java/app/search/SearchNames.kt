@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.compose.runComposable
+import app.dispatch.collectInto
+import app.dispatch.request
 import app.map3.PredictionClickLambda
 import app.map3.SearchForLocationReference
 import app.map3.SearchOptionItem
@@ -40,3 +42,36 @@ fun PlaceSuggestionItem(modifier: Modifier?, text: String, icon: Int, onClick: (
 /** A prediction's click: hands it to the search's view model to load its place (PredictionClickLambda). */
 fun PredictionClickAction(viewModel: app.map3.SearchViewModel, prediction: PlaceAutocompleteResponse.Prediction): () -> Unit =
     PredictionClickLambda(SearchForLocationReference(viewModel), prediction)
+
+// The names under which ActionInvoker's bound references reach the view models and repositories.
+
+/** A view model's repositories. */
+val app.navigation.AppViewModel.repositories: app.repo.RepositoryHolder get() = repoContainer
+
+/** Forgets the cache entry [key] (removeCacheEntry). */
+fun app.navigation.AppViewModel.clearCache(key: String) = removeCacheEntry(key)
+
+/** The user's location (locationDataFlow). */
+fun app.navigation.AppViewModel.locationState() = locationDataFlow
+
+/** Keeps [state] at each value [flow] emits (bindSource). */
+fun app.navigation.AppViewModel.load(state: kotlinx.coroutines.flow.MutableStateFlow<Data>, flow: kotlinx.coroutines.flow.Flow<Data>) =
+    collectInto(state, flow)
+
+/** cachedFlow with a suspend call in its compiled form (app.dispatch's request). */
+fun app.cache.ApiRepo.cached(key: String, cacheConfig: cz.ixderen.arthur.data.cache.CacheConfig, call: Any) =
+    request(key, cacheConfig, call)
+
+/** The repository's reporting API, and its service. */
+val app.cache.DataRepository.api: network.ReportingApi get() = reportingApi
+fun network.ReportingApi.bugReportService() = getService()
+
+/**
+ * The profile repository's two bound references (AppViewModel's myProfileDetail and followRequests
+ * sources): the signed-in user's "my_profile_v2_detail" and the follow requests.
+ */
+fun app.cache.ProfileCacheRepository.refreshDetails() = observeMyProfileV2()
+fun app.cache.ProfileCacheRepository.refreshProfile() = observeFollowRequests()
+
+/** The AR view's restart: forgets the altitude answer so that the next read asks again (refreshAltitude). */
+fun app.ar.ArViewModel.restart() = refreshAltitude()

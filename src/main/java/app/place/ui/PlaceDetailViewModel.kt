@@ -22,7 +22,7 @@ class PlaceDetailViewModel(
     val actions = emptyDataLiveData()
 
     /** The place whose events refreshActions reloads; set by setCurrentPlace. */
-    private var placeId: Int? = null
+    var placeId: Int? = null
 
     /** Loads the place into viewModel; a cached "place_<id>" is shown without a request. */
     fun setCurrentPlace(id: Int) {

@@ -1,0 +1,8 @@
+// Maps the compiled build's shrunk names of androidx.paging (X3) onto its public API: N0_2 is
+// PagingSource, its b its invalidate. These forward and hold no logic of their own.
+package X3
+
+typealias N0_2 = androidx.paging.PagingSource<*, *>
+
+/** PagingSource.invalidate. */
+fun N0_2.b() = invalidate()

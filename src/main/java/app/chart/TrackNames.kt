@@ -152,3 +152,14 @@ fun TrackDetailScreen(
     DetailScreen(callbacks, navigation, event, mapController!!, category!!, trackDataState as androidx.compose.runtime.MutableState<Data<*>>,
         sheetState, trackData, isEditable, commentActions)
 }
+
+/** The track screen's composables under the holder that ComposeActionLambda's restarts (cases 12 and 13) call them by, in compiled form. */
+object TrackScreenKt {
+    /** TrackScreen for the track [objectId]. */
+    fun drawTrack(navController: NavHostController, viewModel: TrackViewModel, objectId: Int, title: String?, systemBars: app.state.SystemBarsController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { TrackScreen(navController, viewModel, objectId, title, systemBars) }
+
+    /** TrackStats (TrackInfoRow) on the default modifier, which the compiled call passes as the Modifier's companion (Q0.j_2). */
+    fun drawTrackInfo(modifier: Q0.j_2, distance: String?, accumulation: String?, time: String?, composer: Composer, changed: Int) =
+        TrackInfoRow(modifier.a, distance, accumulation, time, composer, changed)
+}

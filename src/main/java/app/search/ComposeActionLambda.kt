@@ -1,5 +1,11 @@
 package app.search
 
+import app.chart.TrackScreenKt
+import app.chart.TrackViewModel
+import app.home.HomeScreens
+import app.home.items.HomeViewModelFactory
+import app.state.ApiContainerState
+
 /**
  * Composable lambda shared by several screens; switchId selects which body runs.
  */
@@ -85,6 +91,31 @@ class ComposeActionLambda private constructor(
     ) : this(kind, firstValue, secondValue, thirdValue, fourthValue, changed)
 
     /**
+     * This builds case 12. value, not changed, fills changedFlags, and case 12 forwards it to
+     * drawTrack as an argument; changed is not stored.
+     */
+    constructor(
+        navController: V3.B_2?,
+        viewModel: TrackViewModel?,
+        value: Int,
+        secondValue: String?,
+        state: ApiContainerState?,
+        changed: Int
+    ) : this(12, navController, secondValue, viewModel, state, value)
+
+    /**
+     * This builds case 6. As with case 12, value fills changedFlags and changed is not stored.
+     */
+    constructor(
+        navController: V3.B_2?,
+        state: ApiContainerState?,
+        secondValue: String?,
+        factory: HomeViewModelFactory?,
+        value: Int,
+        changed: Int
+    ) : this(6, navController, secondValue, state, factory, value)
+
+    /**
      * p1 must be an E0.p_2 and p2 a Number; null or any other type throws before a case runs.
      * Every case returns Unit, and a slot whose type does not match its case throws
      * ClassCastException.
@@ -104,6 +135,57 @@ class ComposeActionLambda private constructor(
                     third as Data,
                     fourth as n0.S_2,
                     second as String,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
+            6 -> {
+                // The fixed 9 is used because changedFlags here holds the constructor's value,
+                // which goes to drawHome as data.
+                val updated = E0.q_2.W(9)
+                val factory = fourth as HomeViewModelFactory
+                val state = third as ApiContainerState
+                val text = second as String
+                HomeScreens.drawHome(
+                    first as V3.B_2,
+                    state,
+                    text,
+                    factory,
+                    changedFlags,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
+            12 -> {
+                // The fixed 73 is used because changedFlags here holds the value passed to
+                // drawTrack.
+                val updated = E0.q_2.W(73)
+                val viewModel = third as TrackViewModel
+                TrackScreenKt.drawTrack(
+                    first as V3.B_2,
+                    viewModel,
+                    changedFlags,
+                    second as String,
+                    fourth as ApiContainerState,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
+            13 -> {
+                val updated = E0.q_2.W(changedFlags or 1)
+                val thirdText = third as String
+                val secondText = second as String
+                TrackScreenKt.drawTrackInfo(
+                    first as Q0.j_2,
+                    secondText,
+                    thirdText,
+                    fourth as String,
                     composer,
                     updated
                 )

@@ -21,11 +21,10 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ComposeActionLambda's cases but 0, left out of the build (see README): restarts of other areas'
- * composables known only by made-up holders (HomeScreens, TrackScreenKt, PostDetailScreenKt,
- * ProfilesToFollowScreens, ArGameHolder, app.notify.Notifier, UiHelpers' drawProfileSearch and
- * drawObjectEvent) with argument types that stand nowhere (ApiContainerState, ProfileSearchHolder,
- * MapConfig), and ui internals (J1, m1).
+ * ComposeActionLambda's cases but 0, 6, 12 and 13, left out of the build (see README): restarts of
+ * other areas' composables known only by made-up holders (PostDetailScreenKt, ProfilesToFollowScreens,
+ * ArGameHolder, app.notify.Notifier, UiHelpers' drawProfileSearch and drawObjectEvent) with
+ * argument types that stand nowhere (ProfileSearchHolder, MapConfig), and ui internals (J1, m1).
  */
 class ComposeActionLambda private constructor(
     val switchId: Int,
@@ -35,31 +34,6 @@ class ComposeActionLambda private constructor(
     val fourth: Any?,
     val changedFlags: Int
 ) : Function2<Any?, Any?, Any?> {
-
-    /**
-     * This builds case 12. value, not changed, fills changedFlags, and case 12 forwards it to
-     * drawTrack as an argument; changed is not stored.
-     */
-    constructor(
-        navController: V3.B_2?,
-        viewModel: TrackViewModel?,
-        value: Int,
-        secondValue: String?,
-        state: ApiContainerState?,
-        changed: Int
-    ) : this(12, navController, secondValue, viewModel, state, value)
-
-    /**
-     * This builds case 6. As with case 12, value fills changedFlags and changed is not stored.
-     */
-    constructor(
-        navController: V3.B_2?,
-        state: ApiContainerState?,
-        secondValue: String?,
-        factory: HomeViewModelFactory?,
-        value: Int,
-        changed: Int
-    ) : this(6, navController, secondValue, state, factory, value)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as E0.p_2
@@ -236,25 +210,6 @@ class ComposeActionLambda private constructor(
                 Unit
             }
 
-            6 -> {
-                // The fixed 9 is used because changedFlags here holds the constructor's value,
-                // which goes to drawHome as data.
-                val updated = E0.q_2.W(9)
-                val factory = fourth as HomeViewModelFactory
-                val state = third as ApiContainerState
-                val text = second as String
-                HomeScreens.drawHome(
-                    first as V3.B_2,
-                    state,
-                    text,
-                    factory,
-                    changedFlags,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
             7 -> {
                 val updated = E0.q_2.W(changedFlags or 1)
                 // third is cast to Boolean?, so a null flag passes through; a null first, second
@@ -324,38 +279,6 @@ class ComposeActionLambda private constructor(
                     first as V3.B_2,
                     data,
                     location,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            12 -> {
-                // The fixed 73 is used because changedFlags here holds the value passed to
-                // drawTrack.
-                val updated = E0.q_2.W(73)
-                val viewModel = third as TrackViewModel
-                TrackScreenKt.drawTrack(
-                    first as V3.B_2,
-                    viewModel,
-                    changedFlags,
-                    second as String,
-                    fourth as ApiContainerState,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            13 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val thirdText = third as String
-                val secondText = second as String
-                TrackScreenKt.drawTrackInfo(
-                    first as Q0.j_2,
-                    secondText,
-                    thirdText,
-                    fourth as String,
                     composer,
                     updated
                 )

@@ -1,5 +1,8 @@
-// Maps the compiled build's made-up name of the modifier that a screen's route hands to its screen
-// (the search route passes its Modifier there) onto Compose's Modifier.
+// Maps the compiled build's made-up names of app.state: the modifier that a screen's route hands to
+// its screen (the search route passes its Modifier there), and the system bars' controller.
 package app.state
 
 typealias SearchScreenState = androidx.compose.ui.Modifier
+
+/* The system bars' controller under the made-up name that ComposeActionLambda's home and track screens pass it by. */
+typealias ApiContainerState = SystemBarsController

@@ -86,3 +86,13 @@ fun ProfileItems(pages: Flow<Any?>, navController: NavHostController, viewModel:
             else -> {}
         }
     }
+
+/**
+ * The signed-in user's profile route (app.home4.ProfileRoute) under the holder that
+ * ComposableContentLambda's tag 17 restarts; ProfileRoute takes no modifier, so the route's is not
+ * passed on.
+ */
+object ProfileScreen {
+    fun content(navController: NavHostController, modifier: Modifier, viewModel: ProfileViewModel, composer: Composer, changed: Int) =
+        app.home4.ProfileRoute(navController, viewModel, composer, changed)
+}

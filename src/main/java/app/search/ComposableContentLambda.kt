@@ -4,6 +4,8 @@ import androidx.navigation.NavHostController
 import app.compose.Composer
 import app.compose.ComposerUtils
 import app.details.DetailsViewModel
+import app.profile.ProfileScreen
+import app.screens.ScreenComposables
 import app.settings.nav.ProfileViewModel
 import app.state.SearchScreenState
 import kotlin.jvm.internal.Lambda
@@ -54,6 +56,18 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val changed = ComposerUtils.updateChangedFlags(73)
                 val viewModel = second as SearchViewModel
                 SearchScreens.drawSearchHost(first as NavHostController, viewModel, third as SearchScreenState, composer, changed)
+            }
+            16 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(65)
+                val viewModel = second as DetailsViewModel
+                ScreenComposables.detailsScreen(third as SearchScreenState, first as NavHostController, viewModel, composer, changed)
+            }
+            17 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as ProfileViewModel
+                ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
             else -> Unit

@@ -97,10 +97,9 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags but 0, left out of the build (see README): restarts of other
+ * ComposableContentLambda's tags but 0, 16 and 17, left out of the build (see README): restarts of other
  * areas' screens known only by made-up holders and view models that stand nowhere
- * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, ScreenComposables,
- * ProfileScreen, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
+ * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
  * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
  * HorizontalAlignElement.
  */
@@ -428,18 +427,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(457)
                 CommonComposables.navigationPair(first as NavHostController, second as NavHostController, third as SearchScreenState, composer, changed)
-            }
-            16 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(65)
-                val viewModel = second as DetailsViewModel
-                ScreenComposables.detailsScreen(third as SearchScreenState, first as NavHostController, viewModel, composer, changed)
-            }
-            17 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as ProfileViewModel
-                ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             18 -> {
                 val composer = p1 as Composer

@@ -4,6 +4,7 @@ import androidx.navigation.NavHostController
 import app.compose.Composer
 import app.compose.ComposerUtils
 import app.details.DetailsViewModel
+import app.settingsmodel.SettingsViewModel
 import app.profile.ProfileScreen
 import app.screens.ScreenComposables
 import app.settings.nav.ProfileViewModel
@@ -70,7 +71,14 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            else -> Unit
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
+            else -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as SettingsViewModel
+                val state = third as SearchScreenState
+                com.bumptech.glide.c.h(first as NavHostController, viewModel, state, composer, changed)
+            }
         }
     }
 }

@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags but 0, 16 and 17, left out of the build (see README): restarts of other
+ * ComposableContentLambda's tags 1-15 and 18-28, left out of the build (see README): restarts of other
  * areas' screens known only by made-up holders and view models that stand nowhere
  * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
  * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
@@ -505,13 +505,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val viewModel = second as PanelViewModel
                 val state = third as SearchScreenState
                 PanelScreens.panel(first as NavHostController, viewModel, state, composer, changed)
-            }
-            else -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as SettingsViewModel
-                val state = third as SearchScreenState
-                com.bumptech.glide.c.h(first as NavHostController, viewModel, state, composer, changed)
             }
         }
     }

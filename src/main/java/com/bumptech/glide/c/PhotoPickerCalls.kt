@@ -19,3 +19,7 @@ fun c(picker: PhotoPicker, composer: Composer, changed: Int) = app.compose.runCo
 /** A profile's second page (its posts, app.profile.ProfileTopBar's page 1), in the compiled call's form; the built page is the same for the own profile. */
 fun f(navController: NavHostController, viewModel: app.settings.nav.ProfileViewModel, isOwnProfile: Boolean, composer: Composer, changed: Int) =
     app.compose.runComposable(composer, 0) { app.profile.ProfileTopBar(navController, viewModel, 1) }
+
+/** The settings route (ProfileUiHelpers.renderSettingsRoute), in the compiled call's form (ComposableContentLambda's last tag); renderSettingsRoute takes no modifier, so the route's is not passed on. */
+fun h(navController: NavHostController, viewModel: app.settings.SettingsViewModel, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { app.profile.ui.ProfileUiHelpers.renderSettingsRoute(navController, viewModel) }

@@ -19,3 +19,7 @@ object AppTextStyles {
 
 /** The theme's colours as a composition local ([appColors]'s), under the name hand-driven code reads them by. */
 val LocalColorScheme: androidx.compose.runtime.CompositionLocal<ColorScheme> get() = LocalAppColors
+
+/** A list row's text and trailing icon colours, under the names ComposeScreenLambda's rows read them by. */
+val ColorScheme.listText: androidx.compose.ui.graphics.Color get() = textDark
+val ColorScheme.listIcon: androidx.compose.ui.graphics.Color get() = iconTint

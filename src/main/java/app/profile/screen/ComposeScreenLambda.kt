@@ -1,6 +1,25 @@
 package app.profile.screen
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.theme.AppSpacing
+import app.theme.appColors
+import app.theme.listIcon
+import app.ui.compose.MultiActionLambda
+import cz.ixderen.arthur.data.model.ReportType
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -18,4 +37,43 @@ internal fun galleryPage(
 ): @Composable PagerScope.(Int) -> Unit = { page ->
     val item = items[page]
     RenderGalleryItem(item, pagerState, scope)
+}
+
+/**
+ * The click action is keyed only on type. The two states captured on the first composition for
+ * that type stay in use as long as it is remembered.
+ */
+internal fun reportTypeItem(
+    types: List<ReportType>,
+    firstState: MutableState<*>,
+    secondState: MutableState<*>,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val type = types[index]
+    val onClick = remember(type) {
+        MultiActionLambda(kind = 11, first = type, second = firstState, third = secondState)
+    }
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = type.name,
+                modifier = Modifier
+                    .padding(horizontal = AppSpacing.horizontal, vertical = 16.dp)
+                    .weight(1f),
+            )
+            // The icon is decorative, so a null contentDescription keeps screen readers from
+            // announcing it.
+            Icon(
+                painter = painterResource(2131231006),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = AppSpacing.horizontal)
+                    .size(16.dp),
+                tint = appColors.listIcon,
+            )
+        }
+        ListDivider()
+    }
 }

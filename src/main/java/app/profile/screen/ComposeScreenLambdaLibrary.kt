@@ -50,7 +50,7 @@ import cz.ixderen.arthur.data.model.response.GameGroupsListResponse
 import cz.ixderen.arthur.data.model.response.LeaderboardResponse
 import kotlinx.coroutines.CoroutineScope
 
-// ComposeScreenLambda's destinations and list items but galleryPage, left out of the build (see README):
+// ComposeScreenLambda's destinations and list items but galleryPage and reportTypeItem, left out of the build (see README):
 // they show screens and rows of other areas on made-up names that stand nowhere.
 
 /**
@@ -109,45 +109,6 @@ internal fun groupListItem(
         Checkbox(checked = checked, onCheckedChange = onCheckedChange)
     }
     ListDivider()
-}
-
-/**
- * The click action is keyed only on type. The two states captured on the first composition for
- * that type stay in use as long as it is remembered.
- */
-internal fun reportTypeItem(
-    types: List<ReportType>,
-    firstState: MutableState<*>,
-    secondState: MutableState<*>,
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val type = types[index]
-    val onClick = remember(type) {
-        MultiActionLambda(kind = 11, first = type, second = firstState, third = secondState)
-    }
-    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                text = type.name,
-                modifier = Modifier
-                    .padding(horizontal = AppSpacing.horizontal, vertical = 16.dp)
-                    .weight(1f),
-            )
-            // The icon is decorative, so a null contentDescription keeps screen readers from
-            // announcing it.
-            Icon(
-                painter = painterResource(2131231006),
-                contentDescription = null,
-                modifier = Modifier
-                    .padding(end = AppSpacing.horizontal)
-                    .size(16.dp),
-                tint = appColors.listIcon,
-            )
-        }
-        ListDivider()
-    }
 }
 
 /**

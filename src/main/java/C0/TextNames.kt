@@ -26,7 +26,7 @@ import app.compose.runComposable
 
 /*
  * Maps the compiled build's shrunk names of package C0 (material3) onto its public API: Text
- * (C0.e5_2), TabRow, Tab, Icon, CircularProgressIndicator (C0.y2_2), a sheet's values (C0.T2_2), a year's selection (C0.z0) and the members of the sheet's
+ * (C0.e5_2), BasicAlertDialog (C0.C1_2's a), TabRow, Tab, Icon, CircularProgressIndicator (C0.y2_2), a sheet's values (C0.T2_2), a year's selection (C0.z0) and the members of the sheet's
  * swipeable state (C0.l4) that the sheet's coroutines call, on foundation's AnchoredDraggableState.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -94,3 +94,12 @@ object y2_2 {
 
 /** The compiled build's merged one-argument lambda class C0.X2_2 is ChartLambda (its kinds 6, 7 and 8 stand in FollowRequestsKt, ComposeSlotLambda and ComposeUiUtils). */
 typealias X2_2 = app.ui.compose.ChartLambda
+
+/** material3's BasicAlertDialog in compiled form (ComposeActionLambda's case 1, its restart). */
+object C1_2 {
+    @OptIn(ExperimentalMaterial3Api::class)
+    fun a(onDismissRequest: () -> Unit, modifier: Modifier?, properties: androidx.compose.ui.window.DialogProperties?, content: Any, composer: Composer, changed: Int) =
+        runComposable(composer, changed) {
+            androidx.compose.material3.BasicAlertDialog(onDismissRequest, modifier ?: Modifier, properties ?: androidx.compose.ui.window.DialogProperties(), composableLambdaOf(content))
+        }
+}

@@ -9,7 +9,7 @@ import androidx.compose.ui.window.PopupProperties
 import app.common.util.composableLambdaOf
 import app.compose.runComposable
 
-/* Maps the compiled build's shrunk names of ui's window package (J1) onto it: Popup and its position provider and properties. */
+/* Maps the compiled build's shrunk names of ui's window package (J1) onto it: Popup and its position provider and properties, and a dialog's properties. */
 typealias x_2 = PopupPositionProvider
 
 typealias y_2 = PopupProperties
@@ -33,3 +33,6 @@ object j_2 {
         )
     }
 }
+
+/** A dialog's properties (DialogProperties), which material3's BasicAlertDialog takes (ComposeActionLambda's case 1). */
+typealias o_2 = androidx.compose.ui.window.DialogProperties

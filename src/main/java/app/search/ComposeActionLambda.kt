@@ -141,6 +141,19 @@ class ComposeActionLambda private constructor(
                 Unit
             }
 
+            1 -> {
+                val updated = E0.q_2.W(changedFlags or 1)
+                C0.C1_2.a(
+                    first as () -> Unit,
+                    third as Q0.m_2,
+                    fourth as J1.o_2,
+                    second as M0.a_2,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
             6 -> {
                 // The fixed 9 is used because changedFlags here holds the constructor's value,
                 // which goes to drawHome as data.

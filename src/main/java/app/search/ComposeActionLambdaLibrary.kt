@@ -21,7 +21,7 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ComposeActionLambda's cases but 0, 6, 12 and 13, left out of the build (see README): restarts of
+ * ComposeActionLambda's cases but 0, 1, 6, 12 and 13, left out of the build (see README): restarts of
  * other areas' composables known only by made-up holders (PostDetailScreenKt, ProfilesToFollowScreens,
  * ArGameHolder, app.notify.Notifier, UiHelpers' drawProfileSearch and drawObjectEvent) with
  * argument types that stand nowhere (ProfileSearchHolder, MapConfig), and ui internals (J1, m1).
@@ -39,19 +39,6 @@ class ComposeActionLambda private constructor(
         val composer = p1 as E0.p_2
         val flags = (p2 as Number).toInt()
         return when (switchId) {
-            1 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                C0.C1_2.a(
-                    first as () -> Unit,
-                    third as Q0.m_2,
-                    fourth as J1.o_2,
-                    second as M0.a_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
             2 -> {
                 // Here first is the receiver of the call, not an argument.
                 val updated = E0.q_2.W(changedFlags or 1)

@@ -4,6 +4,9 @@ import androidx.navigation.NavHostController
 import app.compose.Composer
 import app.compose.ComposerUtils
 import app.details.DetailsViewModel
+import app.compose.saveable.SavedStateHolder
+import app.navigation.BackStackEntry
+import app.ui.compose.ContentContainer
 import app.settingsmodel.SettingsViewModel
 import app.profile.ProfileScreen
 import app.screens.ScreenComposables
@@ -58,6 +61,12 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val viewModel = second as SearchViewModel
                 SearchScreens.drawSearchHost(first as NavHostController, viewModel, third as SearchScreenState, composer, changed)
             }
+            11 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(457)
+                val content = third as ContentContainer
+                ScreenComposables.provideEntryOwners(first as BackStackEntry, second as SavedStateHolder, content, composer, changed)
+            }
             16 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(65)
@@ -71,7 +80,7 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
+            1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
             else -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)

@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags 1-15 and 18-28, left out of the build (see README): restarts of other
+ * ComposableContentLambda's tags 1-10, 12-15 and 18-28, left out of the build (see README): restarts of other
  * areas' screens known only by made-up holders and view models that stand nowhere
  * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
  * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
@@ -307,12 +307,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
                     com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
                 }
-            }
-            11 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(457)
-                val content = third as ContentContainer
-                ScreenComposables.provideEntryOwners(first as BackStackEntry, second as SavedStateHolder, content, composer, changed)
             }
             12 -> {
                 val composer = p1 as Composer

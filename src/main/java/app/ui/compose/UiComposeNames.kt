@@ -203,3 +203,6 @@ fun app.ui.screens.UiHelpers.actionButton(
 typealias DragTargetHolder = androidx.compose.material3.SheetState
 
 suspend fun androidx.compose.material3.SheetState.collect() = show()
+
+/** A composable lambda's content, as ComposableContentLambda's tags hand it on (M0.a_2's ComposableLambda). */
+typealias ContentContainer = androidx.compose.runtime.internal.ComposableLambda

@@ -3,7 +3,13 @@ package app.search
 import androidx.navigation.NavHostController
 import app.compose.Composer
 import app.compose.ComposerUtils
+import app.compose.isSkipping
 import app.details.DetailsViewModel
+import androidx.compose.runtime.State
+import app.functional.ModifierCompanion
+import app.functional.instance
+import app.toolbar.TopBarComposables
+import navigation.NavigationExtensions
 import app.compose.saveable.SavedStateHolder
 import app.navigation.BackStackEntry
 import app.ui.compose.ContentContainer
@@ -61,6 +67,24 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val viewModel = second as SearchViewModel
                 SearchScreens.drawSearchHost(first as NavHostController, viewModel, third as SearchScreenState, composer, changed)
             }
+            9 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Back navigation is a reference to popBackStackSafely on the captured
+                    // controller.
+                    val onBack = PopBackStackReference(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
+                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 14)
+                    // The shown position is one-based: a state value of 0 with a list of 5 gives
+                    // "1/5".
+                    val position = ((third as State<*>).value as Number).toInt() + 1
+                    val title = position.toString() + "/" + (second as List<*>).size
+                    // No action icon or action callback is passed here, unlike the top bar in tag
+                    // 14.
+                    TopBarComposables.topBar(ModifierCompanion.instance, onBack, title, 0, 0L, null, null, false, composer, 6, 248)
+                }
+            }
             11 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(457)
@@ -80,7 +104,7 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
+            1, 2, 3, 4, 5, 6, 7, 8, 10, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
             else -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)

@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags 1-10, 12-15 and 18-28, left out of the build (see README): restarts of other
+ * ComposableContentLambda's tags 1-8, 10, 12-15 and 18-28, left out of the build (see README): restarts of other
  * areas' screens known only by made-up holders and view models that stand nowhere
  * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
  * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
@@ -200,24 +200,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     // from p2.
                     val changed: Int = 48
                     (first as ContentContainer).invoke(value, onValueChange, composer, changed)
-                }
-            }
-            9 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // Back navigation is a reference to popBackStackSafely on the captured
-                    // controller.
-                    val onBack = PopBackStackReference(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
-                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 14)
-                    // The shown position is one-based: a state value of 0 with a list of 5 gives
-                    // "1/5".
-                    val position = ((third as State<*>).value as Number).toInt() + 1
-                    val title = position.toString() + "/" + (second as List<*>).size
-                    // No action icon or action callback is passed here, unlike the top bar in tag
-                    // 14.
-                    TopBarComposables.topBar(ModifierCompanion.instance, onBack, title, 0, 0L, null, null, false, composer, 6, 248)
                 }
             }
             10 -> {

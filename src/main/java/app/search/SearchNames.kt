@@ -75,3 +75,6 @@ fun app.cache.ProfileCacheRepository.refreshProfile() = observeFollowRequests()
 
 /** The AR view's restart: forgets the altitude answer so that the next read asks again (refreshAltitude). */
 fun app.ar.ArViewModel.restart() = refreshAltitude()
+
+/** The bound reference to popBackStackSafely (ComposableContentLambda's tag 9 back), references.BoundReference. */
+typealias PopBackStackReference = references.BoundReference

@@ -5,6 +5,12 @@ import app.compose.Composer
 import app.compose.ComposerUtils
 import app.compose.isSkipping
 import app.details.DetailsViewModel
+import androidx.compose.runtime.MutableState
+import app.actions.PopBackStackAction
+import app.common.util.ComposerEmpty
+import app.common.util.endGroup
+import app.objectevent.StateToggle
+import app.common.util.instance
 import androidx.compose.runtime.State
 import app.functional.ModifierCompanion
 import app.functional.instance
@@ -91,6 +97,32 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val content = third as ContentContainer
                 ScreenComposables.provideEntryOwners(first as BackStackEntry, second as SavedStateHolder, content, composer, changed)
             }
+            14 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The target is the same popBackStackSafely as tag 9, wrapped in
+                    // PopBackStackAction with a different last argument.
+                    val onBack = PopBackStackAction(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
+                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 1)
+                    val iconRes: Int = 2131231070
+                    composer.startReplaceableGroup(-1552822979)
+                    var remembered = composer.rememberedValue()
+                    // The StateToggle over the third state is created once and reused across
+                    // recompositions. It is the top bar's action callback.
+                    if (remembered === ComposerEmpty.instance) {
+                        remembered = StateToggle(third as MutableState<*>, 1)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onAction = remembered as () -> Unit
+                    composer.endGroup(false)
+                    // The title is the captured String, and the action icon and callback are
+                    // supplied.
+                    TopBarComposables.topBar(null, onBack, second as String, 0, 0L, iconRes, onAction, false, composer, 1572864, 153)
+                }
+            }
             16 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(65)
@@ -104,7 +136,7 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            1, 2, 3, 4, 5, 6, 7, 8, 10, 12, 13, 14, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
+            1, 2, 3, 4, 5, 6, 7, 8, 10, 12, 13, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
             else -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)

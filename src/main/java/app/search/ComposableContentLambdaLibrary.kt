@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags 1-8, 10, 12-15 and 18-28, left out of the build (see README): restarts of other
+ * ComposableContentLambda's tags 1-8, 10, 12, 13, 15 and 18-28, left out of the build (see README): restarts of other
  * areas' screens known only by made-up holders and view models that stand nowhere
  * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
  * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
@@ -371,32 +371,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     composer.endGroup(true)
                     composer.endGroup(false)
                     composer.endGroup(false)
-                }
-            }
-            14 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // The target is the same popBackStackSafely as tag 9, wrapped in
-                    // PopBackStackAction with a different last argument.
-                    val onBack = PopBackStackAction(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
-                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 1)
-                    val iconRes: Int = 2131231070
-                    composer.startReplaceableGroup(-1552822979)
-                    var remembered = composer.rememberedValue()
-                    // The StateToggle over the third state is created once and reused across
-                    // recompositions. It is the top bar's action callback.
-                    if (remembered === ComposerEmpty.instance) {
-                        remembered = StateToggle(third as MutableState<*>, 1)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val onAction = remembered as () -> Unit
-                    composer.endGroup(false)
-                    // The title is the captured String, and the action icon and callback are
-                    // supplied.
-                    TopBarComposables.topBar(null, onBack, second as String, 0, 0L, iconRes, onAction, false, composer, 1572864, 153)
                 }
             }
             15 -> {

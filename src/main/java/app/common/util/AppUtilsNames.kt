@@ -85,6 +85,9 @@ object ComposerEmpty {
     val empty: Any = Composer.Empty
 }
 
+/** The same marker, under the name ComposableContentLambda's tag 14 reads it by. */
+val ComposerEmpty.instance: Any get() = empty
+
 object ComposeRuntime {
     fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> = valueOf(composer) { flow.collectAsState() }
 

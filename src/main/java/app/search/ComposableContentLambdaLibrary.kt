@@ -97,10 +97,9 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags but 0, left out of the build (see README): restarts of other
+ * ComposableContentLambda's tags 1-8, 10, 12, 13, 15 and 18-28, left out of the build (see README): restarts of other
  * areas' screens known only by made-up holders and view models that stand nowhere
- * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, ScreenComposables,
- * ProfileScreen, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
+ * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
  * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
  * HorizontalAlignElement.
  */
@@ -203,24 +202,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     (first as ContentContainer).invoke(value, onValueChange, composer, changed)
                 }
             }
-            9 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // Back navigation is a reference to popBackStackSafely on the captured
-                    // controller.
-                    val onBack = PopBackStackReference(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
-                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 14)
-                    // The shown position is one-based: a state value of 0 with a list of 5 gives
-                    // "1/5".
-                    val position = ((third as State<*>).value as Number).toInt() + 1
-                    val title = position.toString() + "/" + (second as List<*>).size
-                    // No action icon or action callback is passed here, unlike the top bar in tag
-                    // 14.
-                    TopBarComposables.topBar(ModifierCompanion.instance, onBack, title, 0, 0L, null, null, false, composer, 6, 248)
-                }
-            }
             10 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
@@ -309,12 +290,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
                 }
             }
-            11 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(457)
-                val content = third as ContentContainer
-                ScreenComposables.provideEntryOwners(first as BackStackEntry, second as SavedStateHolder, content, composer, changed)
-            }
             12 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(4161)
@@ -398,48 +373,10 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     composer.endGroup(false)
                 }
             }
-            14 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // The target is the same popBackStackSafely as tag 9, wrapped in
-                    // PopBackStackAction with a different last argument.
-                    val onBack = PopBackStackAction(0, first as NavHostController, NavigationExtensions::class.java, "popBackStackSafely",
-                        "popBackStackSafely(Landroidx/navigation/NavHostController;)V", 1, 1)
-                    val iconRes: Int = 2131231070
-                    composer.startReplaceableGroup(-1552822979)
-                    var remembered = composer.rememberedValue()
-                    // The StateToggle over the third state is created once and reused across
-                    // recompositions. It is the top bar's action callback.
-                    if (remembered === ComposerEmpty.instance) {
-                        remembered = StateToggle(third as MutableState<*>, 1)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val onAction = remembered as () -> Unit
-                    composer.endGroup(false)
-                    // The title is the captured String, and the action icon and callback are
-                    // supplied.
-                    TopBarComposables.topBar(null, onBack, second as String, 0, 0L, iconRes, onAction, false, composer, 1572864, 153)
-                }
-            }
             15 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(457)
                 CommonComposables.navigationPair(first as NavHostController, second as NavHostController, third as SearchScreenState, composer, changed)
-            }
-            16 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(65)
-                val viewModel = second as DetailsViewModel
-                ScreenComposables.detailsScreen(third as SearchScreenState, first as NavHostController, viewModel, composer, changed)
-            }
-            17 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as ProfileViewModel
-                ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             18 -> {
                 val composer = p1 as Composer
@@ -518,13 +455,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val viewModel = second as PanelViewModel
                 val state = third as SearchScreenState
                 PanelScreens.panel(first as NavHostController, viewModel, state, composer, changed)
-            }
-            else -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as SettingsViewModel
-                val state = third as SearchScreenState
-                com.bumptech.glide.c.h(first as NavHostController, viewModel, state, composer, changed)
             }
         }
     }

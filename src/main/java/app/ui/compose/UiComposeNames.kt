@@ -206,3 +206,6 @@ suspend fun androidx.compose.material3.SheetState.collect() = show()
 
 /** A lazy list's scroll position, as a restart lambda names it (the feed's list). */
 typealias ComposeScope = androidx.compose.foundation.lazy.LazyListState
+
+/** A composable lambda's content, as ComposableContentLambda's tags hand it on (M0.a_2's ComposableLambda). */
+typealias ContentContainer = androidx.compose.runtime.internal.ComposableLambda

@@ -15,3 +15,6 @@ object b {
         return SkippableUpdater(updaterComposer)
     }
 }
+
+/** The compiled build's function-reference class (a view model's member taken as a value, such as ListViewModel::report). */
+typealias l_2 = kotlin.reflect.KFunction<*>

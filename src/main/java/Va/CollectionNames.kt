@@ -1,8 +1,11 @@
 package Va
 
-/* Maps the compiled build's shrunk names of Kotlin's collection functions (Va.m_2) and array copies (Va.k_2) onto them. */
+/* Maps the compiled build's shrunk names of Kotlin's collection functions (Va.m_2: first, random) and array copies (Va.k_2) onto them. */
 object m_2 {
     fun Z(list: List<*>): Any? = list.first()
+
+    /** Collection.random(random). */
+    fun <T> o0(collection: Collection<T>, random: kotlin.random.Random): T = collection.random(random)
 }
 
 object k_2 {

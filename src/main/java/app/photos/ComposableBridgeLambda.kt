@@ -1,5 +1,6 @@
 package app.photos
 
+import A0.l_2
 import E0.p_2
 import E0.q_2
 import J1.j_2
@@ -9,9 +10,9 @@ import Q0.m_2
 import Ua.o_2
 import V3.B_2
 import cz.ixderen.arthur.data.model.ReportType
-import cz.ixderen.arthur.data.model.local.Data
 import j1.L_2
 import kotlin.jvm.internal.Lambda
+import report.ShowReport
 import app.ui.screens.UiHelpers
 
 /** Restarts one of several composables; [`$id`] selects which one and how the arguments are stored. */
@@ -61,6 +62,24 @@ class ComposableBridgeLambda : Lambda<Any?>, hb.e_2 {
         this.`$c` = content
         this.`$changed` = changed
         this.`$i$f$modifier` = defaults
+    }
+
+    constructor(
+        modifier: m_2?,
+        type: ReportType?,
+        onClose: hb.a_2?,
+        actions: l_2?,
+        data: Data?,
+        value: Int,
+        changed: Int,
+    ) : super(2) {
+        this.`$id` = 3
+        this.`$a` = type
+        this.`$b` = onClose
+        this.`$c` = actions
+        this.`$d` = data
+        this.`$changed` = value
+        this.`$i$f$modifier` = changed
     }
 
     constructor(
@@ -129,7 +148,7 @@ class ComposableBridgeLambda : Lambda<Any?>, hb.e_2 {
                 o_2.a
             }
 
-            else -> {
+            2 -> {
                 val composer = composerArg as p_2
                 (changedArg as Number).toInt()
                 val changedValue = q_2.W(this.`$changed` or 1)
@@ -140,6 +159,23 @@ class ComposableBridgeLambda : Lambda<Any?>, hb.e_2 {
                 o_2.a
             }
 
+            else -> {
+                val composer = composerArg as p_2
+                (changedArg as Number).toInt()
+                // For id 3, bit 0 is set on `$i$f$modifier`, which holds the changed value.
+                // `$changed` is passed to ShowReport as a plain Int.
+                val changedValue = q_2.W(this.`$i$f$modifier` or 1)
+                ShowReport(
+                    this.`$a` as ReportType?,
+                    this.`$b` as hb.a_2?,
+                    this.`$c` as l_2?,
+                    this.`$d` as Data?,
+                    this.`$changed`,
+                    composer,
+                    changedValue,
+                )
+                o_2.a
+            }
         }
     }
 }

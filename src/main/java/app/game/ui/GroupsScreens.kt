@@ -1,13 +1,11 @@
 package app.game.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
@@ -43,7 +41,7 @@ import app.cache2.PasswordState
 import app.components.ErrorContent
 import app.components.LoadingIndicator
 import app.map.RouteNavigator
-import app.settings.nav.navigateToGroup
+import app.ui.callbacks2.SwitchLambda
 import app.theme.AppSpacing
 import app.theme.AppTypography
 import app.theme.appColors
@@ -89,14 +87,7 @@ fun GroupsScreen(navController: NavHostController, viewModel: GroupsViewModel) {
             val list = (groups.value as? GameGroupsListResponse)?.groups
             LazyColumn(Modifier.fillMaxSize()) {
                 if (list != null && list.isEmpty()) item { Text(stringResource(R.string.no_groups), Modifier.padding(AppSpacing.medium), color = appColors.textSecondary) }
-                items(list.orEmpty()) { group ->
-                    Text(
-                        group.name,
-                        Modifier.fillMaxWidth().clickable { navigateToGroup(navController, group.id, group.name) }.padding(AppSpacing.medium),
-                        color = appColors.textPrimary,
-                        style = AppTypography.body,
-                    )
-                }
+                SwitchLambda(list.orEmpty(), 9, navController)(this)
             }
             ErrorContent(Modifier.align(Alignment.TopCenter), groups, refresh)
             PullRefreshIndicator(groups.isLoading(), pullState, Modifier.align(Alignment.TopCenter))

@@ -143,6 +143,23 @@ class SwitchLambda(
                  }
                  Unit
             }
+            9 -> {
+                val scope = arg as o0.e_2
+                val tabCounts = first as List<*>
+                
+                // The item count equals the list size, so keys and content cover the same range.
+                scope.N(
+                    tabCounts.size,
+                    null,
+                    S9.l_2(10, tabCounts),
+                    M0.a_2(
+                        app.game.ui.C_2(tabCounts, second as V3.B_2, 1),
+                        true,
+                        -1091073711
+                    )
+                )
+                Unit
+            }
             else -> throw IllegalArgumentException("No callback of kind $kind")
         }
     }

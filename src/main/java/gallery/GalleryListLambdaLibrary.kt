@@ -1,8 +1,11 @@
 package gallery
 
 /**
- * The last case of [GalleryListLambda], moved here: it calls O5.K_2.M(u4.d_2(...)), merged names
- * of the compiled build matched to no class. Not built (see build-excludes.txt).
+ * The last case of [GalleryListLambda], moved here: facebook-core's own (String, Integer) lambda of
+ * AppEventsConversionsAPITransformerWebRequests, merged into it. It runs on
+ * Utility.runOnNonUiThread (O5.K_2.M) the SDK's runnable (u4.d_2 kind 7), which reads the SDK's
+ * private ACCEPTABLE_HTTP_RESPONSE and calls its internal handleError; no public API does the
+ * same. Not built (see build-excludes.txt).
  */
 class GalleryListLambdaLibrary(val galleryItems: kotlin.collections.List<*>) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.support.v4.media.session.b
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -31,6 +32,7 @@ import app.ui2.CheckboxRow
 import app.ui2.GalleryButton
 import app.ui2.TitledSection
 import cz.ixderen.arthur.R
+import cz.ixderen.arthur.data.model.GalleryItem
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.response.PostDetailResponse
@@ -43,25 +45,32 @@ class PostDetailScaffoldContent(
     val onPrimaryClick: () -> Unit,
     val isEnabled: Boolean,
     val uiState: DraftData,
-    val items: List<String>,
+    val items: List<GalleryItem>?,
     val address: String?,
     val location: Location?,
     val onLocationClick: () -> Unit,
     val isSaved: MutableState<Boolean>,
-    val startData: Data,
-    val endData: Data,
+    val startData: Data<*>,
+    val endData: Data<*>,
     val imageUrl: String,
     val description: MutableState<String>,
-    val onDescriptionChange: DescriptionHandler,
-    val hint: MutableState<String?>,
-    val email: MutableState<String?>,
+    val onDescriptionChange: (String) -> Unit,
+    val hint: MutableState<String>,
+    val email: MutableState<String>,
     val note: MutableState<String>,
     val postDetail: PostDetailResponse,
-    val onAnswer: (String) -> Unit,
+    val onAnswer: (PostCreationData) -> Unit,
     val images: List<String>?,
     val context: Context,
     val expandedState: MutableState<Boolean>,
 ) {
+    // The body reads these fields through `this` inside the Column's lambda, whose receiver is its
+    // ColumnScope: there they stand for the content's own fields.
+    private val ColumnScope.isEnabled get() = this@PostDetailScaffoldContent.isEnabled
+    private val ColumnScope.email get() = this@PostDetailScaffoldContent.email
+    private val ColumnScope.note get() = this@PostDetailScaffoldContent.note
+    private val ColumnScope.isSaved get() = this@PostDetailScaffoldContent.isSaved
+
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // Padding is applied before the scroll modifier, so the content stays clear of the

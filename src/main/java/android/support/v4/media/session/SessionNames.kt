@@ -5,18 +5,27 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.common.Avatar
+import app.common.SectionDivider
 import app.common.util.PagerStates
 import app.compose.runComposable
 
 /*
  * Maps the compiled build's class b of this package, into which its shrinker merged statics of
- * the app's screens and of foundation, onto them: a person's avatar and foundation's
- * HorizontalPager.
+ * the app's screens and of foundation, onto them: a person's avatar, the section divider and
+ * foundation's HorizontalPager.
  */
 object b {
     /** The avatar of [url]; the placeholder the compiled call leaves out is the avatar's own. */
     fun e(modifier: Modifier, url: String?, placeholder: Any?, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, 0) { Avatar(modifier, url) }
+
+    /** The avatar of [url], called from a composable. */
+    @androidx.compose.runtime.Composable
+    fun e(modifier: Modifier, url: String?) = Avatar(modifier, url)
+
+    /** The thin line between a screen's sections. */
+    @androidx.compose.runtime.Composable
+    fun a() = SectionDivider()
 
     /** HorizontalPager in the compiled build's argument order; only the state, modifier and pages are given. */
     fun c(

@@ -58,9 +58,9 @@ class PostDetailScaffoldContent(
     val hint: MutableState<String>,
     val email: MutableState<String>,
     val note: MutableState<String>,
-    val postDetail: PostDetailResponse,
+    val postDetail: PostDetailResponse?,
     val onAnswer: (PostCreationData) -> Unit,
-    val images: List<String>?,
+    val images: List<*>?,
     val context: Context,
     val expandedState: MutableState<Boolean>,
 ) {

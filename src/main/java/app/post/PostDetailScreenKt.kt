@@ -235,6 +235,9 @@ fun PostDetailContent(
     // Not saved, so error messages stay hidden after recreation until Send is pressed again.
     val showErrors = remember { mutableStateOf(false) }
     val photos = remember(formState.images) { formState.images }
+    // Whether the post is shared in the app (on until unticked), and the position section's message.
+    val sharedInApp = rememberSaveable { mutableStateOf(true) }
+    val locationError = rememberSaveable { mutableStateOf("") }
 
     // After a submit result the text is cleared and Send stays disabled; submitted is saved, so a
     // rotation cannot allow a second submit.
@@ -267,42 +270,11 @@ fun PostDetailContent(
             }
         },
     ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .padding(horizontal = contentPadding)
-        ) {
-            // The menu button is disabled while expanded is true.
-            IconButton(onClick = onMenuClick, enabled = !expanded.value) {
-                Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
-            }
-            PostTextField(
-                modifier = Modifier,
-                text = text.value,
-                onValueChange = { text.value = it },
-                errorText = errorMessage.value,
-            )
-            Text(
-                text = address.orEmpty(),
-                modifier = Modifier.clickable(onClick = onLocationClick),
-            )
-            // showErrors must be set before validating, or the error messages would not be
-            // written.
-            Button(
-                onClick = {
-                    showErrors.value = true
-                    if (validateForm(photos, context, text, showErrors, errorTitle, errorMessage)) {
-                        // This only starts the photo upload; saving follows in the DataEffect on
-                        // photoUpload.
-                        onSave(PostCreationData(location, text.value, true))
-                    }
-                },
-                enabled = isEnabled && !submitted.value && !photoUpload.isLoading() && !submitResult.isLoading(),
-            ) {
-                Icon(imageVector = Icons.AutoMirrored.Filled.Send, contentDescription = null)
-            }
-        }
+        // The compiled build's form: avatar and text, photos, position, sharing, the save steps' states and the submit button.
+        PostDetailScaffoldContent(
+            onMenuClick, isEnabled, formState, imageBitmaps, address, location, onLocationClick, sharedInApp, submitResult, photoUpload,
+            profileImageUrl.orEmpty(), text, {}, errorTitle, errorMessage, locationError, contactDetail, onSave, photos, context, expanded,
+        )(padding)
     }
 }
 

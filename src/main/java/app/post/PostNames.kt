@@ -58,12 +58,13 @@ fun TitledSection(modifier: androidx.compose.ui.Modifier, title: String, icon: I
 fun CheckboxRow(modifier: androidx.compose.ui.Modifier, label: String, icon: Int, isSaved: Boolean, onSavedChange: (Boolean) -> Unit, subtitle: String?) =
     app.ui2.CheckboxRow(modifier, isSaved, onSavedChange, label, icon, subtitle)
 
-/** The form's submit button (PostDetailAnimatedContent), shown while neither save step loads. */
+/** The form's submit button (PostDetailAnimatedContent), shown while neither save step loads; it checks the photos only as a list. */
+@Suppress("UNCHECKED_CAST")
 @androidx.compose.runtime.Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.PostDetailActions(
     postDetail: cz.ixderen.arthur.data.model.response.PostDetailResponse?, onAnswer: (PostCreationData) -> Unit,
-    location: cz.ixderen.arthur.data.model.local.Location?, images: List<String>?, context: android.content.Context,
+    location: cz.ixderen.arthur.data.model.local.Location?, images: List<*>?, context: android.content.Context,
     description: androidx.compose.runtime.MutableState<String>, expandedState: androidx.compose.runtime.MutableState<Boolean>,
     hint: androidx.compose.runtime.MutableState<String>, email: androidx.compose.runtime.MutableState<String>,
     isSaved: androidx.compose.runtime.MutableState<Boolean>,
-) = with(PostDetailAnimatedContent(postDetail, onAnswer, location, images.orEmpty(), context, description, expandedState, hint, email, isSaved)) { invoke() }
+) = with(PostDetailAnimatedContent(postDetail, onAnswer, location, images.orEmpty() as List<String>, context, description, expandedState, hint, email, isSaved)) { invoke() }

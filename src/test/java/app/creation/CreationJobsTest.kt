@@ -35,6 +35,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.cache.AppData
@@ -100,8 +101,7 @@ class CreationJobsTest {
                 compose.onNodeWithText("Post").performClick()
                 waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
-                // Clickable in order: menu, text field, address, Send, and the top bar's back button.
-                compose.onAllNodes(hasClickAction())[3].performClick()
+                compose.onNodeWithText("Publish post").performScrollTo().performClick()
                 waitUntil { app.server!!.backend.items.values.any { it.kind == "post" } }
                 assertEquals("Lovely view", app.server!!.backend.items.values.single().fields.get("obsah").asString)
                 waitFor("Event")

@@ -3,10 +3,10 @@ package app.post
 import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
@@ -62,8 +62,7 @@ class PostJobsTest {
                 LaunchedEffect(Unit) { nav.navigate("post") }
             }
             compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
-            // Clickable in order: menu, text field, address, Send, and the top bar's back button.
-            compose.onAllNodes(hasClickAction())[3].performClick()
+            compose.onNode(hasText("Publish post")).performScrollTo().performClick()
 
             waitFor { app.server!!.backend.items.values.any { it.kind == "post" } }
             waitFor { compose.onAllNodes(hasText("Main screen")).fetchSemanticsNodes().isNotEmpty() }
@@ -95,7 +94,7 @@ class PostJobsTest {
             compose.onNode(hasSetTextAction()).assert(hasText("Old text"))
             assertEquals(50.1, vm.draftData.value.location!!.latitude, 0.0)
             compose.onNode(hasSetTextAction()).performTextReplacement("New text")
-            compose.onAllNodes(hasClickAction())[3].performClick()
+            compose.onNode(hasText("Save changes")).performScrollTo().performClick()
 
             waitFor { app.server!!.backend.items.values.single().fields.get("obsah").asString == "New text" }
             assertEquals(14.4, app.server!!.backend.items.values.single().fields.get("lng").asDouble, 0.0)

@@ -100,4 +100,31 @@ class PostJobsTest {
             assertEquals(14.4, app.server!!.backend.items.values.single().fields.get("lng").asDouble, 0.0)
         }
     }
+
+    @Test
+    fun anEmptyPostIsRefusedWithItsMessageAndAnUnsharedOneIsSavedPrivate() {
+        AppData().use { app ->
+            kotlinx.coroutines.runBlocking { app.signUp("ann@example.org") }
+            val vm = viewModel(app)
+            compose.setContent {
+                val nav = rememberNavController()
+                NavHost(nav, startDestination = "post") {
+                    composable("post") { PostDetailScreen(nav, vm, rememberSystemBarController(), null) }
+                }
+            }
+            val context = app.context
+            // No text and no photo: nothing is sent, and a second press shows why.
+            repeat(2) { compose.onNode(hasText("Publish post")).performScrollTo().performClick() }
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).assert(hasText(context.getString(cz.ixderen.arthur.R.string.post_error_title)))
+            compose.onNode(hasText(context.getString(cz.ixderen.arthur.R.string.post_error_empty))).assertExists()
+            assertEquals(0, app.server!!.backend.items.size)
+            // Unticking "Share in the app" saves the post as private (2).
+            compose.onNode(hasSetTextAction()).performTextInput("Only mine")
+            compose.onNode(hasText("Share in the app")).performScrollTo().performClick()
+            compose.onNode(hasText("Publish post")).performScrollTo().performClick()
+            waitFor { app.server!!.backend.items.values.any { it.kind == "post" } }
+            assertEquals(2, app.server!!.backend.items.values.single().fields.get("privacy").asInt)
+        }
+    }
 }

@@ -157,9 +157,14 @@ class GroupsAndGamesFromMainTest {
                 .forEach { compose.onAllNodes(hasText(it, substring = true)).onFirst().assertExists() }
 
             // Nothing in progress: playing launches the AR game at once.
-            compose.onNodeWithText("Play").performClick()
-            scenario.onActivity { activity ->
-                val launch = shadowOf(activity).nextStartedActivity
+            // The user's profile loads beside the game's detail: until it has, Play offers to sign in.
+            var started: android.content.Intent? = null
+            compose.until {
+                compose.onNodeWithText("Play").performClick()
+                scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+                started != null
+            }
+            started!!.let { launch ->
                 assertEquals(ArGameLauncherActivity::class.java.name, launch.component!!.className)
                 assertEquals(listOf(ann.id, Backend.SAMPLE_GAME_ID.toString(), app.prefs.accessToken, app.server!!.url),
                     listOf(launch.getIntExtra("user_id", 0), launch.getStringExtra("game_id"), launch.getStringExtra("access_token"), launch.getStringExtra("api_url")))

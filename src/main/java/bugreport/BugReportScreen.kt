@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ErrorContent
@@ -34,6 +35,7 @@ import app.theme.appColors
 import app.toolbar.TopBarTitle
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.ReportType
+import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.request.BugReportRequest
 
 /**
@@ -46,8 +48,6 @@ fun BugReportScreen(navController: NavHostController, viewModel: ListViewModel, 
     val types by viewModel.bugTypes.collectAsState()
     val sent by viewModel.bugReportState.collectAsState()
     val selected = remember { mutableStateOf<ReportType?>(null) }
-    val text = remember { mutableStateOf("") }
-    val missingText = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) { viewModel.loadBugTypes() }
     Column(Modifier.fillMaxSize().background(appColors.background).statusBarsPadding()) {
         TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.bug_report_title))
@@ -65,29 +65,40 @@ fun BugReportScreen(navController: NavHostController, viewModel: ListViewModel, 
                         }
                     }
                     val type = selected.value
-                    if (type != null) {
-                        OutlinedTextField(
-                            text.value,
-                            { text.value = it; missingText.value = false },
-                            Modifier.fillMaxWidth().padding(AppSpacing.medium),
-                            label = { Text(stringResource(R.string.bug_report_text)) },
-                            isError = missingText.value,
-                            supportingText = if (missingText.value) ({ Text(stringResource(R.string.field_required)) }) else null,
-                        )
-                        Button(
-                            onClick = {
-                                if (text.value.isBlank()) missingText.value = true
-                                else viewModel.report(BugReportRequest(type.id, objectId, text.value.trim()))
-                            },
-                            enabled = !sent.isLoading(),
-                            modifier = Modifier.padding(horizontal = AppSpacing.medium),
-                        ) { Text(stringResource(R.string.send)) }
-                        ErrorContent(Modifier.padding(AppSpacing.medium), sent)
-                    }
+                    if (type != null) ReportTextForm(type, objectId, sent, viewModel::report, AppSpacing.medium)
                 }
             }
             LoadingIndicator(data = types)
             ErrorContent(Modifier.align(Alignment.Center), types) { viewModel.loadBugTypes() }
         }
     }
+}
+
+/**
+ * A report's description of the chosen [type] and its send button, as the bug report and the report
+ * sheet ask for it: an empty description is refused before anything is sent; otherwise the report
+ * about [objectId] goes to [report]. [sending] is its state, whose error shows under the button;
+ * [inset] pads the field, the button and the error.
+ */
+@Composable
+fun ReportTextForm(type: ReportType, objectId: Int?, sending: Data<*>, report: (BugReportRequest) -> Unit, inset: Dp) {
+    val text = remember { mutableStateOf("") }
+    val missingText = remember { mutableStateOf(false) }
+    OutlinedTextField(
+        text.value,
+        { text.value = it; missingText.value = false },
+        Modifier.fillMaxWidth().padding(inset),
+        label = { Text(stringResource(R.string.bug_report_text)) },
+        isError = missingText.value,
+        supportingText = if (missingText.value) ({ Text(stringResource(R.string.field_required)) }) else null,
+    )
+    Button(
+        onClick = {
+            if (text.value.isBlank()) missingText.value = true
+            else report(BugReportRequest(type.id, objectId, text.value.trim()))
+        },
+        enabled = !sending.isLoading(),
+        modifier = Modifier.padding(horizontal = inset),
+    ) { Text(stringResource(R.string.send)) }
+    ErrorContent(Modifier.padding(inset), sending)
 }

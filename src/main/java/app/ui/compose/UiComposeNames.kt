@@ -81,12 +81,13 @@ object TextHelper {
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, changed) { Text(text, modifier ?: Modifier) }
 
-    /** material3's Text in its compiled form, every value but the text defaulted (mask 131070: UiActionLambda kind 4). */
+    /** [text] under the name UiActionLambda kind 4 calls it by (every value but the text defaulted, mask 131070). */
     fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
         style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = runComposable(composer, changed) { Text(text, modifier ?: Modifier) }
+    ) = text(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 
     /** The same Text in the colour that its caller gives (defaults mask 131064). */
     fun text(

@@ -40,12 +40,10 @@ class AnnouncementItemTest {
         app.coreApi.getService().fetchItemsWithToken(50.0, 14.0, 1, 20, null, null, null, null).body()!!.results!!.map { it.announcement?.id }
     }
 
-    @Test
-    fun anAnnouncementShowsAndHides() {
-        runBlocking { app.signUp("ann@example.org") }
-        val id = app.server!!.backend.announce("News", "<b>Hello</b> all")
+    /** The feed's announcement row of the announcement [id], on the home tab's view model. */
+    private fun showAnnouncement(id: Int, title: String, text: String) {
         val item = ListItemContainer.AnnouncementItem(ListItemMetadata(), Gson().fromJson(
-            """{"id": $id, "nazev": "News", "typ_zaz": "6", "like_count": 0, "comments_count": 0, "obsah": "<b>Hello</b> all", "likes_me": 0}""",
+            """{"id": $id, "nazev": "$title", "typ_zaz": "6", "like_count": 0, "comments_count": 0, "obsah": "$text", "likes_me": 0}""",
             Announcement::class.java))
         val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
@@ -54,6 +52,13 @@ class AnnouncementItemTest {
         val repos = app.repositories
         val vm = HomeTabViewModel(app.context as Application, repos, "post", HomePlacesFlowSource(app.cacheRepo, repos.locationRepo, app.coreApi, app.context))
         compose.setContent { AnnouncementItemRoute(item, vm, nav, false, 0, currentComposer, 0) }
+    }
+
+    @Test
+    fun anAnnouncementShowsAndHides() {
+        runBlocking { app.signUp("ann@example.org") }
+        val id = app.server!!.backend.announce("News", "<b>Hello</b> all")
+        showAnnouncement(id, "News", "<b>Hello</b> all")
 
         compose.onNodeWithText("News").assertExists()
         compose.onNodeWithText("Hello all").assertExists()
@@ -68,16 +73,7 @@ class AnnouncementItemTest {
     fun aFailedHideShowsTheServersErrorInTheSnackbar() {
         runBlocking { app.signUp("ann2@example.org") }
         // No announcement has this id, so the server answers the hide with its 404 message.
-        val item = ListItemContainer.AnnouncementItem(ListItemMetadata(), Gson().fromJson(
-            """{"id": 999999, "nazev": "Gone", "typ_zaz": "6", "like_count": 0, "comments_count": 0, "obsah": "Gone", "likes_me": 0}""",
-            Announcement::class.java))
-        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = "home") { composable("home") {} }
-        }
-        val repos = app.repositories
-        val vm = HomeTabViewModel(app.context as Application, repos, "post", HomePlacesFlowSource(app.cacheRepo, repos.locationRepo, app.coreApi, app.context))
-        compose.setContent { AnnouncementItemRoute(item, vm, nav, false, 0, currentComposer, 0) }
+        showAnnouncement(999999, "Gone", "Gone")
 
         compose.onNodeWithContentDescription("Try again").performClick()
         compose.waitUntil(20_000) { DataEffects.snackbarHostState.currentSnackbarData?.visuals?.message == "Announcement not found" }

@@ -11,3 +11,8 @@ object c {
     /** Modifier.border(width in dp, color, shape). */
     fun o(modifier: Modifier, width: Float, color: Color, shape: Shape) = modifier.border(width.dp, color, shape)
 }
+
+/** ui's Dialog(onDismissRequest, properties, content), as app.map.DispatchLambda's variant 5 calls it; no properties means the default ones. */
+@androidx.compose.runtime.Composable
+fun c.c(onDismiss: () -> Unit, properties: androidx.compose.ui.window.DialogProperties?, content: androidx.compose.runtime.internal.ComposableLambda) =
+    androidx.compose.ui.window.Dialog(onDismiss, properties ?: androidx.compose.ui.window.DialogProperties()) { content(androidx.compose.runtime.currentComposer, 0) }

@@ -2,7 +2,11 @@ package app.map
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.buttons.ActionButtons
 import app.dataview.DataViews
+import app.detail.DetailComponents
+import app.events.EventScreens
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
  * Re-invokes one of several composables, chosen by [variant], with the captured arguments.
@@ -15,6 +19,15 @@ class ContentDispatchLambda private constructor(
     private val flags: Int
 ) : @Composable () -> Unit {
 
+    constructor(modifier: Modifier, onClick: () -> Unit, number: Int, changed: Int, flags: Int) :
+        this(2, modifier, onClick, number, flags)
+
+    /**
+     * The index travels in number, and branch 4 passes it between the event and the navController.
+     */
+    constructor(event: ObjectEventV2, index: Int, navController: V3.B_2, flags: Int) :
+        this(4, event, navController, index, flags)
+
     constructor(first: Any?, second: Any?, number: Int, flags: Int, variant: Int) :
         this(variant, first, second, number, flags)
 
@@ -25,8 +38,11 @@ class ContentDispatchLambda private constructor(
         // List.
         when (variant) {
             0 -> DataViews.DataState(first as Modifier, second as Data)
+            2 -> ActionButtons.ActionIconButton(first as Modifier, second as () -> Unit, number)
+            3 -> DetailComponents.SectionHeader(first as Modifier, second as String)
+            4 -> EventScreens.EventItem(first as ObjectEventV2, number, second as V3.B_2)
             6 -> j1.X_2.b(first as Modifier, second as (Any?, Any?) -> Any?)
-            // The other variants stand in ContentDispatchLambdaLibrary.kt (see README).
+            // Variants 1, 5 and the item list stand in ContentDispatchLambdaLibrary.kt (see README).
             else -> Unit
         }
     }

@@ -2,21 +2,15 @@ package app.map
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.buttons.ActionButtons
-import app.dataview.DataViews
-import app.detail.DetailComponents
-import app.events.EventScreens
 import app.info.InfoViews
 import app.lists.ItemLists
 import app.selection.SelectionViews
-import cz.ixderen.arthur.data.model.local.Data
-import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ContentDispatchLambda's variants but 0 and 6, left out of the build (see README): restarts of
- * composables that stand neither in the tree nor in a library, known only by their made-up holders
- * (SelectionViews, ActionButtons, DetailComponents, EventScreens, InfoViews, ItemLists) and their
- * argument types.
+ * ContentDispatchLambda's variants 1, 5 and the item list (7 and any other), left out of the build
+ * (see README): what they draw rests on arguments whose meaning no caller, name or comment tells:
+ * app.detail.DetailOption (no member of it is read anywhere), InfoText's Int, and ItemList's Int and
+ * its two-argument content (cast to Function2 with no types).
  */
 class ContentDispatchLambda private constructor(
     private val variant: Int,
@@ -26,29 +20,17 @@ class ContentDispatchLambda private constructor(
     private val flags: Int
 ) : @Composable () -> Unit {
 
-    constructor(modifier: Modifier, onClick: () -> Unit, number: Int, changed: Int, flags: Int) :
-        this(2, modifier, onClick, number, flags)
-
     /**
      * Variant 7 stores items as first and content as second. The modifier is not kept.
      */
     constructor(modifier: Modifier, items: List<*>, number: Int, content: Function2<*, *, *>, flags: Int) :
         this(7, items, content, number, flags)
 
-    /**
-     * The index travels in number, and branch 4 passes it between the event and the navController.
-     */
-    constructor(event: ObjectEventV2, index: Int, navController: V3.B_2, flags: Int) :
-        this(4, event, navController, index, flags)
-
     @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke() {
         when (variant) {
             1 -> SelectionViews.OptionSelector(first as (Any?) -> Unit, second as app.detail.DetailOption)
-            2 -> ActionButtons.ActionIconButton(first as Modifier, second as () -> Unit, number)
-            3 -> DetailComponents.SectionHeader(first as Modifier, second as String)
-            4 -> EventScreens.EventItem(first as ObjectEventV2, number, second as V3.B_2)
             // Casts to Modifier.Companion, so only the bare Modifier object is accepted here. A
             // chained modifier fails the cast.
             5 -> InfoViews.InfoText(first as Modifier.Companion, second as String, number)

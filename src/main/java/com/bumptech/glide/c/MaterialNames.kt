@@ -10,3 +10,15 @@ import com.google.android.material.resources.MaterialAttributes
 fun D(context: Context, attr: Int) = MaterialAttributes.resolve(context, attr)
 
 fun F(context: Context, attr: Int, componentName: String) = MaterialAttributes.resolveTypedValueOrThrow(context, attr, componentName)
+
+// The screen title (com.bumptech.glide's ScreenTitle mapping), as app.map.DispatchLambda's variant 0
+// calls it through this facade.
+@androidx.compose.runtime.Composable
+fun a(modifier: androidx.compose.ui.Modifier, text: String, style: androidx.compose.ui.text.TextStyle) =
+    com.bumptech.glide.a(modifier, text, style)
+
+// The menu row with the icon [iconRes] (com.bumptech.glide's hand-driven i), as app.map.DispatchLambda's
+// variant 4 calls it through this facade.
+@androidx.compose.runtime.Composable
+fun i(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit, text: String, iconRes: Int) =
+    com.bumptech.glide.i(iconRes, 0, androidx.compose.runtime.currentComposer, modifier, onClick, text)

@@ -33,3 +33,7 @@ object b {
         modifier: Modifier?, pageSize: Any?, flingBehavior: Any?, key: Any?, verticalAlignment: Any?, state: PagerState, reverseLayout: Boolean,
     ) = PagerStates.horizontalPager(pageSpacing, changed, defaults, composer, pageContent, contentPadding, modifier ?: Modifier, pageSize, flingBehavior, key, verticalAlignment, state, reverseLayout)
 }
+
+/** The avatar of [url], as app.map.DispatchLambda's variant 3 calls it; the content scale it passes is the avatar's own (it crops). */
+@androidx.compose.runtime.Composable
+fun b.e(modifier: Modifier, url: String?, contentScale: androidx.compose.ui.layout.ContentScale) = Avatar(modifier, url)

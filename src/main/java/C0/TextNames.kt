@@ -103,3 +103,31 @@ object C1_2 {
             androidx.compose.material3.BasicAlertDialog(onDismissRequest, modifier ?: Modifier, properties ?: androidx.compose.ui.window.DialogProperties(), composableLambdaOf(content))
         }
 }
+
+// material3's date-picker headline and MaterialTheme under the shrunk names of app.search.ComposeActionLambda's cases 2 and 5 (their restarts).
+
+/** The date picker's defaults, its state and its date formatter. */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias k0_2 = androidx.compose.material3.DatePickerDefaults
+@OptIn(ExperimentalMaterial3Api::class)
+typealias b1_2 = androidx.compose.material3.DatePickerState
+@OptIn(ExperimentalMaterial3Api::class)
+typealias p0_2 = androidx.compose.material3.DatePickerFormatter
+
+/** The theme's colour scheme, shapes and typography. */
+typealias M_2 = androidx.compose.material3.ColorScheme
+typealias O2_2 = androidx.compose.material3.Shapes
+typealias Q5_2 = androidx.compose.material3.Typography
+
+/** DatePickerHeadline of a state (its selected date and display mode) in compiled form. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun androidx.compose.material3.DatePickerDefaults.a(
+    state: androidx.compose.material3.DatePickerState, dateFormatter: androidx.compose.material3.DatePickerFormatter, modifier: Modifier,
+    composer: Composer, changed: Int,
+) = runComposable(composer, changed) { DatePickerHeadline(state.selectedDateMillis, state.displayMode, dateFormatter, modifier) }
+
+/** MaterialTheme in compiled form. */
+fun C1_2.g(
+    colorScheme: androidx.compose.material3.ColorScheme, shapes: androidx.compose.material3.Shapes, typography: androidx.compose.material3.Typography,
+    content: Any, composer: Composer, changed: Int,
+) = runComposable(composer, changed) { androidx.compose.material3.MaterialTheme(colorScheme, shapes, typography, composableLambdaOf(content)) }

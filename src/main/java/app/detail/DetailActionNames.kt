@@ -30,4 +30,11 @@ object DetailComposables {
     @Suppress("UNCHECKED_CAST")
     fun Header(defaults: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier?, onClick: Function0<*>, text: String) =
         app.ui.screens.UiHelpers.showClickableText(changed, defaults or 8, composer, modifier, onClick as () -> Unit, text, true)
+
+    /** A game's detail (GameDetailScreens.GameDetailScreen) in the compiled form that its restart lambda (app.search.MultiCaseLambda case 14) calls. */
+    fun Detail(navController: NavController, viewModel: DetailEntry, gameId: Int, systemBars: app.state.SystemBarsController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { app.game.launch.GameDetailScreens.GameDetailScreen(navController as NavHostController, viewModel, gameId, systemBars) }
 }
+
+/** A game detail's view model, under the made-up name of MultiCaseLambda case 14. */
+typealias DetailEntry = app.game.launch.GameDetailViewModel

@@ -1,9 +1,14 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class) // case 2 draws the date picker's headline, which is experimental
+
 package app.search
 
 import app.chart.TrackScreenKt
 import app.chart.TrackViewModel
 import app.home.HomeScreens
 import app.home.items.HomeViewModelFactory
+import app.notify.Notifier
+import C0.a
+import C0.g
 import app.state.ApiContainerState
 
 /**
@@ -154,6 +159,32 @@ class ComposeActionLambda private constructor(
                 Unit
             }
 
+            2 -> {
+                // Here first is the receiver of the call, not an argument.
+                val updated = E0.q_2.W(changedFlags or 1)
+                (first as C0.k0_2).a(
+                    third as C0.b1_2,
+                    fourth as C0.p0_2,
+                    second as Q0.m_2,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
+            5 -> {
+                val updated = E0.q_2.W(changedFlags or 1)
+                C0.C1_2.g(
+                    first as C0.M_2,
+                    third as C0.O2_2,
+                    fourth as C0.Q5_2,
+                    second as M0.a_2,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
             6 -> {
                 // The fixed 9 is used because changedFlags here holds the constructor's value,
                 // which goes to drawHome as data.
@@ -167,6 +198,21 @@ class ComposeActionLambda private constructor(
                     text,
                     factory,
                     changedFlags,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
+            7 -> {
+                val updated = E0.q_2.W(changedFlags or 1)
+                // third is cast to Boolean?, so a null flag passes through; a null first, second
+                // or fourth throws.
+                Notifier.drawNotification(
+                    first as Q0.m_2,
+                    third as Boolean?,
+                    second as String,
+                    fourth as String,
                     composer,
                     updated
                 )

@@ -39,19 +39,6 @@ class ComposeActionLambda private constructor(
         val composer = p1 as E0.p_2
         val flags = (p2 as Number).toInt()
         return when (switchId) {
-            2 -> {
-                // Here first is the receiver of the call, not an argument.
-                val updated = E0.q_2.W(changedFlags or 1)
-                (first as C0.k0_2).a(
-                    third as C0.b1_2,
-                    fourth as C0.p0_2,
-                    second as Q0.m_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
             3 -> {
                 // The body is skipped only when flags and 0xb equals 2 and composer.E() returns
                 // true, and then only composer.Q() runs. Flags 2 with E() true skips the body;
@@ -178,34 +165,6 @@ class ComposeActionLambda private constructor(
                     third as C0.p0_2,
                     fourthCast,
                     secondCast,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            5 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                C0.C1_2.g(
-                    first as C0.M_2,
-                    third as C0.O2_2,
-                    fourth as C0.Q5_2,
-                    second as M0.a_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            7 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                // third is cast to Boolean?, so a null flag passes through; a null first, second
-                // or fourth throws.
-                Notifier.drawNotification(
-                    first as Q0.m_2,
-                    third as Boolean?,
-                    second as String,
-                    fourth as String,
                     composer,
                     updated
                 )

@@ -6,6 +6,8 @@ import app.categories.CategoryComposables
 import app.compose.Composer
 import app.content.KeyedContentHost
 import app.detail.DetailComposables
+import app.detail.DetailEntry
+import app.state.AppState
 import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
 import app.functional.INSTANCE
@@ -165,6 +167,19 @@ class MultiCaseLambda(
                     arg1 as Modifier,
                     arg2 as Function0<*>,
                     arg0 as String
+                )
+            }
+            14 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(73)
+                DetailComposables.Detail(
+                    arg2 as NavController,
+                    arg0 as DetailEntry,
+                    changed,
+                    arg1 as AppState,
+                    composer,
+                    flags
                 )
             }
             15 -> {

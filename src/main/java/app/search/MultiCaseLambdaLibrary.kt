@@ -239,21 +239,6 @@ class MultiCaseLambda(
             }
 
 
-            14 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(73)
-                DetailComposables.Detail(
-                    arg2 as NavController,
-                    arg0 as DetailEntry,
-                    changed,
-                    arg1 as AppState,
-                    composer,
-                    flags
-                )
-            }
-
-
             16 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()

@@ -6,3 +6,6 @@ typealias SearchScreenState = androidx.compose.ui.Modifier
 
 /* The system bars' controller under the made-up name that ComposeActionLambda's home and track screens pass it by. */
 typealias ApiContainerState = SystemBarsController
+
+/* The system bars' controller under the made-up name that MultiCaseLambda's game detail (case 14) passes it by. */
+typealias AppState = SystemBarsController

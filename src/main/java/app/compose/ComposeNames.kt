@@ -43,3 +43,7 @@ fun Composer.endReplaceGroup(isNode: Boolean) = if (isNode) endNode() else endRe
 
 /** A state of an Int, as a restart lambda names it (the feed's selected category). */
 typealias SnapshotState = androidx.compose.runtime.MutableIntState
+
+/* A float's state and its mutable form, as app.search's ComposableContentLambda tag 8 reads and sets them. */
+typealias ObservableFloat = androidx.compose.runtime.FloatState
+typealias MutableObservableFloat = androidx.compose.runtime.MutableFloatState

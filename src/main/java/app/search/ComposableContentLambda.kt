@@ -24,6 +24,10 @@ import app.profile.ProfileScreen
 import app.screens.ScreenComposables
 import app.settings.nav.ProfileViewModel
 import app.state.SearchScreenState
+import app.compose.MutableObservableFloat
+import app.compose.ObservableFloat
+import app.slider.FloatStateSetter
+import app.label.LabelComposables
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -72,6 +76,41 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val changed = ComposerUtils.updateChangedFlags(73)
                 val viewModel = second as SearchViewModel
                 SearchScreens.drawSearchHost(first as NavHostController, viewModel, third as SearchScreenState, composer, changed)
+            }
+            4 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                @Suppress("UNCHECKED_CAST")
+                val onClick = third as () -> Unit
+                LabelComposables.label(first as ModifierCompanion, second as String, onClick, composer, changed)
+            }
+            8 -> {
+                val composer = p1 as Composer
+                // The body is skipped only when the incoming changed flags masked with 0xb equal 2
+                // and the composer reports it may skip. The earlier output is then kept by jumping
+                // to the group end.
+                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val value = (second as ObservableFloat).value
+                    // The replaceable group with a fixed key wraps the remember lookup. It is
+                    // closed by the endGroup below, before the content is invoked.
+                    composer.startReplaceableGroup(1207725479)
+                    var remembered = composer.rememberedValue()
+                    // ComposerEmpty marks an empty slot. The setter is built only on first
+                    // composition, and later recompositions reuse that stored instance.
+                    if (remembered === ComposerEmpty.instance) {
+                        remembered = FloatStateSetter(third as MutableObservableFloat, 0)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onValueChange = remembered as (Float) -> Unit
+                    composer.endGroup(false)
+                    // The content receives a fixed changed value of 48 rather than one derived
+                    // from p2.
+                    val changed: Int = 48
+                    (first as ContentContainer).invoke(value, onValueChange, composer, changed)
+                }
             }
             9 -> {
                 val composer = p1 as Composer
@@ -136,7 +175,7 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            1, 2, 3, 4, 5, 6, 7, 8, 10, 12, 13, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
+            1, 2, 3, 5, 6, 7, 10, 12, 13, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
             else -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)

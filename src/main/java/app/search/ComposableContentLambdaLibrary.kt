@@ -148,13 +148,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     viewModel.viewModelScope.launch(block = ToggleSelectionTask(viewModel, intValue, booleanValue, null))
                 }
             }
-            4 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                @Suppress("UNCHECKED_CAST")
-                val onClick = third as () -> Unit
-                LabelComposables.label(first as ModifierCompanion, second as String, onClick, composer, changed)
-            }
             5 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(577)
@@ -173,34 +166,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val changed = ComposerUtils.updateChangedFlags(65)
                 val viewerState = third as ViewerState
                 MediaComposables.filePreview(first as Modifier, second as File, viewerState, composer, changed)
-            }
-            8 -> {
-                val composer = p1 as Composer
-                // The body is skipped only when the incoming changed flags masked with 0xb equal 2
-                // and the composer reports it may skip. The earlier output is then kept by jumping
-                // to the group end.
-                if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val value = (second as ObservableFloat).value
-                    // The replaceable group with a fixed key wraps the remember lookup. It is
-                    // closed by the endGroup below, before the content is invoked.
-                    composer.startReplaceableGroup(1207725479)
-                    var remembered = composer.rememberedValue()
-                    // ComposerEmpty marks an empty slot. The setter is built only on first
-                    // composition, and later recompositions reuse that stored instance.
-                    if (remembered === ComposerEmpty.instance) {
-                        remembered = FloatStateSetter(third as MutableObservableFloat, 0)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val onValueChange = remembered as (Float) -> Unit
-                    composer.endGroup(false)
-                    // The content receives a fixed changed value of 48 rather than one derived
-                    // from p2.
-                    val changed: Int = 48
-                    (first as ContentContainer).invoke(value, onValueChange, composer, changed)
-                }
             }
             10 -> {
                 val composer = p1 as Composer

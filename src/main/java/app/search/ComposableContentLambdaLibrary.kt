@@ -97,11 +97,11 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags 1-8, 10, 12, 13, 15 and 18-28, left out of the build (see README): restarts of other
- * areas' screens known only by made-up holders and view models that stand nowhere
- * (LabelComposables, LocationScreen, MediaComposables, CommonComposables, FilePreviewScreen, ScreenEntries, ListingComposables, StartScreen,
- * HomeFiltersScreen, ObjectEventViewModel, ...), and foundation-layout's internal
- * HorizontalAlignElement.
+ * ComposableContentLambda's tags 1-3, 5-7, 10, 12, 13, 15 and 18-28, left out of the build (see
+ * README): foundation-layout's internal HorizontalAlignElement (13) and ui's internal
+ * ProvideAndroidCompositionLocals (24, 25); the others restart screens and composables of made-up
+ * holders that stand nowhere, on view models and types of which no member is called, so that no
+ * caller, name or comment tells what they show. The other tags are built in ComposableContentLambda.kt.
  */
 class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?, val tag: Int) :
     Lambda<Unit>(2), Function2<Any?, Any?, Unit> {

@@ -67,11 +67,10 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases 1-4, 7, 12, 14, 16-22, 26, 27 and the else case, left out of the
- * build (see README): restarts of composables of other areas' detail, event and picker screens
- * whose made-up holders match no composable of the tree yet, on argument types that stand nowhere
- * (PickerModel, AppState, CategoryEntry, DetailViewModel, InputDecoration, InputValue, InputStyle),
- * and material3 internals. The other cases are built in MultiCaseLambda.kt.
+ * MultiCaseLambda's cases 1-4, 7, 12, 16-22, 26, 27 and the else case, left out of the build (see
+ * README): case 4 draws through material3's internal outlineCutout; the others restart composables
+ * of made-up holders that stand nowhere, on argument types of which no member is called, so that no
+ * caller, name or comment tells what they show. The other cases are built in MultiCaseLambda.kt.
  */
 class MultiCaseLambda(
     private val changed: Int,

@@ -21,10 +21,12 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ComposeActionLambda's cases but 0, 1, 6, 12 and 13, left out of the build (see README): restarts of
- * other areas' composables known only by made-up holders (PostDetailScreenKt, ProfilesToFollowScreens,
- * ArGameHolder, app.notify.Notifier, UiHelpers' drawProfileSearch and drawObjectEvent) with
- * argument types that stand nowhere (ProfileSearchHolder, MapConfig), and ui internals (J1, m1).
+ * ComposeActionLambda's cases 3, 4, 8-11, 14 and the else case, left out of the build (see README):
+ * cases 3 and 4 are material3's internal date-picker pieces (its private merged lambda C0.l0_2, its
+ * internal content C0.a1_2.j on its internal state data C0.U3_2); the others restart composables of
+ * made-up holders that stand nowhere, whose arguments no composable of the tree takes and whose
+ * types or purpose no caller, name or comment tells. The other cases are built in
+ * ComposeActionLambda.kt.
  */
 class ComposeActionLambda private constructor(
     val switchId: Int,
@@ -39,19 +41,6 @@ class ComposeActionLambda private constructor(
         val composer = p1 as E0.p_2
         val flags = (p2 as Number).toInt()
         return when (switchId) {
-            2 -> {
-                // Here first is the receiver of the call, not an argument.
-                val updated = E0.q_2.W(changedFlags or 1)
-                (first as C0.k0_2).a(
-                    third as C0.b1_2,
-                    fourth as C0.p0_2,
-                    second as Q0.m_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
             3 -> {
                 // The body is skipped only when flags and 0xb equals 2 and composer.E() returns
                 // true, and then only composer.Q() runs. Flags 2 with E() true skips the body;
@@ -178,34 +167,6 @@ class ComposeActionLambda private constructor(
                     third as C0.p0_2,
                     fourthCast,
                     secondCast,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            5 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                C0.C1_2.g(
-                    first as C0.M_2,
-                    third as C0.O2_2,
-                    fourth as C0.Q5_2,
-                    second as M0.a_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            7 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                // third is cast to Boolean?, so a null flag passes through; a null first, second
-                // or fourth throws.
-                Notifier.drawNotification(
-                    first as Q0.m_2,
-                    third as Boolean?,
-                    second as String,
-                    fourth as String,
                     composer,
                     updated
                 )

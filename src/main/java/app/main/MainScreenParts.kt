@@ -73,3 +73,9 @@ class MainTopBarContent(private val viewModel: FollowUsersFeature, private val n
 class SystemBarsEffect(private val systemBars: SystemBarsController, private val darkTheme: Boolean, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = systemBars.setSystemBarsColor(Color.Transparent, darkIcons = !darkTheme)
 }
+
+/** The app's navigation host (UiHelper.MainNavHost), in the compiled form that its restart lambda (ComposeLambda case 3) calls. */
+object NavigationScreen {
+    fun content(navController: androidx.navigation.NavController, systemBars: SystemBarsController, composer: Composer, changed: Int) =
+        app.ui.util.UiHelper.MainNavHost(navController as NavHostController, systemBars, composer, changed)
+}

@@ -62,6 +62,9 @@ import app.forms.options
 import app.compose.runComposable
 import androidx.navigation.NavHostController
 import app.game.launch.GameDetailScreens
+import app.main.NavigationScreen
+import app.core.dataContent
+import app.state.SystemBarsController
 
 /** Two-argument lambda; [selector] picks which captured call runs. */
 class ComposeLambda(
@@ -89,7 +92,9 @@ class ComposeLambda(
     override fun invoke(p1: Any?, p2: Any?): Unit {
         when (selector) {
             1 -> invoke1(p1, p2)
+            3 -> invoke3(p1, p2)
             5 -> invoke5(p1, p2)
+            6 -> invoke6(p1, p2)
             8 -> invoke8(p1, p2)
             9 -> invoke9(p1, p2)
             11 -> invoke11(p1, p2)
@@ -99,6 +104,7 @@ class ComposeLambda(
             20 -> invoke20(p1, p2)
             21 -> invoke21(p1, p2)
             22 -> invoke22(p1, p2)
+            23 -> invoke23(p1, p2)
             24 -> invoke24(p1, p2)
             25 -> invoke25(p1, p2)
             26 -> invoke26(p1, p2)
@@ -260,5 +266,27 @@ class ComposeLambda(
             composer.end(false)
             composer.end(false)
         } else composer.skipToGroupEnd()
+    }
+
+    private fun invoke23(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(513)
+        com.bumptech.glide.d_2.d(captured as GroupScreenState, extra as CreateGroupViewModel, composer, eventKey)
+    }
+
+    private fun invoke3(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(9)
+        NavigationScreen.content(captured as NavController, extra as SystemBarsController, composer, eventKey)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invoke6(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(73)
+        NavigationHelpers.dataContent(captured as Data, extra as kotlin.jvm.functions.Function3<Data, Composer, Int, Unit>, composer, eventKey)
     }
 }

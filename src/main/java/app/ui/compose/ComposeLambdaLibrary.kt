@@ -102,9 +102,7 @@ class ComposeLambdaLibrary(
         when (selector) {
             0 -> invoke0(p1, p2)
             2 -> invoke2(p1, p2)
-            3 -> invoke3(p1, p2)
             4 -> invoke4(p1, p2)
-            6 -> invoke6(p1, p2)
             7 -> invoke7(p1, p2)
             10 -> invoke10(p1, p2)
             12 -> invoke12(p1, p2)
@@ -112,7 +110,6 @@ class ComposeLambdaLibrary(
             14 -> invoke14(p1, p2)
             15 -> invoke15(p1, p2)
             16 -> invoke16(p1, p2)
-            23 -> invoke23(p1, p2)
             else -> invoke29(p1, p2)
         }
     }
@@ -229,13 +226,6 @@ class ComposeLambdaLibrary(
         Builders.launch(captured as Scope, null, 0, action, 3)
     }
 
-    private fun invoke23(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(513)
-        com.bumptech.glide.d_2.d(captured as GroupScreenState, extra as CreateGroupViewModel, composer, eventKey)
-    }
-
     private fun invoke14(p1: Any?, p2: Any?): Unit {
         val composer = p1 as Composer
         if ((p2 as Number).toInt() and 11 != 2 || !composer.isSkipping()) {
@@ -260,14 +250,6 @@ class ComposeLambdaLibrary(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun invoke6(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(73)
-        NavigationHelpers.dataContent(captured as Data, extra as kotlin.jvm.functions.Function3<Data, Composer, Int, Unit>, composer, eventKey)
-    }
-
-    @Suppress("UNCHECKED_CAST")
     private fun invoke4(p1: Any?, p2: Any?): Unit {
         val composer = p1 as Composer
         (p2 as Number).toInt()
@@ -275,12 +257,5 @@ class ComposeLambdaLibrary(
         val onClick = extra as Lambda<*>
         // The stored Lambda must also be a Function0, or this cast throws.
         com.bumptech.glide.d_2.a(captured as Modifier, onClick as kotlin.jvm.functions.Function0<Unit>, composer, eventKey)
-    }
-
-    private fun invoke3(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(9)
-        NavigationScreen.content(captured as NavController, extra as SystemBarsController, composer, eventKey)
     }
 }

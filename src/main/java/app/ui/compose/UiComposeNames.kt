@@ -210,3 +210,12 @@ typealias ComposeScope = androidx.compose.foundation.lazy.LazyListState
 
 /** A composable lambda's content, as ComposableContentLambda's tags hand it on (M0.a_2's ComposableLambda). */
 typealias ContentContainer = androidx.compose.runtime.internal.ComposableLambda
+
+/*
+ * ComposeLambda case 23's names: the new group's screen (CreateGroupScreen, through TopBarHelper's
+ * compiled form), whose first argument, GroupScreenState, is its nav controller.
+ */
+typealias GroupScreenState = androidx.navigation.NavController
+
+fun com.bumptech.glide.d_2.d(navController: androidx.navigation.NavController, viewModel: app.game.ui.CreateGroupViewModel, composer: Composer, changed: Int) =
+    app.topbar.TopBarHelper.createGroupContent(navController, viewModel, composer, changed)

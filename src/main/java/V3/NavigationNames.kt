@@ -19,3 +19,6 @@ object b {
     /** A destination's parent, the step of NavDestination.hierarchy. */
     val Z: (NavDestination) -> NavDestination? = { it.parent }
 }
+
+/** navigateUp(): a form left once it is sent (MultiActionLambda kind 5). */
+fun B_2.o() = navigateUp()

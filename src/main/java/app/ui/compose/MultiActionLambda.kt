@@ -6,6 +6,7 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import androidx.compose.runtime.MutableState
 import V3.m
+import V3.o
 import cz.ixderen.arthur.data.model.ReportType
 import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
 import routes.Routes
@@ -13,6 +14,13 @@ import app.player.GamePlayer
 import cz.ixderen.argame.data.LocalGameDataRepo
 import kotlin.jvm.internal.Ref
 import ui.photoedit.CameraPermissionState as DialogState
+import androidx.lifecycle.viewModelScope
+import auth.AuthViewModel
+import auth.ProfileUpdateTask
+import auth.SignInTask
+import authform.ProfileFormState
+import authform.SignInFormState
+import kotlinx.coroutines.launch
 
 /**
  * Kind 10 of the lambdas that forward through three captured values (the other kinds stand in
@@ -21,7 +29,8 @@ import ui.photoedit.CameraPermissionState as DialogState
  * state.
  * Kinds 6 (the game's audio switch, which plays the sound once switched on), 7 (directions to an event), 11 (a report type chosen), 12 (a screen left with its two flags
  * cleared), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
- * drop-down choice) are built here too.
+ * drop-down choice) are built here too, and 4 and 5: an e-mail sign-in, then the profile's names and
+ * gender saved (the SignInViewModel's jobs, auth.SignInTask and ProfileUpdateTask).
  */
 class MultiActionLambda(
     val first: Any?,
@@ -33,6 +42,31 @@ class MultiActionLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            4 -> {
+                val state = second as SignInFormState
+                val email = state.email.text.value as String
+                val password = state.password.text.value as String
+                val navController = first as AuthViewModel
+                // launch returns at once, so leave runs before sign-in finishes.
+                navController.viewModelScope.launch(block = SignInTask(navController, email, password, null))
+                Routes.leave(third as V3.B_2)
+                return Unit
+            }
+            5 -> {
+                val state = second as ProfileFormState
+                val firstname = state.firstname.text.value as String
+                val lastname = state.lastname.text.value as String
+                // Falls back to 2 when nothing has been selected
+                val roleId = state.selection.selected.value as Int? ?: 2
+                val navController = first as AuthViewModel
+                navController.viewModelScope.launch(
+                    block = ProfileUpdateTask(navController, firstname, lastname, roleId, null),
+                )
+                // onSubmit runs right after the update is launched, not after it completes.
+                state.onSubmit.invoke()
+                (third as V3.B_2).o()
+                return Unit
+            }
             6 -> {
                 val checked = third as MutableState<Boolean>
                 // The new setting is the negation of the value read here, and the state is flipped

@@ -32,7 +32,7 @@ import routes.Routes
 import selection.SelectionState
 
 /**
- * MultiActionLambda's kinds but 6, 7, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
+ * MultiActionLambda's kinds but 4-7, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
  * left out of the build (see README).
  *
  * Shared [kotlin.Function0] for lambdas that forward through exactly three captured values.
@@ -83,31 +83,6 @@ class MultiActionLambdaLibrary(
                 val showAddSheet = third as MutableState<Boolean>
                 context.a(viewModel.e())
                 showAddSheet.value = true
-                return Unit
-            }
-            4 -> {
-                val state = second as SignInFormState
-                val email = state.email.text.value as String
-                val password = state.password.text.value as String
-                val navController = first as AuthViewModel
-                // launch returns at once, so leave runs before sign-in finishes.
-                navController.viewModelScope.launch(block = SignInTask(navController, email, password, null))
-                Routes.leave(third as V3.B_2)
-                return Unit
-            }
-            5 -> {
-                val state = second as ProfileFormState
-                val firstname = state.firstname.text.value as String
-                val lastname = state.lastname.text.value as String
-                // Falls back to 2 when nothing has been selected
-                val roleId = state.selection.selected.value as Int? ?: 2
-                val navController = first as AuthViewModel
-                navController.viewModelScope.launch(
-                    block = ProfileUpdateTask(navController, firstname, lastname, roleId, null),
-                )
-                // onSubmit runs right after the update is launched, not after it completes.
-                state.onSubmit.invoke()
-                (third as V3.B_2).o()
                 return Unit
             }
             8 -> {

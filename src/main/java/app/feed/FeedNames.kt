@@ -12,3 +12,10 @@ typealias HomeViewModel = app.home.HomeViewModel
 @androidx.compose.runtime.Composable
 fun HomeScreen(viewModel: HomeViewModel, navController: androidx.navigation.NavHostController) =
     screens.ScreenComposables.homeFiltersScreen(navController, viewModel)
+
+/** A paged list's items, as the follow suggestions' list content (MultiStepLambda kind 7) names them. */
+typealias PagingItems = androidx.paging.compose.LazyPagingItems<*>
+
+/** The items' current snapshot, as a state. */
+val androidx.paging.compose.LazyPagingItems<*>.snapshotState: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<*>>
+    get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }

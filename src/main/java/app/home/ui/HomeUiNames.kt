@@ -65,7 +65,9 @@ fun rememberBoxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagate
 /** The node's modifier, materialized by ui's modifierMaterializerOf, then the group of its content. */
 @Suppress("UNCHECKED_CAST")
 internal fun a_2.u(changed: Int, content: Any, updater: SkippableUpdater<ComposeUiNode>, composer: Composer, key: Int) {
-    (content as (Any?, Composer, Int) -> Unit)(updater, composer, changed)
+    // A composable lambda (the materializer is one): a cast to a three-argument function type fails
+    // on it, since it is also a Function2.
+    (content as androidx.compose.runtime.internal.ComposableLambda).invoke(updater, composer, changed)
     composer.startReplaceableGroup(key)
 }
 

@@ -1,5 +1,6 @@
 package app.profiles.follow
 
+import app.ui.compose.MultiStepLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -19,13 +20,13 @@ import cz.ixderen.arthur.R
 
 /**
  * The profiles to follow (main/home/follow-suggestions): the suggestions of [viewModel] as they are
- * paged in, each a card whose button follows the profile (ProfileSuggestionItemLambda).
+ * paged in, each a card whose button follows the profile (ProfileSuggestionItemLambda), with the
+ * paged list's loading and error items.
  */
 @Composable
 fun FollowSuggestionsScreen(navController: NavHostController, viewModel: ProfilesToFollowViewModel) {
     val items = viewModel.nextPageCallback.collectAsLazyPagingItems()
     val scope = rememberCoroutineScope()
-    val item = ProfileSuggestionItemLambda(items, navController, scope, viewModel)
     Scaffold(topBar = { TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.follow_suggestions_title)) }) { padding ->
         LazyColumn(
             Modifier.padding(padding),
@@ -33,7 +34,8 @@ fun FollowSuggestionsScreen(navController: NavHostController, viewModel: Profile
             verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            items(items.itemCount) { index -> item.invoke(this, index) }
+            // Each suggestion's card, then the loading and the error items (MultiStepLambda kind 7).
+            MultiStepLambda(items, navController, scope, viewModel)(this)
         }
     }
 }

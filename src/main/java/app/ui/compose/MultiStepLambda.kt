@@ -8,6 +8,18 @@ import app.cache2.PasswordState
 import app.cache2.ValidatorGroup as PasswordValidator
 import java.io.File
 import kotlin.jvm.internal.Lambda
+import app.feed.PagingItems
+import app.feed.snapshotState
+import app.navigation2.NavController
+import app.thread.CoroutineScopeHolder
+import app.profiles.follow.ProfilesToFollowViewModel
+import app.lists.LazyListScope
+import app.pagingdata.PagerLayoutInfo
+import app.pagingdata.itemCount
+import app.profiles.MapropertiesForegroundColorCount
+import app.lazydsl.LazyListDsl
+import app.composables.ComposableContent
+import app.home.ui.PagingItemLambda
 
 /**
  * Several one-argument lambdas merged into one class; [kind] selects the body.
@@ -28,6 +40,23 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
     val third: Any?
     @JvmField
     val fourth: Any?
+
+    /**
+     * This is always kind 7. The arguments are stored out of order, with the scope first and the
+     * paged items fourth.
+     */
+    constructor(
+        topBar: PagingItems,
+        bottomBar: NavController,
+        scope: CoroutineScopeHolder,
+        vm: ProfilesToFollowViewModel,
+    ) : super(1) {
+        kind = 7
+        first = scope
+        second = bottomBar
+        third = vm
+        fourth = topBar
+    }
 
     /**
      * Progress goes to fourth, and dismissed and expanded go to second and third.
@@ -52,7 +81,7 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
         fourth = seed
     }
 
-    /** Kind 3, the camera's permission answer, and kind 4, a two-field form's submit; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
+    /** Kind 3, the camera's permission answer, kind 4, a two-field form's submit, and kind 7, the follow suggestions' list (each suggestion's card, then the loading and error items); the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
@@ -90,6 +119,31 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 } else {
                     valid.enableAll()
                 }
+            }
+
+            7 -> {
+                val scope = value as LazyListScope
+                val mapConfig = fourth as PagingItems
+
+                val horizontalPagerState = mapConfig.snapshotState.value as PagerLayoutInfo
+                // The item count is read once while the list is built. One row per pager item is
+                // added, then two fixed items.
+                val pagerCount = horizontalPagerState.itemCount()
+
+                val repository = third as ProfilesToFollowViewModel
+                val threadScopeHolder = first as CoroutineScopeHolder
+                val navController = second as NavController
+                val mapForegroundColorCount =
+                    MapropertiesForegroundColorCount(mapConfig, navController, threadScopeHolder, repository)
+                LazyListDsl.items(
+                    scope, pagerCount, null, ComposableContent(mapForegroundColorCount, true, 1573903848), 6
+                )
+
+                val iconCountItem = PagingItemLambda(mapConfig, 1)
+                LazyListDsl.item(scope, ComposableContent(iconCountItem, true, 1180054033))
+
+                val foregroundColorCount = PagingItemLambda(mapConfig, 3)
+                LazyListDsl.item(scope, ComposableContent(foregroundColorCount, true, -822569286))
             }
         }
         return Unit

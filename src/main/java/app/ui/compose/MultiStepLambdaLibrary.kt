@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * The kinds of [MultiStepLambda] but 3 (the camera's permission answer), moved here: merged
+ * The kinds of [MultiStepLambda] but 3 (the camera's permission answer), 4 and 7, moved here: merged
  * lambdas of other areas and of library internals (sheet toggles, lazy lists, text input, layout
  * placement) on made-up names (animation.*, composables.*, coroutines.*) matched to no class. Not
  * built (see build-excludes.txt).
@@ -89,23 +89,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
         second = a
         third = b
         fourth = c
-    }
-
-    /**
-     * This is always kind 7. The arguments are stored out of order, with the scope first and the
-     * paged items fourth.
-     */
-    constructor(
-        topBar: PagingItems,
-        bottomBar: NavController,
-        scope: CoroutineScopeHolder,
-        vm: ProfilesToFollowViewModel,
-    ) : super(1) {
-        kind = 7
-        first = scope
-        second = bottomBar
-        third = vm
-        fourth = topBar
     }
 
     /**
@@ -275,31 +258,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
                 animatedIntSize.value = PackedSize(targetSize)
 
                 return Unit
-            }
-
-            7 -> {
-                val scope = value as LazyListScope
-                val mapConfig = fourth as PagingItems
-
-                val horizontalPagerState = mapConfig.snapshotState.value as PagerLayoutInfo
-                // The item count is read once while the list is built. One row per pager item is
-                // added, then two fixed items.
-                val pagerCount = horizontalPagerState.itemCount()
-
-                val repository = third as ProfilesToFollowViewModel
-                val threadScopeHolder = first as CoroutineScopeHolder
-                val navController = second as NavController
-                val mapForegroundColorCount =
-                    MapropertiesForegroundColorCount(mapConfig, navController, threadScopeHolder, repository)
-                LazyListDsl.items(
-                    scope, pagerCount, null, ComposableContent(mapForegroundColorCount, true, 1573903848), 6
-                )
-
-                val iconCountItem = PagingItemLambda(mapConfig, 1)
-                LazyListDsl.item(scope, ComposableContent(iconCountItem, true, 1180054033))
-
-                val foregroundColorCount = PagingItemLambda(mapConfig, 3)
-                LazyListDsl.item(scope, ComposableContent(foregroundColorCount, true, -822569286))
             }
 
             8 -> {

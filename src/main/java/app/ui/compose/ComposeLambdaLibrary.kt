@@ -83,7 +83,8 @@ import kotlin.jvm.internal.Ref
  * AnchoredDraggableState (private setters), 7 lays out ui's internal PopupLayout
  * (canCalculatePosition), 12 and 15 run navigation-compose's internal Destination.content of the
  * dialog and composable navigators, 16 sets paging's private HintHandler.HintFlow, and the last is
- * the ReusableContentHost of ui's private SubcomposeLayout NodeState (its activeState).
+ * the ReusableContentHost of ui's private SubcomposeLayout NodeState (its activeState). Cases 4, 10,
+ * 13 and 14 restart composables of made-up holders whose members no caller, name or comment explains.
  */
 class ComposeLambdaLibrary(
     val captured: Any?,

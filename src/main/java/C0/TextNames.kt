@@ -66,6 +66,13 @@ object e5_2 {
         textAlign: TextAlign?, lineHeight: Any?, overflow: Any?, softWrap: Any?, maxLines: Any?, minLines: Any?, onTextLayout: Any?,
         style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, 0) { Text(text, modifier ?: Modifier, color, textAlign = textAlign, style = style) }
+
+    /** Text without a style of its own (app.search.ScreenLambda2's dropdown items): the local text style. */
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Any?, fontStyle: Any?, letterSpacing: Any?, textDecoration: Any?,
+        textAlign: TextAlign?, lineHeight: Any?, overflow: Any?, softWrap: Any?, maxLines: Any?, minLines: Any?, onTextLayout: Any?,
+        style: Nothing?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = runComposable(composer, 0) { Text(text, modifier ?: Modifier, color, textAlign = textAlign) }
 }
 
 /** material3's TabRow in compiled form; the indicator and divider keep their defaults. */

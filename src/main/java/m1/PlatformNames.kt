@@ -16,3 +16,9 @@ object e0_2 {
 }
 
 typealias J0_2 = ViewConfiguration
+
+// The search field's keyboard (app.search.MultiLambda id 1): the software keyboard's controller,
+// and in place of ui's internal delegating one (whose hide sends its internal HideKeyboard command)
+// the same public controller.
+typealias E0_2 = androidx.compose.ui.platform.SoftwareKeyboardController
+typealias f0_2 = androidx.compose.ui.platform.SoftwareKeyboardController

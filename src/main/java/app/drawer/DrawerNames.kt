@@ -11,3 +11,12 @@ object DrawerLayoutHelper {
     fun ExternalPlaceHost(onDismiss: () -> Unit, title: String, text: String, onConfirm: () -> Unit, composer: Composer, changed: Int) =
         runComposable(composer, changed) { ConfirmDialog(onDismiss, title, text, onConfirm) }
 }
+
+/**
+ * The main screen's content (app.search.ScreenLambda kind 11): the tabs' own nav host, [tabs], on
+ * the main tabs' graph, whose screens open the other routes on [navController], as MainApp draws it.
+ */
+fun DrawerLayoutHelper.HeaderContent(navController: androidx.navigation.NavController, tabs: androidx.navigation.NavController, systemBars: app.state.SystemBarsController, composer: Composer, changed: Int) =
+    runComposable(composer, changed) {
+        androidx.navigation.compose.NavHost(tabs as androidx.navigation.NavHostController, "main/home", builder = app.navigation.SearchHeaderContent(navController as androidx.navigation.NavHostController, systemBars))
+    }

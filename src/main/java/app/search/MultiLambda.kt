@@ -39,6 +39,15 @@ class MultiLambda private constructor(
         val second = second
         val first = first
         return when (id) {
+            1 -> {
+                val keyboardController = first as m1.E0_2?
+                if (keyboardController != null) {
+                    (keyboardController as m1.f0_2).hide()
+                }
+                (second as (Any?) -> Any?).invoke(third as String)
+                unit
+            }
+
             8 -> {
                 val newText: String = arg as String
                 val validator: Validator = (first as BaseConfig).validator

@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * MultiLambda's ids but 8, 10, 16 and 21, left out of the build (see README): merged lambdas of
- * library internals (ui's AndroidViewHolder drawing and keyboard controller, material3's sheet and
- * tooltip state, foundation's scroll animations) and of other areas' screens on shrunk names
- * matched to no class yet; id 0 wraps the search sections as composable lambdas of the item scope,
- * which app.search's sections (classes with a composable invoke) are not.
+ * MultiLambda's ids but 1, 8, 10, 16 and 21, left out of the build (see README): merged lambdas of
+ * library internals (ui's AndroidViewHolder drawing, drag and drop and focus search, animation's
+ * graphics layers, material3's sheet and tooltip state, foundation's scroll animation), second copies
+ * (0, the search sections; 26, the crop outline) and other areas' lambdas on names matched to no
+ * class yet.
  */
 class MultiLambda private constructor(
     @JvmField val id: Int,
@@ -74,15 +74,6 @@ class MultiLambda private constructor(
                 j0.r_2.q(lazyListScope, M0.a_2(tracks, true, -910201735))
                 j0.r_2.q(lazyListScope, M0.a_2(UsersSearchSection(response, navController, query), true, 1208849240))
                 j0.r_2.q(lazyListScope, SearchFooter.content)
-                unit
-            }
-
-            1 -> {
-                val keyboardController = first as m1.E0_2?
-                if (keyboardController != null) {
-                    (keyboardController as m1.f0_2).a.a.a(z1.x_2.HideKeyboard)
-                }
-                (second as (Any?) -> Any?).invoke(third as String)
                 unit
             }
 

@@ -5,12 +5,16 @@ import app.auth.AccountState
 import app.auth.AuthScreens
 import app.components.ActionItemRef
 import app.drawer.DrawerLayoutHelper
+import app.drawer.HeaderContent
 import app.functional.Modifier
+import app.functional.ModifierCompanion
+import app.ui.text.ComposeTextFields
 import app.io.ByteSource
 import app.screens.ScreenHelper
 import app.action.ActionViewModel
 import app.compose.Composer
 import app.compose.ComposerDefaults
+import app.chart.StateToggleAction
 import app.compose.ObservableState
 import app.compose.SnapshotState
 import app.concurrent.CoroutineHelper
@@ -28,6 +32,7 @@ import app.place.PlacesScreen
 import app.post.AndroidLifecycleHelper
 import app.post.PostDetailViewModel
 import app.profile.ui.CategoryList
+import app.profile.ui.DismissibleSheet
 import app.profile.ui.SelectionRow
 import app.profile.ui.ProfileUiHelpers
 import app.feed.HomeTabViewModel
@@ -148,6 +153,12 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(9)
                 ScreenHelper.ConfirmDialogRow(p1 as NavController, p2 as PlaceViewModelFactory, p3 as String, p4 as SystemBarsController, c, changed)
             }
+            4 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                ComposeTextFields.TextFieldRow(p2 as ModifierCompanion, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
+            }
+
             5 -> {
                 // Extended timestamp extra field (header id 0x5455).
                 val headerId = (p as Number).toInt()
@@ -237,8 +248,34 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(4673)
                 ProfileUiHelpers.CategoryList(p2 as Modifier, p3 as List<*>, p1 as NavController, p4 as HomeTabViewModel, c, changed)
             }
-            // Kinds 2-4, 6, 8, 11, 12, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            2, 3, 4, 6, 8, 11, 12, 17, 19, 20 -> Unit
+            11 -> {
+                val c = p as Composer
+                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
+                    c.skipToGroupEnd()
+                } else {
+                    val barsController = p4 as SystemBarsController
+                    val hub = p3 as NavController
+                    DrawerLayoutHelper.HeaderContent(p1 as NavController, hub, barsController, c, 456)
+                    val showPicker = p2 as MutableState<*>
+                    // The sheet is composed only while the state holds true. Its dismiss action is
+                    // rebuilt only when the state instance changes.
+                    if (showPicker.value as Boolean) {
+                        c.startReplaceGroup(-1625418054)
+                        val changed = c.changed(showPicker)
+                        var onDismiss = c.rememberedValue()
+                        if (changed || onDismiss === ComposerDefaults.EMPTY) {
+                            onDismiss = StateToggleAction(showPicker, 3)
+                            c.updateRememberedValue(onDismiss)
+                        }
+                        val dismiss = onDismiss as () -> Unit
+                        c.endReplaceGroup(false)
+                        ProfileUiHelpers.DismissibleSheet(dismiss, hub, null, c, 512, 9)
+                    }
+                }
+            }
+
+            // Kinds 2, 3, 6, 8, 12, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 3, 6, 8, 12, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

@@ -1,5 +1,7 @@
 package app.search
 
+import C0.e5_2
+import app.results.ListLambda
 import E0.E
 import E0.Q
 import E0.g
@@ -20,6 +22,13 @@ class ScreenLambda2(
     val capturedB: Any?,
     val capturedC: Any?,
 ) : (Any?, Any?, Any?) -> Unit {
+
+    /**
+     * Builds kind 8, which falls to the else branch, with state in capturedA, onSelect in
+     * capturedB and the items in capturedC.
+     */
+    constructor(list: List<*>, onSelect: (DropDownSelectionItem) -> Unit, state: Z_2) :
+        this(8, state, onSelect, list)
 
     /**
      * Each kind expects its own argument types: kinds 0, 1, 4, 6 and 7 cast p1, kinds 2, 3 and 8
@@ -61,6 +70,26 @@ class ScreenLambda2(
                 }
             }
 
+            2 -> {
+                val composer = p2 as E0.p_2
+                val changed = (p3 as Number).toInt()
+                // Since p1 is unused here, no bits are filled for it. Mask 0x51 keeps bits 0, 4
+                // and 6, so changed 16 or 18 passes and 17 fails.
+                if (changed and 0x51 == 16 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val scope = capturedB as xb.e_2
+                    val items = capturedA as List<*>
+                    val listState = capturedC as r0.A_2
+                    android.support.v4.media.session.b.c(
+                        0f, 0, 4094, composer,
+                        M0.f_2.b(composer, 397708957, ListLambda(items, listState, scope, 2)),
+                        null, null, null, null, null, null, listState,
+                        false,
+                    )
+                }
+            }
+
             5 -> {
                 val map = p2 as MapboxMap
                 val manager = p3 as PointAnnotationManager
@@ -76,8 +105,44 @@ class ScreenLambda2(
                     ),
                 )
             }
-            // The other kinds stand in ScreenLambda2Library.kt (see README).
-            else -> Unit
+            // Kinds 1, 3, 4, 6 and 7 stand in ScreenLambda2Library.kt (see README).
+            1, 3, 4, 6, 7 -> Unit
+
+            else -> {
+                val composer = p2 as E0.p_2
+                val changed = (p3 as Number).toInt()
+                // Same 0x51 test as kind 2. An empty capturedC list renders nothing.
+                if (changed and 0x51 == 16 && composer.E()) {
+                    composer.Q()
+                } else {
+                    (capturedC as List<*>).forEachIndexed { _, element ->
+                        val item = element as DropDownSelectionItem
+                        val title = item.title
+                        // The color is read separately for each item rather than once before the
+                        // loop.
+                        val color = app.compose.valueOf(composer) { androidx.compose.material3.MaterialTheme.colorScheme.onSurface }
+                        val modifier = Q0.j_2.a
+                        val expandedState = capturedA as Z_2
+                        val onSelect = capturedB as Function1<*, *>
+                        e5_2.b(
+                            title,
+                            androidx.compose.foundation.layout.a_2.k(
+                                androidx.compose.foundation.a_2.f(
+                                    modifier,
+                                    false,
+                                    C0.Z0_2(onSelect, item, expandedState, 23),
+                                    7,
+                                ),
+                                8, 4,
+                            ),
+                            color,
+                            0L, null, 0L, null, null,
+                            0L, 0, false, 0, 0,
+                            null, null, composer, 0, 0, 131064,
+                        )
+                    }
+                }
+            }
         }
     }
 

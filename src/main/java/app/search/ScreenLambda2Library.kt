@@ -30,11 +30,9 @@ import j1.X_2
 import n0.S_2
 
 /**
- * ScreenLambda2's kinds 1-4 and 6-8, left out of the build (see README): they draw through
- * composables in their compiled form on shrunk names matched to no class yet (C0.*, a1.N_2, n0.*,
- * x5.g_2, G5.t_2, j1.X_2, Q0.*) and through pieces that stand nowhere (app.card.DataCard,
- * app.dropdown.DropdownSelector, app.list.DataListContent, app.pin.MapConfig,
- * app.results.ListLambda, app.ui.MapContentHelper, AppHelpers).
+ * ScreenLambda2's kinds 1, 3, 4, 6 and 7, left out of the build (see README): a second copy of the
+ * profiles to follow's list (4), and sheets and screens on pieces, strings and merged lambdas that
+ * stand nowhere (1, 3, 6, 7). The other kinds are built in ScreenLambda2.kt.
  */
 @Suppress("UNCHECKED_CAST")
 class ScreenLambda2(
@@ -58,12 +56,6 @@ class ScreenLambda2(
     constructor(list: List<*>, navController: V3.B_2, state: Z_2) :
         this(6, state, list, navController)
 
-    /**
-     * Builds kind 8, which falls to the else branch, with state in capturedA, onSelect in
-     * capturedB and the items in capturedC.
-     */
-    constructor(list: List<*>, onSelect: (DropDownSelectionItem) -> Unit, state: Z_2) :
-        this(8, state, onSelect, list)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             1 -> {
@@ -105,26 +97,6 @@ class ScreenLambda2(
                     MapContentHelper.spacer(
                         composer,
                         androidx.compose.foundation.layout.c.e(AppHelpers.insetPadding(modifier), AppSpacing.bottom + 32)
-                    )
-                }
-            }
-
-            2 -> {
-                val composer = p2 as E0.p_2
-                val changed = (p3 as Number).toInt()
-                // Since p1 is unused here, no bits are filled for it. Mask 0x51 keeps bits 0, 4
-                // and 6, so changed 16 or 18 passes and 17 fails.
-                if (changed and 0x51 == 16 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val scope = capturedB as xb.e_2
-                    val items = capturedA as List<*>
-                    val listState = capturedC as r0.A_2
-                    android.support.v4.media.session.b.c(
-                        0f, 0, 4094, composer,
-                        M0.f_2.b(composer, 397708957, ListLambda(items, listState, scope, 2)),
-                        null, null, null, null, null, null, listState,
-                        false,
                     )
                 }
             }
@@ -340,41 +312,6 @@ class ScreenLambda2(
                 }
             }
 
-            else -> {
-                val composer = p2 as E0.p_2
-                val changed = (p3 as Number).toInt()
-                // Same 0x51 test as kind 2. An empty capturedC list renders nothing.
-                if (changed and 0x51 == 16 && composer.E()) {
-                    composer.Q()
-                } else {
-                    (capturedC as List<*>).forEachIndexed { _, element ->
-                        val item = element as DropDownSelectionItem
-                        val title = item.title
-                        // The color is read separately for each item rather than once before the
-                        // loop.
-                        val color = (composer.l(O_2.a) as M_2).f()
-                        val modifier = Q0.j_2.a
-                        val expandedState = capturedA as Z_2
-                        val onSelect = capturedB as Function1<*, *>
-                        e5_2.b(
-                            title,
-                            androidx.compose.foundation.layout.a_2.k(
-                                androidx.compose.foundation.a_2.f(
-                                    modifier,
-                                    false,
-                                    C0.Z0_2(onSelect, item, expandedState, 23),
-                                    7,
-                                ),
-                                8, 4,
-                            ),
-                            color,
-                            0L, null, 0L, null, null,
-                            0L, 0, false, 0, 0,
-                            null, null, composer, 0, 0, 131064,
-                        )
-                    }
-                }
-            }
         }
     }
 }

@@ -70,10 +70,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 2-4, 6, 8, 11, 12, 17, 19 and 20, left out of the build (see README):
- * restarts of composables whose made-up holders match no composable of the tree yet, and merged
- * lambdas on names that stand nowhere (CategoryStateHolder). The other
- * kinds are built in ScreenLambda.kt.
+ * ScreenLambda's kinds 2, 3, 6, 8, 12, 17, 19 and 20, left out of the build (see README): animation's
+ * Crossfade content (12), second copies (2, the launcher's content; 6, the photo picker's dialog), a
+ * restart of AppScreens.homeHeaderContent, left out itself (17), and restarts of composables whose
+ * made-up holders and argument types nothing explains (3, 8, 19, 20). The other kinds are built in
+ * ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,
@@ -126,11 +127,6 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(9)
                 DetailScreens.DetailScreen(p1 as NavController, p2 as SystemBarsController, p3 as DetailViewModel, p4 as String, c, changed)
             }
-            4 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                ComposeTextFields.TextFieldRow(p2 as ModifierCompanion, p3 as String, p4 as String, p1 as () -> Unit, c, changed)
-            }
             6 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(1)
@@ -140,31 +136,6 @@ class ScreenLambda private constructor(
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(33351)
                 ComposeMapInterop.MapContent(p2 as MapView, p3 as Data, p4 as SearchController, p1 as Data, c, changed)
-            }
-            11 -> {
-                val c = p as Composer
-                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
-                    c.skipToGroupEnd()
-                } else {
-                    val barsController = p4 as SystemBarsController
-                    val hub = p3 as NavController
-                    DrawerLayoutHelper.HeaderContent(p1 as NavController, hub, barsController, c, 456)
-                    val showPicker = p2 as MutableState<*>
-                    // The sheet is composed only while the state holds true. Its dismiss action is
-                    // rebuilt only when the state instance changes.
-                    if (showPicker.value as Boolean) {
-                        c.startReplaceGroup(-1625418054)
-                        val changed = c.changed(showPicker)
-                        var onDismiss = c.rememberedValue()
-                        if (changed || onDismiss === ComposerDefaults.EMPTY) {
-                            onDismiss = StateToggleAction(showPicker, 3)
-                            c.updateRememberedValue(onDismiss)
-                        }
-                        val dismiss = onDismiss as () -> Unit
-                        c.endReplaceGroup(false)
-                        ProfileUiHelpers.DismissibleSheet(dismiss, hub, null, c, 512, 9)
-                    }
-                }
             }
             12 -> {
                 // Fades the content in or out depending on whether the key is the transition's state.

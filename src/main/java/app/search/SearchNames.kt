@@ -98,3 +98,7 @@ fun app.ar.ArViewModel.restart() = refreshAltitude()
 
 /** The bound reference to popBackStackSafely (ComposableContentLambda's tag 9 back), references.BoundReference. */
 typealias PopBackStackReference = references.BoundReference
+
+// ScreenLambda2's dropdown (its else kind): an item of any data.
+
+typealias DropDownSelectionItem = cz.ixderen.arthur.data.model.local.DropDownSelectionItem<*>

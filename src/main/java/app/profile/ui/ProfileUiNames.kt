@@ -42,3 +42,10 @@ fun ProfileUiHelpers.Companion.CategoryList(modifier: androidx.compose.ui.Modifi
 @Suppress("UNCHECKED_CAST")
 fun ProfileUiHelpers.Companion.SelectionRow(title: String, subtitle: String, options: List<*>, onSelectionChange: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderTitledSection(title, subtitle, options as List<Any?>, onSelectionChange) }
+
+/** The sheet that a dismiss closes (renderDismissableSheet) in the compiled form that its caller (app.search.ScreenLambda kind 11) calls; a null padding keeps the sheet's default. */
+fun ProfileUiHelpers.Companion.DismissibleSheet(onDismissed: () -> Unit, navController: androidx.navigation.NavController, contentPadding: androidx.compose.foundation.layout.PaddingValues?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    app.compose.runComposable(composer, 0) {
+        if (contentPadding == null) ProfileUiHelpers.renderDismissableSheet(onDismissed, navController as androidx.navigation.NavHostController)
+        else ProfileUiHelpers.renderDismissableSheet(onDismissed, navController as androidx.navigation.NavHostController, contentPadding)
+    }

@@ -14,6 +14,8 @@ object a_2 {
     fun k(modifier: Modifier, horizontal: Float, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
     fun j(modifier: Modifier, all: Float) = modifier.padding(all.dp)
     fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+    /** Padding of whole dp (app.search.ScreenLambda2's dropdown items). */
+    fun k(modifier: Modifier, horizontal: Int, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
         modifier.padding(horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
     fun l(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: Float, defaults: Int) = l(modifier, horizontal.value, vertical, defaults)

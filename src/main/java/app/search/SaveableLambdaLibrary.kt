@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * SaveableLambda's cases 2 and 3, left out of the build (see README): the restart lambdas of two
- * composables of one click callback, StringResources.showText and showLabel, which match no
- * composable of the tree or the libraries.
+ * composables of one click callback, StringResources.showText and showLabel, of which no caller,
+ * name or comment tells what text they show.
  */
 class SaveableLambda private constructor(
     private val caseId: Int,

@@ -25,8 +25,8 @@ import y0.Y_2
  * SearchScreenLambda's kinds 1-3, left out of the build (see README): kind 1 restarts a private
  * composable of material3's date picker (C0.a1_2, whose p is its internal Int.toLocalString), kind 2
  * animation's internal AnimatedEnterExitImpl (androidx.compose.animation.a_2.a); kind 3 is the
- * content of a composable that lays its slots out through y0.W_2.e, which with y0.I_2, y0.Y_2 and
- * app.swipe.M_2 matches no public class of the libraries.
+ * Surface content of material3's Scaffold, whose slots y0.W_2.e lays out as Scaffold's private
+ * ScaffoldLayout does.
  */
 class SearchScreenLambda private constructor(
     val kind: Int,

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda
  * SemanticsTextLambda's kinds 1-3, left out of the build (see README): kind 1 is material3's
  * date-picker number text (its internal Int.toLocalString, C0.a1_2.p, and private semantics
  * lambda C0.p_2.Z, set through ui's internal ClearAndSetSemanticsElement); kinds 2 and 3 restart
- * composables of no arguments (a.a_2.k, android.support.v4.media.session.b.b) that match no
- * composable of the tree or the libraries.
+ * composables of no arguments under shrunk names (a.a_2.k, android.support.v4.media.session.b.b)
+ * of which no caller, name or comment tells what they draw.
  */
 class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
     val kind: Int

@@ -13,3 +13,8 @@ typealias j_2 = HasDefaultViewModelProviderFactory
 fun ViewModelStoreOwner.g(): ViewModelStore = viewModelStore
 fun HasDefaultViewModelProviderFactory.d(): ViewModelProvider.Factory = defaultViewModelProviderFactory
 fun HasDefaultViewModelProviderFactory.e(): CreationExtras = defaultViewModelCreationExtras
+
+/** A view model's scope (viewModelScope), as a draft photo's removal (app.search.MultiLambda id 27) launches in it. */
+object X_2 {
+    fun j(viewModel: ViewModel) = viewModel.viewModelScope
+}

@@ -11,6 +11,20 @@ import app.cache2.setValidation
 import app.cache2.validator
 import app.dispatch.ReferenceDispatcher
 import app.game.launch.SurveyLaunchLambda
+import app.location.DraftData
+import app.location.files
+import app.location.photosFor
+import app.location.setPhotos
+import app.photo.edit.GalleryViewModel
+import app.photo.edit.PhotoPreview
+import app.photo.edit.RemovePhotoFromGallery
+import app.photo.edit.galleryItem
+import app.photo.edit.repository
+import app.repo.RepositoryHolder
+import app.repo.draftPhotos
+import androidx.lifecycle.X_2
+import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
+import java.io.File
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -94,6 +108,40 @@ class MultiLambda private constructor(
                 (second as E0.Z_2<Boolean>).value = true
                 (third as E0.Z_2<Boolean>).value = false
                 (first as ReferenceDispatcher).invoke(query)
+                unit
+            }
+
+            27 -> {
+                val photo: PhotoPreview = arg as PhotoPreview
+                val draftId = third as String
+                val viewModel = first as GalleryViewModel
+                val photos = second as O0.t_2<PhotoPreview>
+                val file: File? = photo.file
+                // The repository and list are updated only when the file existed and was actually
+                // deleted. Files that have since vanished are dropped from the draft list as well.
+                val fileDeleted: Boolean = file != null && file.delete()
+                if (fileDeleted) {
+                    val repository: RepositoryHolder = viewModel.repository
+                    val existingFiles: List<File> =
+                        (repository.draftPhotos.photosFor(draftId).value as DraftData).files.filter { it.exists() }
+                    repository.draftPhotos.setPhotos(draftId, existingFiles)
+                    photos.remove(photo)
+                }
+                val galleryItem: GalleryItemV2? = photo.galleryItem
+                if (galleryItem != null) {
+                    val onRemoved = C0.N1_2(photos, 25, photo)
+                    // Gallery removal runs as a coroutine in the view model's scope, and only for
+                    // items that carry an id.
+                    if (galleryItem.id != null) {
+                        sb.y_2.r(
+                            X_2.j(viewModel),
+                            null,
+                            0,
+                            RemovePhotoFromGallery(viewModel, galleryItem, draftId, onRemoved, null),
+                            3
+                        )
+                    }
+                }
                 unit
             }
 

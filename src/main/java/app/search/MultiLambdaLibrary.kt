@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * MultiLambda's ids but 1, 8, 10, 16 and 21, left out of the build (see README): merged lambdas of
+ * MultiLambda's ids but 1, 8, 10, 16, 21 and 27, left out of the build (see README): merged lambdas of
  * library internals (ui's AndroidViewHolder drawing, drag and drop and focus search, animation's
  * graphics layers, material3's sheet and tooltip state, foundation's scroll animation), second copies
  * (0, the search sections; 26, the crop outline) and other areas' lambdas on names matched to no
@@ -492,40 +492,6 @@ class MultiLambda private constructor(
                     stroke,
                     104
                 )
-                unit
-            }
-
-            27 -> {
-                val photo: PhotoPreview = arg as PhotoPreview
-                val draftId = third as String
-                val viewModel = first as GalleryViewModel
-                val photos = second as O0.t_2<PhotoPreview>
-                val file: File? = photo.file
-                // The repository and list are updated only when the file existed and was actually
-                // deleted. Files that have since vanished are dropped from the draft list as well.
-                val fileDeleted: Boolean = file != null && file.delete()
-                if (fileDeleted) {
-                    val repository: RepositoryHolder = viewModel.repository
-                    val existingFiles: List<File> =
-                        (repository.draftPhotos.photosFor(draftId).value as DraftData).files.filter { it.exists() }
-                    repository.draftPhotos.setPhotos(draftId, existingFiles)
-                    photos.remove(photo)
-                }
-                val galleryItem: GalleryItemV2? = photo.galleryItem
-                if (galleryItem != null) {
-                    val onRemoved = C0.N1_2(photos, 25, photo)
-                    // Gallery removal runs as a coroutine in the view model's scope, and only for
-                    // items that carry an id.
-                    if (galleryItem.id != null) {
-                        sb.y_2.r(
-                            X_2.j(viewModel),
-                            null,
-                            0,
-                            RemovePhotoFromGallery(viewModel, galleryItem, draftId, onRemoved, null),
-                            3
-                        )
-                    }
-                }
                 unit
             }
 

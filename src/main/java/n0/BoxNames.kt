@@ -28,3 +28,7 @@ object Z_2 {
 
 /** foundation-layout's PaddingValues. */
 typealias S_2 = androidx.compose.foundation.layout.PaddingValues
+
+/** The scope that Column gives its content, and its align (a sheet's column, app.search.ScreenLambda2 kind 1). */
+typealias t_2 = androidx.compose.foundation.layout.ColumnScope
+fun androidx.compose.foundation.layout.ColumnScope.a(modifier: androidx.compose.ui.Modifier, alignment: Alignment.Horizontal) = with(this) { modifier.align(alignment) }

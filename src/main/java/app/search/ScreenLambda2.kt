@@ -1,6 +1,18 @@
 package app.search
 
 import C0.e5_2
+import a1.N_2
+import app.theme.AppSpacing
+import app.theme.AppTheme
+import app.theme.AppTypography
+import app.theme.textColor
+import app.ui.MapContentHelper
+import app.ui.screens.UiHelpers
+import app.ui.screens.secondaryButton
+import app.util2.AppHelpers
+import app.util2.insetPadding
+import cz.ixderen.arthur.R
+import n0.a
 import app.results.ListLambda
 import E0.E
 import E0.Q
@@ -90,6 +102,49 @@ class ScreenLambda2(
                 }
             }
 
+            1 -> {
+                val columnScope = p1 as n0.t_2
+                val composer = p2 as E0.p_2
+                val changed = (p3 as Number).toInt()
+                val dirty = if (changed and 0xe == 0) changed or (if (composer.g(columnScope)) 4 else 2) else changed
+                if (dirty and 0x5b == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val modifier = Q0.j_2.a
+                    val iconModifier = androidx.compose.foundation.layout.c.m(modifier, 64)
+                    val alignment = Q0.a_2.j0
+                    val alignedIconModifier = columnScope.a(iconModifier, alignment)
+                    // capturedC must be an N_2, which is drawn above the title with a size of 64.
+                    x5.g_2.h(capturedC as N_2, null, alignedIconModifier, null, null, 0f, null, composer, 56, 120)
+                    val titleStyle = AppTypography.TITLE_LARGE
+                    val titleModifier = androidx.compose.foundation.layout.a_2.l(
+                        columnScope.a(modifier, alignment), AppSpacing.horizontal, 0f, 2
+                    )
+                    val textColor = AppTheme.current.textColor
+                    val textAlign = E1.i_2(3)
+                    e5_2.b(
+                        capturedA as String,
+                        titleModifier,
+                        textColor,
+                        0L, null, 0L, null, textAlign,
+                        0L, 0, false, 0, 0, null, titleStyle,
+                        composer, 0, 1572864, 65016,
+                    )
+
+                    // The same base modifier is reused for the icon, the title and both spacers,
+                    // each getting its own size or padding.
+                    MapContentHelper.spacer(composer, androidx.compose.foundation.layout.c.e(modifier, 24))
+                    val buttonText = G5.t_2.R(R.string.cancel, composer)
+                    // capturedB must be a () -> Unit and is passed directly as the cancel button
+                    // action.
+                    UiHelpers.secondaryButton(0, 9, composer, null, capturedB as () -> Unit, buttonText, false)
+                    MapContentHelper.spacer(
+                        composer,
+                        androidx.compose.foundation.layout.c.e(AppHelpers.insetPadding(modifier), AppSpacing.bottom.value + 32)
+                    )
+                }
+            }
+
             5 -> {
                 val map = p2 as MapboxMap
                 val manager = p3 as PointAnnotationManager
@@ -105,8 +160,8 @@ class ScreenLambda2(
                     ),
                 )
             }
-            // Kinds 1, 3, 4, 6 and 7 stand in ScreenLambda2Library.kt (see README).
-            1, 3, 4, 6, 7 -> Unit
+            // Kinds 3, 4, 6 and 7 stand in ScreenLambda2Library.kt (see README).
+            3, 4, 6, 7 -> Unit
 
             else -> {
                 val composer = p2 as E0.p_2

@@ -30,9 +30,9 @@ import j1.X_2
 import n0.S_2
 
 /**
- * ScreenLambda2's kinds 1, 3, 4, 6 and 7, left out of the build (see README): a second copy of the
- * profiles to follow's list (4), and sheets and screens on pieces, strings and merged lambdas that
- * stand nowhere (1, 3, 6, 7). The other kinds are built in ScreenLambda2.kt.
+ * ScreenLambda2's kinds 3, 4, 6 and 7, left out of the build (see README): a second copy of the
+ * profiles to follow's list (4), and a sheet and screens on pieces, strings and merged lambdas that
+ * stand nowhere (3, 6, 7). The other kinds are built in ScreenLambda2.kt.
  */
 @Suppress("UNCHECKED_CAST")
 class ScreenLambda2(
@@ -58,49 +58,6 @@ class ScreenLambda2(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
-            1 -> {
-                val columnScope = p1 as n0.t_2
-                val composer = p2 as E0.p_2
-                val changed = (p3 as Number).toInt()
-                val dirty = if (changed and 0xe == 0) changed or (if (composer.g(columnScope)) 4 else 2) else changed
-                if (dirty and 0x5b == 18 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val modifier = Q0.j_2.a
-                    val iconModifier = androidx.compose.foundation.layout.c.m(modifier, 64)
-                    val alignment = Q0.a_2.j0
-                    val alignedIconModifier = columnScope.a(iconModifier, alignment)
-                    // capturedC must be an N_2, which is drawn above the title with a size of 64.
-                    x5.g_2.h(capturedC as N_2, null, alignedIconModifier, null, null, 0f, null, composer, 56, 120)
-                    val titleStyle = AppTypography.TITLE_LARGE
-                    val titleModifier = androidx.compose.foundation.layout.a_2.l(
-                        columnScope.a(modifier, alignment), AppSpacing.horizontal, 0f, 2
-                    )
-                    val textColor = AppTheme.current.textColor
-                    val textAlign = E1.i_2(3)
-                    e5_2.b(
-                        capturedA as String,
-                        titleModifier,
-                        textColor,
-                        0L, null, 0L, null, textAlign,
-                        0L, 0, false, 0, 0, null, titleStyle,
-                        composer, 0, 1572864, 65016,
-                    )
-
-                    // The same base modifier is reused for the icon, the title and both spacers,
-                    // each getting its own size or padding.
-                    MapContentHelper.spacer(composer, androidx.compose.foundation.layout.c.e(modifier, 24))
-                    val buttonText = G5.t_2.R(R.string.cancel, composer)
-                    // capturedB must be a () -> Unit and is passed directly as the cancel button
-                    // action.
-                    UiHelpers.secondaryButton(0, 9, composer, null, capturedB as () -> Unit, buttonText, false)
-                    MapContentHelper.spacer(
-                        composer,
-                        androidx.compose.foundation.layout.c.e(AppHelpers.insetPadding(modifier), AppSpacing.bottom + 32)
-                    )
-                }
-            }
-
             3 -> {
                 val composer = p2 as E0.p_2
                 val changed = (p3 as Number).toInt()

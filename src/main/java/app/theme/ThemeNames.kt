@@ -23,3 +23,6 @@ val LocalColorScheme: androidx.compose.runtime.CompositionLocal<ColorScheme> get
 /** A list row's text and trailing icon colours, under the names ComposeScreenLambda's rows read them by. */
 val ColorScheme.listText: androidx.compose.ui.graphics.Color get() = textDark
 val ColorScheme.listIcon: androidx.compose.ui.graphics.Color get() = iconTint
+
+/** A title's text colour (textDark, as the theme's text styles take it), under the name a sheet's title (app.search.ScreenLambda2 kind 1) reads it by. */
+val ColorScheme.textColor: androidx.compose.ui.graphics.Color get() = textDark

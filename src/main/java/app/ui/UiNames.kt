@@ -14,3 +14,9 @@ object BoxAlignment {
 object ModifierRoot {
     val INSTANCE: Modifier = Modifier
 }
+
+/** A spacer of its modifier's size, on the Composer of hand-driven code (app.search.ScreenLambda2 kind 1). */
+object MapContentHelper {
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        app.compose.runComposable(composer, 0) { androidx.compose.foundation.layout.Spacer(modifier) }
+}

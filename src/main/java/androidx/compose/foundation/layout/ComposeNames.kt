@@ -44,6 +44,8 @@ object c {
     fun n(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
     fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
+    /** A height of whole dp (app.search.ScreenLambda2 kind 1's spacer). */
+    fun e(modifier: Modifier, height: Int) = modifier.height(height.dp)
     fun s(modifier: Modifier) = modifier.wrapContentHeight()
 
     fun m(modifier: Modifier, size: Float) = modifier.size(size.dp)

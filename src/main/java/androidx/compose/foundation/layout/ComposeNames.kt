@@ -14,6 +14,8 @@ object a_2 {
     fun k(modifier: Modifier, horizontal: Float, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
     fun j(modifier: Modifier, all: Float) = modifier.padding(all.dp)
     fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+    /** Padding of whole dp (app.search.ScreenLambda2's dropdown items). */
+    fun k(modifier: Modifier, horizontal: Int, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
     fun l(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
         modifier.padding(horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
     fun l(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: Float, defaults: Int) = l(modifier, horizontal.value, vertical, defaults)
@@ -42,6 +44,8 @@ object c {
     fun n(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
     fun m(modifier: Modifier, size: Int) = modifier.size(size.dp)
     fun e(modifier: Modifier, height: Float) = modifier.height(height.dp)
+    /** A height of whole dp (app.search.ScreenLambda2 kind 1's spacer). */
+    fun e(modifier: Modifier, height: Int) = modifier.height(height.dp)
     fun s(modifier: Modifier) = modifier.wrapContentHeight()
 
     fun m(modifier: Modifier, size: Float) = modifier.size(size.dp)

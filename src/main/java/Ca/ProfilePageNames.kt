@@ -16,3 +16,6 @@ fun c(pageContent: M0.a_2, selectedTab: MutableIntState) = ProfilePagerContent(p
 
 /** A list's item at an index drawn by [content], as LazyListScope.items(list, itemContent = content) builds it (kind 6). */
 fun c(items: List<*>, kind: Int, content: M0.a_2) = lists.ListItemLambda(items, content)
+
+/** A snapshot list's item at an index drawn as a row that hands the item to [onSelect] (kind 5). */
+fun c(items: O0.t_2, kind: Int, onSelect: Ba.z_2) = app.home.ui.ComposeItemLambda(items, kind, onSelect)

@@ -8,3 +8,6 @@ import androidx.paging.compose.LazyPagingItems
 typealias d_2<T> = LazyPagingItems<T>
 
 fun <T : Any> LazyPagingItems<T>.b(index: Int): T? = get(index)
+
+/** The content type of a list's item at an index (LazyListScope.items(list) given no contentType). */
+fun a_2(items: List<*>, kind: Int) = lists.IndexKeyLambda(kind, items)

@@ -5,20 +5,25 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
 import androidx.paging.ItemSnapshotList
 import app.account.AccountViewModel
+import app.entries.EntriesViewModel
+import app.entries.Entry
+import app.entries.EntryRow
 import app.map3.SearchViewModel
 import app.search.PlaceSuggestionItem
 import app.search.PredictionClickAction
 import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
+import app.ui.compose.ItemSelectLambda
 import app.settings.nav.ProfileViewModel
 import cz.ixderen.arthur.data.model.Comment
 import androidx.paging.compose.LazyPagingItems
 import cz.ixderen.arthur.data.model.FollowRequest
 
 // CLASS: Composable lambdas for list items, profile pages, navigation entries and pager pages, selected by branch.
-// Branches 3 and 5 stand in ComposeItemLambdaLibrary.kt (see build-excludes.txt).
+// Branch 3 stands in ComposeItemLambdaLibrary.kt (see build-excludes.txt).
 public final class ComposeItemLambda(val captured: Any?, val branch: Int, val callbacks: Any?) : (Any?, Any?, Any?, Any?) -> Unit  {
 
     /**
@@ -114,6 +119,26 @@ public final class ComposeItemLambda(val captured: Any?, val branch: Int, val ca
                     val prediction = (this.captured as List<*>).get(index) as PlaceAutocompleteResponse.Prediction
                     composer.startReplaceableGroup(121097508)
                     PlaceSuggestionItem(null, prediction.description, 0, PredictionClickAction(this.callbacks as SearchViewModel, prediction), composer, 0, 5)
+                    composer.endReplaceableGroup()
+                }
+                return
+            }
+            5 -> { // Entry list item with a selection action.
+                val scope = p0 as LazyItemScope
+                val index = (p1 as Number).toInt()
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                var dirty = changed
+                if ((changed and 0xe) == 0) {
+                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
+                }
+                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x2db) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val list = (this.captured as SnapshotStateList<*>).get(index) as Entry
+                    composer.startReplaceableGroup(-1666415498)
+                    // Selecting the row goes through EntriesViewModel with the row's own Entry.
+                    EntryRow(list, ItemSelectLambda(this.callbacks as EntriesViewModel, 26, list), composer, 64)
                     composer.endReplaceableGroup()
                 }
                 return

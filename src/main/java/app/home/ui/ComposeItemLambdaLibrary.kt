@@ -16,24 +16,19 @@ import androidx.navigation.compose.LocalOwnersProvider
 import androidx.paging.ItemSnapshotList
 import androidx.paging.compose.LazyPagingItems
 import app.account.AccountViewModel
-import app.entries.EntriesViewModel
-import app.entries.Entry
-import app.entries.EntryRow
 import app.settings.nav.ProfileViewModel
 import app.search.PlaceSuggestionItem
 import app.search.PredictionClickAction
 import app.search.SearchViewModel
-import app.ui.compose.ItemSelectLambda
 import app.ui.compose.NavEntryLambda
 import cz.ixderen.arthur.data.model.Comment
 import cz.ixderen.arthur.data.model.FollowRequest
 import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 
 /**
- * The branches of ComposeItemLambda that stand apart (see README): 3 is navigation-compose's own
+ * The branch of ComposeItemLambda that stands apart (see README): 3 is navigation-compose's own
  * NavHost content, which draws an entry's destination through ComposeNavigator.Destination's
- * internal content (NavEntryLambda); 5, the entry row (app.entries, app.ui.compose.ItemSelectLambda),
- * is not matched yet. The other branches are built in ComposeItemLambda.
+ * internal content (NavEntryLambda). The other branches are built in ComposeItemLambda.
  */
 public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int, val callbacks: Any?) : (Any?, Any?, Any?, Any?) -> Unit  {
 
@@ -55,26 +50,6 @@ public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int,
                     // The shared SaveableStateHolder lets each back stack entry keep its saved
                     // state under this provider.
                     currentEntry.LocalOwnersProvider(this.captured as SaveableStateHolder, content, composer, 456)
-                }
-                return
-            }
-            5 -> { // Entry list item with a selection action.
-                val scope = p0 as LazyItemScope
-                val index = (p1 as Number).toInt()
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                var dirty = changed
-                if ((changed and 0xe) == 0) {
-                    dirty = (if (composer.changed(scope)) 4 else 2) or changed
-                }
-                if (((if ((changed and 0x70) == 0) dirty or (if (composer.changed(index)) 32 else 16) else dirty) and 0x2db) == 146 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val list = (this.captured as SnapshotStateList<*>).get(index) as Entry
-                    composer.startReplaceableGroup(-1666415498)
-                    // Selecting the row goes through EntriesViewModel with the row's own Entry.
-                    EntryRow(list, ItemSelectLambda(this.callbacks as EntriesViewModel, 26, list), composer, 64)
-                    composer.endReplaceableGroup()
                 }
                 return
             }

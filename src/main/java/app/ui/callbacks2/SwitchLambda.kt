@@ -160,6 +160,22 @@ class SwitchLambda(
                 )
                 Unit
             }
+            8 -> {
+                val scope = arg as o0.e_2
+                val players = first as O0.t_2
+                
+                scope.N(
+                    players.size,
+                    null,
+                    Y3.a_2(players, 13),
+                    M0.a_2(
+                        Ca.c(players, 5, second as Ba.z_2),
+                        true,
+                        -1091073711
+                    )
+                )
+                Unit
+            }
             else -> throw IllegalArgumentException("No callback of kind $kind")
         }
     }

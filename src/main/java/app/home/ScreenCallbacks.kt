@@ -1,16 +1,27 @@
 package app.home
 
 import androidx.navigation.NavHostController
+import composition.MutableValue
 import cz.ixderen.arthur.data.model.local.HomeFilters
+import composition.getValue
+import composition.setValue
+import editing.EditApplier
+import editing.apply
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 import tasks.TaskLauncher
 import taskscopes.BoundScope
+import textfield.ValueChangeHandler
+import textinput.FieldSession
+import textinput.FieldValue
+import textinput.annotated
+import textinput.update
 
 /**
  * One-argument callback shared by several uses. Kind decides how target, source and holder are
  * cast, so each constructor must store them in the slots its kind expects. A mismatched pairing
  * fails with ClassCastException only when invoke runs.
- * Kinds 1 to 9 and the text field's edits stand in ScreenCallbacksLibrary.kt (see build-excludes.txt).
+ * Kinds 1 to 7 and 9 stand in ScreenCallbacksLibrary.kt (see build-excludes.txt).
  */
 class ScreenCallbacks : Lambda<Any?>, (Any?) -> Any? {
     val kind: Int
@@ -42,7 +53,48 @@ class ScreenCallbacks : Lambda<Any?>, (Any?) -> Any? {
                 TaskLauncher.launch(scope, null, 0, savefilterscoroutine, 3)
                 return Unit
             }
-            else -> return Unit
+            8 -> {
+                val value =
+                    (arg as FieldValue)
+                val valueState =
+                    (source as MutableValue)
+                // Kind 8 stores the full value first, then the plain text. The target callback
+                // fires only when the text differs, so a selection-only change does not notify it.
+                valueState.setValue(value)
+                val textState =
+                    (holder as MutableValue)
+                // unchanged must be computed before textState is overwritten below.
+                val unchanged = (textState.getValue() as String?) == value.annotated.text
+                val annotated =
+                    value.annotated
+                textState.setValue(annotated.text)
+                if (!unchanged) {
+                    (target as (Any?) -> Any?).invoke(annotated.text)
+                }
+                return Unit
+            }
+            else -> {
+                // Every kind other than 0 to 9 applies the edits, pushes the result to the session
+                // if one is set, then always passes it to the change handler.
+                val edits =
+                    arg as List<*>
+                val sessionRef =
+                    (holder as Ref.ObjectRef<*>)
+                val applier =
+                    (target as EditApplier)
+                val session =
+                    sessionRef.element as FieldSession?
+                val newValue =
+                    applier.apply(edits)
+                // The session ref may hold null; then only the handler receives the new value.
+                if (session != null) {
+                    session.update(null, newValue)
+                }
+                val handler =
+                    source as ValueChangeHandler
+                handler.invoke(newValue)
+                return Unit
+            }
         }
     }
 }

@@ -6,10 +6,8 @@ import composition.MutableValue
 import cz.ixderen.arthur.data.model.local.HomeFilters
 import drawscope.DrawArea
 import drawscope.SolidFill
-import editing.EditApplier
 import geom.Offsets
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 import layoutnodes.ChildPlacer
 import layoutnodes.InsetsNode
 import layoutnodes.MeasuredChildren
@@ -37,8 +35,6 @@ import richtext.TextRanges
 import tasks.TaskLauncher
 import taskscopes.BoundScope
 import textfield.FieldState
-import textfield.ValueChangeHandler
-import textinput.FieldSession
 import textinput.FieldValue
 import textinput.OffsetMapper
 import textstyle.Decoration
@@ -50,9 +46,10 @@ import units.PixelDensity
 import widgets.PathRangeLambda
 
 /**
- * The kinds of ScreenCallbacks but 0 (the filters' save, built), moved here (see README): merged
- * lambdas of foundation's and ui's internals (offset nodes' placement, lazy list scroll-to-index
- * semantics, text field value and selection drawing).
+ * The kinds of ScreenCallbacks but 0 (the filters' save), 8 and the last (the text field's value and
+ * edits), which are built, moved here (see README): merged lambdas of foundation's and ui's
+ * internals (offset nodes' placement, lazy list scroll-to-index semantics, text field selection
+ * drawing).
  */
 class ScreenCallbacksLibrary : Lambda<Any?>, (Any?) -> Any? {
     val kind: Int
@@ -281,26 +278,6 @@ class ScreenCallbacksLibrary : Lambda<Any?>, (Any?) -> Any? {
                 val bool_true = true
                 return bool_true
             }
-            8 -> {
-                val value =
-                    (arg as FieldValue)
-                val valueState =
-                    (source as MutableValue)
-                // Kind 8 stores the full value first, then the plain text. The target callback
-                // fires only when the text differs, so a selection-only change does not notify it.
-                valueState.setValue(value)
-                val textState =
-                    (holder as MutableValue)
-                // unchanged must be computed before textState is overwritten below.
-                val unchanged = (textState.getValue() as String?) == value.annotated.text
-                val annotated =
-                    value.annotated
-                textState.setValue(annotated.text)
-                if (!unchanged) {
-                    (target as (Any?) -> Any?).invoke(annotated.text)
-                }
-                return Unit
-            }
             9 -> {
                 val drawArea =
                     arg as DrawArea
@@ -438,28 +415,7 @@ class ScreenCallbacksLibrary : Lambda<Any?>, (Any?) -> Any? {
                 }
                 return Unit
             }
-            else -> {
-                // Every kind other than 0 to 9 applies the edits, pushes the result to the session
-                // if one is set, then always passes it to the change handler.
-                val edits =
-                    arg as List<*>
-                val sessionRef =
-                    (holder as Ref.ObjectRef<*>)
-                val applier =
-                    (target as EditApplier)
-                val session =
-                    sessionRef.element as FieldSession?
-                val newValue =
-                    applier.apply(edits)
-                // The session ref may hold null; then only the handler receives the new value.
-                if (session != null) {
-                    session.update(null, newValue)
-                }
-                val handler =
-                    source as ValueChangeHandler
-                handler.invoke(newValue)
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }

@@ -43,3 +43,18 @@ fun Composer.endReplaceGroup(isNode: Boolean) = if (isNode) endNode() else endRe
 
 /** A state of an Int, as a restart lambda names it (the feed's selected category). */
 typealias SnapshotState = androidx.compose.runtime.MutableIntState
+
+/** The composition's local values (Composer.currentCompositionLocalMap's). */
+typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
+
+/** Composer.skipping, asked through its getter. */
+fun Composer.getSkipping(): Boolean = skipping
+
+/** A state's value, asked through its getter. */
+fun androidx.compose.runtime.State<*>.getValue(): Any? = value
+
+/** Updater.set on the node, under the name the hand-built boxes call. */
+fun <T, V> ComposerUtils.updateNode(composer: Composer, setter: T.(V) -> Unit, value: V) = update(composer, setter, value)
+
+/** Composer.currentCompositionLocalMap, asked as a function. */
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap

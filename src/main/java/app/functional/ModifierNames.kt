@@ -19,3 +19,6 @@ val androidx.compose.ui.Modifier.Companion.INSTANCE: Modifier get() = this
 
 /** ui's CombinedModifier: an outer modifier chained with an inner one (Modifier.then's node). */
 typealias CombinedElement = androidx.compose.ui.CombinedModifier
+
+/** ui's Alignment companion (its TopStart, TopCenter, ...), under the hand-driven box's made-up name. */
+typealias AlignmentCompanion = androidx.compose.ui.Alignment.Companion

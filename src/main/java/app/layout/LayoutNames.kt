@@ -6,3 +6,9 @@ import androidx.compose.ui.Modifier
 object LayoutNodes {
     internal fun materializerOf(modifier: Modifier) = app.compose.materializerOf(modifier)
 }
+
+/** foundation-layout's Spacer in its compiled form (composer first, then the modifier). */
+object Spacers {
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        app.compose.runComposable(composer, 0) { androidx.compose.foundation.layout.Spacer(modifier) }
+}

@@ -8,3 +8,6 @@ import kotlin.reflect.KClass
 object ClassRef {
     fun <T : Any> of(javaClass: Class<T>): KClass<T> = javaClass.kotlin
 }
+
+/** A bound function reference by name (its kind picks the body): app.search's ActionInvoker. */
+typealias MethodReference = app.search.ActionInvoker

@@ -2,3 +2,16 @@ package app.ui.actions
 
 /* The compiled build's name app.ui.actions.i_2 for ui's ComposeUiNode companion: l1.i_2, which maps it. */
 typealias i_2 = l1.i_2
+
+/** Box's measure policy, as an inlined Box remembers it. */
+typealias BoxLayout = app.foundation.BoxLayout
+
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/** ui's ComposeUiNode companion (through l1's mapping): the node's constructor and setters. */
+object ComposeNodeCompanion {
+    internal val Constructor = l1.i_2.b
+    internal val SetMeasurePolicy = l1.i_2.f
+    internal val SetCompositionLocalMap = l1.i_2.e
+    internal val SetCompositeKeyHash = l1.i_2.i
+}

@@ -571,3 +571,20 @@ abstract class UiHelper {
         }
     }
 }
+
+/**
+ * Written from its caller (ComposeContentLambda's paged list): the compiled build's body is not in
+ * the tree. A paged list's first load in its compiled form: a spinner while it loads, or the failed
+ * load's message with a button that runs [onRetry].
+ */
+fun UiHelper.Companion.loadStateContent(modifier: androidx.compose.ui.Modifier?, items: androidx.paging.compose.LazyPagingItems<*>, onRetry: () -> Any?, composer: UiComposer, changed: Int) =
+    runComposable(composer, 0) {
+        val refresh = items.loadState.refresh
+        androidx.compose.foundation.layout.Box(modifier ?: androidx.compose.ui.Modifier) {
+            if (refresh is androidx.paging.LoadState.Loading) app.components.LoadingIndicator()
+            if (refresh is androidx.paging.LoadState.Error) {
+                val error = cz.ixderen.arthur.data.model.local.Data<Any>(null, cz.ixderen.arthur.data.model.local.DataError("Error", refresh.error.message.orEmpty()))
+                app.components.ErrorContent(data = error, onRetry = { onRetry() })
+            }
+        }
+    }

@@ -56,3 +56,8 @@ fun BoxScope.a(modifier: Modifier): Modifier = with(this) { modifier.matchParent
 
 /** BoxScope.align. */
 fun BoxScope.b(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+// Added for app.home.ui's ComposeContentLambda: the same modifiers on Dp values.
+
+/** Modifier.height of a Dp. */
+fun c.e(modifier: Modifier, height: androidx.compose.ui.unit.Dp) = modifier.height(height)

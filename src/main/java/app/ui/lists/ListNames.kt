@@ -1,0 +1,25 @@
+package app.ui.lists
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+
+// Maps the compiled build's made-up holder of the lists' composables (package app.ui.lists) onto
+// foundation's public API, in their compiled form (..., composer, changed, defaults); arguments the
+// compiled call leaves at null or default keep the library's defaults.
+
+object ListComponents {
+    /** LazyColumn of [content] on [modifier], [state] and [contentPadding]. */
+    fun lazyColumn(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalAlignment: Any?,
+        flingBehavior: Any?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = runComposable(composer, 0) {
+        LazyColumn(modifier ?: Modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), content = content)
+    }
+}

@@ -103,3 +103,6 @@ object C1_2 {
             androidx.compose.material3.BasicAlertDialog(onDismissRequest, modifier ?: Modifier, properties ?: androidx.compose.ui.window.DialogProperties(), composableLambdaOf(content))
         }
 }
+
+/** A text field's onValueChange (SwitchLambda's kind 28 hands it the new value): a lambda of one argument. */
+typealias d0_2 = (Any?) -> Any?

@@ -14,3 +14,10 @@ object CanvasDrawing {
         controller.setNavigationBarColor(color, darkIcons, DEFAULT_COLOR_TRANSFORM)
     }
 }
+
+/** DrawScope's drawing calls in their compiled form; the set bits of [defaults] keep an argument's default. */
+object a_2 {
+    /** DrawScope.drawPath with a brush (bit 4 keeps alpha 1, bit 8 the fill style). */
+    fun l(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: W0.g_2, brush: W0.N_2, alpha: Float, style: androidx.compose.ui.graphics.drawscope.DrawStyle?, defaults: Int) =
+        scope.drawPath(path, brush, if (defaults and 4 != 0) 1f else alpha, if (defaults and 8 != 0) androidx.compose.ui.graphics.drawscope.Fill else style!!)
+}

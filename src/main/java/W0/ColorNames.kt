@@ -17,3 +17,6 @@ val Color.Companion.g: Color get() = Black
 
 /** Color.Gray */
 val Color.Companion.d: Color get() = Gray
+
+/** A brush (a solid colour or a gradient), which a border or a cursor is drawn with. */
+typealias N_2 = androidx.compose.ui.graphics.Brush

@@ -9,3 +9,6 @@ typealias L_2 = Shape
 object G_2 {
     val a = RectangleShape
 }
+
+/** A shape's outline path (SwitchLambda's border drawing). */
+typealias g_2 = androidx.compose.ui.graphics.Path

@@ -6,3 +6,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 
 /** VisualTransformation: how a text field shows its text (a password field masks it). */
 typealias C_2 = VisualTransformation
+
+/** TextFieldValue: a text field's text, selection and composition. */
+typealias v_2 = androidx.compose.ui.text.input.TextFieldValue

@@ -15,3 +15,9 @@ object ComposeNodeCompanion {
     internal val SetCompositionLocalMap = l1.i_2.e
     internal val SetCompositeKeyHash = l1.i_2.i
 }
+
+/** The draw scope of a modifier that draws around its content (SwitchLambda's border drawing). */
+typealias E_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+/** ContentDrawScope.drawContent. */
+fun E_2.a() = drawContent()

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.viewModelScope
 
 import app.ui.actions.ActionDispatcher
+import app.ui.actions.a
 import app.ui.base2.ResultsEmailErrorHandler
 import app.ui.base2.ResultsEmailFailureHandler
 import app.ui.base2.ResultsEmailLoadingHandler
@@ -174,6 +175,22 @@ class SwitchLambda(
                         -1091073711
                     )
                 )
+                Unit
+            }
+            12 -> {
+                val drawScope = arg as app.ui.actions.E_2
+                drawScope.a()
+                S8.a_2.l(drawScope, first as W0.g_2, second as W0.N_2, 0.0f, null, 60)
+                Unit
+            }
+            28 -> {
+                val a = arg as z1.v_2
+                val b = first as z1.v_2
+                // The callback runs only when the new value differs from first; an equal value is
+                // dropped.
+                if (b != a) {
+                    (second as C0.d0_2).invoke(a)
+                }
                 Unit
             }
             else -> throw IllegalArgumentException("No callback of kind $kind")

@@ -24,8 +24,9 @@ import v0.q0_2
  * (see README): Compose layout placement and subcomposition, animation transition and enter/exit
  * bookkeeping, lazy-list interval content, window-insets listeners, composition-local fragment
  * and Choreographer frame callbacks, text-field key handling and fling behaviour, on shrunk
- * names (E0, f0, j1, m1, v0, o0, q0, F1, G0, b5, p0 ...) that no public API reaches; nothing in
- * the app creates these kinds.
+ * names (E0, f0, j1, m1, v0, o0, q0, F1, G0, b5, p0 ...) that no public API reaches. Kinds 12 (a
+ * border's drawing) and 28 (a text field's change filter) run on public API and are built in
+ * SwitchLambda.
  */
 class SwitchLambdaLibrary(
     val first: Any?,
@@ -200,12 +201,6 @@ class SwitchLambdaLibrary(
                 handler.y.removeCallbacks(runnable)
                 Unit
             }
-            12 -> {
-                val drawScope = arg as app.ui.actions.E_2
-                drawScope.a()
-                S8.a_2.l(drawScope, first as W0.g_2, second as W0.N_2, 0.0f, null, 60)
-                Unit
-            }
             13 -> {
                  val fields = first as b4.E_2
                  val err = second as k0.m_2
@@ -243,16 +238,6 @@ class SwitchLambdaLibrary(
             }
             18 -> {
                 ((first as j0_2).x as Choreographer).removeFrameCallback(second as E0.z_2)
-                Unit
-            }
-            28 -> {
-                val a = arg as z1.v_2
-                val b = first as z1.v_2
-                // The callback runs only when the new value differs from first; an equal value is
-                // dropped.
-                if (b != a) {
-                    (second as C0.d0_2).invoke(a)
-                }
                 Unit
             }
             else -> {

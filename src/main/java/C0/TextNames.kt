@@ -138,3 +138,6 @@ fun C1_2.g(
     colorScheme: androidx.compose.material3.ColorScheme, shapes: androidx.compose.material3.Shapes, typography: androidx.compose.material3.Typography,
     content: Any, composer: Composer, changed: Int,
 ) = runComposable(composer, changed) { androidx.compose.material3.MaterialTheme(colorScheme, shapes, typography, composableLambdaOf(content)) }
+
+/** A text field's onValueChange (SwitchLambda's kind 28 hands it the new value): a lambda of one argument. */
+typealias d0_2 = (Any?) -> Any?

@@ -1,4 +1,5 @@
+// Maps the compiled build's shrunk names of package O0 (the Compose runtime's snapshots) onto its
+// public API: t_2 is the snapshot state list that the lists' item lambdas read by index.
 package O0
 
-/* Maps the compiled build's shrunk name of the runtime's snapshot list (O0.t_2) onto SnapshotStateList. */
 typealias t_2<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>

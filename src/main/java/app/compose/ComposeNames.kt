@@ -47,3 +47,18 @@ typealias SnapshotState = androidx.compose.runtime.MutableIntState
 /* A float's state and its mutable form, as app.search's ComposableContentLambda tag 8 reads and sets them. */
 typealias ObservableFloat = androidx.compose.runtime.FloatState
 typealias MutableObservableFloat = androidx.compose.runtime.MutableFloatState
+
+/** The composition's local values (Composer.currentCompositionLocalMap's). */
+typealias CompositionLocalMap = androidx.compose.runtime.CompositionLocalMap
+
+/** Composer.skipping, asked through its getter. */
+fun Composer.getSkipping(): Boolean = skipping
+
+/** A state's value, asked through its getter. */
+fun androidx.compose.runtime.State<*>.getValue(): Any? = value
+
+/** Updater.set on the node, under the name the hand-built boxes call. */
+fun <T, V> ComposerUtils.updateNode(composer: Composer, setter: T.(V) -> Unit, value: V) = update(composer, setter, value)
+
+/** Composer.currentCompositionLocalMap, asked as a function. */
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap

@@ -294,7 +294,15 @@ class SwitchingComposeLambda(
                 }
                 Unit
             }
-            // Kinds 0, 3, 5 and the last stand in SwitchingComposeLambdaLibrary.kt (see README).
+            5 -> {
+                val composer = b as Composer
+                val indicatorState = anyArg as A0.l_2
+                // Delegates the whole body. The flag and the indicator state pass through
+                // unchanged.
+                ToggleIndicator.indicator(bool, indicatorState, null, false, null, null, composer, 0)
+                Unit
+            }
+            // Kinds 0, 3 and the last stand in SwitchingComposeLambdaLibrary.kt (see README).
             else -> throw IllegalArgumentException("No content of kind $kind")
         }
     }

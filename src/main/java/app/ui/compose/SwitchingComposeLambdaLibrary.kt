@@ -15,10 +15,9 @@ import androidx.compose.ui.Modifier
 /**
  * The kinds of SwitchingComposeLambda left out of the build (see README): kind 0 is material3's
  * private time-picker clock dial (ui's internal SuspendPointerInputElement and its drag and tap
- * handlers), kind 3 foundation's scroll modifier (its internal ScrollingLayoutElement), kind 5
- * restarts ToggleIndicator.indicator and the last draws through x0.e_2 and app.ui.actions.U_2,
- * which match no public member of the libraries and no class of the tree. Kinds 1, 2 and 4 are built
- * in SwitchingComposeLambda.
+ * handlers), kind 3 foundation's scroll modifier (its internal ScrollingLayoutElement), and the
+ * last foundation's internal Modifier.drawSelectionHandle (x0.N_2 is LocalTextSelectionColors,
+ * x0.e_2 its handle-drawing block). Kinds 1, 2, 4 and 5 are built in SwitchingComposeLambda.
  */
 class SwitchingComposeLambdaLibrary(
     val anyArg: Any?,
@@ -141,14 +140,6 @@ class SwitchingComposeLambdaLibrary(
                 val result = j0.A_2.a(semantics, orientation).then(overscroll.b()).then(scrollable).then(element)
                 composer.endReplaceableGroup()
                 result
-            }
-            5 -> {
-                val composer = b as Composer
-                val indicatorState = anyArg as A0.l_2
-                // Delegates the whole body. The flag and the indicator state pass through
-                // unchanged.
-                ToggleIndicator.indicator(bool, indicatorState, null, false, null, null, composer, 0)
-                Unit
             }
             else -> {
                 val modifier = a as Modifier

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import app.compose.Composer
+import app.compose.isSkipping
 import app.graphics.ShapeHolder
 import app.map.helpers.InteractionSourceHolder
 import app.lambda.ComposableContent

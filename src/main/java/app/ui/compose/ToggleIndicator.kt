@@ -1,5 +1,4 @@
-// Written from its callers because the compiled build's body is not in the tree: SwitchingComposeLambda's
-// kind 5 shows a selection indicator (material3's RadioButton) for its flag, clicking through a function reference.
+// Written from its callers because the compiled build's body is not in the tree (SwitchingComposeLambda's kind 5).
 package app.ui.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -10,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.runComposable
 
+/** A selection indicator (material3's RadioButton) for a flag, clicking through a function reference. */
 object ToggleIndicator {
     /** RadioButton(selected, onClick, modifier, enabled, colors, interactionSource). */
     @Suppress("UNCHECKED_CAST")

@@ -210,3 +210,8 @@ typealias ComposeScope = androidx.compose.foundation.lazy.LazyListState
 
 /** A composable lambda's content, as ComposableContentLambda's tags hand it on (M0.a_2's ComposableLambda). */
 typealias ContentContainer = androidx.compose.runtime.internal.ComposableLambda
+
+// p3's block (issue 17): the text field decoration's made-up names.
+
+/** A text field's colours, as TextFieldDecorator hands them to its decoration box. */
+typealias DecorationParams = androidx.compose.material3.TextFieldColors

@@ -1,0 +1,8 @@
+package app.lambda
+
+import androidx.compose.runtime.Composable
+
+/* Maps the compiled build's made-up names of package app.lambda onto the Compose runtime's public API. */
+
+/** A composable slot of a text field's decoration (its icons, prefix and suffix). */
+typealias ComposableContent = @Composable () -> Unit

@@ -4,7 +4,7 @@ package app.ui.compose
  * The kinds of ActionLambda left out of the build (see README): kind 3 returns a pager state,
  * which ActionLambda, a () -> Unit since the place screen's callbacks take it so, can't return;
  * kind 4 reads the Compose runtime's internal change list (F0.A_2, its operation arguments); the
- * last kind sets two members of ya.h_2, matched to no class.
+ * last kind calls D and C of ya.h_2, which no caller, name or comment explains.
  *
  * One class serves several actions. kind picks the branch and fixes what target must be, so a
  * mismatched target only fails at its cast when invoked.

@@ -1,6 +1,10 @@
 package G5
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.compose.valueOf
 import androidx.navigation.NavHostController
@@ -18,4 +22,21 @@ object t_2 {
 
     fun k(viewModel: HomeTabViewModel, navController: NavHostController, content: Any, flag: Boolean, systemBars: SystemBarsController, category: String, composer: Composer, changed: Int, defaults: Int) =
         ScreenFrame.screenFrame(viewModel, navController, content, flag, systemBars, category, composer, changed, defaults)
+
+    // p3's block (issue 17). Written from its caller because the compiled build's body is not in the tree.
+
+    /** A sheet's two choices (ComposeSlotLambda's branch 1): each text a row that runs its action. */
+    fun p(modifier: androidx.compose.ui.Modifier?, firstText: String?, secondText: String?, firstAction: (() -> Unit)?, secondAction: (() -> Unit)?, composer: Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) {
+            androidx.compose.foundation.layout.Column(modifier ?: androidx.compose.ui.Modifier) {
+                for ((text, action) in listOf(firstText to firstAction, secondText to secondAction)) {
+                    androidx.compose.material3.Text(
+                        text.orEmpty(),
+                        androidx.compose.ui.Modifier.fillMaxWidth().clickable { action?.invoke() }.padding(16.dp),
+                        color = app.theme.appColors.textDark,
+                        style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+                    )
+                }
+            }
+        }
 }

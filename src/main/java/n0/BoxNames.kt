@@ -28,3 +28,8 @@ object Z_2 {
 
 /** foundation-layout's PaddingValues. */
 typealias S_2 = androidx.compose.foundation.layout.PaddingValues
+
+// p3's block (issue 17).
+
+/** A Column's content scope. */
+typealias t_2 = androidx.compose.foundation.layout.ColumnScope

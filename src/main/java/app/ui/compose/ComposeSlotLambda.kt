@@ -17,6 +17,8 @@ import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlin.jvm.internal.Lambda
 import E0.setValue
+import E0.E
+import E0.Q
 
 /**
  * Several three-argument composable lambda bodies sharing one class; [branch] selects the body.
@@ -30,13 +32,59 @@ class ComposeSlotLambda(
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
+     * Maps the four values to capturedA to capturedD in the same order and picks branch 1, whose
+     * body passes them on in that order. firstAction must be a Lambda, or the cast throws
+     * ClassCastException here rather than inside invoke.
+     */
+    constructor(firstText: String, secondText: String, firstAction: Function0<*>, secondAction: Function0<*>) :
+            this(firstText, secondText, firstAction as Lambda<*>, secondAction, 1)
+
+    /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
-     * branch number fails with ClassCastException. Branch 10 sets up a map's marker; the other
+     * branch number fails with ClassCastException. Branch 1 shows a sheet's two choices, 2 a form's
+     * submit button and 10 sets up a map's marker; the other
      * branches stand in ComposeSlotLambdaLibrary (see README), and any other value throws.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (branch) {
+            1 -> {
+                val sheetScope = p1 as n0.t_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                // This mask leaves out the first argument's bits. 0x51 keeps bits 0x01, 0x10 and
+                // 0x40, so flags 0x10 matches and 0x11 does not.
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val firstAction = capturedC as Lambda<*>?
+                    val secondText = capturedB as String?
+                    G5.t_2.p(
+                        null,
+                        capturedA as String?,
+                        secondText,
+                        firstAction as Function0<Unit>?,
+                        capturedD as Function0<Unit>?,
+                        composer,
+                        0
+                    )
+                }
+                Unit
+            }
+            2 -> {
+                val animatedVisibilityScope = p1 as e0.p_2
+                val composer = p2 as E0.p_2
+                (p3 as Number).toInt()
+                // The flags value is converted but never checked, so this body runs on every call.
+                // A p3 that is not a Number still throws.
+                val text = G5.t_2.R(2131886128, composer)
+                val currentState = capturedC as J9.h_2?
+                val targetState = capturedD as J9.h_2?
+                val validatorGroup = capturedA as J9.j_2?
+                val onClick = N9.s_2(validatorGroup, capturedB as Function2<Any?, Any?, Unit>?, currentState, targetState)
+                a.a_2.h(0, 9, composer, null, onClick, text, false)
+                Unit
+            }
             10 -> {
                 val mapView = p1 as MapView
                 val mapboxMap = p2 as MapboxMap

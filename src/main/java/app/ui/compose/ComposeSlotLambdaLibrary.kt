@@ -35,14 +35,6 @@ class ComposeSlotLambdaLibrary(
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Maps the four values to capturedA to capturedD in the same order and picks branch 1, whose
-     * body passes them on in that order. firstAction must be a Lambda, or the cast throws
-     * ClassCastException here rather than inside invoke.
-     */
-    constructor(firstText: String, secondText: String, firstAction: Function0<*>, secondAction: Function0<*>) :
-            this(firstText, secondText, firstAction as Lambda<*>, secondAction, 1)
-
-    /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
      * branch number fails with ClassCastException. All branches return Unit except 15, which
      * returns a modifier.
@@ -181,43 +173,6 @@ class ComposeSlotLambdaLibrary(
                     composer.s(false)
                     composer.s(false)
                 }
-                Unit
-            }
-            1 -> {
-                val sheetScope = p1 as n0.t_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                // This mask leaves out the first argument's bits. 0x51 keeps bits 0x01, 0x10 and
-                // 0x40, so flags 0x10 matches and 0x11 does not.
-                if ((flags and 0x51) == 0x10 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val firstAction = capturedC as Lambda<*>?
-                    val secondText = capturedB as String?
-                    G5.t_2.p(
-                        null,
-                        capturedA as String?,
-                        secondText,
-                        firstAction as Function0<Unit>?,
-                        capturedD as Function0<Unit>?,
-                        composer,
-                        0
-                    )
-                }
-                Unit
-            }
-            2 -> {
-                val animatedVisibilityScope = p1 as e0.p_2
-                val composer = p2 as E0.p_2
-                (p3 as Number).toInt()
-                // The flags value is converted but never checked, so this body runs on every call.
-                // A p3 that is not a Number still throws.
-                val text = G5.t_2.R(2131886128, composer)
-                val currentState = capturedC as J9.h_2?
-                val targetState = capturedD as J9.h_2?
-                val validatorGroup = capturedA as J9.j_2?
-                val onClick = N9.s_2(validatorGroup, capturedB as Function2<Any?, Any?, Unit>?, currentState, targetState)
-                a.a_2.h(0, 9, composer, null, onClick, text, false)
                 Unit
             }
             3 -> {

@@ -33,3 +33,6 @@ typealias S_2 = androidx.compose.foundation.layout.PaddingValues
 
 /** A Column's content scope. */
 typealias t_2 = androidx.compose.foundation.layout.ColumnScope
+
+/** A Box's content scope. */
+typealias q_2 = androidx.compose.foundation.layout.BoxScope

@@ -175,59 +175,6 @@ class ComposeSlotLambdaLibrary(
                 }
                 Unit
             }
-            3 -> {
-                val columnScope = p1 as n0.q_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(columnScope)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val detailScopeObj = capturedC as Q9.G_2
-                    // Only the first argument's bits are forwarded, together with a fixed 0x40200.
-                    // For example, flags 0x14 yields 0x40204. Branch 4 makes the same call for
-                    // GalleryItem with 0x40000.
-                    Q9.B_2.n(
-                        columnScope,
-                        capturedA as GalleryItemV2?,
-                        capturedB as CategoryData?,
-                        detailScopeObj.a,
-                        capturedD as V3.B_2?,
-                        detailScopeObj.b_2,
-                        detailScopeObj.d,
-                        composer,
-                        (flags and 0x0e) or 0x40200
-                    )
-                }
-                Unit
-            }
-            4 -> {
-                val columnScope = p1 as n0.q_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(columnScope)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val detailScopeObj = capturedC as Q9.G_2
-                    Q9.B_2.m(
-                        columnScope,
-                        capturedA as GalleryItem?,
-                        capturedB as CategoryData?,
-                        detailScopeObj.a,
-                        capturedD as V3.B_2?,
-                        detailScopeObj.b_2,
-                        detailScopeObj.d,
-                        composer,
-                        (flags and 0x0e) or 0x40000
-                    )
-                }
-                Unit
-            }
             5 -> {
                 val lazyItemScope = p1 as o0.a_2
                 val composer = p2 as E0.p_2

@@ -8,3 +8,9 @@ import androidx.paging.compose.LazyPagingItems
 typealias d_2<T> = LazyPagingItems<T>
 
 fun <T : Any> LazyPagingItems<T>.b(index: Int): T? = get(index)
+
+// p3's block (issue 17).
+
+/** The state that holds a paged list's loaded items (LazyPagingItems.itemSnapshotList, read as a State). */
+val <T : Any> LazyPagingItems<T>.c: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<T>>
+    get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }

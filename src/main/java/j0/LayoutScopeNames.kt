@@ -3,6 +3,7 @@
 package j0
 
 import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
@@ -26,6 +27,12 @@ object r_2 {
 
     /** The string template "$prefix$value". */
     fun x(value: Int, prefix: String) = prefix + value
+
+    // p3's block (issue 17).
+
+    /** LazyListScope.items(count, key, itemContent); defaults bit 2 leaves the content type at its default. */
+    fun r(scope: androidx.compose.foundation.lazy.LazyListScope, count: Int, key: ((Int) -> Any)?, itemContent: androidx.compose.runtime.internal.ComposableLambda, defaults: Int) =
+        scope.items(count, key, itemContent = app.common.util.composableLambdaOf(itemContent))
 }
 
 /** LocalIndication. */

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import X3.b
+import Y3.c
 import android.os.Bundle
 import android.view.WindowManager
 import cz.ixderen.arthur.data.model.FollowRequest
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Ref
 // Several one-argument lambdas share this class; caseId selects which body runs.
 class ChartLambda : Lambda<Any?>, hb.c {
     /**
-     * Case 6 runs here; the other cases are ChartLambdaLibrary's.
+     * Cases 6 and 8 (the paged list of profiles to follow) run here; the other cases are ChartLambdaLibrary's.
      */
     val caseId: Int
     val arg1: Any?
@@ -66,6 +68,19 @@ class ChartLambda : Lambda<Any?>, hb.c {
                 val request = arg5 as FollowRequest
                 val job = ta.i_2(accepted, requestHandler, request, firstState, secondState, null)
                 sb.y_2.r(arg3 as xb.e_2, null, 0, job, 3)
+                Ua.o_2.a
+            }
+            8 -> {
+                val listScope = o1 as o0.e_2
+                val itemCount = ((arg2 as Y3.d_2<*>).c.value as X3.C_2).b()
+                val pagingItems = arg2 as Y3.d_2<*>
+                val itemKey = wa.x_2(pagingItems)
+                val exitScreen = arg4 as ea.b
+                val scope = arg5 as xb.e_2
+                val state = arg1 as E0.Z_2<*>
+                val navController = arg3 as V3.B_2
+                val itemContent = wa.z_2(pagingItems, navController, exitScreen, scope, state)
+                j0.r_2.r(listScope, itemCount, itemKey, M0.a_2(itemContent, true, 1520598484), 4)
                 Ua.o_2.a
             }
             else -> throw IllegalArgumentException("Case $caseId is ChartLambdaLibrary's")

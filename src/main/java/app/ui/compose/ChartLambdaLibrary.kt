@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The cases of ChartLambda left out of the build (see README), moved here: 0 to 5 and 7 are library
- * internals; the last is the paged list of ComposeUiUtils.showDataScreen (left out), whose view model
- * (ea.b) and item lambdas (wa.x_2, wa.z_2) are not identified yet. Case 6 is built in ChartLambda.
+ * internals. Cases 6 and 8 (the paged list of ComposeUiUtils.showDataScreen) are built in ChartLambda.
  */
 class ChartLambdaLibrary : Lambda<Any?>, hb.c {
 class ChartLambda : Lambda<Any?>, hb.c {
@@ -245,19 +244,6 @@ class ChartLambda : Lambda<Any?>, hb.c {
                     val bottom = O7.m0_2.c(cursorX, cursorRect.d)
                     S8.a_2.j(drawScope, arg5 as W0.N_2, top, bottom, cursorWidth, cursorAlpha, 432)
                 }
-                Ua.o_2.a
-            }
-            else -> {
-                val listScope = o1 as o0.e_2
-                val itemCount = ((arg2 as Y3.d_2).c.value as X3.C_2).b()
-                val pagingItems = arg2 as Y3.d_2
-                val itemKey = wa.x_2(pagingItems)
-                val exitScreen = arg4 as ea.b
-                val scope = arg5 as xb.e_2
-                val state = arg1 as E0.Z_2
-                val navController = arg3 as V3.B_2
-                val itemContent = wa.z_2(pagingItems, navController, exitScreen, scope, state)
-                j0.r_2.r(listScope, itemCount, itemKey, M0.a_2(itemContent, true, 1520598484), 4)
                 Ua.o_2.a
             }
         }

@@ -1,0 +1,27 @@
+package wa
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import androidx.paging.compose.LazyPagingItems
+import app.profiles.follow.ProfileSuggestionItemLambda
+import app.profiles.follow.ProfilesToFollowViewModel
+import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
+import kotlinx.coroutines.CoroutineScope
+
+/*
+ * Maps the compiled build's shrunk lambda classes of package wa that a paged list of profiles to
+ * follow takes (ChartLambda's case 8) onto the app's own: z_2 is the item content,
+ * ProfileSuggestionItemLambda; x_2 the items' keys.
+ */
+
+/** The key of the item at an index: the index itself, which no two items share. */
+@Suppress("UNUSED_PARAMETER")
+fun x_2(items: LazyPagingItems<*>): (Int) -> Any = { index -> index }
+
+/** The item content of a profile to follow, as a composable lambda of its item scope and index; the list's refreshing state is not read by the item. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun z_2(items: LazyPagingItems<*>, navController: NavController, viewModel: ProfilesToFollowViewModel, scope: CoroutineScope, refreshing: Any?): @Composable LazyItemScope.(Int) -> Unit {
+    val item = ProfileSuggestionItemLambda(items as LazyPagingItems<ProfileToFollowSuggestion>, navController, scope, viewModel)
+    return { index -> item.invoke(this, index) }
+}

@@ -23,8 +23,10 @@ import kotlin.jvm.internal.Lambda
  * animation-core's Animatable (its internalState, c_2), 9 is animation's AnimatedContent content on its
  * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
  * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
- * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState; 1-8, 13
- * and the last call screens known only by shrunk holders that stand in neither the tree nor a library.
+ * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
+ * reads material3's internal LocalColorScheme; 8 and 13 are second copies (MainApp's content, the
+ * home filters); 5, 6 and 7 call pieces that nothing explains. Branches 1-4 and 10 are built in
+ * ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
     @JvmField val capturedA: Any?,

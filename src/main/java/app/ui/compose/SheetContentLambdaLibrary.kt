@@ -8,8 +8,9 @@ import reportsheet.ReportSheet
 /**
  * The modes of SheetContentLambda left out of the build (see README), moved here: mode 1 is
  * coil-compose's SubcomposeAsyncImage content, on its package-private RealSubcomposeAsyncImageScope
- * (H4.v_2); the last is a second copy of the follows screen's content (app/map/helpers/FollowLists.kt);
- * modes 0 and 2 draw through the app's own pieces that nothing explains.
+ * (H4.v_2); the last and mode 2 are second copies of the follows screen's content
+ * (app/map/helpers/FollowLists.kt) and of the group game sessions' (GroupGameContentLambda); mode 0
+ * draws through the app's own pieces that nothing explains.
  * Mode 3 (the report sheet) is built in SheetContentLambda.
  */
 class SheetContentLambdaLibrary : (Any?, Any?, Any?) -> Any? {

@@ -3,7 +3,6 @@
 package j0
 
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller

@@ -24,8 +24,9 @@ import kotlin.jvm.internal.Lambda
  * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
  * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
  * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
- * reads material3's internal LocalColorScheme; 5, 8 and 13 are second copies (the new group session's
- * create button, MainApp's content, the home filters); 6 and 7 call pieces that nothing explains. Branches 1-4 and 10 are built in
+ * reads material3's internal LocalColorScheme; 5, 7, 8 and 13 are second copies (the new group
+ * session's create button, the bug report, MainApp's content, the home filters); 6 calls a piece that
+ * nothing explains. Branches 1-4 and 10 are built in
  * ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(

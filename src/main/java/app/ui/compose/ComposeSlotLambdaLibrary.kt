@@ -23,8 +23,11 @@ import kotlin.jvm.internal.Lambda
  * animation-core's Animatable (its internalState, c_2), 9 is animation's AnimatedContent content on its
  * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
  * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
- * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState; 1-8, 13
- * and the last call screens known only by shrunk holders that stand in neither the tree nor a library.
+ * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
+ * reads material3's internal LocalColorScheme; 5, 7, 8 and 13 are second copies (the new group
+ * session's create button, the bug report, MainApp's content, the home filters); 6 calls a piece that
+ * nothing explains. Branches 1-4 and 10 are built in
+ * ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
     @JvmField val capturedA: Any?,
@@ -33,14 +36,6 @@ class ComposeSlotLambdaLibrary(
     @JvmField val capturedD: Any?,
     @JvmField val branch: Int
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
-
-    /**
-     * Maps the four values to capturedA to capturedD in the same order and picks branch 1, whose
-     * body passes them on in that order. firstAction must be a Lambda, or the cast throws
-     * ClassCastException here rather than inside invoke.
-     */
-    constructor(firstText: String, secondText: String, firstAction: Function0<*>, secondAction: Function0<*>) :
-            this(firstText, secondText, firstAction as Lambda<*>, secondAction, 1)
 
     /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
@@ -180,96 +175,6 @@ class ComposeSlotLambdaLibrary(
                     composer.s(true)
                     composer.s(false)
                     composer.s(false)
-                }
-                Unit
-            }
-            1 -> {
-                val sheetScope = p1 as n0.t_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                // This mask leaves out the first argument's bits. 0x51 keeps bits 0x01, 0x10 and
-                // 0x40, so flags 0x10 matches and 0x11 does not.
-                if ((flags and 0x51) == 0x10 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val firstAction = capturedC as Lambda<*>?
-                    val secondText = capturedB as String?
-                    G5.t_2.p(
-                        null,
-                        capturedA as String?,
-                        secondText,
-                        firstAction as Function0<Unit>?,
-                        capturedD as Function0<Unit>?,
-                        composer,
-                        0
-                    )
-                }
-                Unit
-            }
-            2 -> {
-                val animatedVisibilityScope = p1 as e0.p_2
-                val composer = p2 as E0.p_2
-                (p3 as Number).toInt()
-                // The flags value is converted but never checked, so this body runs on every call.
-                // A p3 that is not a Number still throws.
-                val text = G5.t_2.R(2131886128, composer)
-                val currentState = capturedC as J9.h_2?
-                val targetState = capturedD as J9.h_2?
-                val validatorGroup = capturedA as J9.j_2?
-                val onClick = N9.s_2(validatorGroup, capturedB as Function2<Any?, Any?, Unit>?, currentState, targetState)
-                a.a_2.h(0, 9, composer, null, onClick, text, false)
-                Unit
-            }
-            3 -> {
-                val columnScope = p1 as n0.q_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(columnScope)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val detailScopeObj = capturedC as Q9.G_2
-                    // Only the first argument's bits are forwarded, together with a fixed 0x40200.
-                    // For example, flags 0x14 yields 0x40204. Branch 4 makes the same call for
-                    // GalleryItem with 0x40000.
-                    Q9.B_2.n(
-                        columnScope,
-                        capturedA as GalleryItemV2?,
-                        capturedB as CategoryData?,
-                        detailScopeObj.a,
-                        capturedD as V3.B_2?,
-                        detailScopeObj.b_2,
-                        detailScopeObj.d,
-                        composer,
-                        (flags and 0x0e) or 0x40200
-                    )
-                }
-                Unit
-            }
-            4 -> {
-                val columnScope = p1 as n0.q_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(columnScope)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val detailScopeObj = capturedC as Q9.G_2
-                    Q9.B_2.m(
-                        columnScope,
-                        capturedA as GalleryItem?,
-                        capturedB as CategoryData?,
-                        detailScopeObj.a,
-                        capturedD as V3.B_2?,
-                        detailScopeObj.b_2,
-                        detailScopeObj.d,
-                        composer,
-                        (flags and 0x0e) or 0x40000
-                    )
                 }
                 Unit
             }

@@ -9,6 +9,8 @@ import cz.ixderen.arthur.data.model.response.GameGroupsListResponse
 import cz.ixderen.arthur.data.model.response.GroupGameSessionResponse
 import cz.ixderen.arthur.data.model.response.SearchUserForGroupResponse
 import retrofit2.Response
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -46,6 +48,10 @@ interface GameApi2 {
     @GET("groups/{groupId}/user_search")
     suspend fun search(@Path("groupId") groupId: Int, @Query("query") query: String, @Query("per") per: Int, @Query("page") page: Int): Response<SearchUserForGroupResponse>
 
+    /** The access token that the AR game's server takes from this user ("token"). */
+    @GET("games/token")
+    suspend fun getToken(): Response<com.google.gson.JsonObject>
+
     @GET("games/{id}")
     suspend fun getGame(@Path("id") gameId: Int): Response<GameDetailResponse>
 
@@ -65,3 +71,6 @@ interface GameApi2 {
     @DELETE("game_sessions/{id}")
     suspend fun deleteSession(@Path("id") sessionId: Int): Response<Unit>
 }
+
+/** getToken() as a bound reference calls it, its continuation passed in. */
+fun GameApi2.getToken(continuation: Continuation<Any?>): Any? = suspend { getToken() }.startCoroutineUninterceptedOrReturn(continuation)

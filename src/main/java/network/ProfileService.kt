@@ -65,6 +65,14 @@ interface ProfileService {
     @GET("users/{id}/followings")
     suspend fun getFollowings(@Path("id") id: Int): Response<FollowUsersResponse>
 
+    /** The positions the user has saved (addUserLocation), each a "lat" and "lng". */
+    @GET("users/me/locations")
+    suspend fun getLocations(): Response<com.google.gson.JsonArray>
+
+    /** Saves the user's last position that a call of the app sent. */
+    @POST("users/me/locations")
+    suspend fun addUserLocation(): Response<Unit>
+
     /** Follows the user, or asks to when the user confirms followers by hand. */
     @POST("users/{id}/follow")
     suspend fun followUser(@Path("id") id: Int): Response<ProfileResponse>

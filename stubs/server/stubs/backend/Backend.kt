@@ -31,6 +31,9 @@ class Backend(private val baseUrl: () -> String) {
         /** The roles /users/me reports (ADMIN and TESTER open the developer tools). */
         val roles = mutableListOf("user")
         val fullName get() = "$firstname $lastname".trim()
+        /** The last position that a call of this user sent ("lat", "lng"), and those saved. */
+        var position: Pair<Double, Double>? = null
+        val locations = mutableListOf<Pair<Double, Double>>()
     }
 
     /** A post, place or event; [fields] are the ones the app sent. */
@@ -130,6 +133,7 @@ class Backend(private val baseUrl: () -> String) {
             }
         }
         val me = call.token?.let { tokens[it] }?.let { users[it] } ?: throw ApiError(401, "Sign in first")
+        call.doubleParam("lat")?.let { lat -> call.doubleParam("lng")?.let { me.position = lat to it } }
         return route(call, me)
     }
 
@@ -155,6 +159,9 @@ class Backend(private val baseUrl: () -> String) {
             meJson(me)
         }
         call.at("users", "me") && call.method == "DELETE" -> JsonObject().also { deleteAccount(me) }
+        call.at("users", "me", "locations") && call.method == "POST" ->
+            JsonObject().also { me.locations += me.position ?: throw ApiError(400, "No position is known yet") }
+        call.at("users", "me", "locations") -> jsonArray(me.locations.map { (lat, lng) -> JsonObject().apply { addProperty("lat", lat); addProperty("lng", lng) } })
         call.at("users", "suggestions") -> {
             val candidates = users.values.filter { it !== me && (me.id to it.id) !in follows }
                 .sortedWith(compareByDescending<User> { u -> follows.count { it.second == u.id } }.thenBy { it.id })
@@ -346,6 +353,7 @@ class Backend(private val baseUrl: () -> String) {
                 add("users", jsonArray(found.page(page, per).map { groupUserJson(it, group.members[it.id]) }))
             }
         }
+        call.at("games", "token") -> JsonObject().apply { addProperty("token", call.token) }
         call.at("games", "by_key", null) -> call.segments[2].toIntOrNull()?.let { games[it] } ?: throw ApiError(404, "Game not found")
         call.at("games", null) || call.at("games", null, "detail") -> games[call.int(1)] ?: throw ApiError(404, "Game not found")
         call.at("games", null, "sessions") -> JsonObject().apply {

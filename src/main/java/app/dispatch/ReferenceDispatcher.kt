@@ -44,6 +44,11 @@ import network.deleteAccount
 import network.getRanking
 import network.logout
 import network.UserApi
+import network.GameApi2
+import network.LocationApi
+import network.addUserLocation
+import network.getLocations
+import network.getToken
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
@@ -69,7 +74,10 @@ class ReferenceDispatcher(
         // For suspend references the continuation is the only argument, and the call's result is
         // returned as is, including the coroutine suspension marker.
         1 -> (receiver as CategoryApi).getCategories(p1 as Continuation<Any?>)
+        2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
+        3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
         4 -> (receiver as RankingApi).getRanking(p1 as Continuation<Any?>)
+        5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)
         6 -> (receiver as UserApi).logout(p1 as Continuation<Any?>)
         7 -> (receiver as UserApi).deleteAccount(p1 as Continuation<Any?>)
         11 -> {

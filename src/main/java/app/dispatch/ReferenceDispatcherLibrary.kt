@@ -36,8 +36,6 @@ import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import keyinput.KeyInputEvent
 import keyinput.TopBarHelper
-import network.GameApi2
-import network.LocationApi
 import network.RankingApi
 import network.UserApi
 import profile.avatar.ProfileViewModel
@@ -106,11 +104,6 @@ class ReferenceDispatcher(
             }
             consumed
         }
-        // For suspend references the continuation is the only argument, and the call's result is
-        // returned as is, including the coroutine suspension marker.
-        2 -> (receiver as LocationApi).getLocations(p1 as Continuation<Any?>)
-        3 -> (receiver as LocationApi).addUserLocation(p1 as Continuation<Any?>)
-        5 -> (receiver as GameApi2).getToken(p1 as Continuation<Any?>)
         16 -> {
             (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
             Unit

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.dispatch
 
 import app.animation.AnimationUtils
@@ -18,7 +20,7 @@ class AnimateHeightSuspendLambda(
 
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -45,6 +47,6 @@ class AnimateHeightSuspendLambda(
      */
     override fun invoke(p1: Any?): Any? {
         val continuation = p1 as Continuation<Any?>?
-        return AnimateHeightSuspendLambda(owner, targetHeight, continuation).invokeSuspend(Unit)
+        return AnimateHeightSuspendLambda(owner, targetHeight, continuation).invokeSuspend(Result.success(Unit))
     }
 }

@@ -21,6 +21,7 @@ import cz.ixderen.arthur.data.model.local.Data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Response
+import app.resultutil.AppUtils
 
 // Maps the names under which the compiled bound references (ReferenceDispatcher) reach the view
 // models and repositories onto their members.
@@ -83,3 +84,8 @@ typealias CarouselState = androidx.compose.material.pullrefresh.PullRefreshState
  */
 fun toggleSwitch(refreshing: Boolean, state: CarouselState, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.compose.runComposable(composer, changed) { androidx.compose.material.pullrefresh.PullRefreshIndicator(refreshing, state, modifier) }
+
+/** The standard library's Result.throwOnFailure, under the holder that the hand-compiled coroutines name. */
+fun AppUtils.throwOnFailure(result: Result<Any?>) {
+    result.getOrThrow()
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.dispatch
 
 import app.cache.SuspendLambda
@@ -17,7 +19,7 @@ class ResizeCoroutineLambda(
 
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
@@ -43,12 +45,16 @@ class ResizeCoroutineLambda(
      * create returns a new instance with its own label, so each launch runs its own state machine
      * from step 0.
      */
-    override fun create(completion: Continuation<Any?>?, scope: Any?): Continuation<Any?> {
+    fun create(completion: Continuation<Any?>?, scope: Any?): Continuation<Any?> {
         return ResizeCoroutineLambda(owner, targetHeight, completion)
     }
 
+    /** The standard library's create(value, completion), which launch calls: the one above. */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope
-        return (create(p2 as Continuation<Any?>?, scope) as ResizeCoroutineLambda).invokeSuspend(Unit)
+        return (create(p2 as Continuation<Any?>?, scope) as ResizeCoroutineLambda).invokeSuspend(Result.success(Unit))
     }
 }

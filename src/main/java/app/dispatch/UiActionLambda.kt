@@ -24,6 +24,16 @@ class UiActionLambda(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
+            0 -> {
+                // This is the per-frame updater that AnimateHeightSuspendLambda passes to
+                // AnimationUtils.animate. Each animated value is written straight into
+                // animatedHeight.
+                val originHeight = (p1 as Number).toFloat()
+                val heightState = captured as AnimatedHeightState
+                heightState.animatedHeight.floatValue = originHeight
+                return Unit
+            }
+
             4 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {

@@ -89,16 +89,6 @@ class UiActionLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> {
-                // This is the per-frame updater that AnimateHeightSuspendLambda passes to
-                // AnimationUtils.animate. Each animated value is written straight into
-                // animatedHeight.
-                val originHeight = (p1 as Number).toFloat()
-                val heightState = captured as AnimatedHeightState
-                heightState.animatedHeight.floatValue = originHeight
-                return Unit
-            }
-
             1 -> {
                 val composer = p1 as Composer
                 // The body is skipped only when the masked changed flags equal 2 and the composer

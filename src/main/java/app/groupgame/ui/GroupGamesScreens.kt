@@ -1,17 +1,13 @@
 package app.groupgame.ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,9 +25,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.Role
 import androidx.navigation.NavHostController
 import app.components.ErrorContent
+import app.grouplist.GroupListHandler
+import app.groups.GroupCheckedChange
+import app.profile.screen.groupListItem
 import app.components.LoadingIndicator
 import app.theme.AppSpacing
 import app.theme.AppTypography
@@ -44,8 +42,9 @@ import ui.photoedit.DataEffects
 object GroupGamesScreens {
 
     /**
-     * A name and the user's groups that play it; the session is sent once it has both, and the
-     * sessions list is shown again (it reloads as it opens).
+     * A name and the user's groups that play it (each a row of ComposeScreenLambda's groupListItem);
+     * the session is sent once it has both, and the sessions list is shown again (it reloads as it
+     * opens).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -66,25 +65,26 @@ object GroupGamesScreens {
                 )
             },
         ) { padding ->
-            Column(Modifier.fillMaxSize().padding(padding).padding(AppSpacing.medium).verticalScroll(rememberScrollState())) {
-                OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.session_name)) }, singleLine = true)
-                Text(stringResource(R.string.session_groups), Modifier.padding(top = AppSpacing.medium), color = appColors.textPrimary, style = AppTypography.body)
-                (groups.value as? GameGroupsListResponse)?.groups?.forEach { group ->
-                    Row(
-                        Modifier.fillMaxWidth().toggleable(group.id in chosen, role = Role.Checkbox) { if (it) chosen += group.id else chosen -= group.id },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(group.id in chosen, null)
-                        Text(group.name, color = appColors.textPrimary)
+            val groupList = (groups.value as? GameGroupsListResponse)?.groups.orEmpty()
+            // A tap on a group's row checks or unchecks it, as its checkbox does.
+            val onGroupClick = remember { GroupListHandler { group -> GroupCheckedChange(chosen, group)(group.id !in chosen) } }
+            LazyColumn(Modifier.fillMaxSize().padding(padding).padding(AppSpacing.medium)) {
+                item { OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.session_name)) }, singleLine = true) }
+                item { Text(stringResource(R.string.session_groups), Modifier.padding(top = AppSpacing.medium), color = appColors.textPrimary, style = AppTypography.body) }
+                items(groupList.size, itemContent = groupListItem(groupList, onGroupClick, chosen))
+                item {
+                    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                        LoadingIndicator(Modifier, groups)
+                        ErrorContent(Modifier, groups, viewModel::loadGroups)
                     }
                 }
-                LoadingIndicator(Modifier.align(Alignment.CenterHorizontally), groups)
-                ErrorContent(Modifier.align(Alignment.CenterHorizontally), groups, viewModel::loadGroups)
-                Button(
-                    onClick = { viewModel.createGameSession(gameId, name.value.trim(), chosen.toList()) },
-                    modifier = Modifier.padding(top = AppSpacing.medium),
-                    enabled = name.value.isNotBlank() && chosen.isNotEmpty() && !created.isLoading(),
-                ) { Text(stringResource(R.string.create)) }
+                item {
+                    Button(
+                        onClick = { viewModel.createGameSession(gameId, name.value.trim(), chosen.toList()) },
+                        modifier = Modifier.padding(top = AppSpacing.medium),
+                        enabled = name.value.isNotBlank() && chosen.isNotEmpty() && !created.isLoading(),
+                    ) { Text(stringResource(R.string.create)) }
+                }
             }
         }
     }

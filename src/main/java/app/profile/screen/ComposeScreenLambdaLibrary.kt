@@ -50,21 +50,8 @@ import cz.ixderen.arthur.data.model.response.GameGroupsListResponse
 import cz.ixderen.arthur.data.model.response.LeaderboardResponse
 import kotlinx.coroutines.CoroutineScope
 
-// ComposeScreenLambda's destinations and list items but galleryPage and reportTypeItem, left out of the build (see README):
-// they show screens and rows of other areas on made-up names that stand nowhere.
-
-/**
- * Hilt resolves the SignInViewModel inside the composable, so it is scoped to the current back
- * stack entry. The same controller fills both controller parameters.
- */
-internal fun profileDestination(
-    navController: NavController,
-    padding: PaddingValues,
-    profileViewModel: ProfileViewModel,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    val viewModel: SignInViewModel = hiltViewModel()
-    ComposeScreen(navController, navController, viewModel, padding, profileViewModel)
-}
+// ComposeScreenLambda's postListDestination and listItemContainer, left out of the build (see README):
+// each rests on a made-up member whose meaning no caller, name or comment tells.
 
 /**
  * Same pattern as the profile route. The suggestions object is captured once, when the destination
@@ -77,38 +64,6 @@ internal fun postListDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: SignInViewModel = hiltViewModel()
     PostListScreen(navController, navController, viewModel, padding, suggestions)
-}
-
-/**
- * A click on the row goes to GroupClickAction. The checkbox shows whether group.id is in selected,
- * which is a snapshot list, so adding or removing an id recomposes the rows that read it.
- */
-internal fun groupListItem(
-    groups: List<GameGroupsListResponse.Group>,
-    handler: GroupListHandler,
-    selected: SnapshotStateList<Int>,
-): @Composable LazyItemScope.(Int) -> Unit = { index ->
-    val group = groups[index]
-    val onClick = remember(handler, group) { GroupClickAction(handler, group) }
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(horizontal = AppSpacing.horizontal, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = group.name,
-            modifier = Modifier.weight(1f),
-            color = appColors.listText,
-            style = AppTypography.body,
-        )
-        val checked = selected.contains(group.id)
-        // The toggle is only recreated when the group changes
-        val onCheckedChange = remember(group) { GroupCheckedChange(selected, group) }
-        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
-    }
-    ListDivider()
 }
 
 /**

@@ -95,3 +95,10 @@ typealias GameMapViewModel = app.game2.GameMapViewModel
 
 /** Whether the action button shows for this data, read as a property. */
 val Data.isActionButtonSingleTimeVisible: Boolean get() = isActionButtonSingleTimeVisible()
+
+/** The account page (registration/email/page1) under the name that its destination (profileDestination) calls. */
+@androidx.compose.runtime.Composable
+fun ComposeScreen(
+    navController: androidx.navigation.NavController, registrationNavController: androidx.navigation.NavController,
+    viewModel: SignInViewModel, padding: androidx.compose.foundation.layout.PaddingValues, state: AccountState,
+) = AccountScreen(navController as NavHostController, registrationNavController as NavHostController, viewModel, padding, state)

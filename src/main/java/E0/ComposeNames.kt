@@ -136,3 +136,6 @@ object q_2 {
 
 /** SkippableUpdater, which a node's modifier materializer receives. */
 internal typealias D0_2 = app.compose.SkippableUpdater
+
+// ComposeLambdaDispatcher's cases 8 and 9 (app.followings): a composition local's provided value.
+typealias p0_2 = androidx.compose.runtime.ProvidedValue<*>

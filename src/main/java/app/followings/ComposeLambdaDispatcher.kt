@@ -1,9 +1,15 @@
 package app.followings
 
+import E0.E
+import E0.Q
+import E0.p0_2
 import E0.p_2
 import M0.b
 import E0.q_2
 import Q0.m_2
+import app.groupgame.ui.GroupGamesScreens
+import app.groupgame.ui.GroupGamesViewModel
+import app.photos.PhotoCollage
 import cz.ixderen.arthur.data.model.Comment
 import kotlin.jvm.internal.Lambda
 
@@ -66,6 +72,52 @@ class ComposeLambdaDispatcher(
                     capturedB,
                     composer,
                     q_2.W(captureChanged) or 1,
+                )
+            }
+            6 -> {
+                if ((changed and 11) != 2 || !composer.E()) {
+                    // Bits 13 to 15 of captureChanged become bits 4 to 6, and 8 is always set.
+                    val dirty = captureChanged shr 9 and 112 or 8
+                    val arrayList = capturedB as ArrayList<*>
+                    (capturedA as M0.a_2).d(arrayList, composer, dirty)
+                } else {
+                    composer.Q()
+                }
+            }
+            8 -> {
+                val values = capturedA as Array<p0_2>
+                // copyOf passes a fresh shallow copy on each call, so q_2.b never gets the
+                // captured array itself.
+                q_2.b(
+                    values.copyOf(),
+                    capturedB as (p_2, Int) -> Unit,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            9 -> {
+                q_2.a(
+                    capturedA as p0_2,
+                    capturedB as M0.a_2,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            12 -> {
+                PhotoCollage.ShowPhotos(
+                    capturedA as m_2,
+                    capturedB as List<*>,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            20 -> {
+                GroupGamesScreens.invoke(
+                    capturedA as V3.B_2,
+                    captureChanged,
+                    capturedB as GroupGamesViewModel,
+                    composer,
+                    q_2.W(521),
                 )
             }
             // The other cases stand in ComposeLambdaDispatcherLibrary.kt (see README).

@@ -219,38 +219,9 @@ class ComposeLambdaDispatcher(
                     composer.Q()
                 }
             }
-            6 -> {
-                if ((changed and 11) != 2 || !composer.E()) {
-                    // Bits 13 to 15 of captureChanged become bits 4 to 6, and 8 is always set.
-                    val dirty = captureChanged shr 9 and 112 or 8
-                    val arrayList = capturedB as ArrayList<*>
-                    (capturedA as M0.a_2).d(arrayList, composer, dirty)
-                } else {
-                    composer.Q()
-                }
-            }
             7 -> {
                 C0.e5_2.a(
                     capturedA as t1.D_2,
-                    capturedB as M0.a_2,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            8 -> {
-                val values = capturedA as Array<p0_2>
-                // copyOf passes a fresh shallow copy on each call, so q_2.b never gets the
-                // captured array itself.
-                q_2.b(
-                    values.copyOf(),
-                    capturedB as (p_2, Int) -> Unit,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            9 -> {
-                q_2.a(
-                    capturedA as p0_2,
                     capturedB as M0.a_2,
                     composer,
                     q_2.W(captureChanged or 1),
@@ -271,14 +242,6 @@ class ComposeLambdaDispatcher(
                     composer,
                     q_2.W(1),
                     captureChanged,
-                )
-            }
-            12 -> {
-                PhotoCollage.ShowPhotos(
-                    capturedA as m_2,
-                    capturedB as List<*>,
-                    composer,
-                    q_2.W(captureChanged or 1),
                 )
             }
             13 -> {
@@ -329,15 +292,6 @@ class ComposeLambdaDispatcher(
                     captureChanged,
                     composer,
                     q_2.W(7),
-                )
-            }
-            20 -> {
-                GroupGamesScreens.invoke(
-                    capturedA as V3.B_2,
-                    captureChanged,
-                    capturedB as GroupGamesViewModel,
-                    composer,
-                    q_2.W(521),
                 )
             }
             21 -> {

@@ -12,3 +12,6 @@ typealias HomeViewModel = app.home.HomeViewModel
 @androidx.compose.runtime.Composable
 fun HomeScreen(viewModel: HomeViewModel, navController: androidx.navigation.NavHostController) =
     screens.ScreenComposables.homeFiltersScreen(navController, viewModel)
+
+// ComposeLambdaDispatcher's case 26 (app.followings): the home pages' tabs under their holder's name.
+typealias HomeTabScreen = app.main.MainTabs

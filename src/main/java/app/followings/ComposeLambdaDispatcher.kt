@@ -10,6 +10,17 @@ import Q0.m_2
 import app.groupgame.ui.GroupGamesScreens
 import app.groupgame.ui.GroupGamesViewModel
 import app.photos.PhotoCollage
+import app.bundle.ImageArgsMap
+import app.feed.HomeTabScreen
+import app.game.launch.GameDetailScreens
+import app.map.helpers.TextBindingAdapters
+import app.resultutil.AppUtils
+import app.screens.CommentsViewModel
+import app.state.ImageCacheHelper
+import app.ui.navigation.ListConfigKeys
+import app.ui.navigation.ListViewModel
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.response.GameDetailResponse
 import cz.ixderen.arthur.data.model.Comment
 import kotlin.jvm.internal.Lambda
 
@@ -118,6 +129,70 @@ class ComposeLambdaDispatcher(
                     capturedB as GroupGamesViewModel,
                     composer,
                     q_2.W(521),
+                )
+            }
+            11 -> {
+                AppUtils.CategoryTabs(
+                    capturedA as m_2,
+                    capturedB as CategoryData,
+                    composer,
+                    q_2.W(1),
+                    captureChanged,
+                )
+            }
+            15 -> {
+                val onClick = capturedB as () -> Unit
+                ListConfigKeys.LabelButton(q_2.W(captureChanged or 1), composer, onClick, capturedA as String)
+            }
+            16 -> {
+                com.bumptech.glide.d_2.g(
+                    capturedB as Comment,
+                    capturedA as V3.B_2,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            17 -> {
+                com.bumptech.glide.d_2.b(
+                    capturedA as V3.B_2,
+                    capturedB as CommentsViewModel,
+                    captureChanged,
+                    composer,
+                    q_2.W(73),
+                )
+            }
+            18 -> {
+                GameDetailScreens.showRouteSummary(
+                    capturedA as m_2,
+                    capturedB as GameDetailResponse,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            22 -> {
+                TextBindingAdapters.ListScreen(
+                    capturedA as V3.B_2,
+                    capturedB as ListViewModel,
+                    captureChanged,
+                    composer,
+                    q_2.W(73),
+                )
+            }
+            23 -> {
+                ImageCacheHelper.CachedImages(
+                    capturedA as ImageArgsMap,
+                    capturedB as Map<*, *>,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            26 -> {
+                HomeTabScreen.HomeTabBar(
+                    capturedA as m_2,
+                    captureChanged,
+                    capturedB as C0.z0,
+                    composer,
+                    q_2.W(7),
                 )
             }
             // The other cases stand in ComposeLambdaDispatcherLibrary.kt (see README).

@@ -235,15 +235,6 @@ class ComposeLambdaDispatcher(
                     q_2.W(captureChanged or 1),
                 )
             }
-            11 -> {
-                AppUtils.CategoryTabs(
-                    capturedA as m_2,
-                    capturedB as CategoryData,
-                    composer,
-                    q_2.W(1),
-                    captureChanged,
-                )
-            }
             13 -> {
                 // Here captureChanged is passed as a plain argument, and the flags are fixed at
                 // q_2.W(1).
@@ -253,35 +244,6 @@ class ComposeLambdaDispatcher(
                     captureChanged,
                     composer,
                     q_2.W(1),
-                )
-            }
-            15 -> {
-                val onClick = capturedB as () -> Unit
-                ListConfigKeys.LabelButton(q_2.W(captureChanged or 1), composer, onClick, capturedA as String)
-            }
-            16 -> {
-                com.bumptech.glide.d_2.g(
-                    capturedB as Comment,
-                    capturedA as V3.B_2,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            17 -> {
-                com.bumptech.glide.d_2.b(
-                    capturedA as V3.B_2,
-                    capturedB as CommentsViewModel,
-                    captureChanged,
-                    composer,
-                    q_2.W(73),
-                )
-            }
-            18 -> {
-                GameDetailScreens.showRouteSummary(
-                    capturedA as m_2,
-                    capturedB as GameDetailResponse,
-                    composer,
-                    q_2.W(captureChanged or 1),
                 )
             }
             19 -> {
@@ -298,23 +260,6 @@ class ComposeLambdaDispatcher(
                 val content = capturedB as M0.a_2
                 AppLocals.ProvideAppLocals(capturedA as N0.g_2, content, composer, q_2.W(captureChanged or 1))
             }
-            22 -> {
-                TextBindingAdapters.ListScreen(
-                    capturedA as V3.B_2,
-                    capturedB as ListViewModel,
-                    captureChanged,
-                    composer,
-                    q_2.W(73),
-                )
-            }
-            23 -> {
-                ImageCacheHelper.CachedImages(
-                    capturedA as ImageArgsMap,
-                    capturedB as Map<*, *>,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
             24 -> {
                 // captureChanged is a plain argument here, and the flags are fixed at q_2.W(1).
                 NavigationBarKt.drawNavigationBar(
@@ -328,15 +273,6 @@ class ComposeLambdaDispatcher(
             25 -> {
                 val action = capturedB as C0.N1_2
                 GalleryItems.renderGalleryItemCard(capturedA as PhotoPreview, action, composer, q_2.W(captureChanged or 1))
-            }
-            26 -> {
-                HomeTabScreen.HomeTabBar(
-                    capturedA as m_2,
-                    captureChanged,
-                    capturedB as C0.z0,
-                    composer,
-                    q_2.W(7),
-                )
             }
             27 -> {
                 StringResources.DataItem(

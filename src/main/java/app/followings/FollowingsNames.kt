@@ -3,6 +3,17 @@
 package app.followings
 
 import E0.q_2
+import androidx.compose.ui.Modifier
+import app.category.CategoryChip
+import app.game.launch.GameDetailInfo
+import app.game.launch.GameDetailScreens
+import app.main.MainTabs
+import app.resultutil.AppUtils
+import app.screens.CommentsViewModel
+import com.bumptech.glide.CommentsScreens
+import com.bumptech.glide.d_2
+import cz.ixderen.arthur.data.model.local.CategoryData
+import cz.ixderen.arthur.data.model.response.GameDetailResponse
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -33,3 +44,19 @@ fun q_2.a(value: ProvidedValue<*>, content: ComposableLambda, composer: Composer
 /** The new group session screen (its restart). */
 fun GroupGamesScreens.invoke(navController: NavHostController, gameId: Int, viewModel: GroupGamesViewModel, composer: Composer, changed: Int) =
     runComposable(composer, changed) { this(navController, gameId, viewModel) }
+
+/** A category's chip (CategoryChip); bit 1 of [defaults] leaves the modifier at its default. */
+fun AppUtils.CategoryTabs(modifier: Modifier?, data: CategoryData, composer: Composer, changed: Int, defaults: Int) =
+    runComposable(composer, changed) { CategoryChip(if (defaults and 1 != 0) Modifier else modifier!!, data) }
+
+/** The comments of item [itemId] (CommentsScreens' item screen). */
+fun d_2.b(navController: NavHostController, viewModel: CommentsViewModel, itemId: Int, composer: Composer, changed: Int) =
+    CommentsScreens.showItemsScreen(navController, viewModel, itemId, composer, changed)
+
+/** A game's description, difficulty and stops (GameDetailInfo). */
+fun GameDetailScreens.showRouteSummary(modifier: Modifier, response: GameDetailResponse, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { GameDetailInfo(modifier, response) }
+
+/** The home pages' tabs (MainTabs.tabs). */
+fun MainTabs.HomeTabBar(modifier: Modifier, selected: Int, onSelect: (Int) -> Unit, composer: Composer, changed: Int) =
+    tabs(modifier, selected, onSelect, composer, changed)

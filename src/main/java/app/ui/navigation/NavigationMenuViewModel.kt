@@ -12,3 +12,6 @@ fun androidx.navigation.NavigatorState.handleEntry(entry: androidx.navigation.Na
 
 fun androidx.navigation.NavigatorState.onEntry(entry: androidx.navigation.NavBackStackEntry, saveState: Boolean) =
     popWithTransition(entry, saveState)
+
+// ComposeLambdaDispatcher's case 22 (app.followings): the bug report's view model.
+typealias ListViewModel = bugreport.ListViewModel

@@ -17,3 +17,8 @@ fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int)
 /** The same items call under the compiled build's name of it. */
 fun androidx.compose.foundation.lazy.LazyListScope.N(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
     items(count, key, contentType, itemContent)
+
+// ComposeLambdaDispatcher's case 28 (app.followings): a lazy list's item provider (internal to
+// foundation), through the lazy layouts' public item provider.
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+typealias i_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider

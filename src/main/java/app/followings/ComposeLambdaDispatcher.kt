@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class) // the lazy layouts' item provider (cases 28 and else) is experimental
+
 package app.followings
 
 import E0.E
@@ -195,8 +197,34 @@ class ComposeLambdaDispatcher(
                     q_2.W(7),
                 )
             }
+            7 -> {
+                C0.e5_2.a(
+                    capturedA as t1.D_2,
+                    capturedB as M0.a_2,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            // Cases 28 and else make the same call on different receiver types. Every caseIndex
+            // outside 0 to 28, including negative ones, takes the else path and needs capturedA to
+            // be a p0.k_2.
+            28 -> {
+                (capturedA as o0.i_2).e(
+                    captureChanged,
+                    capturedB,
+                    composer,
+                    q_2.W(65),
+                )
+            }
             // The other cases stand in ComposeLambdaDispatcherLibrary.kt (see README).
-            else -> Unit
+            else -> {
+                (capturedA as p0.k_2).e(
+                    captureChanged,
+                    capturedB,
+                    composer,
+                    q_2.W(65),
+                )
+            }
         }
     }
 }

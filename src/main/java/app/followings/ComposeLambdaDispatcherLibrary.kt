@@ -219,14 +219,6 @@ class ComposeLambdaDispatcher(
                     composer.Q()
                 }
             }
-            7 -> {
-                C0.e5_2.a(
-                    capturedA as t1.D_2,
-                    capturedB as M0.a_2,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
             10 -> {
                 UiHelper.renderNavigationContent(
                     capturedA as m_2,
@@ -281,25 +273,6 @@ class ComposeLambdaDispatcher(
                     capturedB as ScreenLambda,
                     composer,
                     q_2.W(9),
-                )
-            }
-            // Cases 28 and else make the same call on different receiver types. Every caseIndex
-            // outside 0 to 28, including negative ones, takes the else path and needs capturedA to
-            // be a p0.k_2.
-            28 -> {
-                (capturedA as o0.i_2).e(
-                    captureChanged,
-                    capturedB,
-                    composer,
-                    q_2.W(65),
-                )
-            }
-            else -> {
-                (capturedA as p0.k_2).e(
-                    captureChanged,
-                    capturedB,
-                    composer,
-                    q_2.W(65),
                 )
             }
         }

@@ -4,6 +4,10 @@ package app.followings
 
 import E0.q_2
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.ui.text.TextStyle
 import app.category.CategoryChip
 import app.game.launch.GameDetailInfo
 import app.game.launch.GameDetailScreens
@@ -60,3 +64,12 @@ fun GameDetailScreens.showRouteSummary(modifier: Modifier, response: GameDetailR
 /** The home pages' tabs (MainTabs.tabs). */
 fun MainTabs.HomeTabBar(modifier: Modifier, selected: Int, onSelect: (Int) -> Unit, composer: Composer, changed: Int) =
     tabs(modifier, selected, onSelect, composer, changed)
+
+/** ProvideTextStyle(style, content). */
+fun C0.e5_2.a(style: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { ProvideTextStyle(style, content as @Composable () -> Unit) }
+
+/** A lazy layout's item [index] with its [key] (LazyLayoutItemProvider.Item). */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyLayoutItemProvider.e(index: Int, key: Any?, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { Item(index, key!!) }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Response
 import app.resultutil.AppUtils
+import app.cache2.getError
 
 // Maps the names under which the compiled bound references (ReferenceDispatcher) reach the view
 // models and repositories onto their members.
@@ -89,3 +90,18 @@ fun toggleSwitch(refreshing: Boolean, state: CarouselState, modifier: androidx.c
 fun AppUtils.throwOnFailure(result: Result<Any?>) {
     result.getOrThrow()
 }
+
+/** A password field's error shown (its touched flag) and its check's result (UiActionLambda's kind 13). */
+val app.cache2.PasswordState.errorVisible get() = touched
+fun app.cache2.PasswordState.validate(): Any = getError()
+
+/** The theme's error text colour. */
+val app.theme.ColorScheme.errorColor get() = textError
+
+/** TextHelper.Text in the colour that its caller gives (every value but the text and the colour defaulted). */
+fun app.ui.compose.TextHelper.Text(
+    text: String, modifier: androidx.compose.ui.Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: Long, fontStyle: Any?,
+    letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+    minLines: Int, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+) = text(text, modifier ?: androidx.compose.ui.Modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight,
+    overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)

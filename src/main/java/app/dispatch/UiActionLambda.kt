@@ -1,6 +1,10 @@
 package app.dispatch
 
+import app.cache2.Invalid
+import app.cache2.PasswordState
 import app.compose.Composer
+// The palette outside composition, under the name that the hand-driven kinds read it by.
+import app.ui.theme.AppPalette as AppTheme
 import app.search.ScreenLambda
 import app.ui.compose.TextHelper
 import app.ui.compose.VisualsHolder
@@ -55,6 +59,27 @@ class UiActionLambda(
                 return Unit
             }
 
+            13 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val pwState = captured as PasswordState
+                    // Error text appears only while errorVisible is true and validate returns
+                    // Invalid with a non-null message. In every other case nothing is emitted.
+                    if (pwState.errorVisible.value as Boolean) {
+                        val result = pwState.validate()
+                        val errorMsg = if (result is Invalid) result.message else null
+                        if (errorMsg != null) {
+                            TextHelper.Text(
+                                errorMsg, null, AppTheme.colors.errorColor, 0L, null, 0L, null, null, 0L, 0, false,
+                                0, 0, null, null, composer, 0, 0, 131066
+                            )
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
             // The other kinds stand in UiActionLambdaLibrary.kt (see README).
             else -> return Unit
         }

@@ -258,27 +258,6 @@ class UiActionLambda(
                 return Unit
             }
 
-            13 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
-                    val pwState = captured as PasswordState
-                    // Error text appears only while errorVisible is true and validate returns
-                    // Invalid with a non-null message. In every other case nothing is emitted.
-                    if (pwState.errorVisible.value as Boolean) {
-                        val result = pwState.validate()
-                        val errorMsg = if (result is Invalid) result.message else null
-                        if (errorMsg != null) {
-                            TextHelper.Text(
-                                errorMsg, null, appColors.errorColor, 0L, null, 0L, null, null, 0L, 0, false,
-                                0, 0, null, null, composer, 0, 0, 131066
-                            )
-                        }
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
 
             14 -> {
                 // This is the save half of a saver for MutableState. Only SnapshotState is

@@ -103,3 +103,7 @@ object C1_2 {
             androidx.compose.material3.BasicAlertDialog(onDismissRequest, modifier ?: Modifier, properties ?: androidx.compose.ui.window.DialogProperties(), composableLambdaOf(content))
         }
 }
+
+// ComposeLambdaDispatcher's case 24 (app.followings) and UiHelpers2: the app's merged lambda of a
+// nav graph or a tab's tap, shrunk into this package.
+typealias B_2 = app.ui.compose.DispatchContentLambda

@@ -21,6 +21,7 @@ import app.screens.CommentsViewModel
 import app.state.ImageCacheHelper
 import app.ui.navigation.ListConfigKeys
 import app.ui.navigation.ListViewModel
+import app.ui.navigation.NavigationBarKt
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.response.GameDetailResponse
 import cz.ixderen.arthur.data.model.Comment
@@ -214,6 +215,16 @@ class ComposeLambdaDispatcher(
                     capturedB,
                     composer,
                     q_2.W(65),
+                )
+            }
+            24 -> {
+                // captureChanged is a plain argument here, and the flags are fixed at q_2.W(1).
+                NavigationBarKt.drawNavigationBar(
+                    capturedA as m_2,
+                    captureChanged,
+                    capturedB as C0.B_2,
+                    composer,
+                    q_2.W(1),
                 )
             }
             // The other cases stand in ComposeLambdaDispatcherLibrary.kt (see README).

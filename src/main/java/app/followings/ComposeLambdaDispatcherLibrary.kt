@@ -252,16 +252,6 @@ class ComposeLambdaDispatcher(
                 val content = capturedB as M0.a_2
                 AppLocals.ProvideAppLocals(capturedA as N0.g_2, content, composer, q_2.W(captureChanged or 1))
             }
-            24 -> {
-                // captureChanged is a plain argument here, and the flags are fixed at q_2.W(1).
-                NavigationBarKt.drawNavigationBar(
-                    capturedA as m_2,
-                    captureChanged,
-                    capturedB as C0.B_2,
-                    composer,
-                    q_2.W(1),
-                )
-            }
             25 -> {
                 val action = capturedB as C0.N1_2
                 GalleryItems.renderGalleryItemCard(capturedA as PhotoPreview, action, composer, q_2.W(captureChanged or 1))

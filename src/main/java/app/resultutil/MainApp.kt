@@ -54,13 +54,7 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
     }
     Scaffold(
         containerColor = appColors.background,
-        bottomBar = {
-            NavigationBar(containerColor = appColors.background) {
-                tabLabels.forEachIndexed { id, label ->
-                    NavigationBarItem(selectedTab.intValue == id, { onTab(id) }, icon = {}, label = { Text(stringResource(label)) })
-                }
-            }
-        }
+        bottomBar = { MainBottomBar(Modifier, selectedTab.intValue, onTab) }
     ) { padding ->
         Box(Modifier.padding(padding)) {
             NavHost(tabsController, "main/home", builder = SearchHeaderContent(navController, systemBars))
@@ -75,6 +69,16 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
         ) { confirmed ->
             askLogin.value = false
             if (confirmed) navController.navigate("login")
+        }
+    }
+}
+
+/** The bottom bar: the tabs, [selected] marked; a tap hands the tab's id to [onTab] (DispatchContentLambda's kind 3). */
+@Composable
+fun MainBottomBar(modifier: Modifier, selected: Int, onTab: (Int) -> Unit) {
+    NavigationBar(modifier, containerColor = appColors.background) {
+        tabLabels.forEachIndexed { id, label ->
+            NavigationBarItem(selected == id, { onTab(id) }, icon = {}, label = { Text(stringResource(label)) })
         }
     }
 }

@@ -55,6 +55,19 @@ internal fun profileDestination(
 }
 
 /**
+ * Same pattern as the profile route. The suggestions object is captured once, when the destination
+ * is built, not per composition.
+ */
+internal fun postListDestination(
+    navController: NavController,
+    padding: PaddingValues,
+    suggestions: SearchSuggestions,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    val viewModel: SignInViewModel = hiltViewModel()
+    PostListScreen(navController, navController, viewModel, padding, suggestions)
+}
+
+/**
  * The page index must be below items.size, or the lookup throws.
  */
 internal fun galleryPage(

@@ -50,21 +50,8 @@ import cz.ixderen.arthur.data.model.response.GameGroupsListResponse
 import cz.ixderen.arthur.data.model.response.LeaderboardResponse
 import kotlinx.coroutines.CoroutineScope
 
-// ComposeScreenLambda's postListDestination and listItemContainer, left out of the build (see README):
-// each rests on a made-up member whose meaning no caller, name or comment tells.
-
-/**
- * Same pattern as the profile route. The suggestions object is captured once, when the destination
- * is built, not per composition.
- */
-internal fun postListDestination(
-    navController: NavController,
-    padding: PaddingValues,
-    suggestions: SearchSuggestions,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    val viewModel: SignInViewModel = hiltViewModel()
-    PostListScreen(navController, navController, viewModel, padding, suggestions)
-}
+// ComposeScreenLambda's listItemContainer, left out of the build (see README): it rests on a
+// made-up member whose meaning no caller, name or comment tells.
 
 /**
  * The two casts are checked independently. An item that is neither a place nor a track renders

@@ -102,3 +102,16 @@ fun ComposeScreen(
     navController: androidx.navigation.NavController, registrationNavController: androidx.navigation.NavController,
     viewModel: SignInViewModel, padding: androidx.compose.foundation.layout.PaddingValues, state: AccountState,
 ) = AccountScreen(navController as NavHostController, registrationNavController as NavHostController, viewModel, padding, state)
+
+/**
+ * The names page (registration/email/page2) under the names that its destination (postListDestination)
+ * gives it and its state; its parameters are the account page's, as DispatchContentLambda's kind 2
+ * builds the two pages alike.
+ */
+typealias SearchSuggestions = RegistrationPage2State
+
+@androidx.compose.runtime.Composable
+fun PostListScreen(
+    navController: androidx.navigation.NavController, registrationNavController: androidx.navigation.NavController,
+    viewModel: SignInViewModel, padding: androidx.compose.foundation.layout.PaddingValues, state: SearchSuggestions,
+) = app.ui.registration.RegistrationEmailPage2(registrationNavController, padding, state)

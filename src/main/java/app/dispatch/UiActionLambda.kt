@@ -5,6 +5,7 @@ import app.cache2.PasswordState
 import app.compose.Composer
 // The palette outside composition, under the name that the hand-driven kinds read it by.
 import app.ui.theme.AppPalette as AppTheme
+import app.search.OffsetCallback
 import app.search.ScreenLambda
 import app.ui.compose.TextHelper
 import app.ui.compose.VisualsHolder
@@ -78,6 +79,11 @@ class UiActionLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
+                return Unit
+            }
+            3 -> {
+                val offset = (p2 as Number).toFloat()
+                (captured as OffsetCallback).invoke(offset)
                 return Unit
             }
             // The other kinds stand in UiActionLambdaLibrary.kt (see README).

@@ -127,11 +127,6 @@ class UiActionLambda(
                 return Unit
             }
 
-            3 -> {
-                val offset = (p2 as Number).toFloat()
-                (captured as OffsetCallback).invoke(offset)
-                return Unit
-            }
 
             5 -> {
                 // Changes are recorded only while runState compares at or above Idle. In any other

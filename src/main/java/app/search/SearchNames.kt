@@ -98,3 +98,6 @@ fun app.ar.ArViewModel.restart() = refreshAltitude()
 
 /** The bound reference to popBackStackSafely (ComposableContentLambda's tag 9 back), references.BoundReference. */
 typealias PopBackStackReference = references.BoundReference
+
+// UiActionLambda's kind 3 (app.dispatch): the callback that it hands an offset on to.
+typealias OffsetCallback = (Float) -> Unit

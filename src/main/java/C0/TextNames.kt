@@ -141,3 +141,7 @@ fun C1_2.g(
 
 /** A text field's onValueChange (SwitchLambda's kind 28 hands it the new value): a lambda of one argument. */
 typealias d0_2 = (Any?) -> Any?
+
+// ComposeLambdaDispatcher's case 24 (app.followings) and UiHelpers2: the app's merged lambda of a
+// nav graph or a tab's tap, shrunk into this package.
+typealias B_2 = app.ui.compose.DispatchContentLambda

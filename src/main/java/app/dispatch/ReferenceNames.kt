@@ -21,6 +21,8 @@ import cz.ixderen.arthur.data.model.local.Data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Response
+import app.resultutil.AppUtils
+import app.cache2.getError
 
 // Maps the names under which the compiled bound references (ReferenceDispatcher) reach the view
 // models and repositories onto their members.
@@ -83,3 +85,23 @@ typealias CarouselState = androidx.compose.material.pullrefresh.PullRefreshState
  */
 fun toggleSwitch(refreshing: Boolean, state: CarouselState, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.compose.runComposable(composer, changed) { androidx.compose.material.pullrefresh.PullRefreshIndicator(refreshing, state, modifier) }
+
+/** The standard library's Result.throwOnFailure, under the holder that the hand-compiled coroutines name. */
+fun AppUtils.throwOnFailure(result: Result<Any?>) {
+    result.getOrThrow()
+}
+
+/** A password field's error shown (its touched flag) and its check's result (UiActionLambda's kind 13). */
+val app.cache2.PasswordState.errorVisible get() = touched
+fun app.cache2.PasswordState.validate(): Any = getError()
+
+/** The theme's error text colour. */
+val app.theme.ColorScheme.errorColor get() = textError
+
+/** TextHelper.Text in the colour that its caller gives (every value but the text and the colour defaulted). */
+fun app.ui.compose.TextHelper.Text(
+    text: String, modifier: androidx.compose.ui.Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: Long, fontStyle: Any?,
+    letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+    minLines: Int, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+) = text(text, modifier ?: androidx.compose.ui.Modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight,
+    overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)

@@ -89,16 +89,6 @@ class UiActionLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> {
-                // This is the per-frame updater that AnimateHeightSuspendLambda passes to
-                // AnimationUtils.animate. Each animated value is written straight into
-                // animatedHeight.
-                val originHeight = (p1 as Number).toFloat()
-                val heightState = captured as AnimatedHeightState
-                heightState.animatedHeight.floatValue = originHeight
-                return Unit
-            }
-
             1 -> {
                 val composer = p1 as Composer
                 // The body is skipped only when the masked changed flags equal 2 and the composer
@@ -137,11 +127,6 @@ class UiActionLambda(
                 return Unit
             }
 
-            3 -> {
-                val offset = (p2 as Number).toFloat()
-                (captured as OffsetCallback).invoke(offset)
-                return Unit
-            }
 
             5 -> {
                 // Changes are recorded only while runState compares at or above Idle. In any other
@@ -268,27 +253,6 @@ class UiActionLambda(
                 return Unit
             }
 
-            13 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
-                    val pwState = captured as PasswordState
-                    // Error text appears only while errorVisible is true and validate returns
-                    // Invalid with a non-null message. In every other case nothing is emitted.
-                    if (pwState.errorVisible.value as Boolean) {
-                        val result = pwState.validate()
-                        val errorMsg = if (result is Invalid) result.message else null
-                        if (errorMsg != null) {
-                            TextHelper.Text(
-                                errorMsg, null, appColors.errorColor, 0L, null, 0L, null, null, 0L, 0, false,
-                                0, 0, null, null, composer, 0, 0, 131066
-                            )
-                        }
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
 
             14 -> {
                 // This is the save half of a saver for MutableState. Only SnapshotState is

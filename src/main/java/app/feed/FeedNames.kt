@@ -19,3 +19,6 @@ typealias PagingItems = androidx.paging.compose.LazyPagingItems<*>
 /** The items' current snapshot, as a state. */
 val androidx.paging.compose.LazyPagingItems<*>.snapshotState: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<*>>
     get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }
+
+// ComposeLambdaDispatcher's case 26 (app.followings): the home pages' tabs under their holder's name.
+typealias HomeTabScreen = app.main.MainTabs

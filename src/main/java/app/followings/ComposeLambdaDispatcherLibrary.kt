@@ -219,64 +219,10 @@ class ComposeLambdaDispatcher(
                     composer.Q()
                 }
             }
-            6 -> {
-                if ((changed and 11) != 2 || !composer.E()) {
-                    // Bits 13 to 15 of captureChanged become bits 4 to 6, and 8 is always set.
-                    val dirty = captureChanged shr 9 and 112 or 8
-                    val arrayList = capturedB as ArrayList<*>
-                    (capturedA as M0.a_2).d(arrayList, composer, dirty)
-                } else {
-                    composer.Q()
-                }
-            }
-            7 -> {
-                C0.e5_2.a(
-                    capturedA as t1.D_2,
-                    capturedB as M0.a_2,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            8 -> {
-                val values = capturedA as Array<p0_2>
-                // copyOf passes a fresh shallow copy on each call, so q_2.b never gets the
-                // captured array itself.
-                q_2.b(
-                    values.copyOf(),
-                    capturedB as (p_2, Int) -> Unit,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            9 -> {
-                q_2.a(
-                    capturedA as p0_2,
-                    capturedB as M0.a_2,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
             10 -> {
                 UiHelper.renderNavigationContent(
                     capturedA as m_2,
                     capturedB as () -> Unit,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            11 -> {
-                AppUtils.CategoryTabs(
-                    capturedA as m_2,
-                    capturedB as CategoryData,
-                    composer,
-                    q_2.W(1),
-                    captureChanged,
-                )
-            }
-            12 -> {
-                PhotoCollage.ShowPhotos(
-                    capturedA as m_2,
-                    capturedB as List<*>,
                     composer,
                     q_2.W(captureChanged or 1),
                 )
@@ -292,35 +238,6 @@ class ComposeLambdaDispatcher(
                     q_2.W(1),
                 )
             }
-            15 -> {
-                val onClick = capturedB as () -> Unit
-                ListConfigKeys.LabelButton(q_2.W(captureChanged or 1), composer, onClick, capturedA as String)
-            }
-            16 -> {
-                com.bumptech.glide.d_2.g(
-                    capturedB as Comment,
-                    capturedA as V3.B_2,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            17 -> {
-                com.bumptech.glide.d_2.b(
-                    capturedA as V3.B_2,
-                    capturedB as CommentsViewModel,
-                    captureChanged,
-                    composer,
-                    q_2.W(73),
-                )
-            }
-            18 -> {
-                GameDetailScreens.showRouteSummary(
-                    capturedA as m_2,
-                    capturedB as GameDetailResponse,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
             19 -> {
                 // captureChanged is a plain argument here, and the flags are fixed.
                 GameDetailScreens.showInfoItem(
@@ -331,58 +248,13 @@ class ComposeLambdaDispatcher(
                     q_2.W(7),
                 )
             }
-            20 -> {
-                GroupGamesScreens.invoke(
-                    capturedA as V3.B_2,
-                    captureChanged,
-                    capturedB as GroupGamesViewModel,
-                    composer,
-                    q_2.W(521),
-                )
-            }
             21 -> {
                 val content = capturedB as M0.a_2
                 AppLocals.ProvideAppLocals(capturedA as N0.g_2, content, composer, q_2.W(captureChanged or 1))
             }
-            22 -> {
-                TextBindingAdapters.ListScreen(
-                    capturedA as V3.B_2,
-                    capturedB as ListViewModel,
-                    captureChanged,
-                    composer,
-                    q_2.W(73),
-                )
-            }
-            23 -> {
-                ImageCacheHelper.CachedImages(
-                    capturedA as ImageArgsMap,
-                    capturedB as Map<*, *>,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            24 -> {
-                // captureChanged is a plain argument here, and the flags are fixed at q_2.W(1).
-                NavigationBarKt.drawNavigationBar(
-                    capturedA as m_2,
-                    captureChanged,
-                    capturedB as C0.B_2,
-                    composer,
-                    q_2.W(1),
-                )
-            }
             25 -> {
                 val action = capturedB as C0.N1_2
                 GalleryItems.renderGalleryItemCard(capturedA as PhotoPreview, action, composer, q_2.W(captureChanged or 1))
-            }
-            26 -> {
-                HomeTabScreen.HomeTabBar(
-                    capturedA as m_2,
-                    captureChanged,
-                    capturedB as C0.z0,
-                    composer,
-                    q_2.W(7),
-                )
             }
             27 -> {
                 StringResources.DataItem(
@@ -391,25 +263,6 @@ class ComposeLambdaDispatcher(
                     capturedB as ScreenLambda,
                     composer,
                     q_2.W(9),
-                )
-            }
-            // Cases 28 and else make the same call on different receiver types. Every caseIndex
-            // outside 0 to 28, including negative ones, takes the else path and needs capturedA to
-            // be a p0.k_2.
-            28 -> {
-                (capturedA as o0.i_2).e(
-                    captureChanged,
-                    capturedB,
-                    composer,
-                    q_2.W(65),
-                )
-            }
-            else -> {
-                (capturedA as p0.k_2).e(
-                    captureChanged,
-                    capturedB,
-                    composer,
-                    q_2.W(65),
                 )
             }
         }

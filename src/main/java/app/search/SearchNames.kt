@@ -102,3 +102,6 @@ typealias PopBackStackReference = references.BoundReference
 // ScreenLambda2's dropdown (its else kind): an item of any data.
 
 typealias DropDownSelectionItem = cz.ixderen.arthur.data.model.local.DropDownSelectionItem<*>
+
+// UiActionLambda's kind 3 (app.dispatch): the callback that it hands an offset on to.
+typealias OffsetCallback = (Float) -> Unit

@@ -95,3 +95,23 @@ typealias GameMapViewModel = app.game2.GameMapViewModel
 
 /** Whether the action button shows for this data, read as a property. */
 val Data.isActionButtonSingleTimeVisible: Boolean get() = isActionButtonSingleTimeVisible()
+
+/** The account page (registration/email/page1) under the name that its destination (profileDestination) calls. */
+@androidx.compose.runtime.Composable
+fun ComposeScreen(
+    navController: androidx.navigation.NavController, registrationNavController: androidx.navigation.NavController,
+    viewModel: SignInViewModel, padding: androidx.compose.foundation.layout.PaddingValues, state: AccountState,
+) = AccountScreen(navController as NavHostController, registrationNavController as NavHostController, viewModel, padding, state)
+
+/**
+ * The names page (registration/email/page2) under the names that its destination (postListDestination)
+ * gives it and its state; its parameters are the account page's, as DispatchContentLambda's kind 2
+ * builds the two pages alike.
+ */
+typealias SearchSuggestions = RegistrationPage2State
+
+@androidx.compose.runtime.Composable
+fun PostListScreen(
+    navController: androidx.navigation.NavController, registrationNavController: androidx.navigation.NavController,
+    viewModel: SignInViewModel, padding: androidx.compose.foundation.layout.PaddingValues, state: SearchSuggestions,
+) = app.ui.registration.RegistrationEmailPage2(registrationNavController, padding, state)

@@ -18,6 +18,7 @@ import app.cache2.setErrorVisible
 import app.game.ui.GroupNameLambda
 import app.events.ActionListener
 import app.photo.edit.PhotoPreview
+import app.search.MultiLambda
 import app.ui.input.ModifierEvent
 import app.ui.input.ModifierState
 import app.ui.navigation.ItemProvider
@@ -202,6 +203,11 @@ class LambdaDispatcher(
 
             25 -> {
                 (firstArg as ChipGroupState).remove(secondArg as PhotoPreview)
+                return Unit
+            }
+
+            26 -> {
+                (firstArg as MultiLambda).invoke(secondArg as PhotoPreview)
                 return Unit
             }
 

@@ -25,7 +25,6 @@ import app.events.ActionListener
 import app.game.ui.GroupNameLambda
 import app.navigation.navigateUpIfNotShown
 import app.photo.edit.PhotoPreview
-import app.search.MultiLambda
 import app.groupgame.ui.DeleteSessionCallback
 import app.ui.input.ModifierEvent
 import app.ui.input.ModifierState
@@ -107,11 +106,6 @@ class LambdaDispatcher(
             17 -> {
                 val focusProperties = (secondArg as FocusTargetNode).fetchFocusProperties()
                 (firstArg as Ref.ObjectRef<Any?>).element = focusProperties
-                return Unit
-            }
-
-            26 -> {
-                (firstArg as MultiLambda).invoke(secondArg as PhotoPreview)
                 return Unit
             }
 

@@ -24,7 +24,6 @@ import app.cache2.PasswordState
 import app.events.ActionListener
 import app.game.ui.GroupNameLambda
 import app.navigation.navigateUpIfNotShown
-import app.photo.edit.PhotoPreview
 import app.groupgame.ui.DeleteSessionCallback
 import app.ui.input.ModifierEvent
 import app.ui.input.ModifierState

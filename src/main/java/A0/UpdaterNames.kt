@@ -18,3 +18,11 @@ object b {
 
 /** The compiled build's function-reference class (a view model's member taken as a value, such as ListViewModel::report). */
 typealias l_2 = kotlin.reflect.KFunction<*>
+
+// ---- app.resultutil.AppScreens' hand-built layouts.
+
+/** Ends the groups of an inlined layout ([isNode] as the mapbox-named endGroups takes them), then the restart group; its scope. */
+fun b.l(composer: Composer, vararg isNode: Boolean): androidx.compose.runtime.ScopeUpdateScope? {
+    com.mapbox.maps.extension.style.layers.a_2.v(composer, *isNode)
+    return composer.endRestartGroup()
+}

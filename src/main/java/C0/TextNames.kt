@@ -103,3 +103,56 @@ object C1_2 {
             androidx.compose.material3.BasicAlertDialog(onDismissRequest, modifier ?: Modifier, properties ?: androidx.compose.ui.window.DialogProperties(), composableLambdaOf(content))
         }
 }
+
+// ---- app.resultutil.AppScreens' home header: material3's colour scheme, read through its local,
+// and Text and Icon called with an unset colour (0L, the compiled call's default).
+
+/** material3's colour scheme. */
+typealias M_2 = androidx.compose.material3.ColorScheme
+
+/** The colour scheme's composition local (MaterialTheme.colorScheme reads it). */
+object O_2 {
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    val a = androidx.compose.material3.LocalColorScheme
+}
+
+/** The colour of the header's shadow (ambient): onBackground, the scheme's colour over its background. */
+fun androidx.compose.material3.ColorScheme.d() = onBackground
+
+/** The accent: the dot that marks active filters, and titles. */
+fun androidx.compose.material3.ColorScheme.j() = primary
+
+/** Text with its default colour and style; [overflow] and [maxLines] as the compiled call gives them (2 is Ellipsis). */
+fun e5_2.b(
+    text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, letterSpacing: Any?, textDecoration: Any?,
+    textAlign: TextAlign?, lineHeight: Any?, overflow: Int, softWrap: Any?, maxLines: Int, minLines: Any?, onTextLayout: Any?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = runComposable(composer, 0) {
+    Text(
+        text, modifier ?: Modifier, textAlign = textAlign, maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        overflow = when (overflow) { 2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis; 3 -> androidx.compose.ui.text.style.TextOverflow.Visible; else -> androidx.compose.ui.text.style.TextOverflow.Clip },
+    )
+}
+
+/** Icon of a painter with its default tint. */
+fun s1_2.a(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    runComposable(composer, 0) { Icon(painter, contentDescription, modifier) }
+
+// ---- app.resultutil.AppScreens' first game point sheet: material3's modal bottom sheet.
+
+/** rememberModalBottomSheetState(). */
+@OptIn(ExperimentalMaterial3Api::class)
+fun C1_2.z(composer: Composer) = app.compose.valueOf(composer) { androidx.compose.material3.rememberModalBottomSheetState() }
+
+/** ModalBottomSheet(onDismissRequest, modifier, sheetState, windowInsets, content); the set bits of [defaults] keep the shape, colours, elevation and drag handle (3-8). */
+@OptIn(ExperimentalMaterial3Api::class)
+fun C1_2.h(
+    onDismissRequest: () -> Any?, modifier: Modifier, sheetState: androidx.compose.material3.SheetState, shape: Any?, containerColor: Long,
+    contentColor: Long, tonalElevation: Float, scrimColor: Long, dragHandle: Any?, windowInsets: androidx.compose.foundation.layout.WindowInsets,
+    content: Any, composer: Composer, changed: Int, defaults: Int,
+) = runComposable(composer, 0) {
+    androidx.compose.material3.ModalBottomSheet(
+        { onDismissRequest() }, modifier, sheetState, contentWindowInsets = { windowInsets },
+        content = composableLambdaOf<@Composable ColumnScope.() -> Unit>(content),
+    )
+}

@@ -136,3 +136,30 @@ object q_2 {
 
 /** SkippableUpdater, which a node's modifier materializer receives. */
 internal typealias D0_2 = app.compose.SkippableUpdater
+
+// ---- The AppUtils hub's screens (app.resultutil.AppScreens): the restart scope, the local map and
+// locals, and the runtime functions that their hand-driven layouts call.
+
+/** The scope that endRestartGroup gives back. */
+typealias r0_2 = ScopeUpdateScope
+
+/** The composition's local map, which a hand-built node receives. */
+typealias l0_2 = CompositionLocalMap
+
+/** A composition local, as the hand-driven code holds it before it reads it. */
+typealias a1_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
+
+/** A provided value of a composition local. */
+typealias p0_2 = androidx.compose.runtime.ProvidedValue<*>
+
+/** A state read for its value alone, whatever it holds. */
+typealias StateOfAny = State<*>
+
+/** collectAsState(initial, context) of [flow] on [composer]. */
+fun <T> q_2.u(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int): State<T> =
+    valueOf(composer) { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
+
+/** Updater.set of one of the node's setters (l1.h_2), which the hand-driven code keeps under one type. */
+@Suppress("UNCHECKED_CAST")
+internal fun q_2.U(composer: Composer, setter: l1.h_2, value: Any?) =
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, setter as androidx.compose.ui.node.ComposeUiNode.(Any?) -> Unit)

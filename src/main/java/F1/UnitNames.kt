@@ -8,3 +8,8 @@ import androidx.compose.ui.unit.Density
 typealias b = Density
 
 typealias l_2 = androidx.compose.ui.unit.LayoutDirection
+
+// ---- app.resultutil.AppScreens' first game point sheet.
+
+/** Density.toDp of a size in pixels. */
+fun Density.E(px: Int) = px.toDp()

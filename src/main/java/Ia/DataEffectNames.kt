@@ -14,3 +14,8 @@ object i_2 {
     fun b(data: Data<*>?, onError: Any, composer: Composer, changed: Int) =
         runComposable(composer, 0) { DataEffects.dataStateEffect(data, onError as suspend CoroutineScope.(DataError?) -> Unit) }
 }
+
+// ---- app.resultutil.AppScreens' first game point sheet: the window insets that the sheet keeps
+// clear, none (its content adds the navigation bar's height itself).
+
+val i_2.a: androidx.compose.foundation.layout.WindowInsets get() = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)

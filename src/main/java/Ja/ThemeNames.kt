@@ -36,3 +36,13 @@ object f_2 {
     val d = AppSpacing.horizontal.value
     val g = AppSpacing.topBarOffset.value
 }
+
+// ---- app.resultutil.AppScreens' home header.
+
+/** The app's elevation in dp (app.theme.Sizes). */
+object e_2 {
+    val a = app.theme.Sizes.ELEVATION
+}
+
+/** Secondary text and icons. */
+val ColorScheme.l get() = textSecondary

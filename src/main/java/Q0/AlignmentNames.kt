@@ -24,3 +24,11 @@ typealias d_2 = Alignment
 
 /** Modifier.then. */
 fun Modifier.b(other: Modifier): Modifier = then(other)
+
+// ---- app.resultutil.AppScreens' hand-built layouts.
+
+/** A vertical alignment (a Row's). */
+typealias c = Alignment.Vertical
+
+/** Alignment.TopEnd, beside TopStart (w) among the companion's values. */
+val a_2.y: Alignment get() = Alignment.TopEnd

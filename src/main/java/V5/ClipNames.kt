@@ -1,5 +1,6 @@
 package V5
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
@@ -11,3 +12,9 @@ object b {
 
     fun K(modifier: Modifier) = modifier.clipToBounds()
 }
+
+// ---- app.resultutil.AppScreens' home header: foundation-layout's window insets paddings, merged
+// into this class.
+
+/** Modifier.statusBarsPadding: the header's row clears the status bar. */
+fun b.I(modifier: Modifier) = modifier.statusBarsPadding()

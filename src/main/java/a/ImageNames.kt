@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.ContentScale
 import app.ui.screens.UiHelpers
 
@@ -12,4 +13,12 @@ object a_2 {
     /** An image loaded from [text] (a path or URL). */
     fun f(modifier: Modifier, text: String, placeholder: (@Composable BoxScope.() -> Unit)?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) =
         UiHelpers.showTextContent(modifier, text, placeholder, contentScale, composer, changed, defaults)
+}
+
+// ---- app.resultutil.AppScreens' home header.
+
+/** Modifier.shadow(elevation, shape, clip, ambientColor, spotColor); the set bits of [defaults] keep the shape (2) and clip (4) defaults. */
+fun a_2.A(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape?, clip: Boolean, ambientColor: androidx.compose.ui.graphics.Color, spotColor: androidx.compose.ui.graphics.Color, defaults: Int): Modifier {
+    val usedShape = shape ?: androidx.compose.ui.graphics.RectangleShape
+    return modifier.shadow(androidx.compose.ui.unit.Dp(elevation), usedShape, if (defaults and 4 != 0) elevation > 0f else clip, ambientColor, spotColor)
 }

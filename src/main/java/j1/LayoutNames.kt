@@ -30,3 +30,8 @@ typealias L_2 = ContentScale
 object i_2 {
     val a = ContentScale.Crop
 }
+
+// ---- app.resultutil.AppScreens' hand-built layouts.
+
+/** A layout's measure policy. */
+typealias I_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -19,3 +19,9 @@ object i_2 {
     internal val g = ComposeUiNode.SetLayoutDirection
     internal val h = ComposeUiNode.SetViewConfiguration
 }
+
+/** The node constructor's type. */
+internal typealias n = () -> ComposeUiNode
+
+/** The type of the node's setters, under which the hand-driven code keeps each of them. */
+internal typealias h_2 = ComposeUiNode.(Nothing) -> Unit

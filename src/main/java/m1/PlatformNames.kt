@@ -16,3 +16,9 @@ object e0_2 {
 }
 
 typealias J0_2 = ViewConfiguration
+
+// ---- app.resultutil.AppScreens: ui's Android composition locals.
+
+object P_2 {
+    val b = androidx.compose.ui.platform.LocalContext
+}

@@ -1,6 +1,7 @@
 package n0
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import app.common.util.InlineLayoutParts
@@ -12,7 +13,7 @@ object n {
 }
 
 object h_2 {
-    val a = Arrangement.Start
+    val a: b = object : b, Arrangement.Horizontal by Arrangement.Start {}
     val c = Arrangement.Top
 }
 
@@ -28,3 +29,32 @@ object Z_2 {
 
 /** foundation-layout's PaddingValues. */
 typealias S_2 = androidx.compose.foundation.layout.PaddingValues
+
+// ---- app.resultutil.AppScreens' hand-built layouts.
+
+/**
+ * A horizontal arrangement (a Row's; h_2.a is one), a type into which the shrinker also merged
+ * foundation-layout's WindowInsetsHolder.current() (f).
+ */
+interface b : Arrangement.Horizontal {
+    companion object {
+        /** The current window's insets (WindowInsetsHolder.current(), internal to foundation-layout, through its public WindowInsets). */
+        fun f(composer: Composer): i0_2 = app.compose.valueOf(composer) {
+            i0_2(a_2(androidx.compose.foundation.layout.WindowInsets.navigationBars, androidx.compose.ui.platform.LocalDensity.current))
+        }
+    }
+}
+
+/** The window's insets (foundation-layout's WindowInsetsHolder): e, the navigation bars'. */
+class i0_2(val e: a_2)
+
+/** One kind of window insets (foundation-layout's AndroidWindowInsets): e(), their sizes in pixels. */
+class a_2(private val insets: androidx.compose.foundation.layout.WindowInsets, private val density: androidx.compose.ui.unit.Density) {
+    fun e(): androidx.core.graphics.Insets = androidx.core.graphics.Insets.of(
+        insets.getLeft(density, androidx.compose.ui.unit.LayoutDirection.Ltr), insets.getTop(density),
+        insets.getRight(density, androidx.compose.ui.unit.LayoutDirection.Ltr), insets.getBottom(density),
+    )
+}
+
+/** An Insets' bottom. */
+val androidx.core.graphics.Insets.d get() = bottom

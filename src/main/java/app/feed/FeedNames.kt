@@ -12,3 +12,10 @@ typealias HomeViewModel = app.home.HomeViewModel
 @androidx.compose.runtime.Composable
 fun HomeScreen(viewModel: HomeViewModel, navController: androidx.navigation.NavHostController) =
     screens.ScreenComposables.homeFiltersScreen(navController, viewModel)
+
+// ---- The home header (app.resultutil.AppScreens.homeHeader) takes the home feed's view model as
+// app.feed.C_2 and reads its repositories as c_2.
+
+typealias C_2 = HomeTabViewModel
+
+val HomeTabViewModel.c_2 get() = repositories

@@ -168,9 +168,15 @@ class ProfilePagerContent(private val pageContent: M0.a_2, private val selectedT
     }
 }
 
-/** The edit icon of the user's own profile (G9.l_2, kind 26): opens the profile's edit. */
+/**
+ * G9.l_2: the fixed routes of app.map.RouteNavigator, taken as (navController, kind). Kind 26 is the
+ * edit icon of the user's own profile (the profile's edit); the home header's location, filter and
+ * search icons are kinds 13, 14 and 15.
+ */
 class EditProfileClick(private val navController: NavHostController, private val kind: Int) : () -> Unit {
-    override fun invoke() = navController.navigate("main/profile/edit")
+    override fun invoke() {
+        app.map.RouteNavigator(kind, navController)()
+    }
 }
 
 /** The follower counts of a profile (k9.f_2, kind 13): open its lists of followers and followings. */

@@ -19,6 +19,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
 import android.util.TypedValue
 import android.view.View
+import i2.G_2
+import o7.m
+import o7.w
 import android.view.ViewGroup
 import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.CategoryData
@@ -509,6 +512,27 @@ public abstract class AppUtils {
                         is RelativeSizeSpan,
                             -> spannable.removeSpan(span)
                     }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun updateScrollOffsetFromParents(view: View, fontScale: o7.g_2) {
+            // Runs only when `fontScale.w.b` is non-null and its `a` is true.
+            if (fontScale.w.b?.a == true) {
+                var scrollY = 0f
+                var parent = view.parent
+                // The walk ends at the first parent that is not a View, such as the view root, so
+                // only View ancestors contribute.
+                while (parent is View) {
+                    scrollY += G_2.i(parent)
+                    parent = parent.parent
+                }
+                // `fontScale.m()` runs only when the summed value changes, so repeated calls with
+                // the same layout do nothing.
+                if (fontScale.w.l != scrollY) {
+                    fontScale.w.l = scrollY
+                    fontScale.m()
                 }
             }
         }

@@ -187,27 +187,6 @@ abstract class AppUtilsLibrary {
 
 
         @JvmStatic
-        fun updateScrollOffsetFromParents(view: View, fontScale: o7.g_2) {
-            // Runs only when `fontScale.w.b` is non-null and its `a` is true.
-            if (fontScale.w.b?.a == true) {
-                var scrollY = 0f
-                var parent = view.parent
-                // The walk ends at the first parent that is not a View, such as the view root, so
-                // only View ancestors contribute.
-                while (parent is View) {
-                    scrollY += G_2.i(parent)
-                    parent = parent.parent
-                }
-                // `fontScale.m()` runs only when the summed value changes, so repeated calls with
-                // the same layout do nothing.
-                if (fontScale.w.l != scrollY) {
-                    fontScale.w.l = scrollY
-                    fontScale.m()
-                }
-            }
-        }
-
-        @JvmStatic
         fun resolveNonEmpty(builder: Wa.i_2): Wa.i_2 {
             val backing = builder.w
             // `c()` is called before `e0` is read. Any `e0` of zero or below returns `Wa.i_2.x`

@@ -43,6 +43,14 @@ import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Context
+import android.content.res.Resources
+import app.context.ContextElement
+import app.context.ContextFolds
+import app.context.ContextKey
+import app.context.EmptyExecutionContext
+import app.context.ExecutionContext
+import app.platform.AndroidVersion
+import app.platform.locals.AndroidLocals
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -68,6 +76,55 @@ import kotlin.math.min
 abstract class AppUtils {
 
     companion object {
+        @JvmStatic
+        fun addSuppressedSafe(throwable: Throwable, exception: Throwable) {
+            // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so
+            // that case is dropped here.
+            if (throwable === exception) {
+                return
+            }
+            val apiLevel = AndroidVersion.apiLevel
+            // addSuppressed exists only from API 19. Older levels go through the reflective
+            // method, and if that method is null the exception is dropped. An unknown API level
+            // takes the direct call.
+            if (apiLevel != null && apiLevel.toInt() < 19) {
+                val addSuppressedMethod = app.util3.addSuppressedMethod
+                addSuppressedMethod?.invoke(throwable, exception)
+            } else {
+                throwable.addSuppressed(exception)
+            }
+        }
+
+        @JvmStatic
+        fun elementForKey(element: ContextElement, key: ContextKey): ContextElement? {
+            return if (element.key != key) null else element
+        }
+
+        @JvmStatic
+        fun elementMinusKey(element: ContextElement, key: ContextKey): ExecutionContext {
+            // Removing the element's own key leaves the empty context; any other key leaves the
+            // element unchanged.
+            return if (element.key == key) EmptyExecutionContext.instance else element
+        }
+
+        @JvmStatic
+        fun elementPlusContext(element: ContextElement, context: ExecutionContext): ExecutionContext {
+            // Adding an element to the empty context yields the element itself, without folding.
+            return if (context !== EmptyExecutionContext.instance) {
+                context.fold(element, ContextFolds.plusOperation) as ExecutionContext
+            } else {
+                element
+            }
+        }
+
+        @JvmStatic
+        fun currentResources(composer: Composer): Resources {
+            // The value is unused, but reading it makes callers recompose on a configuration
+            // change, so the returned Resources match the current configuration.
+            composer.consume(AndroidLocals.localConfiguration)
+            return (composer.consume(AndroidLocals.localContext) as Context).resources
+        }
+
         @JvmStatic
         @Throws(IOException::class)
         fun readAllBytes(input: InputStream): ByteArray {

@@ -96,9 +96,9 @@ abstract class AppUtilsLibrary {
      * public API reaches and nothing in the app calls; left out of the build (see README):
      * concurrent-futures' AbstractResolvableFuture atomic helper and CallbackToFutureAdapter,
      * ui's pointer hit test on LayoutNode, WorkManager's default executor, DataStore's migration
-     * runner, Kotlin's addSuppressed and CoroutineContext.Element defaults, activity-compose's
-     * rememberLauncherForActivityResult, saveable's rememberSaveableStateHolder and ui's
-     * resources().
+     * runner, activity-compose's rememberLauncherForActivityResult and saveable's
+     * rememberSaveableStateHolder. Kotlin's addSuppressed and CoroutineContext.Element defaults
+     * and ui's resources() are built in AppUtils.kt, on the public API.
      */
     companion object {
         @JvmField
@@ -173,30 +173,6 @@ abstract class AppUtilsLibrary {
         }
 
         @JvmStatic
-        fun addSuppressedSafe(throwable: Throwable, exception: Throwable) {
-            // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so
-            // that case is dropped here.
-            if (throwable === exception) {
-                return
-            }
-            val apiLevel = AndroidVersion.apiLevel
-            // addSuppressed exists only from API 19. Older levels go through the reflective
-            // method, and if that method is null the exception is dropped. An unknown API level
-            // takes the direct call.
-            if (apiLevel != null && apiLevel.toInt() < 19) {
-                val addSuppressedMethod = ThrowableSuppressionKt.addSuppressedMethod
-                addSuppressedMethod?.invoke(throwable, exception)
-            } else {
-                throwable.addSuppressed(exception)
-            }
-        }
-
-        @JvmStatic
-        fun elementForKey(element: ContextElement, key: ContextKey): ContextElement? {
-            return if (element.key != key) null else element
-        }
-
-        @JvmStatic
         fun futureFromResolver(resolver: FutureResolver): SafeFuture {
             val completer = Completer()
             completer.cancellationFuture = ResolvableFuture()
@@ -218,23 +194,6 @@ abstract class AppUtilsLibrary {
                 future.delegate.setException(exception)
             }
             return future
-        }
-
-        @JvmStatic
-        fun elementMinusKey(element: ContextElement, key: ContextKey): ExecutionContext {
-            // Removing the element's own key leaves the empty context; any other key leaves the
-            // element unchanged.
-            return if (element.key == key) EmptyExecutionContext.instance else element
-        }
-
-        @JvmStatic
-        fun elementPlusContext(element: ContextElement, context: ExecutionContext): ExecutionContext {
-            // Adding an element to the empty context yields the element itself, without folding.
-            return if (context !== EmptyExecutionContext.instance) {
-                context.fold(element, ContextFolds.plusOperation) as ExecutionContext
-            } else {
-                element
-            }
         }
 
         @JvmStatic
@@ -336,14 +295,6 @@ abstract class AppUtilsLibrary {
             holder.parentRegistry = composer.consume(RegistryLocal.local) as SaveableRegistry?
             composer.endGroup(false)
             return holder
-        }
-
-        @JvmStatic
-        fun currentResources(composer: Composer): Resources {
-            // The value is unused, but reading it makes callers recompose on a configuration
-            // change, so the returned Resources match the current configuration.
-            composer.consume(AndroidLocals.localConfiguration)
-            return (composer.consume(AndroidLocals.localContext) as Context).resources
         }
 
     }

@@ -164,9 +164,11 @@ import runtime.isSkipping
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).
- * - not yet built: b (NavHosts.host on an Int and a graph, which no navigation-compose signature
- *   matches yet) and f (a map page with a profile button and an overlay menu, whose view model,
- *   map content, effect and menu no built file matches yet).
+ * - b hosts a graph through NavHosts.host(controller, Int, graph, Boolean), which matches no
+ *   navigation-compose NavHost, and whose Int, Boolean and graph type no caller, name or comment
+ *   tells the meaning of; f is a map page whose map content (HomeMapContent) and overlay menu
+ *   (OverlayMenu.menu) no caller, name or comment tells the contents of, over a view model
+ *   (permissions, currentUser) that matches no built one.
  */
 fun A(cameraInfo: CameraInfoHolder): Boolean {
     val z = false

@@ -23,8 +23,11 @@ import java.io.IOException
 /**
  * The members of ComposeUiUtils that can't compile, moved here (see README): copies of library
  * internals (ui-text's paragraph style defaults, the view-tree owner tags, foundation's pager
- * offset, Compose's font family resolver, kotlin's float range coercion) and hand-driven screens
- * on the compiled build's merged lambdas.
+ * offset, Compose's font family resolver, kotlin's float range coercion), second copies
+ * (renderCommentItem, CommentsScreens' CommentRow; showGalleryItem, the comment field of
+ * CommentsScreens' CommentsContent) and hand-driven screens whose content no caller, name or
+ * comment tells (showGalleryScreen's dialog over ba.i_2's h, Ba.l_2's kind 13; showDataScreen's
+ * paged list over ea.b's k, C0.X2_2's kind 8 with wa.x_2 and wa.z_2).
  */
 abstract class ComposeUiUtilsLibrary {
 

@@ -1,10 +1,18 @@
 package app.context
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
-// Maps the made-up names of app.common.util.AppUtils' context element helpers (the default members
-// of a coroutine context's element: get, minusKey and plus) onto Kotlin's public CoroutineContext.
+/*
+ * Maps the compiled build's made-up names of package app.context onto the standard library: a
+ * coroutine context and its elements, as a context's fold (ComposeLambda case 17) stores them in
+ * an array.
+ */
+typealias ElementArray = CoroutineContext
+
+typealias ElementParam = CoroutineContext.Element
+
+// ---- app.common.util.AppUtils' context element helpers (the default members of a coroutine
+// context's element: get, minusKey and plus), on Kotlin's public CoroutineContext.
 
 typealias ExecutionContext = CoroutineContext
 
@@ -13,7 +21,7 @@ typealias ContextElement = CoroutineContext.Element
 typealias ContextKey = CoroutineContext.Key<*>
 
 object EmptyExecutionContext {
-    val instance = EmptyCoroutineContext
+    val instance = kotlin.coroutines.EmptyCoroutineContext
 }
 
 object ContextFolds {

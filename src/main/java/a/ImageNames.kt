@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.ContentScale
 import app.ui.screens.UiHelpers
 
@@ -18,4 +19,12 @@ object a_2 {
     /** A full-width action button with [text]; defaults bit 0 leaves the modifier, bit 3 enabled at their defaults. */
     fun h(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: () -> Unit, text: String, enabled: Boolean) =
         UiHelpers.showActionButton(changed, defaults, composer, modifier, onClick, text, enabled)
+}
+
+// ---- app.resultutil.AppScreens' home header.
+
+/** Modifier.shadow(elevation, shape, clip, ambientColor, spotColor); the set bits of [defaults] keep the shape (2) and clip (4) defaults. */
+fun a_2.A(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape?, clip: Boolean, ambientColor: androidx.compose.ui.graphics.Color, spotColor: androidx.compose.ui.graphics.Color, defaults: Int): Modifier {
+    val usedShape = shape ?: androidx.compose.ui.graphics.RectangleShape
+    return modifier.shadow(androidx.compose.ui.unit.Dp(elevation), usedShape, if (defaults and 4 != 0) elevation > 0f else clip, ambientColor, spotColor)
 }

@@ -22,3 +22,9 @@ typealias J0_2 = ViewConfiguration
 // the same public controller.
 typealias E0_2 = androidx.compose.ui.platform.SoftwareKeyboardController
 typealias f0_2 = androidx.compose.ui.platform.SoftwareKeyboardController
+
+// ---- app.resultutil.AppScreens: ui's Android composition locals.
+
+object P_2 {
+    val b = androidx.compose.ui.platform.LocalContext
+}

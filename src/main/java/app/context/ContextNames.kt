@@ -10,3 +10,21 @@ import kotlin.coroutines.CoroutineContext
 typealias ElementArray = CoroutineContext
 
 typealias ElementParam = CoroutineContext.Element
+
+// ---- app.common.util.AppUtils' context element helpers (the default members of a coroutine
+// context's element: get, minusKey and plus), on Kotlin's public CoroutineContext.
+
+typealias ExecutionContext = CoroutineContext
+
+typealias ContextElement = CoroutineContext.Element
+
+typealias ContextKey = CoroutineContext.Key<*>
+
+object EmptyExecutionContext {
+    val instance = kotlin.coroutines.EmptyCoroutineContext
+}
+
+object ContextFolds {
+    /** The fold that adds an element to the context folded so far (CoroutineContext.plus). */
+    val plusOperation: (CoroutineContext, CoroutineContext.Element) -> CoroutineContext = { context, element -> context + element }
+}

@@ -22,3 +22,10 @@ val androidx.paging.compose.LazyPagingItems<*>.snapshotState: androidx.compose.r
 
 // ComposeLambdaDispatcher's case 26 (app.followings): the home pages' tabs under their holder's name.
 typealias HomeTabScreen = app.main.MainTabs
+
+// ---- The home header (app.resultutil.AppScreens.homeHeader) takes the home feed's view model as
+// app.feed.C_2 and reads its repositories as c_2.
+
+typealias C_2 = HomeTabViewModel
+
+val HomeTabViewModel.c_2 get() = repositories

@@ -1,20 +1,17 @@
 package app.gamemap
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
-import app.game2.GameMapViewModel
-import app.login.SignInViewModel
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import app.login.SignInViewModel
+import app.profile.screen.RegistrationPage3State
+import app.ui.registration.RegistrationEmailPage3
 
 /**
- * The game map destination of a game session: the game's title (its intro panel) inside the
- * host's padding. The map itself is the AR game's GameMapActivity.
+ * The e-mail registration's third page (registration/email/page3) under the name that its
+ * destination (app.profile.screen.gameMapDestination) calls: like the first two pages' destinations
+ * (profileDestination, postListDestination), it takes the page's two nav controllers, the sign-in
+ * view model, the padding and the page's state, as DispatchContentLambda's kind 2 builds page 3.
  */
 @Composable
 fun GameMapScreen(
@@ -22,10 +19,5 @@ fun GameMapScreen(
     hostNavController: NavController,
     viewModel: SignInViewModel,
     padding: PaddingValues,
-    gameMapViewModel: GameMapViewModel,
-) {
-    val intro by gameMapViewModel.introPanelState.collectAsState()
-    Box(Modifier.padding(padding)) {
-        Text(intro.title)
-    }
-}
+    state: RegistrationPage3State,
+) = RegistrationEmailPage3(navController, hostNavController, padding, state)

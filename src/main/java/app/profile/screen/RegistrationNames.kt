@@ -90,8 +90,8 @@ val RegistrationPage1State.d get() = confirmPassword
 typealias JoinSessionAction = (cz.ixderen.arthur.data.model.response.GroupGameSessionResponse.GameSession) -> Unit
 typealias DeleteSessionAction = (cz.ixderen.arthur.data.model.response.GroupGameSessionResponse.GameSession) -> Unit
 
-// The game map destination's view model: the AR game's map view model.
-typealias GameMapViewModel = app.game2.GameMapViewModel
+// The third registration page's destination (gameMapDestination) names that page's state so.
+typealias GameMapViewModel = RegistrationPage3State
 
 /** Whether the action button shows for this data, read as a property. */
 val Data.isActionButtonSingleTimeVisible: Boolean get() = isActionButtonSingleTimeVisible()

@@ -18,3 +18,12 @@ fun app.profile.ui.ProfileUiHelpers.Companion.renderSignInContent(
 
 /** The view model's application context, as the avatar pick (ReferenceDispatcher's kind 10) reads it. */
 fun SignInViewModel.appContext(): android.content.Context = appContext
+
+/**
+ * The home header's content (app.resultutil.AppScreens.homeHeaderContent: the location label and the
+ * filters) under the made-up holder that its restart, app.search.ScreenLambda's kind 17, calls.
+ */
+object LoginScreen {
+    fun Content(modifier: androidx.compose.ui.Modifier, locationLabel: String, filters: cz.ixderen.arthur.data.model.local.HomeFilters, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.resultutil.AppScreens.homeHeaderContent(modifier, locationLabel, filters, navController as androidx.navigation.NavHostController, composer, changed)
+}

@@ -27,6 +27,8 @@ import app.compose.MutableState
 import app.map3.MapScreenKt
 import app.map4.MapViewModel
 import app.navigation2.NavController
+import app.login.LoginScreen
+import cz.ixderen.arthur.data.model.local.HomeFilters
 import app.place.PlaceViewModel2
 import app.place.PlacesScreen
 import app.post.AndroidLifecycleHelper
@@ -243,6 +245,11 @@ class ScreenLambda private constructor(
                 // during the call.
                 CoroutineHelper.launch(p2 as TaskScope, null, 0, function2, 3)
             }
+            17 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(4097)
+                LoginScreen.Content(p2 as Modifier, p3 as String, p4 as HomeFilters, p1 as NavController, c, changed)
+            }
             18 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(4673)
@@ -274,7 +281,7 @@ class ScreenLambda private constructor(
                 }
             }
 
-            // Kinds 2, 3, 6, 8, 12, 17, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            // Kinds 2, 3, 6, 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
             2, 3, 6, 8, 12, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.

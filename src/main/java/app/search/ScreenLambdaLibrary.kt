@@ -37,7 +37,6 @@ import app.io.ByteSource
 import app.layout.LayoutMaterializer
 import app.layout.box.BoxLayout
 import app.layout.node.NodeOps
-import app.login.LoginScreen
 import app.map3.MapScreenKt
 import app.map4.MapViewModel
 import app.mapview.MapView
@@ -63,16 +62,15 @@ import app.widgets.ScreenScaffold
 import app.widgets.TransitionSpecLambda
 import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
-import cz.ixderen.arthur.data.model.local.HomeFilters
 import cz.ixderen.arthur.ui.MainActivity
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 2, 3, 6, 8, 12, 17, 19 and 20, left out of the build (see README): animation's
- * Crossfade content (12), second copies (2, the launcher's content; 6, the photo picker's dialog), a
- * restart of AppScreens.homeHeaderContent, left out itself (17), and restarts of composables whose
+ * ScreenLambda's kinds 2, 3, 6, 8, 12, 19 and 20, left out of the build (see README): animation's
+ * Crossfade content (12), second copies (2, the launcher's content; 6, the photo picker's dialog),
+ * and restarts of composables whose
  * made-up holders and argument types nothing explains (3, 8, 19, 20). The other kinds are built in
  * ScreenLambda.kt.
  */
@@ -213,11 +211,6 @@ class ScreenLambda private constructor(
                     (p1 as ComposableLambdaContent).invoke(key, c, 0)
                     com.mapbox.maps.extension.style.layers.a_2.v(c, false, true, false, false)
                 }
-            }
-            17 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(4097)
-                LoginScreen.Content(p2 as Modifier, p3 as String, p4 as HomeFilters, p1 as NavController, c, changed)
             }
             19 -> {
                 val c = p as Composer

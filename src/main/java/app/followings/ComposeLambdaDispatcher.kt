@@ -9,6 +9,8 @@ import E0.p_2
 import M0.b
 import E0.q_2
 import Q0.m_2
+import app.gallery.GalleryItems
+import app.photo.edit.PhotoPreview
 import app.groupgame.ui.GroupGamesScreens
 import app.groupgame.ui.GroupGamesViewModel
 import app.photos.PhotoCollage
@@ -59,6 +61,12 @@ class ComposeLambdaDispatcher(
      */
     constructor(modifier: m_2, onClick: () -> Unit, changed: Int) :
         this(modifier, onClick as Lambda<*>, changed, 10)
+
+    /**
+     * The modifier is dropped, so case 25 receives only the preview and the action.
+     */
+    constructor(modifier: m_2, preview: PhotoPreview, action: C0.N1_2, changed: Int) :
+        this(preview, action, changed, 25)
 
     /**
      * The trailing changed is discarded. This overload only differs from the next one in taking
@@ -188,6 +196,10 @@ class ComposeLambdaDispatcher(
                     composer,
                     q_2.W(captureChanged or 1),
                 )
+            }
+            25 -> {
+                val action = capturedB as C0.N1_2
+                GalleryItems.renderGalleryItemCard(capturedA as PhotoPreview, action, composer, q_2.W(captureChanged or 1))
             }
             26 -> {
                 HomeTabScreen.HomeTabBar(

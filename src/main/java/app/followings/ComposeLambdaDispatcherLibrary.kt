@@ -7,12 +7,10 @@ import Q0.m_2
 import app.bundle.ImageArgsMap
 import app.dispatch.ComposeLambdaFactory
 import app.feed.HomeTabScreen
-import app.gallery.GalleryItems
 import app.game.launch.GameDetailScreens
 import app.groupgame.ui.GroupGamesScreens
 import app.groupgame.ui.GroupGamesViewModel
 import app.locals.AppLocals
-import app.photo.edit.PhotoPreview
 import app.photos.PhotoCollage
 import app.resultutil.AppUtils
 import app.map.helpers.TextBindingAdapters
@@ -53,11 +51,6 @@ class ComposeLambdaDispatcher(
     constructor(modifier: m_2, data: CategoryData, changed: Int, defaults: Int) :
         this(modifier, data, defaults, 11)
 
-    /**
-     * The modifier is dropped, so case 25 receives only the preview and the action.
-     */
-    constructor(modifier: m_2, preview: PhotoPreview, action: C0.N1_2, changed: Int) :
-        this(preview, action, changed, 25)
 
     override fun invoke(composer: p_2, changed: Int) {
         when (caseIndex) {
@@ -251,10 +244,6 @@ class ComposeLambdaDispatcher(
             21 -> {
                 val content = capturedB as M0.a_2
                 AppLocals.ProvideAppLocals(capturedA as N0.g_2, content, composer, q_2.W(captureChanged or 1))
-            }
-            25 -> {
-                val action = capturedB as C0.N1_2
-                GalleryItems.renderGalleryItemCard(capturedA as PhotoPreview, action, composer, q_2.W(captureChanged or 1))
             }
             27 -> {
                 StringResources.DataItem(

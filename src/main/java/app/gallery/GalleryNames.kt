@@ -20,3 +20,9 @@ object GalleryComposables {
     fun DataItem(data: cz.ixderen.arthur.data.model.local.Data<*>, followStatus: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderFollowStatus(data, followStatus, onClick) }
 }
+
+/** A draft photo's card with its close button (UiHelper.ImagePreview), under the made-up name that app.followings.ComposeLambdaDispatcher's case 25 (its restart) calls. */
+object GalleryItems {
+    fun renderGalleryItemCard(preview: app.photo.edit.PhotoPreview, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.util.UiHelper.ImagePreview(preview, onClose, composer, changed)
+}

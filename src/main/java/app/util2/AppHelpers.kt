@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,9 @@ import app.profile.screen.RegistrationPage3State
 import app.profile.screen.StepDecrementAction
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
+import app.compose.runComposable
+import app.profile.GenderSelectionCallback
+import app.ui.extensions.SelectionDialog
 
 /**
  * Shared layout helpers of the app's screens (a list under a text field keeps clear of the
@@ -76,4 +80,8 @@ object AppHelpers {
     @Composable
     fun showEditProfileScreen(navController: NavController, viewModel: SignInViewModel) =
         MissingProfileDataScreen(navController, viewModel)
+
+    /** The gender dialog while [visible], as app.game.ui.DispatchLambda restarts it: the registration's SelectionDialog. */
+    fun showGenderPickerDialog(visible: Boolean, onDismiss: () -> Unit, selection: GenderSelectionCallback, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { SelectionDialog(visible, onDismiss, selection) }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.profile.GenderSelectionCallback
+import app.util2.AppHelpers
 import cz.ixderen.arthur.data.model.local.Data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -71,8 +73,18 @@ class DispatchLambda private constructor(
                 }
                 return true
             }
-            // Kinds 2 to 6 stand in DispatchLambdaLibrary.kt (see README).
-            else -> return Unit
+            // Kinds 2 to 5 stand in DispatchLambdaLibrary.kt (see README).
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                AppHelpers.showGenderPickerDialog(
+                    flag,
+                    primary as () -> Unit,
+                    secondary as GenderSelectionCallback,
+                    p1 as Composer,
+                    updateChangedFlags(391)
+                )
+                return Unit
+            }
         }
     }
 }

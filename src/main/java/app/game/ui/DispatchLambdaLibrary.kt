@@ -7,20 +7,18 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.map.helpers.UiUtils
 import app.navigation2.NavController
-import app.profile.GenderSelectionCallback
 import app.profile.ui.ProfileUiHelpers
 import app.quest.DescriptionLambda
 import app.ui.components.TopBarHelper
-import app.util2.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * DispatchLambda's kinds 2 to 6, left out of the build (see README): kind 2 scrolls foundation's
- * internal LazyLayoutSemanticState; kinds 3 to 6 restart composables that stand neither in the tree
+ * DispatchLambda's kinds 2 to 5, left out of the build (see README): kind 2 scrolls foundation's
+ * internal LazyLayoutSemanticState; kinds 3 to 5 restart composables that stand neither in the tree
  * nor in a library, known only by made-up names (ProfileUiHelpers.renderNavContent, which it lacks,
- * TopBarHelper.renderTopBar, UiUtils.ToggleableInput, AppHelpers.showGenderPickerDialog) and
- * shrunk argument types (app.ui.actions.U_2, E1.h_2, x0.H_2).
+ * TopBarHelper.renderTopBar, UiUtils.ToggleableInput) and shrunk argument types (app.ui.actions.U_2,
+ * E1.h_2, x0.H_2). Kind 6, the gender dialog, is built in DispatchLambda.
  */
 class DispatchLambda private constructor(
     private val kind: Int,
@@ -75,17 +73,7 @@ class DispatchLambda private constructor(
                 )
                 return Unit
             }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                AppHelpers.showGenderPickerDialog(
-                    flag,
-                    primary as () -> Unit,
-                    secondary as GenderSelectionCallback,
-                    p1 as Composer,
-                    updateChangedFlags(391)
-                )
-                return Unit
-            }
+            else -> return Unit
         }
     }
 }

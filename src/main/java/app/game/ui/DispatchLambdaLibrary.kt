@@ -15,10 +15,13 @@ import kotlinx.coroutines.launch
 
 /**
  * DispatchLambda's kinds 2 to 5, left out of the build (see README): kind 2 scrolls foundation's
- * internal LazyLayoutSemanticState; kinds 3 to 5 restart composables that stand neither in the tree
- * nor in a library, known only by made-up names (ProfileUiHelpers.renderNavContent, which it lacks,
- * TopBarHelper.renderTopBar, UiUtils.ToggleableInput) and shrunk argument types (app.ui.actions.U_2,
- * E1.h_2, x0.H_2). Kind 6, the gender dialog, is built in DispatchLambda.
+ * internal LazyLayoutSemanticState; kinds 4 and 5 restart foundation's internal text-selection
+ * handles: TopBarHelper.renderTopBar is SelectionHandleIcon(modifier, iconVisible, isLeft) and
+ * UiUtils.ToggleableInput TextFieldSelectionHandle(isStartHandle, ResolvedTextDirection (E1.h_2),
+ * TextFieldSelectionManager (x0.H_2)), both internal (kotlinc against foundation 1.7.6); kind 3
+ * restarts ProfileUiHelpers.renderNavContent (which it lacks) on a NavController and a
+ * DescriptionLambda, of which no member is called and whose kind no caller gives: nothing tells
+ * what it draws. Kind 6, the gender dialog, is built in DispatchLambda.
  */
 class DispatchLambda private constructor(
     private val kind: Int,

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
  * TextFieldSelectionManager (x0.H_2)), both internal (kotlinc against foundation 1.7.6); kind 3
  * restarts ProfileUiHelpers.renderNavContent (which it lacks) on a NavController and a
  * DescriptionLambda, of which no member is called and whose kind no caller gives: nothing tells
- * what it draws. Kind 6, the gender dialog, is built in DispatchLambda.
+ * what it draws (of the Compose and navigation jars' composables, javap, only material3's and
+ * material's private Scrim(color, onDismissRequest, visible) takes two values and a Boolean). Kind 6, the gender dialog, is built in DispatchLambda.
  */
 class DispatchLambda private constructor(
     private val kind: Int,

@@ -3,6 +3,8 @@ package app.dispatch
 import app.cache2.Invalid
 import app.cache2.PasswordState
 import app.compose.Composer
+import app.compose.ComposerUtils
+import app.photo.PhotoState
 // The palette outside composition, under the name that the hand-driven kinds read it by.
 import app.ui.theme.AppPalette as AppTheme
 import app.search.OffsetCallback
@@ -86,6 +88,14 @@ class UiActionLambda(
                 (captured as OffsetCallback).invoke(offset)
                 return Unit
             }
+            9 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val photoState = captured as PhotoState
+                com.bumptech.glide.c.c(photoState, composer, changed)
+                return Unit
+            }
+
             // The other kinds stand in UiActionLambdaLibrary.kt (see README).
             else -> return Unit
         }

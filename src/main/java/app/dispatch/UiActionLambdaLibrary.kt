@@ -39,7 +39,6 @@ import app.paging.HintPosition
 import app.paging.HintRules
 import app.paging.HintText
 import app.paging.SearchBarHint
-import app.photo.PhotoState
 import app.profile.screen.RegistrationVisibilityContent
 import app.profile.screen.VisibilitySingletons
 import app.resources.ResourceLoader
@@ -198,14 +197,6 @@ class UiActionLambda(
                 val items = captured as Array<Data>
                 // A copy of the array is passed, so Tabs never shares the captured array itself.
                 CategoryTabs.Tabs(items.copyOf(), composer, ComposerUtils.updateChangedFlags(9))
-                return Unit
-            }
-
-            9 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val photoState = captured as PhotoState
-                com.bumptech.glide.c.c(photoState, composer, changed)
                 return Unit
             }
 

@@ -13,9 +13,10 @@ val ColorScheme.overlayBackground get() = overlay
 /** The report sheet's sending state, as the restart of its content holds it. */
 typealias Data = cz.ixderen.arthur.data.model.local.Data<*>
 
-// ComposeLambdaDispatcher's case 12 (app.followings): the collage's restart under its holder's name.
+// ComposeLambdaDispatcher's case 12 (app.followings): the restart of the collage's row of three
+// (ThreePhotoRow, whose end hands it on as common.ComposableRestartLambda) under its holder's name.
 object PhotoCollage {
-    /** The collage of [photos] without a footer. */
-    fun ShowPhotos(modifier: androidx.compose.ui.Modifier?, photos: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
-        app.photos.ShowPhotos(modifier, photos, null, composer, changed, 4)
+    /** The row of three of [photos]. */
+    fun ShowPhotos(modifier: androidx.compose.ui.Modifier, photos: List<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        ThreePhotoRow(modifier, photos, composer, changed)
 }

@@ -75,7 +75,7 @@ import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 
 /**
- * UiActionLambda's kinds but 4 and 24, left out of the build (see README): merged lambdas of
+ * UiActionLambda's kinds but 0, 3, 4, 9, 13 and 24, left out of the build (see README): merged lambdas of
  * library internals (the runtime's and foundation's collections, continuations and lazy layout
  * animations, ui's alignment and node setters) and restarts of composables known only by made-up
  * holders (ScaffoldContent, OverlayContent, DismissContent, BodyContent, CategoryTabs,

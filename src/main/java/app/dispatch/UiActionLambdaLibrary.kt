@@ -39,7 +39,6 @@ import app.paging.HintPosition
 import app.paging.HintRules
 import app.paging.HintText
 import app.paging.SearchBarHint
-import app.photo.PhotoState
 import app.profile.screen.RegistrationVisibilityContent
 import app.profile.screen.VisibilitySingletons
 import app.resources.ResourceLoader
@@ -76,7 +75,7 @@ import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 
 /**
- * UiActionLambda's kinds but 4 and 24, left out of the build (see README): merged lambdas of
+ * UiActionLambda's kinds but 0, 3, 4, 9, 13 and 24, left out of the build (see README): merged lambdas of
  * library internals (the runtime's and foundation's collections, continuations and lazy layout
  * animations, ui's alignment and node setters) and restarts of composables known only by made-up
  * holders (ScaffoldContent, OverlayContent, DismissContent, BodyContent, CategoryTabs,
@@ -198,14 +197,6 @@ class UiActionLambda(
                 val items = captured as Array<Data>
                 // A copy of the array is passed, so Tabs never shares the captured array itself.
                 CategoryTabs.Tabs(items.copyOf(), composer, ComposerUtils.updateChangedFlags(9))
-                return Unit
-            }
-
-            9 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val photoState = captured as PhotoState
-                com.bumptech.glide.c.c(photoState, composer, changed)
                 return Unit
             }
 

@@ -11,6 +11,9 @@ import app.ui.screens.UiHelpers
 import app.ui.screens.secondaryButton
 import app.util2.AppHelpers
 import app.util2.insetPadding
+import app.util2.profilesToFollowContent
+import app.pin.MapConfig
+import app.profiles.follow.ProfilesToFollowViewModel
 import cz.ixderen.arthur.R
 import n0.a
 import app.results.ListLambda
@@ -41,6 +44,13 @@ class ScreenLambda2(
      */
     constructor(list: List<*>, onSelect: (DropDownSelectionItem) -> Unit, state: Z_2) :
         this(8, state, onSelect, list)
+
+    /**
+     * Builds kind 4, putting config in capturedA, viewModel in capturedB and navController in
+     * capturedC, which are the slots that branch casts them from.
+     */
+    constructor(config: MapConfig, navController: V3.B_2, viewModel: ProfilesToFollowViewModel) :
+        this(4, config, viewModel, navController)
 
     /**
      * Each kind expects its own argument types: kinds 0, 1, 4, 6 and 7 cast p1, kinds 2, 3 and 8
@@ -160,8 +170,31 @@ class ScreenLambda2(
                     ),
                 )
             }
-            // Kinds 3, 4, 6 and 7 stand in ScreenLambda2Library.kt (see README).
-            3, 4, 6, 7 -> Unit
+            4 -> {
+                val paddingValues = p1 as S_2
+                val composer = p2 as E0.p_2
+                var changed = (p3 as Number).toInt()
+                if (changed and 0xe == 0) {
+                    changed = changed or if (composer.g(paddingValues)) 4 else 2
+                }
+                if (changed and 0x5b == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    // Moves bits 1 to 3 up to bits 7 to 9. For example, changed 4 gives 0x100,
+                    // then 0x1148 after or-ing 0x1048.
+                    val flags = 0x1048 or (changed shl 6 and 0x380)
+                    AppHelpers.profilesToFollowContent(
+                        capturedA as MapConfig,
+                        capturedC as V3.B_2,
+                        paddingValues,
+                        capturedB as ProfilesToFollowViewModel,
+                        composer,
+                        flags,
+                    )
+                }
+            }
+            // Kinds 3, 6 and 7 stand in ScreenLambda2Library.kt (see README).
+            3, 6, 7 -> Unit
 
             else -> {
                 val composer = p2 as E0.p_2

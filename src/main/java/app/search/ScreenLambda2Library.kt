@@ -11,15 +11,12 @@ import app.card.DataCard
 import app.dropdown.DropdownSelector
 import app.list.DataListContent
 import app.map3.MapIdleClusterListener
-import app.pin.MapConfig
-import app.profiles.follow.ProfilesToFollowViewModel
 import app.results.ListLambda
 import app.theme.AppSpacing
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.ui.MapContentHelper
 import app.ui.screens.UiHelpers
-import app.util2.AppHelpers
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
@@ -30,9 +27,9 @@ import j1.X_2
 import n0.S_2
 
 /**
- * ScreenLambda2's kinds 3, 4, 6 and 7, left out of the build (see README): a second copy of the
- * profiles to follow's list (4), and a sheet and screens on pieces, strings and merged lambdas that
- * stand nowhere (3, 6, 7). The other kinds are built in ScreenLambda2.kt.
+ * ScreenLambda2's kinds 3, 6 and 7, left out of the build (see README): a sheet and screens on
+ * pieces, strings and merged lambdas that stand nowhere. The other kinds are built in
+ * ScreenLambda2.kt.
  */
 @Suppress("UNCHECKED_CAST")
 class ScreenLambda2(
@@ -41,13 +38,6 @@ class ScreenLambda2(
     val capturedB: Any?,
     val capturedC: Any?,
 ) : (Any?, Any?, Any?) -> Unit {
-
-    /**
-     * Builds kind 4, putting config in capturedA, viewModel in capturedB and navController in
-     * capturedC, which are the slots that branch casts them from.
-     */
-    constructor(config: MapConfig, navController: V3.B_2, viewModel: ProfilesToFollowViewModel) :
-        this(4, config, viewModel, navController)
 
     /**
      * Builds kind 6, putting state in capturedA, the list in capturedB and navController in
@@ -159,31 +149,6 @@ class ScreenLambda2(
                     composer.s(false)
                 }
             }
-
-            4 -> {
-                val paddingValues = p1 as S_2
-                val composer = p2 as E0.p_2
-                var changed = (p3 as Number).toInt()
-                if (changed and 0xe == 0) {
-                    changed = changed or if (composer.g(paddingValues)) 4 else 2
-                }
-                if (changed and 0x5b == 18 && composer.E()) {
-                    composer.Q()
-                } else {
-                    // Moves bits 1 to 3 up to bits 7 to 9. For example, changed 4 gives 0x100,
-                    // then 0x1148 after or-ing 0x1048.
-                    val flags = 0x1048 or (changed shl 6 and 0x380)
-                    AppHelpers.profilesToFollowContent(
-                        capturedA as MapConfig,
-                        capturedC as V3.B_2,
-                        paddingValues,
-                        capturedB as ProfilesToFollowViewModel,
-                        composer,
-                        flags,
-                    )
-                }
-            }
-
 
             6 -> {
                 val paddingValues = p1 as S_2

@@ -12,7 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.common.util.composableLambdaOf
+import app.search.ScreenLambda2
 import app.navigation.popBackStackSafely
 import app.theme.AppSpacing
 import app.toolbar.TopBarTitle
@@ -26,16 +30,25 @@ import cz.ixderen.arthur.R
 @Composable
 fun FollowSuggestionsScreen(navController: NavHostController, viewModel: ProfilesToFollowViewModel) {
     val items = viewModel.nextPageCallback.collectAsLazyPagingItems()
+    // The list in the Scaffold's padding: the compiled build's content lambda, ScreenLambda2 kind 4.
+    val content = rememberComposableLambda(-1063125146, true, ScreenLambda2(items, navController, viewModel))
+    Scaffold(
+        topBar = { TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.follow_suggestions_title)) },
+        content = composableLambdaOf<@Composable (PaddingValues) -> Unit>(content),
+    )
+}
+
+/** The suggestions' list in the Scaffold's [padding] (AppHelpers.profilesToFollowContent). */
+@Composable
+fun ProfilesToFollowContent(items: LazyPagingItems<*>, navController: NavHostController, padding: PaddingValues, viewModel: ProfilesToFollowViewModel) {
     val scope = rememberCoroutineScope()
-    Scaffold(topBar = { TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.follow_suggestions_title)) }) { padding ->
-        LazyColumn(
-            Modifier.padding(padding),
-            contentPadding = PaddingValues(AppSpacing.medium),
-            verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            // Each suggestion's card, then the loading and the error items (MultiStepLambda kind 7).
-            MultiStepLambda(items, navController, scope, viewModel)(this)
-        }
+    LazyColumn(
+        Modifier.padding(padding),
+        contentPadding = PaddingValues(AppSpacing.medium),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Each suggestion's card, then the loading and the error items (MultiStepLambda kind 7).
+        MultiStepLambda(items, navController, scope, viewModel)(this)
     }
 }

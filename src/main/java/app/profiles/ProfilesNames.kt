@@ -1,10 +1,16 @@
 // Maps the compiled build's made-up names of package app.profiles onto the tree's own: a suggested
-// profile's card (app.profiles.follow's ProfileSuggestionItemLambda), as a lazy list's item content.
+// profile's card (app.profiles.follow's ProfileSuggestionItemLambda), as a lazy list's item content,
+// and the list of the profiles to follow (ProfilesToFollowScreens).
 package app.profiles
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.pin.MapConfig
+import app.util2.AppHelpers
+import app.util2.profilesToFollowContent
 import androidx.paging.compose.LazyPagingItems
 import app.compose.runComposable
 import app.profiles.follow.ProfileSuggestionItemLambda
@@ -19,4 +25,11 @@ fun MapropertiesForegroundColorCount(
 ): (LazyItemScope, Int, Composer, Int) -> Unit {
     val item = ProfileSuggestionItemLambda(items as LazyPagingItems<ProfileToFollowSuggestion>, navController, scope, viewModel)
     return { itemScope, index, composer, _ -> runComposable(composer, 0) { item.invoke(itemScope, index) } }
+}
+
+/** The made-up holder of the profiles to follow's list. */
+object ProfilesToFollowScreens {
+    /** AppHelpers.profilesToFollowContent (the same arguments), as its restart lambda (app.search.ComposeActionLambda case 14) calls it. */
+    fun drawProfilesToFollow(items: MapConfig, navController: NavHostController, padding: PaddingValues, viewModel: ProfilesToFollowViewModel, composer: Composer, changed: Int) =
+        AppHelpers.profilesToFollowContent(items, navController, padding, viewModel, composer, changed)
 }

@@ -2,6 +2,9 @@
 
 package app.search
 
+import app.pin.MapConfig
+import app.profiles.ProfilesToFollowScreens
+import app.profiles.follow.ProfilesToFollowViewModel
 import app.chart.TrackScreenKt
 import app.chart.TrackViewModel
 import app.home.HomeScreens
@@ -245,6 +248,21 @@ class ComposeActionLambda private constructor(
                     secondText,
                     thirdText,
                     fourth as String,
+                    composer,
+                    updated
+                )
+                Unit
+            }
+
+            14 -> {
+                val updated = E0.q_2.W(changedFlags or 1)
+                val padding = fourth as n0.S_2
+                val viewModel = second as ProfilesToFollowViewModel
+                ProfilesToFollowScreens.drawProfilesToFollow(
+                    third as MapConfig,
+                    first as V3.B_2,
+                    padding,
+                    viewModel,
                     composer,
                     updated
                 )

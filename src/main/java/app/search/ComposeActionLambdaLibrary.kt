@@ -6,12 +6,9 @@ import app.dispatch.ComposeNodeUpdates
 import app.game.ArGameHolder
 import app.home.HomeScreens
 import app.home.items.HomeViewModelFactory
-import app.pin.MapConfig
 import app.notify.Notifier
 import app.post.PostDetailScreenKt
 import app.post.ProfileSearchHolder
-import app.profiles.ProfilesToFollowScreens
-import app.profiles.follow.ProfilesToFollowViewModel
 import app.ui.screens.UiHelpers
 import app.state.ApiContainerState
 import app.util2.AppHelpers
@@ -21,7 +18,7 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ComposeActionLambda's cases 3, 4, 8-11, 14 and the else case, left out of the build (see README):
+ * ComposeActionLambda's cases 3, 4, 8-11 and the else case, left out of the build (see README):
  * cases 3 and 4 are material3's internal date-picker pieces (its private merged lambda C0.l0_2, its
  * internal content C0.a1_2.j on its internal state data C0.U3_2); the others restart composables of
  * made-up holders that stand nowhere, whose arguments no composable of the tree takes and whose
@@ -227,21 +224,6 @@ class ComposeActionLambda private constructor(
                     first as V3.B_2,
                     data,
                     location,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            14 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val padding = fourth as n0.S_2
-                val viewModel = second as ProfilesToFollowViewModel
-                ProfilesToFollowScreens.drawProfilesToFollow(
-                    third as MapConfig,
-                    first as V3.B_2,
-                    padding,
-                    viewModel,
                     composer,
                     updated
                 )

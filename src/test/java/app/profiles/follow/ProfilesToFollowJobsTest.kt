@@ -2,6 +2,9 @@ package app.profiles.follow
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.navigation.compose.rememberNavController
 import androidx.paging.PagingSource
 import app.cache.AppData
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
@@ -11,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +23,8 @@ import stubs.backend.Backend
 /** The profiles-to-follow pages and following a suggested profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesToFollowJobsTest {
+    @get:Rule
+    val compose = createComposeRule()
 
     @Test
     fun suggestionsArePagedByTwentyAndASuggestionIsFollowed() = runBlocking {
@@ -38,6 +44,10 @@ class ProfilesToFollowJobsTest {
             val state = mutableStateOf<Any?>(Data.empty<Any>())
             FollowSuggestionCoroutine(vm, suggestion, state)(CoroutineScope(Dispatchers.IO))
             assertEquals("yes", ((state.value as Data<*>).value as ProfileResponse).followStatus)
+
+            // The screen lists the suggestions in its Scaffold (ScreenLambda2 kind 4).
+            compose.setContent { FollowSuggestionsScreen(rememberNavController(), vm) }
+            compose.waitUntil(10000) { compose.onAllNodes(hasText("U1001", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

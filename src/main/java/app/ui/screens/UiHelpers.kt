@@ -551,4 +551,37 @@ object UiHelpers {
             scope.d = RestartScreenLambda(navHostController, modifier, systemUiController, changed, 22)
         }
     }
+
+    @JvmStatic
+    fun showRegistrationNavHost(
+        globalNavHostController: V3.B_2,
+        registrationNavHostController: V3.B_2,
+        paddingValues: n0.S_2,
+        registrationPage1State: O9.v_2,
+        registrationPage2State: O9.w_2,
+        page3State: O9.z_2,
+        composer: p_2,
+        changed: Int
+    ) {
+        composer.X(1024707524)
+        M.e_2.d(
+            registrationNavHostController,
+            "registration/email/page1",
+            null,
+            C0.B_2(
+                registrationNavHostController, paddingValues, registrationPage1State,
+                registrationPage2State, globalNavHostController, page3State, 2
+            ),
+            composer,
+            56,
+            508
+        )
+        val scope = composer.w()
+        if (scope != null) {
+            scope.d = C0.I0_2(
+                globalNavHostController, registrationNavHostController, paddingValues,
+                registrationPage1State, registrationPage2State, page3State, changed, 4
+            )
+        }
+    }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 /**
  * The members of [UiHelpers] that are not built: merged library internals (foundation's lazy list
  * and pager, ui-text's paragraph search, ui's shadow layer, an internal pointer wait) and screens
- * waiting for their missing nav graphs and content.
+ * waiting for a missing page (showNavigationContent).
  */
 object UiHelpers2 {
 
@@ -427,39 +427,6 @@ object UiHelpers2 {
             scope.d = r0.b(
                 modifier, state, paddingValues, flingBehavior, userScrollEnabled, spacing, pageSize,
                 nestedScrollConnection, verticalAlignment, content, changed, changed1
-            )
-        }
-    }
-
-    @JvmStatic
-    fun showRegistrationNavHost(
-        globalNavHostController: V3.B_2,
-        registrationNavHostController: V3.B_2,
-        paddingValues: n0.S_2,
-        registrationPage1State: O9.v_2,
-        registrationPage2State: O9.w_2,
-        page3State: O9.z_2,
-        composer: p_2,
-        changed: Int
-    ) {
-        composer.X(1024707524)
-        M.e_2.d(
-            registrationNavHostController,
-            "registration/email/page1",
-            null,
-            C0.B_2(
-                registrationNavHostController, paddingValues, registrationPage1State,
-                registrationPage2State, globalNavHostController, page3State, 2
-            ),
-            composer,
-            56,
-            508
-        )
-        val scope = composer.w()
-        if (scope != null) {
-            scope.d = C0.I0_2(
-                globalNavHostController, registrationNavHostController, paddingValues,
-                registrationPage1State, registrationPage2State, page3State, changed, 4
             )
         }
     }

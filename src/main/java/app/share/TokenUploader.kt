@@ -30,3 +30,8 @@ suspend fun uploadToken(token: String, settings: AuthPreferences, api: Unauthent
         // Upload failures are ignored
     }
 }
+
+/** The upload as a coroutine block, the form in which a token listener (app.ui.compose.CompositeLambda's case 13) launches it. */
+@Suppress("UNUSED_PARAMETER")
+fun TokenUploader(authToken: String, authPreferences: AuthPreferences, apiHolder: UnauthenticatedApi, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { uploadToken(authToken, authPreferences, apiHolder) }

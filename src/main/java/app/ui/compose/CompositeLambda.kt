@@ -11,6 +11,11 @@ import cz.ixderen.arthur.data.model.local.Location
 import runtime.StateValue
 import semantics.SemanticsScope
 import semantics.setText
+import api.ApiHolder
+import app.location.AuthPreferences
+import app.share.TokenUploader
+import coroutines.CoroutineDispatchers
+import coroutines.Scopes
 
 // One-argument function whose behaviour is picked by caseIndex; captured and extra are the values it closes over.
 class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
@@ -112,6 +117,23 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 						x.finish()
 					}
 				}
+				return Unit
+			}
+			13 -> {
+				val passedArg = o1 as String
+				// The upload runs on the background dispatcher, not in the caller's scope.
+				Scopes.launch(
+					Scopes.scopeOf(CoroutineDispatchers.background),
+					null,
+					0,
+					TokenUploader(
+						authToken = passedArg,
+						authPreferences = captured as AuthPreferences,
+						apiHolder = extra as ApiHolder,
+						null
+					),
+					3
+				)
 				return Unit
 			}
 			28 -> {

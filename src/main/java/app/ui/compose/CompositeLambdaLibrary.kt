@@ -274,23 +274,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				x.refreshPosition()
 				return PositionHolder()
 			}
-			13 -> {
-				val passedArg = o1 as String
-				// The upload runs on the background dispatcher, not in the caller's scope.
-				Scopes.launch(
-					Scopes.scopeOf(CoroutineDispatchers.background),
-					null,
-					0,
-					TokenUploader(
-						authToken = passedArg,
-						authPreferences = captured as AuthPreferences,
-						apiHolder = extra as ApiHolder,
-						null
-					),
-					3
-				)
-				return Unit
-			}
 			14 -> {
 				val x = captured as OrientationTracker
 				return DisposableEffectResult(x, 1, extra as ArViewModel)

@@ -17,6 +17,7 @@ import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlin.jvm.internal.Lambda
 import E0.setValue
+import app.compose.getValue
 import E0.E
 import E0.Q
 import E0.g
@@ -46,11 +47,13 @@ class ComposeSlotLambda(
     /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
      * branch number fails with ClassCastException. Branch 1 shows a sheet's two choices, 2 a form's
-     * submit button and 10 sets up a map's marker; the other
+     * submit button, 10 sets up a map's marker and 13 draws the home filters' form; the other
      * branches stand in ComposeSlotLambdaLibrary (see README), and any other value throws.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Starting modifier for branch 13.
+        val modifier: Q0.m_2 = Q0.j_2.a
         return when (branch) {
             1 -> {
                 val sheetScope = p1 as n0.t_2
@@ -158,6 +161,28 @@ class ComposeSlotLambda(
                 // GeoJSON order applies: longitude comes first, then latitude.
                 val point = Point.fromLngLat(location.longitude, location.latitude)
                 pointsManager.create(withIconImage.withPoint(point))
+                Unit
+            }
+            13 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                var dirty = flags
+                if ((flags and 0x0e) == 0) {
+                    dirty = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((dirty and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    // The filters are read from the state on every run, so each new value reaches
+                    // s4.w_2.f.
+                    val filtersValue = (capturedA as E0.Z_2<*>).getValue() as HomeFilters?
+                    val paddingModifier = androidx.compose.foundation.layout.a_2.i(modifier, paddingValues)
+                    val coroutineScope = capturedB as xb.e_2?
+                    val homeViewModel = capturedC as la.h_2?
+                    val controller = capturedD as V3.B_2?
+                    s4.w_2.f(paddingModifier, filtersValue, la.f_2(coroutineScope, homeViewModel, controller, 0), composer, 0)
+                }
                 Unit
             }
             else -> throw IllegalArgumentException("No branch $branch in ComposeSlotLambda; the others stand in ComposeSlotLambdaLibrary")

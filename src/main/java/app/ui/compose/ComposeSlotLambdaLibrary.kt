@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda
  * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
  * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
  * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
- * reads material3's internal LocalColorScheme; 5, 7, 8 and 13 are second copies (the new group
- * session's create button, the bug report, MainApp's content, the home filters); 6 calls a piece that
- * nothing explains. Branches 1-4 and 10 are built in
+ * reads material3's internal LocalColorScheme; 5, 7 and 8 are second copies (the new group
+ * session's create button, the bug report, MainApp's content); 6 calls a piece that
+ * nothing explains. Branches 1-4, 10 and 13 are built in
  * ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
@@ -527,28 +527,6 @@ class ComposeSlotLambdaLibrary(
                         flags shl 9 and 0x1c00 or 0x40
                     )
                     com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-                }
-                Unit
-            }
-            13 -> {
-                val paddingValues = p1 as n0.S_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                var dirty = flags
-                if ((flags and 0x0e) == 0) {
-                    dirty = flags or if (composer.g(paddingValues)) 4 else 2
-                }
-                if ((dirty and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    // The filters are read from the state on every run, so each new value reaches
-                    // s4.w_2.f.
-                    val filtersValue = (capturedA as E0.Z_2).getValue() as HomeFilters?
-                    val paddingModifier = androidx.compose.foundation.layout.a_2.i(modifier, paddingValues)
-                    val coroutineScope = capturedB as xb.e_2?
-                    val homeViewModel = capturedC as la.h_2?
-                    val controller = capturedD as V3.B_2?
-                    s4.w_2.f(paddingModifier, filtersValue, la.f_2(coroutineScope, homeViewModel, controller, 0), composer, 0)
                 }
                 Unit
             }

@@ -4,11 +4,9 @@ package C0
 typealias Z0_2 = () -> Unit
 
 /**
- * A dropdown's item click (app.search.ScreenLambda2's item list, the compiled build's merged click
- * lambda of kind 23): hands the item to [onSelect] and closes the menu that [expanded] opens.
+ * The compiled build's merged click lambda C0.Z0_2 is app.ui.compose.MultiActionLambda: kind 23 (a
+ * dropdown's item click, app.search.ScreenLambda2's item list) hands the item to [onSelect] and
+ * closes the menu that [expanded] opens.
  */
-@Suppress("UNCHECKED_CAST")
-fun Z0_2(onSelect: Function1<*, *>, item: Any?, expanded: androidx.compose.runtime.MutableState<*>, kind: Int): Z0_2 = {
-    (onSelect as (Any?) -> Any?)(item)
-    (expanded as androidx.compose.runtime.MutableState<Boolean>).value = false
-}
+fun Z0_2(onSelect: Function1<*, *>, item: Any?, expanded: androidx.compose.runtime.MutableState<*>, kind: Int): Z0_2 =
+    app.ui.compose.MultiActionLambda(onSelect, item, expanded, kind)

@@ -31,3 +31,14 @@ object RowPolicies {
 }
 
 typealias MutatePriority = androidx.compose.foundation.MutatePriority
+
+/** LazyListScope's items and item with compiled composable lambdas as their content. */
+object ComposeUtils {
+    /** items(count, key, itemContent); [defaults] 6 leaves the key and content type at their defaults. */
+    fun items(scope: androidx.compose.foundation.lazy.LazyListScope, count: Int, key: ((Int) -> Any)?, itemContent: androidx.compose.runtime.internal.ComposableLambda, defaults: Int) =
+        scope.items(count, key, itemContent = app.common.util.composableLambdaOf(itemContent))
+
+    /** item(content = content). */
+    fun item(scope: androidx.compose.foundation.lazy.LazyListScope, content: androidx.compose.runtime.internal.ComposableLambda) =
+        scope.item(content = app.common.util.composableLambdaOf(content))
+}

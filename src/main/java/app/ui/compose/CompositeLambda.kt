@@ -16,6 +16,15 @@ import app.location.AuthPreferences
 import app.share.TokenUploader
 import coroutines.CoroutineDispatchers
 import coroutines.Scopes
+import app.home.ui.PagingItemLambda
+import composables.ComposableContent
+import foundation.ComposeUtils
+import lazylist.LazyListScope
+import listitems.ProfileItemLambda
+import paging.PagerLayoutInfo
+import paging.size
+import pagingui.ProfileHolder
+import pagingui.snapshot
 
 // One-argument function whose behaviour is picked by caseIndex; captured and extra are the values it closes over.
 class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
@@ -133,6 +142,25 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 						null
 					),
 					3
+				)
+				return Unit
+			}
+			4 -> {
+				val k = o1 as LazyListScope
+				val x = captured as ProfileHolder
+				val y2 = (x.snapshot.value as PagerLayoutInfo)
+				// One item per entry in the current snapshot, then one trailing item for the
+				// paging state.
+				ComposeUtils.items(
+					k,
+					y2.size(),
+					null,
+					ComposableContent(ProfileItemLambda(x, 0, extra as ComposableContent), true, 977612346),
+					6,
+				)
+				ComposeUtils.item(
+					k,
+					ComposableContent(PagingItemLambda(x, 0), true, -361609117)
 				)
 				return Unit
 			}

@@ -191,25 +191,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 					return Unit
 				} else return Unit
 			}
-			4 -> {
-				val k = o1 as LazyListScope
-				val x = captured as ProfileHolder
-				val y2 = (x.snapshot.value as PagerLayoutInfo)
-				// One item per entry in the current snapshot, then one trailing item for the
-				// paging state.
-				ComposeUtils.items(
-					k,
-					y2.size(),
-					null,
-					ComposableContent(ProfileItemLambda(x, 0, extra as ComposableContent), true, 977612346),
-					6,
-				)
-				ComposeUtils.item(
-					k,
-					ComposableContent(PagingItemLambda(x, 0), true, -361609117)
-				)
-				return Unit
-			}
 			5 -> {
 				// The cause is ignored; the awaiter is removed whether or not it failed.
 				val passedArg = o1 as Throwable?

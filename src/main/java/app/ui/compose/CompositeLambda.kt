@@ -16,6 +16,9 @@ import app.location.AuthPreferences
 import app.share.TokenUploader
 import coroutines.CoroutineDispatchers
 import coroutines.Scopes
+import app.ar.ArViewModel
+import app.ar.OrientationTracker
+import ui.photoedit.DisposableEffectResult
 import app.home.ui.PagingItemLambda
 import composables.ComposableContent
 import foundation.ComposeUtils
@@ -163,6 +166,10 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 					ComposableContent(PagingItemLambda(x, 0), true, -361609117)
 				)
 				return Unit
+			}
+			14 -> {
+				val x = captured as OrientationTracker
+				return DisposableEffectResult(x, 1, extra as ArViewModel)
 			}
 			28 -> {
 				val passedArg = o1 as Location

@@ -255,10 +255,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				x.refreshPosition()
 				return PositionHolder()
 			}
-			14 -> {
-				val x = captured as OrientationTracker
-				return DisposableEffectResult(x, 1, extra as ArViewModel)
-			}
 			15 -> {
 				val s = o1 as String
 				val x = captured as CacheHolder

@@ -11,6 +11,23 @@ import cz.ixderen.arthur.data.model.local.Location
 import runtime.StateValue
 import semantics.SemanticsScope
 import semantics.setText
+import api.ApiHolder
+import app.location.AuthPreferences
+import app.share.TokenUploader
+import coroutines.CoroutineDispatchers
+import coroutines.Scopes
+import app.ar.ArViewModel
+import app.ar.OrientationTracker
+import ui.photoedit.DisposableEffectResult
+import app.home.ui.PagingItemLambda
+import composables.ComposableContent
+import foundation.ComposeUtils
+import lazylist.LazyListScope
+import listitems.ProfileItemLambda
+import paging.PagerLayoutInfo
+import paging.size
+import pagingui.ProfileHolder
+import pagingui.snapshot
 
 // One-argument function whose behaviour is picked by caseIndex; captured and extra are the values it closes over.
 class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
@@ -113,6 +130,46 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 					}
 				}
 				return Unit
+			}
+			13 -> {
+				val passedArg = o1 as String
+				// The upload runs on the background dispatcher, not in the caller's scope.
+				Scopes.launch(
+					Scopes.scopeOf(CoroutineDispatchers.background),
+					null,
+					0,
+					TokenUploader(
+						authToken = passedArg,
+						authPreferences = captured as AuthPreferences,
+						apiHolder = extra as ApiHolder,
+						null
+					),
+					3
+				)
+				return Unit
+			}
+			4 -> {
+				val k = o1 as LazyListScope
+				val x = captured as ProfileHolder
+				val y2 = (x.snapshot.value as PagerLayoutInfo)
+				// One item per entry in the current snapshot, then one trailing item for the
+				// paging state.
+				ComposeUtils.items(
+					k,
+					y2.size(),
+					null,
+					ComposableContent(ProfileItemLambda(x, 0, extra as ComposableContent), true, 977612346),
+					6,
+				)
+				ComposeUtils.item(
+					k,
+					ComposableContent(PagingItemLambda(x, 0), true, -361609117)
+				)
+				return Unit
+			}
+			14 -> {
+				val x = captured as OrientationTracker
+				return DisposableEffectResult(x, 1, extra as ArViewModel)
 			}
 			28 -> {
 				val passedArg = o1 as Location

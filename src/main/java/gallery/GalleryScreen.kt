@@ -6,10 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -19,12 +15,12 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ErrorContent
 import app.components.LoadingIndicator
@@ -76,16 +72,18 @@ fun ComposeHelpers.Companion.applySystemUi(
     }
 }
 
-/** The grid of [items] (L.e_2.j): one thumbnail a cell (GalleryItemKeyLambda's span), opening the pager at it. */
+/** The grid of [items]: the first commit's ComposeHelpers.itemGrid (L.e_2.j), its cells [GalleryCell]. */
 @Composable
 fun GalleryGrid(padding: PaddingValues, navHost: NavHostController, items: List<GalleryItemV2>, objectId: Int) {
-    LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxSize(), contentPadding = padding) {
-        itemsIndexed(items, span = { index, item -> GalleryItemKeyLambda(this, index, item) as GridItemSpan }) { index, item ->
-            AsyncImage(
-                item.url, stringResource(R.string.gallery_item, index + 1),
-                Modifier.aspectRatio(1f).padding(1.dp).clickable(onClick = NavigateToDetailLambda(navHost, objectId, index)),
-                contentScale = ContentScale.Crop,
-            )
-        }
-    }
+    ComposeHelpers.itemGrid(padding, navHost, items, objectId, currentComposer, 0)
+}
+
+/** A cell of the grid: the thumbnail of [item], opening the pager of [objectId] at [index]. */
+@Composable
+fun GalleryCell(navHost: NavHostController, item: GalleryItemV2, objectId: Int, index: Int) {
+    AsyncImage(
+        item.url, stringResource(R.string.gallery_item, index + 1),
+        Modifier.aspectRatio(1f).clickable(onClick = NavigateToDetailLambda(navHost, objectId, index)),
+        contentScale = ContentScale.Crop,
+    )
 }

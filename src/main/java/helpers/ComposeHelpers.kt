@@ -99,6 +99,15 @@ import navigation.NavigatorProvider
 import navigators.GraphNavigator
 import navigators.ScreenNavigator
 import navigators.DialogNavigator
+import androidx.compose.foundation.layout.FillElement
+import gridscreens.GridRestart
+import grids.GridColumns
+import layouts.ContentPadding
+import layouts.FixedPadding
+import layouts.bottom
+import layouts.top
+import layoutsupport.LayoutSupport
+import runtime.GridItemContent
 
 abstract class ComposeHelpers {
 
@@ -700,6 +709,26 @@ abstract class ComposeHelpers {
         val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.updateBlock = RowRestart(usedModifier, label, value, changed, 2)
+        }
+    }
+
+    @JvmStatic
+    fun itemGrid(contentPadding: ContentPadding, navController: NavController, items: List<*>, selection: Int, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(967162471)
+        val cells = GridColumns()
+        val top = contentPadding.top()
+        val bottom = contentPadding.bottom()
+        val horizontal = AppDimens.screenPadding
+        // Horizontal padding is the fixed screen padding, and only top and bottom come from
+        // contentPadding. Items are 2 apart on both axes.
+        val padding = FixedPadding(horizontal, top, horizontal, bottom)
+        val fill: FillElement = androidx.compose.foundation.layout.c.b
+        val gap = 2f
+        val verticalSpacing = Arrangements.spacedBy(gap)
+        LayoutSupport.lazyGrid(cells, fill, null, padding, Arrangements.spacedBy(gap), verticalSpacing, null, false, GridItemContent(items, navController, selection), composer, 1769520, 404)
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = GridRestart(contentPadding, navController, items, selection, changed, 9)
         }
     }
     }

@@ -487,26 +487,6 @@ object ComposeHelpersLibrary {
     }
 
     @JvmStatic
-    fun itemGrid(contentPadding: ContentPadding, navController: NavController, items: List<*>, selection: Int, composer: GroupComposer, changed: Int) {
-        composer.startRestartGroup(967162471)
-        val cells = GridColumns()
-        val top = contentPadding.top()
-        val bottom = contentPadding.bottom()
-        val horizontal = AppDimens.screenPadding
-        // Horizontal padding is the fixed screen padding, and only top and bottom come from
-        // contentPadding. Items are 2 apart on both axes.
-        val padding = FixedPadding(horizontal, top, horizontal, bottom)
-        val fill: FillElement = androidx.compose.foundation.layout.c.b
-        val gap = 2f
-        val verticalSpacing = Arrangements.spacedBy(gap)
-        LayoutSupport.lazyGrid(cells, fill, null, padding, Arrangements.spacedBy(gap), verticalSpacing, null, false, GridItemContent(items, navController, selection), composer, 1769520, 404)
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = GridRestart(contentPadding, navController, items, selection, changed, 9)
-        }
-    }
-
-    @JvmStatic
     fun orientedConstraints(constraints: Long, orientation: Int): Long {
         return CoreFactories.constraints(
             if (orientation == 1) ConstraintBits.minWidth(constraints) else ConstraintBits.minHeight(constraints),

@@ -10,6 +10,9 @@ import app.common.util.InlineLayoutParts
 object Arrangements {
     val start = Arrangement.Start
     val START = Arrangement.Start
+
+    /** Arrangement.spacedBy of a gap in dp, on either axis. */
+    fun spacedBy(gap: Float) = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(gap))
 }
 
 object RowLayouts {
@@ -34,3 +37,14 @@ object RowPolicies {
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) =
         InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }
+
+/** A layout's content padding (foundation-layout's PaddingValues), its top and bottom. */
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+
+fun ContentPadding.top() = calculateTopPadding()
+
+fun ContentPadding.bottom() = calculateBottomPadding()
+
+/** PaddingValues of fixed start, top, end and bottom. */
+fun FixedPadding(start: androidx.compose.ui.unit.Dp, top: androidx.compose.ui.unit.Dp, end: androidx.compose.ui.unit.Dp, bottom: androidx.compose.ui.unit.Dp) =
+    androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom)

@@ -4,3 +4,9 @@ package Ba
 // every use calls it, or hands it on, as a lambda of one argument.
 
 typealias z_2 = (Any?) -> Any?
+
+/** Ba.z_2's constructor: the class is app.search.MultiLambda, its captured values and the id of its body. */
+fun z_2(first: Any?, second: Any?, third: Any?, id: Int) = app.search.MultiLambda(first, second, third, id)
+
+/** A bound function reference picked by its kind: app.search.ActionInvoker. */
+typealias B_2 = app.search.ActionInvoker

@@ -35,6 +35,8 @@ object f_2 {
     val c = AppSpacing.cornerRadius.value
     val d = AppSpacing.horizontal.value
     val g = AppSpacing.topBarOffset.value
+    /** A loader's top padding. */
+    val f = AppSpacing.loaderPaddingTop.value
 }
 
 // ---- app.resultutil.AppScreens' home header.

@@ -1,75 +1,63 @@
 package bugreport
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ErrorContent
-import app.components.LoadingIndicator
 import app.navigation.popBackStackSafely
 import app.theme.AppSpacing
 import app.theme.Typography
 import app.theme.appColors
 import app.toolbar.TopBarTitle
+import app.ui.compose.ComposeSlotLambda
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.ReportType
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.request.BugReportRequest
 
 /**
- * The bug report (route bug-report?objectId=): the report types the backend offers, the chosen one
- * marked, and the user's description of the problem, sent with the object the report is about
+ * The bug report (route bug-report?objectId=): the report types the backend offers (ComposeSlotLambda's
+ * branch 7 lists them), and, once one is chosen, the user's description of the problem, sent with the object the report is about
  * ([objectId], null when it is about none). An empty description is refused before anything is sent.
  */
 @Composable
 fun BugReportScreen(navController: NavHostController, viewModel: ListViewModel, objectId: Int?) {
-    val types by viewModel.bugTypes.collectAsState()
+    val types = viewModel.bugTypes.collectAsState()
     val sent by viewModel.bugReportState.collectAsState()
     val selected = remember { mutableStateOf<ReportType?>(null) }
+    val expanded = remember { mutableStateOf(false) }
+    val content = remember(types, viewModel) { ComposeSlotLambda(types, selected, expanded, viewModel, 7) }
     LaunchedEffect(viewModel) { viewModel.loadBugTypes() }
     Column(Modifier.fillMaxSize().background(appColors.background).statusBarsPadding()) {
         TopBarTitle(navigateBack = navController::popBackStackSafely, title = stringResource(R.string.bug_report_title))
-        Box(Modifier.weight(1f)) {
-            @Suppress("UNCHECKED_CAST")
-            val list = types.value as? List<ReportType>
-            if (sent.isSuccess()) {
-                Text(stringResource(R.string.bug_report_sent), Modifier.padding(AppSpacing.medium), color = appColors.textDark)
-            } else if (list != null) {
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                    list.forEach { type ->
-                        Box(Modifier.fillMaxWidth().clickable { selected.value = type }) {
-                            RadioButton(selected = selected.value == type, onClick = { selected.value = type })
-                            Text(type.name, Modifier.align(Alignment.CenterStart).padding(start = 48.dp), color = appColors.textDark)
-                        }
-                    }
-                    val type = selected.value
-                    if (type != null) ReportTextForm(type, objectId, sent, viewModel::report, AppSpacing.medium)
-                }
-            }
-            LoadingIndicator(data = types)
-            ErrorContent(Modifier.align(Alignment.Center), types) { viewModel.loadBugTypes() }
+        if (sent.isSuccess()) {
+            Text(stringResource(R.string.bug_report_sent), Modifier.padding(AppSpacing.medium), color = appColors.textDark)
+        } else {
+            // The compiled build's content: the types' list (a row's click chooses its type and opens
+            // the form), or the loader and the error that loads them again.
+            Box(Modifier.weight(1f)) { content(PaddingValues(0.dp), currentComposer, 0) }
+            val type = selected.value
+            if (expanded.value && type != null) ReportTextForm(type, objectId, sent, viewModel::report, AppSpacing.medium)
         }
     }
 }

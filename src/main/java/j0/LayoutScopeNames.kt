@@ -32,6 +32,10 @@ object r_2 {
     /** LazyListScope.items(count, key, itemContent); defaults bit 2 leaves the content type at its default. */
     fun r(scope: androidx.compose.foundation.lazy.LazyListScope, count: Int, key: ((Int) -> Any)?, itemContent: androidx.compose.runtime.internal.ComposableLambda, defaults: Int) =
         scope.items(count, key, itemContent = app.common.util.composableLambdaOf(itemContent))
+
+    /** LazyListScope.item of [content], a compiled composable lambda on the item's scope. */
+    fun q(scope: androidx.compose.foundation.lazy.LazyListScope, content: Any) =
+        scope.item(content = app.common.util.composableLambdaOf(content))
 }
 
 /** LocalIndication. */

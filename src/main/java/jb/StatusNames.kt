@@ -5,15 +5,25 @@ import androidx.compose.ui.Modifier
 import app.components.ErrorContent
 import app.components.LoadingIndicator
 import app.compose.runComposable
+import app.ui.lists.ListComponents
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import cz.ixderen.arthur.data.model.local.Data
 
-/* Maps the compiled build's shrunk class jb.b onto the app's status views that it holds: a result's spinner and its error. */
+/* Maps the compiled build's shrunk class jb.b onto the app's status views that it holds: a result's spinner and its error, and a list. */
 object b {
     /** LoadingIndicator(modifier, data). */
     fun c(modifier: Modifier?, data: Data<*>?, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, 0) { LoadingIndicator(modifier ?: Modifier, data) }
 
     /** ErrorContent(modifier, data, onRetry). */
-    fun b(modifier: Modifier?, data: Data<*>?, onRetry: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) =
-        runComposable(composer, 0) { ErrorContent(modifier ?: Modifier, data, onRetry) }
+    fun b(modifier: Modifier?, data: Data<*>?, onRetry: (() -> Any?)?, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, 0) { ErrorContent(modifier ?: Modifier, data, onRetry?.let { retry -> { retry() } }) }
+
+    /** A LazyColumn (app.ui.lists.ListComponents.lazyColumn). */
+    fun e(
+        modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalAlignment: Any?,
+        flingBehavior: Any?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = ListComponents.lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, defaults)
 }

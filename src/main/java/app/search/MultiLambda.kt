@@ -26,6 +26,11 @@ import androidx.lifecycle.X_2
 import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import java.io.File
 import kotlin.jvm.internal.Lambda
+import app.profile.screen.ComposeScreenLambda
+import app.ui.lists.LazyHeaderContent
+import cz.ixderen.arthur.data.model.local.Data
+import gallery.ListAccessLambda
+import o0.N
 
 /**
  * Single-argument lambda shared by several call sites; [id] selects the body that runs
@@ -99,6 +104,23 @@ class MultiLambda private constructor(
                 } else {
                     (first as SurveyLaunchLambda).invoke(granted)
                 }
+                unit
+            }
+
+            20 -> {
+                val scope = arg as o0.e_2
+                j0.r_2.q(scope, LazyHeaderContent.header)
+                val data = (first as E0.Z0_2<*>).value as Data<*>
+                // A null value is treated as an empty list, which gives zero items after the
+                // header.
+                val results = (data.value as List<*>?) ?: emptyList<Any?>()
+                val count = results.size
+                val contentType = ListAccessLambda(3, results)
+                val selectedState = second as E0.Z_2<*>
+                val expandedState = third as E0.Z_2<*>
+                val itemContent = ComposeScreenLambda(results, selectedState, expandedState, 4)
+                val content = M0.a_2(itemContent, true, -1091073711)
+                scope.N(count, null, contentType, content)
                 unit
             }
 

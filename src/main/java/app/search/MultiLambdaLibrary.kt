@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * MultiLambda's ids but 1, 8, 10, 16, 21 and 27, left out of the build (see README): merged lambdas of
+ * MultiLambda's ids but 1, 8, 10, 16, 20, 21 and 27, left out of the build (see README): merged lambdas of
  * library internals (ui's AndroidViewHolder drawing, drag and drop and focus search, animation's
  * graphics layers, material3's sheet and tooltip state, foundation's scroll animation), second copies
  * (0, the search sections; 26, the crop outline) and other areas' lambdas on names matched to no
@@ -383,23 +383,6 @@ class MultiLambda private constructor(
                 val request = arg as X3.o_2
                 val lastContext = third as X3.G_2
                 B4.m_2.d(first as B4.m_2, request, second as X3.G_2, lastContext)
-            }
-
-            20 -> {
-                val scope = arg as o0.e_2
-                j0.r_2.q(scope, LazyHeaderContent.header)
-                val data = (first as E0.Z_2<*>).value as Data<*>
-                // A null value is treated as an empty list, which gives zero items after the
-                // header.
-                val results = (data.value as List<*>?) ?: emptyList<Any?>()
-                val count = results.size
-                val contentType = ListAccessLambda(3, results)
-                val selectedState = second as E0.Z_2<*>
-                val expandedState = third as E0.Z_2<*>
-                val itemContent = ComposeScreenLambda(results, selectedState, expandedState, 4)
-                val content = M0.a_2(itemContent, true, -1091073711)
-                scope.N(count, null, contentType, content)
-                unit
             }
 
             22 -> {

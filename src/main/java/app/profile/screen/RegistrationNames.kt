@@ -115,3 +115,13 @@ fun PostListScreen(
     navController: androidx.navigation.NavController, registrationNavController: androidx.navigation.NavController,
     viewModel: SignInViewModel, padding: androidx.compose.foundation.layout.PaddingValues, state: SearchSuggestions,
 ) = app.ui.registration.RegistrationEmailPage2(registrationNavController, padding, state)
+
+/**
+ * ComposeScreenLambda of kind 4 (MultiLambda's id 20): a row of the bug report's types, reportTypeItem,
+ * as the plain function of four arguments that the compiled build wraps in a composable lambda.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun ComposeScreenLambda(types: List<*>, firstState: MutableState<*>, secondState: MutableState<*>, kind: Int): (Any?, Any?, androidx.compose.runtime.Composer, Int) -> Any? {
+    val row = reportTypeItem(types as List<cz.ixderen.arthur.data.model.ReportType>, firstState, secondState) as Any as androidx.compose.runtime.internal.ComposableLambda
+    return { scope, index, composer, changed -> row.invoke(scope, index, composer, changed) }
+}

@@ -19,6 +19,17 @@ import kotlin.jvm.internal.Lambda
 import E0.setValue
 import app.compose.getValue
 import E0.E
+import E0.M
+import E0.O
+import E0.P
+import E0.U
+import E0.W
+import E0.Z
+import E0.h0
+import E0.k0
+import E0.n
+import E0.o
+import E0.s
 import E0.Q
 import E0.g
 import Q9.a
@@ -47,13 +58,15 @@ class ComposeSlotLambda(
     /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
      * branch number fails with ClassCastException. Branch 1 shows a sheet's two choices, 2 a form's
-     * submit button, 10 sets up a map's marker and 13 draws the home filters' form; the other
+     * submit button, 7 the bug report's content, 10 sets up a map's marker and 13 draws the home filters' form; the other
      * branches stand in ComposeSlotLambdaLibrary (see README), and any other value throws.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Starting modifier for branch 13.
         val modifier: Q0.m_2 = Q0.j_2.a
+        // Slots are compared against this value by identity (===) only.
+        val composerEmpty = E0.l_2.a
         return when (branch) {
             1 -> {
                 val sheetScope = p1 as n0.t_2
@@ -142,6 +155,85 @@ class ComposeSlotLambda(
                         composer,
                         (flags and 0x0e) or 0x40000
                     )
+                }
+                Unit
+            }
+            7 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                var flags = (p3 as Number).toInt()
+                if ((flags and 0x0e) == 0) {
+                    flags = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((flags and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val viewState: E0.Z0_2<*> = capturedA as E0.Z0_2<*>
+                    // A success value shows the list. Any other value shows jb.b.c and jb.b.b
+                    // instead, with the latter given refreshList on capturedD.
+                    if ((viewState.getValue() as Data<*>).isSuccess()) {
+                        composer.W(-1959330515)
+                        composer.W(-1959330477)
+                        val stateChanged = composer.g(viewState)
+                        var rememberedAction = composer.M()
+                        // Rebuilt only when viewState changes. New capturedB or capturedC states
+                        // reuse the stored Ba.z_2.
+                        if (stateChanged || rememberedAction === composerEmpty) {
+                            val secondState = capturedB as E0.Z_2<*>?
+                            val thirdState = capturedC as E0.Z_2<*>?
+                            rememberedAction = Ba.z_2(viewState, secondState, thirdState, 20)
+                            composer.h0(rememberedAction)
+                        }
+                        val itemAction = rememberedAction as Function1<Any?, Unit>
+                        composer.s(false)
+                        // paddingValues' bits move from 0x0e to 0x380. For example, flags 0x4
+                        // shifts to 0x100.
+                        jb.b.e(null, null, paddingValues, null, null, null, false, itemAction, composer, flags shl 6 and 0x380, 0xfb)
+                        composer.s(false)
+                    } else {
+                        composer.W(-1959328516)
+                        val paddingM3 = androidx.compose.foundation.layout.a_2.n(
+                            androidx.compose.foundation.layout.c.a, 0f, Ja.f_2.f, 0f, 0f, 13
+                        )
+                        composer.W(733328855)
+                        val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
+                        composer.W(-1323940314)
+                        val compoundKeyHash = composer.P
+                        val localMap = composer.o()
+                        val initializer = l1.i_2.b
+                        val nodeContent = j1.X_2.j(paddingM3)
+                        composer.Z()
+
+                        if (composer.O) {
+                            composer.n(initializer)
+                        } else {
+                            composer.k0()
+                        }
+
+                        E0.q_2.U(composer, l1.i_2.f, boxLayout)
+                        E0.q_2.U(composer, l1.i_2.e, localMap)
+                        val setCompoundHash = l1.i_2.i
+                        if (composer.O || composer.M() != compoundKeyHash) {
+                            com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                        }
+
+                        com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
+                        jb.b.c(null, viewState.getValue() as Data<*>?, composer, 64, 1)
+
+                        val dataCardValue = viewState.getValue() as Data<*>?
+                        val listViewModel = capturedD as X9.e_2?
+                        jb.b.b(
+                            null,
+                            dataCardValue,
+                            Ba.B_2(0, listViewModel, X9.e_2::class.java, "refreshList", "refreshList()V", 0, 25),
+                            composer,
+                            0x40,
+                            1
+                        )
+
+                        com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                        composer.s(false)
+                    }
                 }
                 Unit
             }

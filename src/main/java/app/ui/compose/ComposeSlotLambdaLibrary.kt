@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda
  * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
  * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
  * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
- * reads material3's internal LocalColorScheme; 5, 7 and 8 are second copies (the new group
- * session's create button, the bug report, MainApp's content); 6 calls a piece that
- * nothing explains. Branches 1-4, 10 and 13 are built in
+ * reads material3's internal LocalColorScheme; 5 and 8 are second copies (the new group
+ * session's create button, MainApp's content); 6 calls a piece that
+ * nothing explains. Branches 1-4, 7, 10 and 13 are built in
  * ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
@@ -257,85 +257,6 @@ class ComposeSlotLambdaLibrary(
                         val selectedLocation = (capturedD as E0.Z_2).getValue() as Location?
                         val category = capturedC as CategoryData?
                         x5.g_2.n(event, capturedB as V3.B_2?, category, selectedLocation, composer, 72)
-                    }
-                }
-                Unit
-            }
-            7 -> {
-                val paddingValues = p1 as n0.S_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(paddingValues)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val viewState: E0.Z0_2 = capturedA as E0.Z_2
-                    // A success value shows the list. Any other value shows jb.b.c and jb.b.b
-                    // instead, with the latter given refreshList on capturedD.
-                    if ((viewState.getValue() as Data).isSuccess()) {
-                        composer.W(-1959330515)
-                        composer.W(-1959330477)
-                        val stateChanged = composer.g(viewState)
-                        var rememberedAction = composer.M()
-                        // Rebuilt only when viewState changes. New capturedB or capturedC states
-                        // reuse the stored Ba.z_2.
-                        if (stateChanged || rememberedAction === composerEmpty) {
-                            val secondState = capturedB as E0.Z_2?
-                            val thirdState = capturedC as E0.Z_2?
-                            rememberedAction = Ba.z_2(viewState, secondState, thirdState, 20)
-                            composer.h0(rememberedAction)
-                        }
-                        val itemAction = rememberedAction as Function1<Any?, Unit>
-                        composer.s(false)
-                        // paddingValues' bits move from 0x0e to 0x380. For example, flags 0x4
-                        // shifts to 0x100.
-                        jb.b.e(null, null, paddingValues, null, null, null, false, itemAction, composer, flags shl 6 and 0x380, 0xfb)
-                        composer.s(false)
-                    } else {
-                        composer.W(-1959328516)
-                        val paddingM3 = androidx.compose.foundation.layout.a_2.n(
-                            androidx.compose.foundation.layout.c.a, 0f, Ja.f_2.f, 0f, 0f, 13
-                        )
-                        composer.W(733328855)
-                        val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
-                        composer.W(-1323940314)
-                        val compoundKeyHash = composer.P
-                        val localMap = composer.o()
-                        val initializer = l1.i_2.b
-                        val nodeContent = j1.X_2.j(paddingM3)
-                        composer.Z()
-
-                        if (composer.O) {
-                            composer.n(initializer)
-                        } else {
-                            composer.k0()
-                        }
-
-                        E0.q_2.U(composer, l1.i_2.f, boxLayout)
-                        E0.q_2.U(composer, l1.i_2.e, localMap)
-                        val setCompoundHash = l1.i_2.i
-                        if (composer.O || composer.M() != compoundKeyHash) {
-                            com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
-                        }
-
-                        com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
-                        jb.b.c(null, viewState.getValue() as Data?, composer, 64, 1)
-
-                        val dataCardValue = viewState.getValue() as Data?
-                        val listViewModel = capturedD as X9.e_2?
-                        jb.b.b(
-                            null,
-                            dataCardValue,
-                            Ba.B_2(0, listViewModel, X9.e_2::class.java, "refreshList", "refreshList()V", 0, 25),
-                            composer,
-                            0x40,
-                            1
-                        )
-
-                        com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-                        composer.s(false)
                     }
                 }
                 Unit

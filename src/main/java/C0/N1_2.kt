@@ -1,13 +1,21 @@
 // Written from its callers (app.search.MultiLambda id 27, app.followings.ComposeLambdaDispatcher case
-// 25), because the compiled build's merged click lambda C0.N1_2 is not in the tree.
+// 25, ComposeUiUtils.showGalleryItem's kind 12), because the compiled build's merged click lambda
+// C0.N1_2 is not in the tree.
 package C0
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-/** Kind 25: takes [item] off [list] (a draft's photo off the shown photos, once the server removed it). */
-class N1_2(private val list: SnapshotStateList<*>, private val kind: Int, private val item: Any?) : () -> Unit {
+/**
+ * Kind 25: takes [item] off [list] (a draft's photo off the shown photos, once the server removed it).
+ * Kind 12: the comment field's send button, handing the text ([item]) to the send action ([list]).
+ */
+class N1_2(private val list: Any, private val kind: Int, private val item: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (list as SnapshotStateList<Any?>).remove(item)
+        if (kind == 12) {
+            (list as (String) -> Unit)(item as String)
+        } else {
+            (list as SnapshotStateList<Any?>).remove(item)
+        }
     }
 }

@@ -22,3 +22,8 @@ typealias h_2 = app.cache2.PasswordState
 
 /** The fields of a form, validated together. */
 typealias j_2 = app.cache2.ValidatorGroup
+
+// ComposeUiUtils.showGalleryItem's comment field.
+
+/** A flag that the comment field remembers (made true) and hands to its value-change lambda (C0.Z_2's kind 15). */
+class p_2(var value: Boolean)

@@ -21,6 +21,9 @@ val ColorScheme.q get() = overlay
 /** Text over a dimmed photo. */
 val ColorScheme.t get() = alwaysLight
 
+/** The comment field's send button while there is no text. */
+val ColorScheme.u get() = alwaysGrayDark
+
 object g_2 {
     val d = Typography.BODY_MEDIUM
     val e = Typography.LABEL_MEDIUM

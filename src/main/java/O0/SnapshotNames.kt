@@ -3,3 +3,6 @@
 package O0
 
 typealias t_2<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
+
+/** The comments screen's send action (ComposeUiUtils' showItemsScreen makes it of the view model and the object's id). */
+typealias s_2 = com.bumptech.glide.CommentSendAction

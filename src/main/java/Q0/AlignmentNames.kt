@@ -7,11 +7,13 @@ import androidx.compose.ui.Modifier
 object a_2 {
     val w = Alignment.TopStart
     val X = Alignment.Center
+    val d0 = Alignment.BottomCenter
     val f0 = Alignment.Top
     val g0 = Alignment.CenterVertically
     val h0 = Alignment.Bottom
     val i0 = Alignment.Start
     val j0 = Alignment.CenterHorizontally
+    val k0 = Alignment.End
 }
 
 object j_2 {

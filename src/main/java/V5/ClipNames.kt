@@ -1,5 +1,7 @@
 package V5
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -11,6 +13,12 @@ object b {
     fun p(modifier: Modifier, shape: Shape) = modifier.clip(shape)
 
     fun K(modifier: Modifier) = modifier.clipToBounds()
+
+    /** Modifier.imePadding: the comment field stays above the keyboard. */
+    fun C(modifier: Modifier) = modifier.imePadding()
+
+    /** Modifier.navigationBarsPadding. */
+    fun E(modifier: Modifier) = modifier.navigationBarsPadding()
 }
 
 // ---- app.resultutil.AppScreens' home header: foundation-layout's window insets paddings, merged

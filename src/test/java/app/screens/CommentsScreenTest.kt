@@ -1,8 +1,10 @@
 package app.screens
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 
-/** M13: a place's comments open from its detail, list what was written and add a comment; an empty one is refused. */
+/** M13: a place's comments open from its detail, list what was written and add a comment; the send button is off while the field is empty. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsScreenTest {
     @get:Rule
@@ -40,11 +42,10 @@ class CommentsScreenTest {
                 compose.onNodeWithText("Visited by 1 people").performScrollTo().performClick()
                 compose.until { compose.onAllNodesWithText("Nice mill").fetchSemanticsNodes().isNotEmpty() }
 
-                compose.onNodeWithText("Send").performClick()
-                compose.until { compose.onAllNodesWithText("Write a comment first", substring = true).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithContentDescription("Send").assertIsNotEnabled()
 
                 compose.onNode(hasSetTextAction()).performTextInput("Lovely place")
-                compose.onNodeWithText("Send").performClick()
+                compose.onNodeWithContentDescription("Send").performClick()
                 compose.until { compose.onAllNodesWithText("Lovely place").fetchSemanticsNodes().size == 1 }
                 compose.onNodeWithText("Nice mill").assertExists()
             }

@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -26,6 +27,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -210,50 +212,38 @@ fun CommentsTopBar(navHostController: NavHostController) {
 }
 
 /**
- * The comments, newest page by page, above the field that adds one. The list ends above the
- * field, whose height [fieldHeight] keeps; an added comment's error shows under the field.
+ * The comments, newest page by page, under the field that adds one (ComposeUiUtils.showGalleryItem,
+ * the first commit's field: the added comment's error, the text and its send button). The list
+ * ends above the field, whose height [fieldHeight] keeps.
  */
 @Composable
 fun CommentsContent(
     padding: PaddingValues,
     density: Density,
     data: Data<*>,
-    onAction: (String) -> Unit,
+    onAction: CommentSendAction,
     text: String,
     onTextChange: (String) -> Unit,
     fieldHeight: MutableState<Dp>,
     comments: LazyPagingItems<Comment>,
     navHostController: NavHostController,
 ) {
-    Column(Modifier.fillMaxSize().padding(padding)) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), contentPadding = PaddingValues(bottom = fieldHeight.value)) {
+    Box(Modifier.fillMaxSize().padding(padding)) {
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = fieldHeight.value)) {
             items(comments.itemCount) { index ->
                 comments[index]?.let { CommentRow(it, navHostController) }
             }
         }
-        ErrorContent(data = data)
-        Row(
-            Modifier.fillMaxWidth().padding(AppSpacing.screenHorizontal, 8.dp)
-                .onSizeChanged { fieldHeight.value = with(density) { it.height.toDp() } },
-        ) {
-            OutlinedTextField(text, onTextChange, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.comments_hint)) })
-            TextButton(onClick = { onAction(text) }, enabled = !data.isLoading()) { Text(stringResource(R.string.comments_send)) }
-        }
-        LoadingIndicator(data = data)
+        @Suppress("UNCHECKED_CAST")
+        ComposeUiUtils.showGalleryItem(
+            Modifier.onSizeChanged { fieldHeight.value = with(density) { it.height.toDp() } },
+            data, onAction, text, onTextChange as (Any?) -> Any?, currentComposer, 0,
+        )
     }
 }
 
-/** One comment: its author's avatar and name (which open the author's profile), its text and its time. */
+/** One comment (ComposeUiUtils.renderCommentItem): its author's avatar and name (which open the author's profile), its text and its date. */
 @Composable
 fun CommentRow(comment: Comment, navHostController: NavHostController) {
-    val openAuthor = Modifier.clickable { navHostController.navigate("otherProfile/" + comment.userId) }
-    Row(Modifier.fillMaxWidth().padding(AppSpacing.screenHorizontal, 12.dp)) {
-        Avatar(openAuthor.size(40.dp), comment.userAvatarUrl)
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            Text(comment.userFullName, openAuthor, color = appColors.textPrimary, style = AppTypography.title)
-            Text(comment.message, color = appColors.textPrimary, style = AppTypography.body)
-            Text(comment.createdAt, color = appColors.textSecondary, style = AppTypography.caption)
-        }
-    }
+    ComposeUiUtils.renderCommentItem(comment, navHostController, currentComposer, 0)
 }

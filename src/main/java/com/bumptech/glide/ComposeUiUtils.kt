@@ -22,6 +22,14 @@ import cz.ixderen.arthur.data.model.local.Data
 import java.io.FileNotFoundException
 import java.io.IOException
 
+import A0.l
+import C0.j
+import Ja.h
+import Ja.m
+import Ja.t
+import Ja.u
+import Q0.b
+import androidx.compose.foundation.layout.b
 import E0.X
 import E0.w
 import E0.W
@@ -451,6 +459,289 @@ abstract class ComposeUiUtils {
             val endRestartGroup = composer.w()
             if (endRestartGroup != null) {
                 endRestartGroup.d = C0.U1_2(modifier, onClick, changed)
+            }
+        }
+
+        @JvmStatic
+        fun showGalleryItem(
+            modifier: Q0.m_2,
+            data: Data<*>,
+            onAction: O0.s_2,
+            text: String,
+            onTextChange: hb.c,
+            composer: E0.p_2,
+            changed: Int
+        ) {
+            val boxScope = androidx.compose.foundation.layout.b.a
+            composer.X(775578753)
+            val baseModifier = Q0.j_2.a
+            composer.W(-983784440)
+            var rememberedHolder = composer.M()
+            val empty = E0.l_2.a
+            if (rememberedHolder == empty) {
+                rememberedHolder = J9.p_2(true)
+                composer.h0(rememberedHolder)
+            }
+            val holder = rememberedHolder as J9.p_2
+            composer.s(false)
+            val aligned = boxScope.b(modifier, Q0.a_2.d0)
+            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c.a
+            val columnModifier = androidx.compose.foundation.a_2.b(
+                V5.b.E(V5.b.C(androidx.compose.foundation.layout.c.s(aligned.b(fillMaxWidth)))),
+                Ja.d_2.c.d, W0.G_2.a
+            )
+            composer.W(-483455358)
+            val columnPolicy = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
+            composer.W(-1323940314)
+            val columnKeyHash = composer.P
+            val columnLocalMap = composer.o()
+            val constructor = l1.i_2.b
+            val columnContent = j1.X_2.j(columnModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            val setMeasurePolicy = l1.i_2.f
+            E0.q_2.U(composer, setMeasurePolicy, columnPolicy)
+            val setLocalMap = l1.i_2.e
+            E0.q_2.U(composer, setLocalMap, columnLocalMap)
+            val setCompositeKeyHash = l1.i_2.i
+            if (composer.O || composer.M() != columnKeyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, E0.D0_2(composer), composer, 2058660585)
+            jb.b.b(null, data, null, composer, 64, 5)
+            val rowBase = androidx.compose.foundation.layout.c.s(fillMaxWidth)
+            val horizontalPadding = Ja.f_2.d
+            val smallSpacing = 8f
+            val largeSpacing = 16f
+            val rowModifier = androidx.compose.foundation.layout.a_2.m(rowBase, horizontalPadding, largeSpacing, horizontalPadding, smallSpacing)
+            val verticalAlignment = Q0.a_2.g0
+            composer.W(693286680)
+            val rowPolicy = n0.Z_2.a(n0.h_2.a, verticalAlignment, composer)
+            composer.W(-1323940314)
+            val rowKeyHash = composer.P
+            val rowLocalMap = composer.o()
+            val rowContent = j1.X_2.j(rowModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            E0.q_2.U(composer, setMeasurePolicy, rowPolicy)
+            E0.q_2.U(composer, setLocalMap, rowLocalMap)
+            if (composer.O || composer.M() != rowKeyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, rowContent, E0.D0_2(composer), composer, 2058660585)
+            val fieldModifier = j0.r_2.I(baseModifier, 1.0f)
+            composer.W(1866286734)
+            // The value-change lambda is rebuilt when the flags or g(onTextChange) show a new
+            // onTextChange; otherwise the stored one is reused.
+            val onTextChangeChanged = (0x70000 and changed xor 0x30000) > 131072 && composer.g(onTextChange) || (changed and 0x30000) == 131072
+            var rememberedOnValueChange = composer.M()
+            if (onTextChangeChanged || rememberedOnValueChange == empty) {
+                rememberedOnValueChange = C0.Z_2(holder, 15, onTextChange)
+                composer.h0(rememberedOnValueChange)
+            }
+            val onValueChange = rememberedOnValueChange as hb.c
+            composer.s(false)
+            s4.w_2.b(fieldModifier, text, onValueChange, G5.t_2.R(2131886206, composer), 1, false, 0, null, composer, changed shr 9 and 0x70 or 0x6000, 224)
+            O7.m0_2.d(composer, androidx.compose.foundation.layout.c.p(baseModifier, 12f))
+            val buttonBoxModifier = androidx.compose.foundation.layout.c.m(baseModifier, 48f)
+            val center = Q0.a_2.X
+            composer.W(733328855)
+            val boxPolicy = n0.n.c(center, false, composer)
+            composer.W(-1323940314)
+            val boxKeyHash = composer.P
+            val boxLocalMap = composer.o()
+            val boxContent = j1.X_2.j(buttonBoxModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            E0.q_2.U(composer, setMeasurePolicy, boxPolicy)
+            E0.q_2.U(composer, setLocalMap, boxLocalMap)
+            if (composer.O || composer.M() != boxKeyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, E0.D0_2(composer), composer, 2058660585)
+            // The action button takes precedence over the loading indicator. When neither applies,
+            // the box stays empty.
+            if (data.isActionButtonVisible()) {
+                composer.W(-242968058)
+                val icon = D6.a_2.M(2131231131, composer)
+                val label = G5.t_2.R(2131886250, composer)
+                val contentColor = Ja.d_2.c.t
+                val buttonModifier = V5.b.p(androidx.compose.foundation.layout.c.m(baseModifier, 36f), u0.e_2.a(largeSpacing))
+                val shape = u0.e_2.a(largeSpacing)
+                composer.W(-242967449)
+                // Empty text gets a fixed background, while non-empty text takes its color from
+                // C0.O_2.a.
+                val background = if (text.length == 0) Ja.d_2.c.u else (composer.l(C0.O_2.a) as C0.M_2).j()
+                composer.s(false)
+                val backgroundModifier = androidx.compose.foundation.a_2.b(buttonModifier, background, shape)
+                // The button is enabled only for non-empty text, which matches the background
+                // chosen above.
+                val enabled = text.length > 0
+                composer.W(-242967114)
+                // The click lambda is rebuilt when either onAction or text changes, so it never
+                // holds an outdated text.
+                val inputsChanged = ((changed and 0x1c00 xor 0xc00) > 2048 && composer.g(onAction) || (changed and 0xc00) == 2048) or
+                    ((0xe000 and changed xor 0x6000) > 16384 && composer.g(text) || (changed and 0x6000) == 16384)
+                var rememberedOnClick = composer.M()
+                if (inputsChanged || rememberedOnClick == empty) {
+                    rememberedOnClick = C0.N1_2(onAction, 12, text)
+                    composer.h0(rememberedOnClick)
+                }
+                val onClick = rememberedOnClick as hb.a_2
+                composer.s(false)
+                C0.s1_2.a(
+                    icon, label,
+                    androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.f(backgroundModifier, enabled, onClick, 6), smallSpacing),
+                    contentColor, composer, 8, 0
+                )
+                composer.s(false)
+            } else if (data.isLoading()) {
+                composer.W(-242966798)
+                C0.y2_2.a(androidx.compose.foundation.layout.c.m(baseModifier, 24f), 0L, 0.0f, 0L, 0, composer, 6)
+                composer.s(false)
+            } else {
+                composer.W(-242966639)
+                composer.s(false)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+            val endRestartGroup = A0.b.l(composer, false, true, false, false)
+            if (endRestartGroup != null) {
+                endRestartGroup.d = K9.b(modifier, data, onAction, text, onTextChange, changed)
+            }
+        }
+
+        @JvmStatic
+        fun renderCommentItem(comment: Comment, navHostController: V3.B_2, composer: E0.p_2, changed: Int) {
+            composer.X(1547285151)
+            val baseModifier = Q0.j_2.a
+            val context = composer.l(m1.P_2.b) as Context
+            val horizontalPadding = Ja.f_2.d
+            val spacing = 12f
+            val paddedModifier = androidx.compose.foundation.layout.a_2.k(baseModifier, horizontalPadding, spacing)
+            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c.a
+            val rowModifier = paddedModifier.b(fillMaxWidth)
+            composer.W(693286680)
+            val rowPolicy = n0.Z_2.a(n0.h_2.a, Q0.a_2.f0, composer)
+            composer.W(-1323940314)
+            val rowKeyHash = composer.P
+            val rowLocalMap = composer.o()
+            val constructor = l1.i_2.b
+            val rowContent = j1.X_2.j(rowModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            val setMeasurePolicy = l1.i_2.f
+            E0.q_2.U(composer, setMeasurePolicy, rowPolicy)
+            val setLocalMap = l1.i_2.e
+            E0.q_2.U(composer, setLocalMap, rowLocalMap)
+            val setCompositeKeyHash = l1.i_2.i
+            if (composer.O || composer.M() != rowKeyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, rowContent, E0.D0_2(composer), composer, 2058660585)
+            val userAvatarUrl = comment.userAvatarUrl
+            android.support.v4.media.session.b.e(
+                androidx.compose.foundation.a_2.f(baseModifier, false, P9.c(navHostController, comment, 0), 7),
+                userAvatarUrl, null, composer, 0, 4
+            )
+            O7.m0_2.d(composer, androidx.compose.foundation.layout.c.p(baseModifier, spacing))
+            val columnModifier = androidx.compose.foundation.layout.c.s(fillMaxWidth)
+            composer.W(-483455358)
+            val verticalArrangement = n0.h_2.c
+            val horizontalAlignment = Q0.a_2.i0
+            val columnPolicy = n0.s_2.a(verticalArrangement, horizontalAlignment, composer)
+            composer.W(-1323940314)
+            val columnKeyHash = composer.P
+            val columnLocalMap = composer.o()
+            val columnContent = j1.X_2.j(columnModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            E0.q_2.U(composer, setMeasurePolicy, columnPolicy)
+            E0.q_2.U(composer, setLocalMap, columnLocalMap)
+            if (composer.O || composer.M() != columnKeyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, E0.D0_2(composer), composer, 2058660585)
+            val cornerRadius = 16f
+            val bubbleModifier = androidx.compose.foundation.a_2.b(
+                V5.b.p(fillMaxWidth, u0.e_2.a(cornerRadius)), Ja.d_2.c.h, u0.e_2.a(cornerRadius)
+            )
+            val smallSpacing = 4f
+            val bubblePadded = androidx.compose.foundation.layout.a_2.l(bubbleModifier, 0.0f, smallSpacing, 1)
+            composer.W(-483455358)
+            val bubblePolicy = n0.s_2.a(verticalArrangement, horizontalAlignment, composer)
+            composer.W(-1323940314)
+            val bubbleKeyHash = composer.P
+            val bubbleLocalMap = composer.o()
+            val bubbleContent = j1.X_2.j(bubblePadded)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            E0.q_2.U(composer, setMeasurePolicy, bubblePolicy)
+            E0.q_2.U(composer, setLocalMap, bubbleLocalMap)
+            if (composer.O || composer.M() != bubbleKeyHash) {
+                com.mapbox.maps.extension.style.layers.a_2.t(bubbleKeyHash, composer, bubbleKeyHash, setCompositeKeyHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, bubbleContent, E0.D0_2(composer), composer, 2058660585)
+            val userFullName = comment.userFullName
+            val nameStyle = Ja.g_2.e
+            val nameColor = Ja.d_2.c.j
+            C0.e5_2.b(
+                userFullName,
+                androidx.compose.foundation.layout.a_2.k(
+                    androidx.compose.foundation.a_2.f(V5.b.p(baseModifier, u0.e_2.a), false, P9.c(navHostController, comment, 1), 7),
+                    spacing, 8f
+                ),
+                nameColor, 0L, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle, composer, 0, 1575984, 55288
+            )
+            O7.m0_2.d(composer, androidx.compose.foundation.layout.c.e(baseModifier, smallSpacing))
+            val message = comment.message
+            val messageStyle = Ja.g_2.h
+            val messageColor = Ja.d_2.c.j
+            C0.e5_2.b(
+                message, androidx.compose.foundation.layout.a_2.l(baseModifier, spacing, 0.0f, 2), messageColor, 0L, null, 0L, null, null, 0L, 2,
+                false, 12, 0, null, messageStyle, composer, 48, 1575984, 55288
+            )
+            O7.m0_2.d(composer, androidx.compose.foundation.layout.c.e(baseModifier, smallSpacing))
+            composer.s(false)
+            composer.s(true)
+            composer.s(false)
+            composer.s(false)
+            // The timestamp is formatted with the context read from m1.P_2.b, not from a fixed
+            // locale.
+            val createdAt = O7.m0_2.p(comment.createdAtDateTime, context)
+            val alignEnd = Q0.a_2.k0
+            C0.e5_2.b(
+                createdAt, HorizontalAlignElement(alignEnd), Ja.d_2.c.m, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                composer, 0, 0, 131064
+            )
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+            val endRestartGroup = A0.b.l(composer, false, true, false, false)
+            if (endRestartGroup != null) {
+                endRestartGroup.d = Aa.a_2(baseModifier, comment, navHostController, changed)
             }
         }
 

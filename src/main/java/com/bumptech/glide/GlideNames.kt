@@ -14,7 +14,7 @@ object d_2 {
     fun e(navController: androidx.navigation.NavHostController, viewModel: app.settings.nav.ProfileViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, 0) { app.profile.ProfileTopBar(navController, viewModel, 0) }
 
-    /** One comment (CommentsScreens' CommentRow), in the compiled call's form. */
+    /** One comment (ComposeUiUtils.renderCommentItem), in the compiled call's form. */
     fun g(comment: cz.ixderen.arthur.data.model.Comment, navController: androidx.navigation.NavHostController, composer: androidx.compose.runtime.Composer, changed: Int) =
-        app.compose.runComposable(composer, 0) { CommentRow(comment, navController) }
+        ComposeUiUtils.renderCommentItem(comment, navController, composer, changed)
 }

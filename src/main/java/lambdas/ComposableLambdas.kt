@@ -15,3 +15,6 @@ object ComposableLambdas {
 object ComposableBlocks {
     fun remember(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 }
+
+/** The photo picker's sheet content (com.bumptech.glide.c.d): the same remembered composable lambda. */
+fun ComposableLambdas.create(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)

@@ -3,6 +3,7 @@
 package layouts
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import app.common.util.InlineLayoutParts
@@ -34,3 +35,10 @@ object RowPolicies {
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer) =
         InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
 }
+
+/** The window insets in force, under the photo picker's made-up name (safeArea: safeDrawing). */
+object Insets {
+    fun current(composer: Composer) = app.compose.valueOf(composer) { InsetsValues(androidx.compose.foundation.layout.WindowInsets.safeDrawing) }
+}
+
+class InsetsValues(val safeArea: androidx.compose.foundation.layout.WindowInsets)

@@ -8,3 +8,6 @@ object AppLocals {
     val developerOptions = LocalDeveloperOptions
     val settings = LocalSettings
 }
+
+/** The photo picker's view model (the first argument of com.bumptech.glide.c.C): the app's, which holds the creation folders. */
+typealias PhotoUploader = app.navigation.AppViewModel

@@ -159,3 +159,23 @@ object MaterialTexts {
         )
     }
 }
+
+// ---- the photo picker (com.bumptech.glide.c.C and d).
+
+/** The camera permission's answer: app.ui.compose.MultiStepLambda's kind 3 (it opens the camera on the creation folder's file). */
+typealias CameraLaunchCallback = app.ui.compose.MultiStepLambda
+
+/** material3's ModalBottomSheet in compiled form; the set bits of [defaults] keep the state, shape, colours, elevation and drag handle. */
+object ModalSheets {
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun sheet(
+        onDismiss: () -> Any?, modifier: Modifier, sheetState: Any?, shape: Any?, containerColor: Long, contentColor: Long,
+        tonalElevation: Float, scrimColor: Long, dragHandle: Any?, windowInsets: androidx.compose.foundation.layout.WindowInsets,
+        content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = app.compose.runComposable(composer, 0) {
+        androidx.compose.material3.ModalBottomSheet(
+            { onDismiss() }, modifier, contentWindowInsets = { windowInsets },
+            content = app.common.util.composableLambdaOf<@androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>(content),
+        )
+    }
+}

@@ -19,3 +19,8 @@ object Alignments {
     val center = androidx.compose.ui.Alignment.Center
     val topEnd = androidx.compose.ui.Alignment.TopEnd
 }
+
+/** The photo picker's made-up holder of Modifier.systemBarsPadding. */
+object Modifiers {
+    fun systemPadding(modifier: androidx.compose.ui.Modifier) = modifier.insetsPadding()
+}

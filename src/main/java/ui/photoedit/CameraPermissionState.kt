@@ -12,13 +12,13 @@ open class CameraPermissionState {
 
     fun isSheetVisible(): Boolean = sheetVisible.value
 
-    fun isCameraPickerVisible(): Boolean = cameraPickerVisible.value
+    open fun isCameraPickerVisible(): Boolean = cameraPickerVisible.value
 
     fun setSheetVisible(visible: Boolean) {
         sheetVisible.value = visible
     }
 
-    fun setCameraPickerVisible(visible: Boolean) {
+    open fun setCameraPickerVisible(visible: Boolean) {
         cameraPickerVisible.value = visible
     }
 

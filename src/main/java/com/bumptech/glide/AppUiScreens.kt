@@ -4,6 +4,26 @@
 
 package com.bumptech.glide
 
+import activityresult.Launchers
+import contracts.ResultContract
+import dialogcontent.PickerDialogContent
+import lambdas.ComposableLambdas
+import lambdas.create
+import layouts.Insets
+import locals.PhotoUploader
+import material.CameraLaunchCallback
+import material.ModalSheets
+import modifiers.Modifiers
+import navigation.AppNavController
+import overlay.PhotoPickRestart
+import photopick.FileResultCallback
+import photopick.GalleryResultCallback
+import photopick.PhotoPickState
+import photopick.PickAction
+import photopick.PickerDialogState
+import photopick.visible
+import pickers.PickMediaContract
+import callbacks.PickerDialogRestart
 import brushes.Gradients
 import collections.ArrayHelpers
 import cz.ixderen.arthur.data.model.local.Settings
@@ -293,4 +313,113 @@ fun z(baseStyle: TextStyleSpec, settings: Settings, colors: ColorPalette, darkTh
         hyphens, motion
     )
     return TextStyleSpec(newSpan, newParagraph, platform)
+}
+
+fun C(
+    onUpload: PhotoUploader,
+    photoCount: Int?,
+    navController: AppNavController,
+    cacheKey: String,
+    isUploading: Boolean,
+    composer: UiComposer
+): PhotoPickState {
+    var dialogValue = com.mapbox.maps.extension.style.layers.a_2.j(-825968216, -1629525476, composer)
+    val empty = ComposerConstants.EMPTY
+    if (dialogValue === empty) {
+        // Created once and shared by the gallery and camera callbacks and the returned state, so
+        // all of them see the same dialog.
+        dialogValue = PickerDialogState()
+        composer.updateRememberedValue(dialogValue)
+    }
+    val showDialog = dialogValue as PickerDialogState
+    composer.endGroup(false)
+    val galleryLauncher = Launchers.rememberLauncher(
+        PickMediaContract(),
+        GalleryResultCallback(onUpload, cacheKey, navController, isUploading, photoCount, showDialog),
+        composer
+    )
+    // The file launcher must exist before the camera launcher, because the camera callback holds
+    // it.
+    val fileLauncher = Launchers.rememberLauncher(
+        ResultContract(5),
+        FileResultCallback(onUpload, cacheKey, navController, isUploading, photoCount, 0),
+        composer
+    )
+    val cameraLauncher = Launchers.rememberLauncher(
+        ResultContract(3),
+        CameraLaunchCallback(showDialog, fileLauncher, onUpload, cacheKey, 3),
+        composer
+    )
+    composer.startReplaceableGroup(-1629523871)
+    var stateValue = composer.rememberedValue()
+    if (stateValue === empty) {
+        // Built only when nothing is remembered, so it keeps the launchers and dialog state from
+        // the first composition.
+        stateValue = PhotoPickState(cameraLauncher, galleryLauncher, fileLauncher, showDialog)
+        composer.updateRememberedValue(stateValue)
+    }
+    val state = stateValue as PhotoPickState
+    composer.endGroup(false)
+    composer.endGroup(false)
+    return state
+}
+
+fun c(state: PhotoPickState, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(468476417)
+    // Mask 0xb covers bit 0 and the state's bits. Only exactly 2, meaning the state is unchanged
+    // and bit 0 is clear, allows skipping.
+    if ((changed and 0xb) == 2 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else if (state.dialog.visible.value as Boolean) {
+        // Action 0 becomes the sheet's dismiss handler, while actions 1 and 2 go to the content.
+        // Nothing is shown while the dialog flag is false.
+        d(
+            Modifiers.systemPadding(EmptyModifier.INSTANCE),
+            PickAction(state, 0),
+            PickAction(state, 1),
+            PickAction(state, 2),
+            composer,
+            0
+        )
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = PhotoPickRestart(state, changed, 9)
+    }
+}
+
+fun d(
+    modifier: UiModifier,
+    onDismiss: PickAction,
+    onFirstAction: PickAction,
+    onSecondAction: PickAction,
+    composer: UiComposer,
+    changed: Int
+) {
+    composer.startRestartGroup(-654445667)
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or
+        (if (composer.changedInstance(onDismiss)) 32 else 16) or
+        (if (composer.changedInstance(onFirstAction)) 256 else 128) or
+        (if (composer.changedInstance(onSecondAction)) 2048 else 1024)
+    // 1170 is 2 + 16 + 128 + 1024, so skipping needs all four parameters unchanged.
+    if ((dirty and 0x16db) == 1170 && composer.isSkipping()) {
+        composer.skipToGroupEnd()
+    } else {
+        val sheetModifier = Modifiers.systemPadding(modifier).then(androidx.compose.foundation.layout.c.a)
+        composer.startReplaceableGroup(1596175702)
+        val insets = Insets.current(composer)
+        composer.endGroup(false)
+        // onFirstAction and onSecondAction go only into the sheet content. The sheet itself
+        // receives onDismiss.
+        val content = ComposableLambdas.create(composer, 1319444728, PickerDialogContent(onFirstAction, 4, onSecondAction))
+        // (dirty shr 3) and 0xe moves onDismiss's bits into the sheet's first slot.
+        ModalSheets.sheet(
+            onDismiss, sheetModifier, null, null, 0L, 0L, 0.0f, 0L, null, insets.safeArea, content, composer,
+            ((dirty shr 3) and 0xe) or 0x6000000, 252
+        )
+    }
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = PickerDialogRestart(modifier, onDismiss, onFirstAction, onSecondAction, changed, 6)
+    }
 }

@@ -1,24 +1,17 @@
 package com.bumptech.glide.c
 
-import android.Manifest
 import android.net.Uri
-import app.ui.compose.MultiStepLambda
-import ui.photoedit.VisibilityState
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.bumptech.glide.C as rememberPickState
+import com.bumptech.glide.c as showPickDialog
+import photopick.PhotoPickState
+import photopick.visible
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.navigation.AppViewModel
-import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,8 +20,8 @@ import ui.photoedit.CameraPermissionState
 import java.io.File
 
 /**
- * The photo picker of the creation forms and detail screens (the compiled build's
- * com.bumptech.glide.c.C, which remembers it, and c, which shows its dialog): the photos of the
+ * The photo picker of the creation forms and detail screens (C, which remembers it through the
+ * compiled build's C, and c, which shows its dialog through the compiled build's c): the photos of the
  * item [objectId] of [type] are taken from the device's photos or its camera into the type's
  * creation folder, then cropped one by one on the photos-edit route. With [isUploadingImages] the photos screen
  * uploads them to the item at once; without it they join the form's draft.
@@ -41,11 +34,16 @@ class PhotoPicker(
     val isUploadingImages: Boolean,
 ) : CameraPermissionState() {
     private val busy = mutableStateOf(false)
-    internal var gallery: ManagedActivityResultLauncher<PickVisualMediaRequest, List<Uri>>? = null
-    internal var permission: ManagedActivityResultLauncher<String, Boolean>? = null
 
-    /** The camera permission's request, which MultiStepLambda kind 3 answers by opening the camera. */
-    val cameraPermission = VisibilityState()
+    /** The launchers and dialog that the compiled build's C (com/bumptech/glide/AppUiScreens.kt) remembers; its dialog is the picker's. */
+    var state: PhotoPickState? = null
+
+    override fun isCameraPickerVisible(): Boolean = state?.dialog?.visible?.value ?: super.isCameraPickerVisible()
+
+    override fun setCameraPickerVisible(visible: Boolean) {
+        val dialog = state?.dialog
+        if (dialog != null) dialog.visible.value = visible else super.setCameraPickerVisible(visible)
+    }
 
     /** False while picked photos are being copied, which keeps the photo and save buttons off. */
     fun isEnabled(): Boolean = !busy.value
@@ -74,19 +72,6 @@ class PhotoPicker(
         .replace("{isUploadingImages}", isUploadingImages.toString())
         .replace("{objectId}", objectId.toString())
         .replace("{type}", type)
-
-    /** Opens the device's photo picker for images. */
-    fun pickFromGallery() {
-        setCameraPickerVisible(false)
-        gallery?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-    }
-
-    /** Asks for the camera; once allowed, it takes a photo into the type's creation folder. */
-    fun takePhoto() {
-        setCameraPickerVisible(false)
-        cameraPermission.requestedState.value = true
-        permission?.launch(Manifest.permission.CAMERA)
-    }
 
     /** After the camera: a photo taken opens its crop. */
     fun onTaken(taken: Boolean) {
@@ -121,29 +106,24 @@ class PhotoPicker(
     }
 }
 
-/** Remembers the picker of [type]'s item [objectId], with its launchers. */
+/**
+ * Remembers the picker of [type]'s item [objectId]; its launchers and dialog are those that the
+ * compiled build's C (com/bumptech/glide/AppUiScreens.kt) remembers.
+ */
 @Composable
 fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController, type: String, isUploadingImages: Boolean): PhotoPicker {
+    val pickState = rememberPickState(viewModel, objectId, navController, type, isUploadingImages, currentComposer)
     val picker = remember(viewModel, objectId, type, isUploadingImages) {
         PhotoPicker(viewModel, objectId, navController, type, isUploadingImages)
     }
-    picker.gallery = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), picker::onPicked)
-    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), picker::onTaken)
-    picker.permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        MultiStepLambda(picker.cameraPermission, camera, viewModel, type, 3)(it)
-    }
+    picker.state = pickState
     return picker
 }
 
-/** The picker's dialog: the device's photos or the camera. */
+/** The picker's dialog (the compiled build's c and d): the device's photos or the camera. */
 @Composable
 fun c(picker: PhotoPicker) {
-    if (!picker.isCameraPickerVisible()) return
-    AlertDialog(
-        onDismissRequest = { picker.setCameraPickerVisible(false) },
-        title = { Text(stringResource(R.string.creating_images_title)) },
-        confirmButton = { TextButton(onClick = picker::pickFromGallery) { Text(stringResource(R.string.photo_picker_gallery)) } },
-        dismissButton = { TextButton(onClick = picker::takePhoto) { Text(stringResource(R.string.photo_picker_camera)) } },
-    )
+    val pickState = picker.state ?: return
+    showPickDialog(pickState, currentComposer, 0)
 }
 

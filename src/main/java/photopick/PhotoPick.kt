@@ -1,14 +1,12 @@
 package photopick
 
-import android.Manifest
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.navigation.AppViewModel
 import com.bumptech.glide.c.PhotoPicker
+import ui.photoedit.CameraPermissionState
 import ui.photoedit.VisibilityState
 
 /*
@@ -27,18 +25,10 @@ class PhotoPickState(
     val gallery: ActivityResultLauncher<Any?>,
     val file: ActivityResultLauncher<Any?>,
     val dialog: PickerDialogState,
-)
+) : CameraPermissionState()
 
-/** The dialog's actions: 0 closes it, 1 opens the device's photos, 2 asks for the camera. */
-class PickAction(private val state: PhotoPickState, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            0 -> state.dialog.visible.value = false
-            1 -> state.gallery.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-            else -> state.camera.launch(Manifest.permission.CAMERA)
-        }
-    }
-}
+/** The dialog's actions (0 closes it, 1 opens the device's photos, 2 asks for the camera): ui.photoedit.PermissionActions. */
+typealias PickAction = ui.photoedit.PermissionActions
 
 /** The device's photos picked: the dialog closes, and they are copied into the type's creation folder for their crop. */
 class GalleryResultCallback(

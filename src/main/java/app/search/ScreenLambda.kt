@@ -23,6 +23,7 @@ import app.ui.compose.ComposeScope
 import app.compose.endReplaceGroup
 import app.compose.skipping
 import app.compose.ComposerUtils
+import ui.photoedit.PermissionActions
 import app.compose.MutableState
 import app.map3.MapScreenKt
 import app.map4.MapViewModel
@@ -206,6 +207,11 @@ class ScreenLambda private constructor(
                     }
                 }
             }
+            6 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                com.bumptech.glide.c.d(p2 as Modifier, p3 as PermissionActions, p4 as PermissionActions, p1 as PermissionActions, c, changed)
+            }
             7 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(1)
@@ -281,8 +287,8 @@ class ScreenLambda private constructor(
                 }
             }
 
-            // Kinds 2, 3, 6, 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            2, 3, 6, 8, 12, 17, 19, 20 -> Unit
+            // Kinds 2, 3, 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 3, 8, 12, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

@@ -125,11 +125,6 @@ class ScreenLambda private constructor(
                 val changed = ComposerUtils.updateChangedFlags(9)
                 DetailScreens.DetailScreen(p1 as NavController, p2 as SystemBarsController, p3 as DetailViewModel, p4 as String, c, changed)
             }
-            6 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                com.bumptech.glide.c.d(p2 as Modifier, p3 as PermissionActions, p4 as PermissionActions, p1 as PermissionActions, c, changed)
-            }
             8 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(33351)

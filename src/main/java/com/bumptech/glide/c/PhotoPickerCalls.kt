@@ -13,6 +13,10 @@ import app.navigation.AppViewModel
 fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController, type: String, isUploadingImages: Boolean, composer: Composer): PhotoPicker =
     app.compose.valueOf(composer) { C(viewModel, objectId, navController, type, isUploadingImages) }
 
+/** The picker's sheet (the compiled build's d, com/bumptech/glide/AppUiScreens.kt), as app.search.ScreenLambda's kind 6 restarts it through this facade. */
+fun d(modifier: androidx.compose.ui.Modifier, onDismiss: ui.photoedit.PermissionActions, onFirstAction: ui.photoedit.PermissionActions, onSecondAction: ui.photoedit.PermissionActions, composer: Composer, changed: Int) =
+    com.bumptech.glide.d(modifier, onDismiss, onFirstAction, onSecondAction, composer, changed)
+
 /** c, in the compiled call's form. */
 fun c(picker: PhotoPicker, composer: Composer, changed: Int) = app.compose.runComposable(composer, 0) { c(picker) }
 

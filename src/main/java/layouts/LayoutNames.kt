@@ -3,6 +3,7 @@
 package layouts
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import app.common.util.InlineLayoutParts
@@ -48,3 +49,10 @@ fun ContentPadding.bottom() = calculateBottomPadding()
 /** PaddingValues of fixed start, top, end and bottom. */
 fun FixedPadding(start: androidx.compose.ui.unit.Dp, top: androidx.compose.ui.unit.Dp, end: androidx.compose.ui.unit.Dp, bottom: androidx.compose.ui.unit.Dp) =
     androidx.compose.foundation.layout.PaddingValues(start, top, end, bottom)
+
+/** The window insets in force, under the photo picker's made-up name (safeArea: safeDrawing). */
+object Insets {
+    fun current(composer: Composer) = app.compose.valueOf(composer) { InsetsValues(androidx.compose.foundation.layout.WindowInsets.safeDrawing) }
+}
+
+class InsetsValues(val safeArea: androidx.compose.foundation.layout.WindowInsets)

@@ -5,3 +5,5 @@ package app.functions
 typealias Function0 = () -> Any?
 
 typealias Function3 = (Any?, Any?, Any?) -> Any?
+
+typealias Function2 = (Any?, Any?) -> Any?

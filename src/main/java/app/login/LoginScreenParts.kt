@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -19,22 +18,21 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
+import app.home.ui.ComposeContentLambda
+import kotlinx.coroutines.flow.drop
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.navigation.NavHostController
 import app.cache.LocationFetcher
 import app.cache.LoginFlow
 import app.cache2.ValidatorGroup
 import app.state.SystemBarsController
 import app.theme.AppSpacing
-import app.ui.input.InputField
-import app.ui.input.InputOptions
 import app.ui.input.InputState
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -140,25 +138,12 @@ private fun submitLogin(context: Context, validation: ValidatorGroup, onLogin: (
     if (validation.allValid()) onLogin(email.text.value, password.text.value)
 }
 
+/** The password field: the compiled build's own (ComposeContentLambda's case 3), whose Done key submits the login; an edit forgets the last login's answer, as the e-mail's does. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PasswordInput(passwordVisible: MutableState<Boolean>, password: InputState, validation: ValidatorGroup, onLogin: (String, String) -> Unit, email: InputState) {
-    val context = LocalContext.current
-    InputField(
-        Modifier.padding(horizontal = AppSpacing.medium),
-        password,
-        InputOptions(
-            imeAction = ImeAction.Done,
-            keyboardActions = KeyboardActions(onDone = { submitLogin(context, validation, onLogin, email, password) }),
-            keyboardType = KeyboardType.Password,
-            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-            trailingIcon = {
-                TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                    Text(stringResource(if (passwordVisible.value) R.string.hide else R.string.show))
-                }
-            }
-        ),
-        stringResource(R.string.password)
-    )
+    LaunchedEffect(password) { snapshotFlow { password.text.value }.drop(1).collect { password.onValueChange(it) } }
+    ComposeContentLambda(passwordVisible as MutableState<Any?>, password.field, validation, onLogin as (Any?, Any?) -> Any?, email.field)(null, currentComposer, 0)
 }
 
 @Composable

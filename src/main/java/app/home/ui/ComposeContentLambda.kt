@@ -6,7 +6,20 @@ import androidx.compose.foundation.layout.FillElement
 import app.compose.Composer
 import app.compose.ComposerUtils
 import app.compose.CompositionLocalMap
-import app.compose.MutableState
+import app.cache2.FieldOptions
+import app.cache2.FormField
+import app.cache2.ValidatorGroup as PasswordState
+import runtime.MutableStateHolder as MutableState
+import app.form.FieldOptionsBuilder
+import app.functions.Function2
+import app.theme.AppSpacing
+import app.ui.compose.FormSubmitLambda
+import app.ui.text.KeyboardActions
+import app.ui.text.DEFAULT
+import app.ui.text.input.MaskingTransformation
+import app.ui.text.input.Transformations
+import app.ui.text.input.VisualTransformation
+import app.ui.util.stringResource
 import app.compose.SkippableUpdater
 import app.coroutine.context.ContextScope
 import app.functional.AlignmentCompanion
@@ -57,6 +70,25 @@ class ComposeContentLambda(
     @field:JvmField public val mapSection: Any?,
     @field:JvmField public val caseId: Int
 ) : Lambda<Any?>(3), Function3 {
+
+    /**
+     * Builds the password-field body. caseId 3 is not matched by any branch, so it runs the else
+     * branch. Here mapSection holds the visibility flag and userState the submit callback.
+     */
+    public constructor(
+        mapSection: MutableState,
+        caller: FormField,
+        user: PasswordState,
+        userState: Function2,
+        errorState: FormField
+    ) : this(
+        caller,
+        user,
+        userState,
+        errorState,
+        mapSection,
+        3
+    )
 
     /**
      * Each branch casts the shared fields to its own types, so a field name says nothing about
@@ -129,7 +161,7 @@ class ComposeContentLambda(
                     // The flag is read from mapSection on every recomposition and passed through
                     // as a nullable Boolean.
                     RefreshIndicator.show(
-                        (this.mapSection as MutableState<*>).getValue() as Boolean?,
+                        (this.mapSection as MutableState).getValue() as Boolean?,
                         refreshState,
                         boxScope.b(modifier, AlignmentCompanion.TopCenter),
                         composer,
@@ -163,7 +195,30 @@ class ComposeContentLambda(
                 }
                 return Unit.INSTANCE
             }
-            else -> throw IllegalArgumentException("No case $caseId in ComposeContentLambda; cases 2 and 3 stand in ComposeContentLambdaLibrary")
+            else -> {
+                val composer = p2 as Composer
+                KeyboardActions.DEFAULT
+                val onSubmit = this.userState
+                val passwordState = this.user as PasswordState
+                val confirmField = this.errorState as FormField
+                val field = this.caller as FormField
+                val submit = FormSubmitLambda(passwordState, onSubmit, confirmField, field, 4)
+                val actions = KeyboardActions(submit, null, 62)
+                // The field options are built from the same visibility state that chooses the
+                // transformation below.
+                val options: FieldOptions = FieldOptionsBuilder.build(
+                    this.mapSection as MutableState, field, actions, null, composer, 196614, 20
+                )
+                val label = UiHelper.stringResource(2131886134, composer)
+                val mod: Modifier = androidx.compose.foundation.layout.a_2.l(
+                    ModifierCompanion.INSTANCE, AppSpacing.fieldHorizontalPadding, 0.0f, 2
+                )
+                // Text is masked while the visibility state is off
+                val transformation: VisualTransformation =
+                    if (!((this.mapSection as MutableState).getValue() as Boolean)) MaskingTransformation() else Transformations.NONE
+                AppComponents.textField(mod, this.caller as FormField, options, label, "", transformation, composer, 24576, 0)
+                return Unit.INSTANCE
+            }
         }
     }
 }

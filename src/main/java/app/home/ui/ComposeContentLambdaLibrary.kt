@@ -47,8 +47,8 @@ import kotlin.jvm.internal.Lambda
  * The cases of ComposeContentLambda left out of the build (see README), moved here with the
  * constructors that build them: 2, the signed-in profile's body, hands ProfileScreenData.profileScreen
  * a ViewModelCallback of kind 19 on profile.avatar.ProfileViewModel, and no caller, name or comment
- * tells which member of the view model it calls; the last (3, the password field) is a second copy
- * of app.login's PasswordInput, built there. Cases 0 and 1 are built in ComposeContentLambda.
+ * tells which member of the view model it calls. Cases 0, 1 and 3 (the password field) are built in
+ * ComposeContentLambda.
  */
 class ComposeContentLambdaLibrary(
     @field:JvmField public val caller: Any?,
@@ -58,25 +58,6 @@ class ComposeContentLambdaLibrary(
     @field:JvmField public val mapSection: Any?,
     @field:JvmField public val caseId: Int
 ) : Lambda<Any?>(3), Function3 {
-
-    /**
-     * Builds the password-field body. caseId 3 is not matched by any branch, so it runs the else
-     * branch. Here mapSection holds the visibility flag and userState the submit callback.
-     */
-    public constructor(
-        mapSection: MutableState,
-        caller: FormField,
-        user: PasswordState,
-        userState: Function2,
-        errorState: FormField
-    ) : this(
-        caller,
-        user,
-        userState,
-        errorState,
-        mapSection,
-        3
-    )
 
     /**
      * Each branch casts the shared fields to its own types, so a field name says nothing about
@@ -160,30 +141,7 @@ class ComposeContentLambdaLibrary(
                 }
                 return Unit.INSTANCE
             }
-            else -> {
-                val composer = p2 as Composer
-                KeyboardActions.DEFAULT
-                val onSubmit = this.userState
-                val passwordState = this.user as PasswordState
-                val confirmField = this.errorState as FormField
-                val field = this.caller as FormField
-                val submit = FormSubmitLambda(passwordState, onSubmit, confirmField, field, 4)
-                val actions = KeyboardActions(submit, null, 62)
-                // The field options are built from the same visibility state that chooses the
-                // transformation below.
-                val options: FieldOptions = FieldOptionsBuilder.build(
-                    this.mapSection as MutableState, field, actions, null, composer, 196614, 20
-                )
-                val label = UiHelper.stringResource(2131886134, composer)
-                val mod: Modifier = androidx.compose.foundation.layout.a_2.l(
-                    ModifierCompanion.INSTANCE, AppSpacing.fieldHorizontalPadding, 0.0f, 2
-                )
-                // Text is masked while the visibility state is off
-                val transformation: VisualTransformation =
-                    if (!((this.mapSection as MutableState).getValue() as Boolean)) MaskingTransformation() else Transformations.NONE
-                AppComponents.textField(mod, this.caller as FormField, options, label, "", transformation, composer, 24576, 0)
-                return Unit.INSTANCE
-            }
+            else -> throw IllegalArgumentException("No case $caseId in ComposeContentLambdaLibrary; cases 0, 1 and 3 stand in ComposeContentLambda")
         }
     }
 

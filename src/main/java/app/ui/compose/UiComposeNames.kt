@@ -224,3 +224,6 @@ fun com.bumptech.glide.d_2.d(navController: androidx.navigation.NavController, v
 
 /** A text field's colours, as TextFieldDecorator hands them to its decoration box. */
 typealias DecorationParams = androidx.compose.material3.TextFieldColors
+
+/** A two-field form's submit (kind 4: both texts to the callback once the group is valid), as the login's password field's Done key runs it. */
+typealias FormSubmitLambda = MultiStepLambda

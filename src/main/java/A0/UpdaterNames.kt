@@ -26,3 +26,8 @@ fun b.l(composer: Composer, vararg isNode: Boolean): androidx.compose.runtime.Sc
     com.mapbox.maps.extension.style.layers.a_2.v(composer, *isNode)
     return composer.endRestartGroup()
 }
+
+// ---- app.resultutil.AppScreens' missing-profile-data form.
+
+/** The software keyboard's controller, which the form's save button hides. */
+typealias k_2 = androidx.compose.ui.platform.SoftwareKeyboardController

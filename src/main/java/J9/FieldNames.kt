@@ -27,3 +27,14 @@ typealias j_2 = app.cache2.ValidatorGroup
 
 /** A flag that the comment field remembers (made true) and hands to its value-change lambda (C0.Z_2's kind 15). */
 class p_2(var value: Boolean)
+
+// ---- app.resultutil.AppScreens' missing-profile-data form.
+
+/** A choice's field: [holder]'s options and the one chosen, whose label [a] holds for the form's check. */
+class b(val holder: app.ui.input.SelectionHolder, val a: app.cache2.PasswordState)
+
+/** A name's or e-mail's field configuration: [imeAction] on the keyboard; the rest keep their defaults. */
+fun l_2(imeAction: Int, visualTransformation: Any? = null, icon: Any? = null, defaults: Int = 0) = app.ui.input.InputFieldConfig(imeAction)
+
+/** A choice's field configuration (the default keyboard). */
+fun l_2(preset: Int, flag: Boolean) = app.ui.input.InputFieldConfig(preset, flag)

@@ -51,3 +51,9 @@ object e_2 {
 
 /** Secondary text and icons. */
 val ColorScheme.l get() = textSecondary
+
+/** A form's note under its fields (app.resultutil.AppScreens' missing-profile-data form). */
+val g_2.i get() = Typography.CAPTION
+
+/** A loading indicator's bottom padding in dp (the missing-profile-data form's). */
+val f_2.h get() = AppSpacing.indicatorBottomPadding.value

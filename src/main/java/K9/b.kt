@@ -21,4 +21,14 @@ class b(
         ComposeUiUtils.showGalleryItem(modifier, data, onAction, text, onTextChange, composer, E0.q_2.W(changed or 1))
         return Unit
     }
+
+    companion object {
+        /** Kind 2: app.resultutil.AppScreens' missing-profile-data form, composed again with its arguments. */
+        operator fun invoke(
+            navController: V3.B_2, user: cz.ixderen.arthur.data.model.oldv2app.UserMeV2, keyboard: A0.k_2, contentPadding: n0.S_2,
+            data: Data<*>, changed: Int, kind: Int,
+        ): (Composer, Int) -> Any? = { composer, _ ->
+            app.resultutil.AppScreens.userProfileForm(navController, user, keyboard, contentPadding, data, composer, E0.q_2.W(changed or 1))
+        }
+    }
 }

@@ -26,3 +26,16 @@ object b {
 
 /** Modifier.statusBarsPadding: the header's row clears the status bar. */
 fun b.I(modifier: Modifier) = modifier.statusBarsPadding()
+
+// ---- app.resultutil.AppScreens' missing-profile-data form.
+
+/** While [visible], the choice's options (SelectionDialog); choosing one keeps its label in the field's text, checked, and closes ([onDismiss]). */
+fun b.d(visible: Boolean, onDismiss: () -> Any?, field: J9.b, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, 0) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        app.ui.extensions.SelectionDialog(visible, {
+            field.holder.selected.value?.let { field.a.text.value = field.holder.options[it] }
+            field.a.error_field = app.cache2.TextValidator(true, 1).validate(context, field.a.text.value)
+            onDismiss()
+        }, field.holder)
+    }

@@ -17,3 +17,8 @@ object k_2 {
     fun U(destinationOffset: Int, startIndex: Int, endIndex: Int, src: Array<Any?>, dst: Array<Any?>) =
         src.copyInto(dst, destinationOffset, startIndex, endIndex)
 }
+
+/** listOf(elements) (app.resultutil.AppScreens' missing-profile-data form). */
+object n {
+    fun <T> F(elements: Array<T>): List<T> = elements.asList()
+}

@@ -1,6 +1,7 @@
 package x5
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,4 +22,22 @@ object g_2 {
             if (defaults and 32 != 0) 1f else alpha, colorFilter,
         )
     }
+}
+
+// ---- app.resultutil.AppScreens' missing-profile-data form: foundation's scrolling and the form's states.
+
+/** A form field's state, remembered, its text starting as [text]; [validator] is the one its callers pass, none. */
+fun g_2.D(text: String, validator: Any?, composer: androidx.compose.runtime.Composer, changed: Int): app.cache2.PasswordState =
+    app.compose.valueOf(composer) { androidx.compose.runtime.remember { app.cache2.PasswordState(androidx.compose.runtime.mutableStateOf(text), false) } }
+
+object j_2 {
+    /** The fields of a form, validated together, remembered. */
+    fun z(fields: List<app.cache2.PasswordState>, composer: androidx.compose.runtime.Composer): app.cache2.ValidatorGroup =
+        app.compose.valueOf(composer) { androidx.compose.runtime.remember { app.cache2.ValidatorGroup(fields) } }
+
+    /** Modifier.verticalScroll(state). */
+    fun G(modifier: Modifier, state: androidx.compose.foundation.ScrollState) = modifier.verticalScroll(state)
+
+    /** rememberScrollState(). */
+    fun B(composer: androidx.compose.runtime.Composer) = app.compose.valueOf(composer) { androidx.compose.foundation.rememberScrollState() }
 }

@@ -87,6 +87,14 @@ import V5.I
 import a.A
 import androidx.compose.foundation.layout.b
 import app.feed.c_2
+import j1.d
+import x5.D
+import V5.d
+import t7.c
+import t7.d
+import Ja.i
+import Ja.j
+import C0.x0_2
 
 /**
  * The hand-driven screens of the AppUtils hub (data screen, home header, first-game-point sheet,
@@ -350,6 +358,162 @@ object AppScreens {
         val scope: r0_2? = composer.w()
         if (scope != null) {
             scope.d = U1_2(firstGamePoint, onDismissed, padding, changed)
+        }
+    }
+
+    @JvmStatic
+    fun userProfileForm(
+        navHostController: V3.B_2,
+        user: UserMeV2,
+        inputController: A0.k_2,
+        contentPadding: n0.S_2,
+        data: Data<*>,
+        composer: E0.p_2,
+        changed: Int
+    ) {
+        composer.X(417954407)
+        val context = composer.l(m1.P_2.b) as Context
+        val firstname = user.firstname
+        // A null firstname, lastname or email starts its field as the empty string.
+        val firstnameField: J9.h_2 = x5.g_2.D(firstname ?: "", null, composer, 2)
+        val lastname = user.lastname
+        val lastnameField: J9.h_2 = x5.g_2.D(lastname ?: "", null, composer, 2)
+        val email = user.email
+        val emailField: J9.h_2 = x5.g_2.D(email ?: "", null, composer, 2)
+        val genderField: J9.b = t4.q_2.K(user.gender, N9.h_2(context, 0), composer)
+        composer.W(1429040119)
+        var remembered = composer.M()
+        val empty: Any? = E0.l_2.a
+        // The dialog state is created once, starting at false, and kept across recompositions.
+        if (remembered == empty) {
+            remembered = E0.q_2.N(false, E0.U_2.X)
+            composer.h0(remembered)
+        }
+        val genderDialogState = remembered as E0.Z_2<Boolean>
+        composer.s(false)
+        // Only firstname, lastname and gender are passed to validation. Email is not in the list.
+        val validation: J9.j_2 = x5.j_2.z(Va.n.F(arrayOf(firstnameField, lastnameField, genderField.a)), composer)
+        val companion = Q0.j_2.a
+        val columnModifier = V5.b.C(
+            androidx.compose.foundation.layout.a_2.i(
+                x5.j_2.G(androidx.compose.foundation.layout.c.b, x5.j_2.B(composer)), contentPadding
+            )
+        )
+
+        // Form column
+        composer.W(-483455358)
+        val columnPolicy: j1.I_2 = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
+        composer.W(-1323940314)
+        val columnHash = composer.P
+        val columnLocals: l0_2 = composer.o()
+        val constructor: l1.n = l1.i_2.b
+        val columnContent = j1.X_2.j(columnModifier)
+        composer.Z()
+        if (composer.O) {
+            composer.n(constructor)
+        } else {
+            composer.k0()
+        }
+        val setMeasurePolicy: l1.h_2 = l1.i_2.f
+        E0.q_2.U(composer, setMeasurePolicy, columnPolicy)
+        val setLocals: l1.h_2 = l1.i_2.e
+        E0.q_2.U(composer, setLocals, columnLocals)
+        val setHash: l1.h_2 = l1.i_2.i
+        if (composer.O || composer.M() != columnHash) {
+            com.mapbox.maps.extension.style.layers.a_2.t(columnHash, composer, columnHash, setHash)
+        }
+        com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, D0_2(composer), composer, 2058660585)
+        m0_2.d(composer, androidx.compose.foundation.layout.c.e(companion, Ja.f_2.f))
+        val firstnameOptions = J9.l_2(6)
+        val firstnameLabel = G5.t_2.R(2131886788, composer)
+        val horizontalPadding = Ja.f_2.d
+        t7.b.d(
+            androidx.compose.foundation.layout.a_2.l(companion, horizontalPadding, 0.0f, 2), firstnameField,
+            firstnameOptions, firstnameLabel, null, null, composer, 0, 48
+        )
+        val lastnameOptions = J9.l_2(6)
+        val lastnameLabel = G5.t_2.R(2131886790, composer)
+        t7.b.d(
+            androidx.compose.foundation.layout.a_2.l(companion, horizontalPadding, 0.0f, 2), lastnameField,
+            lastnameOptions, lastnameLabel, null, null, composer, 0, 48
+        )
+        val emailOptions = J9.l_2(7, null, null, 28)
+        val emailLabel = G5.t_2.R(2131886785, composer)
+        t7.b.d(
+            androidx.compose.foundation.layout.a_2.l(companion, horizontalPadding, 0.0f, 2), emailField,
+            emailOptions, emailLabel, null, null, composer, 0, 48
+        )
+
+        // Gender field box
+        val boxModifier = androidx.compose.foundation.layout.c.s(androidx.compose.foundation.layout.c.a)
+        composer.W(733328855)
+        val boxPolicy: j1.I_2 = n0.n.c(Q0.a_2.w, false, composer)
+        composer.W(-1323940314)
+        val boxHash = composer.P
+        val boxLocals: l0_2 = composer.o()
+        val boxContent = j1.X_2.j(boxModifier)
+        composer.Z()
+        if (composer.O) {
+            composer.n(constructor)
+        } else {
+            composer.k0()
+        }
+        E0.q_2.U(composer, setMeasurePolicy, boxPolicy)
+        E0.q_2.U(composer, setLocals, boxLocals)
+        if (composer.O || composer.M() != boxHash) {
+            com.mapbox.maps.extension.style.layers.a_2.t(boxHash, composer, boxHash, setHash)
+        }
+        boxContent.d(D0_2(composer), composer, 0)
+        composer.W(2058660585)
+        val genderOptions = J9.l_2(0, false)
+        val genderLabel = G5.t_2.R(2131886789, composer)
+        val genderModifier = androidx.compose.foundation.layout.a_2.l(companion, horizontalPadding, 0.0f, 2)
+        composer.W(-381097832)
+        var openDialog = composer.M()
+        // The open and close lambdas have no inputs, so each is built once and then reused.
+        if (openDialog == empty) {
+            openDialog = x0_2(genderDialogState, 12)
+            composer.h0(openDialog)
+        }
+        val onOpenDialog = openDialog as hb.a_2
+        composer.s(false)
+        t7.b.c(genderModifier, genderOptions, genderField, genderLabel, onOpenDialog, null, composer, 24576, 32)
+        val dialogVisible = genderDialogState.value as Boolean
+        composer.W(-381097551)
+        var closeDialog = composer.M()
+        if (closeDialog == empty) {
+            closeDialog = x0_2(genderDialogState, 13)
+            composer.h0(closeDialog)
+        }
+        val onCloseDialog = closeDialog as hb.a_2
+        composer.s(false)
+        V5.b.d(dialogVisible, onCloseDialog, genderField, composer, 390)
+        com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+
+        val note = G5.t_2.R(2131886786, composer)
+        val noteStyle: t1.D_2 = Ja.g_2.i
+        val noteColor = Ja.d_2.c.j
+        e5_2.b(
+            note, androidx.compose.foundation.layout.a_2.l(companion, horizontalPadding, 0.0f, 2), noteColor, 0L,
+            null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 1572864, 65528
+        )
+        m0_2.d(composer, androidx.compose.foundation.layout.c.b(j0.r_2.H(companion, 1.0f), 0.0f, 32f, 1))
+        jb.b.c(
+            androidx.compose.foundation.layout.a_2.n(companion, 0.0f, 0.0f, 0.0f, Ja.f_2.h, 7), data, composer, 64, 0
+        )
+        // data.isActionButtonSingleTimeVisible() decides whether the action button is shown.
+        val actionButtonVisible = data.isActionButtonSingleTimeVisible()
+        val exit: app.ui.callbacks2.D_2 = e0.x_2.d(null, 3)
+        androidx.compose.animation.a_2.d(
+            actionButtonVisible, null, e0.x_2.c(null, 3), exit, null,
+            M0.f_2.b(
+                composer, 1546066521,
+                N9.g_2(validation, inputController, firstnameField, lastnameField, genderField, user, emailField)
+            ), composer, 1600518, 18
+        )
+        val scope: r0_2? = A0.b.l(composer, false, true, false, false)
+        if (scope != null) {
+            scope.d = K9.b(navHostController, user, inputController, contentPadding, data, changed, 2)
         }
     }
 }

@@ -4,10 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -18,27 +15,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import app.resultutil.AppScreens
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.cache.TempRegistrationData
-import app.cache2.PasswordState
-import app.cache2.ValidatorGroup
 import app.login.SignInViewModel
 import app.theme.AppSpacing
 import app.ui.data.DataStateView
-import app.ui.data.DataStatesView
-import app.ui.extensions.SelectionDialog
-import app.ui.fields.InputField
-import app.ui.fields.SelectInputField
-import app.ui.input.InputFieldConfig
-import app.ui.input.SelectionHolder
-import app.ui.steps.BottomActionButton
 import com.bumptech.glide.SectionHeadline
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
-import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import cz.ixderen.arthur.data.model.response.LoginResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -108,44 +99,15 @@ fun MissingProfileDataScreen(navController: NavController, viewModel: SignInView
         }
     }
     val user = profile.value as? UserMeV2
+    val keyboard = LocalSoftwareKeyboardController.current!!
     Scaffold { padding ->
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(padding).padding(horizontal = AppSpacing.medium)) {
-            SectionHeadline(stringResource(R.string.missing_profile_data_title))
-            DataStateView(profile)
-            if (user != null) MissingProfileDataForm(viewModel, user, saved)
-        }
-    }
-}
-
-@Composable
-private fun MissingProfileDataForm(viewModel: SignInViewModel, user: UserMeV2, saved: Data) {
-    val firstname = remember { PasswordState(mutableStateOf(user.firstname.orEmpty()), false) }
-    val lastname = remember { PasswordState(mutableStateOf(user.lastname.orEmpty()), false) }
-    val email = remember { PasswordState(mutableStateOf(user.email.orEmpty()), false) }
-    val genders = listOf(stringResource(R.string.gender_man), stringResource(R.string.gender_woman), stringResource(R.string.gender_other))
-    val gender = remember { SelectionHolder(genders, user.gender?.takeIf { it in genders.indices }) }
-    val dialogVisible = remember { mutableStateOf(false) }
-    val fields = if (user.emailRequested == true) listOf(firstname, lastname, email) else listOf(firstname, lastname)
-    val context = LocalContext.current
-    InputField(firstname, InputFieldConfig(6), stringResource(2131886788))
-    InputField(lastname, InputFieldConfig(6), stringResource(2131886790))
-    if (user.emailRequested == true) InputField(email, InputFieldConfig(6), stringResource(R.string.email))
-    SelectInputField(InputFieldConfig(0, false), gender, stringResource(2131886789)) { dialogVisible.value = true }
-    SelectionDialog(dialogVisible.value, { dialogVisible.value = false }, gender)
-    DataStatesView(arrayOf(saved))
-    DataStateView(saved)
-    Text(stringResource(R.string.missing_profile_data_hint))
-    if (saved.isActionButtonSingleTimeVisible()) {
-        BottomActionButton({
-            // Each field is checked now; an empty one shows its message and nothing is sent.
-            fields.forEach { it.error_field = app.cache2.TextValidator(true, 1).validate(context, it.text.value); it.setTouched(true) }
-            if (ValidatorGroup(fields).allValid()) {
-                val request = UpdateProfileRequest(
-                    firstname.text.value.trim(), user.friendsAutoConfirm, gender.selected.value ?: user.gender,
-                    lastname.text.value.trim(), user.about, if (user.emailRequested == true) email.text.value.trim() else user.email
-                )
-                with(viewModel) { userState.bindSource(repoContainer.profileRepo.updateProfile(request)) }
+        // The form (the first commit's AppScreens.userProfileForm) scrolls itself under the title.
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            Column(Modifier.padding(horizontal = AppSpacing.medium)) {
+                SectionHeadline(stringResource(R.string.missing_profile_data_title))
+                DataStateView(profile)
             }
-        }, stringResource(R.string.save), true)
+            if (user != null) AppScreens.userProfileForm(navController as NavHostController, user, keyboard, PaddingValues(), saved, currentComposer, 0)
+        }
     }
 }

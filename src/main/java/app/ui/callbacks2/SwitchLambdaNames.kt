@@ -37,3 +37,6 @@ val ActionViewModel.p: MutableStateFlow<Data<*>> get() = updateData as MutableSt
 
 /** The state of an edited place's update. */
 val PlaceViewModel2.o: MutableStateFlow<Data<*>> get() = galleryState
+
+/** Animation's exit transition (app.resultutil.AppScreens' missing-profile-data form). */
+typealias D_2 = androidx.compose.animation.ExitTransition

@@ -65,3 +65,6 @@ fun BoxScope.b(modifier: Modifier, alignment: Alignment): Modifier = with(this) 
 
 /** Modifier.height of a Dp. */
 fun c.e(modifier: Modifier, height: androidx.compose.ui.unit.Dp) = modifier.height(height)
+
+/** Modifier.defaultMinSize(minHeight); the set bit 1 of [defaults] keeps the width's default (app.resultutil.AppScreens' missing-profile-data form's spacer). */
+fun c.b(modifier: Modifier, minWidth: Float, minHeight: Float, defaults: Int) = modifier.defaultMinSize(minHeight = minHeight.dp)

@@ -27,3 +27,17 @@ typealias j_2 = app.cache2.ValidatorGroup
 
 /** A flag that the comment field remembers (made true) and hands to its value-change lambda (C0.Z_2's kind 15). */
 class p_2(var value: Boolean)
+
+// The new group session form's name field (ComposeSlotLambda's branch 5, MultiActionLambda's kind 8).
+
+/** The status that a valid text gets (ScrollEventType.VALID's class). */
+typealias t_2 = app.cache2.ScrollEventType
+
+/** The field's check result (PasswordState's status). */
+fun h_2.a(): app.cache2.StatusResult = error_field
+
+/** The field's text. */
+val h_2.a: androidx.compose.runtime.MutableState<String> get() = text
+
+/** Lets the field show its check's result (PasswordState.setTouched). */
+fun h_2.b(touched: Boolean) = setTouched(touched)

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import cz.ixderen.arthur.data.model.local.Data
+import app.ui.data.DataStatesView
 
 /* Maps the compiled build's shrunk class jb.b onto the app's status views that it holds: a result's spinner and its error, and a list. */
 object b {
@@ -26,4 +27,7 @@ object b {
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalAlignment: Any?,
         flingBehavior: Any?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, defaults: Int,
     ) = ListComponents.lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, defaults)
+
+    /** A spinner while any of [data] loads (app.ui.data.DataStatesView). */
+    fun d(data: Array<Data<*>>, composer: Composer, changed: Int) = runComposable(composer, 0) { DataStatesView(data) }
 }

@@ -35,6 +35,9 @@ import E0.g
 import Q9.a
 import Q9.b_2
 import Q9.d
+import C0.Z0_2
+import C0.r0_2
+import J9.a
 
 /**
  * Several three-argument composable lambda bodies sharing one class; [branch] selects the body.
@@ -58,7 +61,7 @@ class ComposeSlotLambda(
     /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
      * branch number fails with ClassCastException. Branch 1 shows a sheet's two choices, 2 a form's
-     * submit button, 7 the bug report's content, 10 sets up a map's marker and 13 draws the home filters' form; the other
+     * submit button, 5 the new group session form's create button, 7 the bug report's content, 10 sets up a map's marker and 13 draws the home filters' form; the other
      * branches stand in ComposeSlotLambdaLibrary (see README), and any other value throws.
      */
     @Suppress("UNCHECKED_CAST")
@@ -155,6 +158,73 @@ class ComposeSlotLambda(
                         composer,
                         (flags and 0x0e) or 0x40000
                     )
+                }
+                Unit
+            }
+            5 -> {
+                val lazyItemScope = p1 as o0.a_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    composer.W(733328855)
+                    val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
+                    composer.W(-1323940314)
+                    val compoundKeyHash = composer.P
+                    val localMap = composer.o()
+                    val initializer = l1.i_2.b
+                    val nodeContent = j1.X_2.j(modifier)
+                    composer.Z()
+
+                    if (composer.O) {
+                        composer.n(initializer)
+                    } else {
+                        composer.k0()
+                    }
+
+                    E0.q_2.U(composer, l1.i_2.f, boxLayout)
+                    E0.q_2.U(composer, l1.i_2.e, localMap)
+                    val setCompoundHash = l1.i_2.i
+                    // The compound key is written only when composer.O is true or the stored value
+                    // differs from composer.P.
+                    if (composer.O || composer.M() != compoundKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
+                    }
+
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
+
+                    val m = androidx.compose.foundation.layout.a_2.l(modifier, 0f, 10f, 1)
+
+                    val text = G5.t_2.R(2131886535, composer)
+                    composer.W(-2087713928)
+                    val currentState = capturedA as J9.h_2
+                    val stateChanged = composer.g(currentState)
+                    val callback = capturedB as r0_2?
+                    val anyChanged = stateChanged or composer.g(callback)
+                    var rememberedAction = composer.M()
+                    val selection = capturedC as O0.t_2<*>
+                    if (anyChanged || rememberedAction === composerEmpty) {
+                        // The action is rebuilt when currentState or callback changes. A new
+                        // selection alone keeps the stored action.
+                        rememberedAction = Z0_2(currentState, selection, callback, 8)
+                        composer.h0(rememberedAction)
+                    }
+                    val onClick = rememberedAction as Function0<Unit>
+                    composer.s(false)
+
+                    // The button is enabled only when the state is a J9.t_2, the selection is
+                    // non-empty, and the data is not loading.
+                    val isReady = currentState.a() is J9.t_2
+                    val data = capturedD as Data<*>
+                    a.a_2.h(6, 0, composer, m, onClick, text, isReady && !selection.isEmpty() && !data.isLoading())
+
+                    jb.b.d(arrayOf(data), composer, 8)
+
+                    composer.s(false)
+                    composer.s(true)
+                    composer.s(false)
+                    composer.s(false)
                 }
                 Unit
             }

@@ -24,9 +24,8 @@ import kotlin.jvm.internal.Lambda
  * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
  * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
  * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
- * reads material3's internal LocalColorScheme; 5 and 8 are second copies (the new group
- * session's create button, MainApp's content); 6 calls a piece that
- * nothing explains. Branches 1-4, 7, 10 and 13 are built in
+ * reads material3's internal LocalColorScheme; 8 is a second copy (MainApp's content); 6 calls a
+ * piece that nothing explains. Branches 1-5, 7, 10 and 13 are built in
  * ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
@@ -44,7 +43,7 @@ class ComposeSlotLambdaLibrary(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // Starting modifier for branches 5, 11, 13 and the else body. Branch 15 may replace it and
+        // Starting modifier for branches 11, 13 and the else body. Branch 15 may replace it and
         // returns it either way.
         var modifier: Q0.m_2 = Q0.j_2.a
         // Slots are compared against this value by identity (===) only.
@@ -170,73 +169,6 @@ class ComposeSlotLambdaLibrary(
 
                     // Render children composable
                     children(composer, changed and 0xe)
-
-                    composer.s(false)
-                    composer.s(true)
-                    composer.s(false)
-                    composer.s(false)
-                }
-                Unit
-            }
-            5 -> {
-                val lazyItemScope = p1 as o0.a_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                if ((flags and 0x51) == 0x10 && composer.E()) {
-                    composer.Q()
-                } else {
-                    composer.W(733328855)
-                    val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
-                    composer.W(-1323940314)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.o()
-                    val initializer = l1.i_2.b
-                    val nodeContent = j1.X_2.j(modifier)
-                    composer.Z()
-
-                    if (composer.O) {
-                        composer.n(initializer)
-                    } else {
-                        composer.k0()
-                    }
-
-                    E0.q_2.U(composer, l1.i_2.f, boxLayout)
-                    E0.q_2.U(composer, l1.i_2.e, localMap)
-                    val setCompoundHash = l1.i_2.i
-                    // The compound key is written only when composer.O is true or the stored value
-                    // differs from composer.P.
-                    if (composer.O || composer.M() != compoundKeyHash) {
-                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
-                    }
-
-                    com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
-
-                    val m = androidx.compose.foundation.layout.a_2.l(modifier, 0f, 10f, 1)
-
-                    val text = G5.t_2.R(2131886535, composer)
-                    composer.W(-2087713928)
-                    val currentState = capturedA as J9.h_2
-                    val stateChanged = composer.g(currentState)
-                    val callback = capturedB as r0_2?
-                    val anyChanged = stateChanged or composer.g(callback)
-                    var rememberedAction = composer.M()
-                    val selection = capturedC as O0.t_2
-                    if (anyChanged || rememberedAction === composerEmpty) {
-                        // The action is rebuilt when currentState or callback changes. A new
-                        // selection alone keeps the stored action.
-                        rememberedAction = Z0_2(currentState, selection, callback, 8)
-                        composer.h0(rememberedAction)
-                    }
-                    val onClick = rememberedAction as Function0<Unit>
-                    composer.s(false)
-
-                    // The button is enabled only when the state is a J9.t_2, the selection is
-                    // non-empty, and the data is not loading.
-                    val isReady = currentState.a() is J9.t_2
-                    val data = capturedD as Data
-                    a.a_2.h(6, 0, composer, m, onClick, text, isReady && !selection.isEmpty() && !data.isLoading())
-
-                    jb.b.d(arrayOf(data), composer, 8)
 
                     composer.s(false)
                     composer.s(true)

@@ -21,13 +21,18 @@ import auth.SignInTask
 import authform.ProfileFormState
 import authform.SignInFormState
 import kotlinx.coroutines.launch
+import C0.h
+import J9.a
+import J9.b
+import app.compose.getValue
 
 /**
  * Kind 10 of the lambdas that forward through three captured values (the other kinds stand in
  * MultiActionLambdaLibrary.kt, left out of the build): a detail's add-photo button. first holds a
  * reference to the sign-in sheet's state, second the detail's photo controls, third the signed-in
  * state.
- * Kinds 6 (the game's audio switch, which plays the sound once switched on), 7 (directions to an event), 11 (a report type chosen), 12 (a screen left with its two flags
+ * Kinds 6 (the game's audio switch, which plays the sound once switched on), 7 (directions to an event), 8 (the new group session's create button: the name and the
+ * chosen groups sent once both hold, else the name field shows its check), 11 (a report type chosen), 12 (a screen left with its two flags
  * cleared), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
  * drop-down choice) are built here too, and 4 and 5: an e-mail sign-in, then the profile's names and
  * gender saved (the SignInViewModel's jobs, auth.SignInTask and ProfileUpdateTask).
@@ -82,6 +87,20 @@ class MultiActionLambda(
             }
             7 -> {
                 app.detail.EventDirectionsAction(first as Location, second as ObjectEventV2, third as Context)()
+                return Unit
+            }
+            8 -> {
+                val state = first as J9.h_2
+                // This returns early only when a() is a J9.t_2 and the override is non-empty.
+                // Every other case falls through to b(true).
+                if (state.a() is J9.t_2) {
+                    val trackOverride = second as O0.t_2<*>
+                    if (!trackOverride.isEmpty()) {
+                        (third as C0.r0_2).h(state.a.getValue(), trackOverride)
+                        return Unit
+                    }
+                }
+                state.b(true)
                 return Unit
             }
             10 -> {

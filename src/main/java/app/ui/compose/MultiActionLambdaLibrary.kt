@@ -32,7 +32,7 @@ import routes.Routes
 import selection.SelectionState
 
 /**
- * MultiActionLambda's kinds but 4-7, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
+ * MultiActionLambda's kinds but 4-8, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
  * left out of the build (see README).
  *
  * Shared [kotlin.Function0] for lambdas that forward through exactly three captured values.
@@ -83,20 +83,6 @@ class MultiActionLambdaLibrary(
                 val showAddSheet = third as MutableState<Boolean>
                 context.a(viewModel.e())
                 showAddSheet.value = true
-                return Unit
-            }
-            8 -> {
-                val state = first as J9.h_2
-                // This returns early only when a() is a J9.t_2 and the override is non-empty.
-                // Every other case falls through to b(true).
-                if (state.a() is J9.t_2) {
-                    val trackOverride = second as O0.t_2
-                    if (!trackOverride.isEmpty()) {
-                        (third as C0.r0_2).h(state.a.getValue(), trackOverride)
-                        return Unit
-                    }
-                }
-                state.b(true)
                 return Unit
             }
             13 -> {

@@ -29,7 +29,6 @@ import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.model.GameSavedStateData
 import androidx.test.core.app.ApplicationProvider
 import cz.ixderen.arthur.ArthurApplication
-import androidx.compose.ui.test.assertIsNotEnabled
 import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
 import cz.ixderen.arthur.data.model.request.CreateGameGroupRequest
 import org.robolectric.Shadows.shadowOf
@@ -125,7 +124,9 @@ class GroupsAndGamesFromMainTest {
             // A session needs a name and a group to play it.
             compose.until { shows("Hikers") }
             compose.onNode(hasSetTextAction()).performTextInput("Friday walk")
-            compose.onNodeWithText("Create").assertIsNotEnabled()
+            // Without a group the compiled create button sends nothing: the form stays.
+            compose.onNodeWithText("Create").performClick()
+            compose.onNodeWithText("New game session").assertExists()
             compose.onNodeWithText("Hikers").performClick()
             compose.onNodeWithText("Create").performClick()
 

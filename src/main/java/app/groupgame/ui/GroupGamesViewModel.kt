@@ -4,7 +4,6 @@ import android.app.Application
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
-import app.ui.compose.MultiContentLambda
 
 class GroupGamesViewModel(
     application: Application,
@@ -32,7 +31,4 @@ class GroupGamesViewModel(
         removeCacheEntry("groups")
         groupsState.bindSource(repoContainer.groupsRepo.observeGroups())
     }
-
-    /** Starts a group session of the game, played by the chosen groups, into [createState] (MultiContentLambda variant 4). */
-    fun createGameSession(gameId: Int, name: String, groupIds: List<Int>) = MultiContentLambda(this, gameId, 4)(name, groupIds)
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.cache2.ConfigPresets
+import app.cache2.Invalid
 import app.cache2.LoadPageContinuation
 import app.cache2.PasswordState
 import app.components.ErrorContent
@@ -83,7 +84,12 @@ object GroupGamesScreens {
             // A tap on a group's row checks or unchecks it, as its checkbox does.
             val onGroupClick = remember { GroupListHandler { group -> GroupCheckedChange(chosen, group)(group.id !in chosen) } }
             LazyColumn(Modifier.fillMaxSize().padding(padding).padding(AppSpacing.medium)) {
-                item { OutlinedTextField(name.text.value, { name.text.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.session_name)) }, singleLine = true) }
+                item {
+                    // A tap on Create before the name is valid lets the field show its check's message.
+                    val error = name.error.value.takeIf { name.touched.value } as? Invalid
+                    OutlinedTextField(name.text.value, { name.text.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.session_name)) },
+                        isError = error != null, supportingText = error?.let { { Text(it.message) } }, singleLine = true)
+                }
                 item { Text(stringResource(R.string.session_groups), Modifier.padding(top = AppSpacing.medium), color = appColors.textPrimary, style = AppTypography.body) }
                 items(groupList.size, itemContent = groupListItem(groupList, onGroupClick, chosen))
                 item {

@@ -38,3 +38,17 @@ fun l_2(imeAction: Int, visualTransformation: Any? = null, icon: Any? = null, de
 
 /** A choice's field configuration (the default keyboard). */
 fun l_2(preset: Int, flag: Boolean) = app.ui.input.InputFieldConfig(preset, flag)
+
+// The new group session form's name field (ComposeSlotLambda's branch 5, MultiActionLambda's kind 8).
+
+/** The status that a valid text gets (ScrollEventType.VALID's class). */
+typealias t_2 = app.cache2.ScrollEventType
+
+/** The field's check result (PasswordState's status). */
+fun h_2.a(): app.cache2.StatusResult = error_field
+
+/** The field's text. */
+val h_2.a: androidx.compose.runtime.MutableState<String> get() = text
+
+/** Lets the field show its check's result (PasswordState.setTouched). */
+fun h_2.b(touched: Boolean) = setTouched(touched)

@@ -5,9 +5,11 @@ package pagingui
 import androidx.compose.runtime.State
 import androidx.paging.ItemSnapshotList
 import androidx.paging.compose.LazyPagingItems
+import Y3.c
 
 typealias ProfileHolder = LazyPagingItems<*>
 
-/** The state behind itemSnapshotList (the items loaded so far), which its value reads. */
+/** The state behind itemSnapshotList (the items loaded so far), which its value reads (Y3's c). */
+@Suppress("UNCHECKED_CAST")
 val ProfileHolder.snapshot: State<ItemSnapshotList<*>>
-    get() = object : State<ItemSnapshotList<*>> { override val value get() = itemSnapshotList }
+    get() = (this as LazyPagingItems<Any>).c

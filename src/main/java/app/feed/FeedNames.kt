@@ -1,5 +1,7 @@
 package app.feed
 
+import Y3.c
+
 // Maps the compiled build's made-up names in the home feed onto the classes that hold them.
 
 /** The effect that runs once a suggested profile's follow succeeded: flips its flag, clears the followings cache. */
@@ -16,9 +18,10 @@ fun HomeScreen(viewModel: HomeViewModel, navController: androidx.navigation.NavH
 /** A paged list's items, as the follow suggestions' list content (MultiStepLambda kind 7) names them. */
 typealias PagingItems = androidx.paging.compose.LazyPagingItems<*>
 
-/** The items' current snapshot, as a state. */
+/** The items' current snapshot, as a state (Y3's c). */
+@Suppress("UNCHECKED_CAST")
 val androidx.paging.compose.LazyPagingItems<*>.snapshotState: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<*>>
-    get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }
+    get() = (this as androidx.paging.compose.LazyPagingItems<Any>).c
 
 // ComposeLambdaDispatcher's case 26 (app.followings): the home pages' tabs under their holder's name.
 typealias HomeTabScreen = app.main.MainTabs

@@ -6,16 +6,16 @@ package C0
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
- * Kind 25: takes [item] off [list] (a draft's photo off the shown photos, once the server removed it).
- * Kind 12: the comment field's send button, handing the text ([item]) to the send action ([list]).
+ * Kind 25: takes [argument] off [receiver], a list (a draft's photo off the shown photos, once the server removed it).
+ * Kind 12: the comment field's send button, handing the text ([argument]) to the send action ([receiver]).
  */
-class N1_2(private val list: Any, private val kind: Int, private val item: Any?) : () -> Unit {
+class N1_2(private val receiver: Any, private val kind: Int, private val argument: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         if (kind == 12) {
-            (list as (String) -> Unit)(item as String)
+            (receiver as (String) -> Unit)(argument as String)
         } else {
-            (list as SnapshotStateList<Any?>).remove(item)
+            (receiver as SnapshotStateList<Any?>).remove(argument)
         }
     }
 }

@@ -1,10 +1,6 @@
 package G5
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.compose.valueOf
 import androidx.navigation.NavHostController
@@ -30,12 +26,7 @@ object t_2 {
         app.compose.runComposable(composer, changed) {
             androidx.compose.foundation.layout.Column(modifier ?: androidx.compose.ui.Modifier) {
                 for ((text, action) in listOf(firstText to firstAction, secondText to secondAction)) {
-                    androidx.compose.material3.Text(
-                        text.orEmpty(),
-                        androidx.compose.ui.Modifier.fillMaxWidth().clickable { action?.invoke() }.padding(16.dp),
-                        color = app.theme.appColors.textDark,
-                        style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
-                    )
+                    app.components.TextRow(text.orEmpty()) { action?.invoke() }
                 }
             }
         }

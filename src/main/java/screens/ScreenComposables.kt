@@ -12,6 +12,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -100,4 +101,18 @@ object ScreenComposables {
     /** The filters screen in the compiled form (..., composer, changed) that app.home.RouteLambda's kind 0 calls. */
     fun screenFrame(navController: NavHostController, viewModel: HomeViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.compose.runComposable(composer, changed) { homeFiltersScreen(navController, viewModel) }
+
+    /**
+     * Written from its callers (MultiContentLambda's variant 3 restarts it), because the compiled
+     * build's body is not in the tree: a text button showing the string [label], which runs [onClick].
+     */
+    @Composable
+    fun show(label: Int, onClick: () -> Unit) {
+        TextButton(onClick) { Text(stringResource(label), style = Typography.label) }
+    }
+
+    /** [show] in the compiled form (label, onClick, composer, changed) that MultiContentLambda's variant 3 calls. */
+    @JvmName("showCompiled")
+    fun show(label: Int, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) { show(label, onClick) }
 }

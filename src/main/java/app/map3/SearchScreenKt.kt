@@ -233,11 +233,9 @@ private fun handleFoundLocation(type: String?, viewModel: SearchViewModel, navHo
     navHostController.popBackStack()
 }
 
-/** Takes the device's own location for [type], or for the lists, which then follow it. */
-private fun useCurrentLocation(type: String?, viewModel: SearchViewModel, current: State<Location>) {
-    if (type != null) {
-        viewModel.updateTypedLocation(type, current.value)
-    } else {
-        viewModel.updateLocation(current.value, null, true)
-    }
-}
+/**
+ * Takes the device's own location for [type], or for the lists, which then follow it: the
+ * compiled build's MultiActionLambda kind 14.
+ */
+private fun useCurrentLocation(type: String?, viewModel: SearchViewModel, current: State<Location>) =
+    app.ui.compose.MultiActionLambda(type, viewModel, current, 14)()

@@ -65,6 +65,9 @@ import app.game.launch.GameDetailScreens
 import app.main.NavigationScreen
 import app.core.dataContent
 import app.state.SystemBarsController
+import app.chips.ChipGroupState
+import app.dropdown.DropdownState
+import app.lambda.ComposableContent
 
 /** Two-argument lambda; [selector] picks which captured call runs. */
 class ComposeLambda(
@@ -98,6 +101,8 @@ class ComposeLambda(
             8 -> invoke8(p1, p2)
             9 -> invoke9(p1, p2)
             11 -> invoke11(p1, p2)
+            13 -> invoke13(p1, p2)
+            14 -> invoke14(p1, p2)
             17 -> invoke17(p1, p2)
             18 -> invoke18(p1, p2)
             19 -> invoke19(p1, p2)
@@ -112,6 +117,22 @@ class ComposeLambda(
             28 -> invoke28(p1, p2)
             else -> throw IllegalArgumentException("No case $selector in ComposeLambda; the others stand in ComposeLambdaLibrary")
         }
+    }
+
+    private fun invoke14(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        if ((p2 as Number).toInt() and 11 != 2 || !composer.isSkipping()) {
+            val content = extra as ComposableContent
+            ScreenParts.scopedContent(captured as DropdownState, content, composer, 56)
+        } else composer.skipToGroupEnd()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invoke13(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(65)
+        StringResources.chips(captured as ChipGroupState, extra as List<String>, composer, eventKey)
     }
 
     private fun invoke28(p1: Any?, p2: Any?): Unit {

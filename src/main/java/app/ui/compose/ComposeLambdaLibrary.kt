@@ -107,8 +107,6 @@ class ComposeLambdaLibrary(
             7 -> invoke7(p1, p2)
             10 -> invoke10(p1, p2)
             12 -> invoke12(p1, p2)
-            13 -> invoke13(p1, p2)
-            14 -> invoke14(p1, p2)
             15 -> invoke15(p1, p2)
             16 -> invoke16(p1, p2)
             else -> invoke29(p1, p2)
@@ -225,22 +223,6 @@ class ComposeLambdaLibrary(
         val action = DragTargetAction(extra as DragTargetHolder, target, fraction, null)
         // The drag action runs as a coroutine in the captured scope, not on the calling thread.
         Builders.launch(captured as Scope, null, 0, action, 3)
-    }
-
-    private fun invoke14(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        if ((p2 as Number).toInt() and 11 != 2 || !composer.isSkipping()) {
-            val content = extra as ComposableContent
-            ScreenParts.scopedContent(captured as DropdownState, content, composer, 56)
-        } else composer.skipToGroupEnd()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun invoke13(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(65)
-        StringResources.chips(captured as ChipGroupState, extra as List<String>, composer, eventKey)
     }
 
     private fun invoke10(p1: Any?, p2: Any?): Unit {

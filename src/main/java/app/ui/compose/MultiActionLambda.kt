@@ -25,6 +25,9 @@ import C0.h
 import J9.a
 import J9.b
 import app.compose.getValue
+import nearby.NearbyViewModel
+import nearby.loadAround
+import nearby.loadByQuery
 
 /**
  * Kind 10 of the lambdas that forward through three captured values (the other kinds stand in
@@ -33,7 +36,7 @@ import app.compose.getValue
  * state.
  * Kinds 6 (the game's audio switch, which plays the sound once switched on), 7 (directions to an event), 8 (the new group session's create button: the name and the
  * chosen groups sent once both hold, else the name field shows its check), 11 (a report type chosen), 12 (a screen left with its two flags
- * cleared), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
+ * cleared), 14 (the search screen's current location, set for a draft's type or the lists), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
  * drop-down choice) are built here too, and 4 and 5: an e-mail sign-in, then the profile's names and
  * gender saved (the SignInViewModel's jobs, auth.SignInTask and ProfileUpdateTask).
  */
@@ -127,6 +130,17 @@ class MultiActionLambda(
                 expanded.value = false
                 (third as MutableState<Boolean>).value = false
                 Routes.leave(first as V3.B_2)
+                return Unit
+            }
+            14 -> {
+                val viewModel = second as NearbyViewModel
+                val mode = third as MutableState<*>
+                val peNumber = first as String?
+                if (peNumber != null) {
+                    viewModel.loadByQuery(peNumber, mode.value as Location?)
+                } else {
+                    viewModel.loadAround(mode.value as Location?, null, true)
+                }
                 return Unit
             }
             20 -> {

@@ -27,7 +27,6 @@ import jobs.SelectionJob
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import nearby.NearbyViewModel
 import routes.Routes
 import selection.SelectionState
 
@@ -95,17 +94,6 @@ class MultiActionLambdaLibrary(
                 // 200 and fraction 0.9 it stops at 180.
                 state.a(0.0f, state.a.getLength() * stopJustBefore, element)
                 return element
-            }
-            14 -> {
-                val viewModel = second as NearbyViewModel
-                val mode = third as MutableState<*>
-                val peNumber = first as String?
-                if (peNumber != null) {
-                    viewModel.loadByQuery(peNumber, mode.value as Location?)
-                } else {
-                    viewModel.loadAround(mode.value as Location?, null, true)
-                }
-                return Unit
             }
             15 -> {
                 DetailActions.open(first as DetailItem, second as Int?, third as V3.B_2, null, null)

@@ -19,6 +19,7 @@ import platform.CompositionLocals
 import references.BoundReference
 import resources.StringResources
 import runtime.ComposeUtils
+import screens.ScreenComposables
 import app.compose.Composer
 import runtime.RememberedValues
 import app.support.NavigateLambda
@@ -43,9 +44,21 @@ class MultiContentLambda(
     @JvmField val variant: Int
 ) : (Any?, Any?) -> Unit {
 
+    /**
+     * changed is ignored. This constructor always selects variant 3 with onAction as the payload.
+     */
+    constructor(flags: Int, changed: Int, onAction: () -> Unit) : this(onAction, flags, 3)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?) {
         when (variant) {
+            3 -> {
+                val composer = p1 as Composer
+                // The lowest changed bit is always forced on. flags is forwarded as the first
+                // argument of show.
+                val changed = ComposeUtils.updateChangedFlags(1)
+                ScreenComposables.show(flags, payload as () -> Unit, composer, changed)
+            }
             1 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {

@@ -8,26 +8,19 @@ import lazylist.ListItemProvider
 import lazystaggered.StaggeredInterval
 import lazystaggered.StaggeredItemProvider
 import lazystaggered.StaggeredScope
-import screens.ScreenComposables
 
 /**
  * The variants of MultiContentLambda left out of the build (see README): 6, 7 and the last are the
  * item content of foundation's internal lazy list, grid and staggered-grid item providers (their
  * intervals and scopes), which no public API reaches; 0 is material3 DatePicker's default title
  * (ContentDefaults.draw is DatePickerDefaults.DatePickerTitle, Paddings.contentPadding its private
- * DatePickerTitlePadding); 3 draws through ScreenComposables.show, which matches no class of the
- * tree or the libraries. Variants 1, 2, 4 and 5 are built in MultiContentLambda.
+ * DatePickerTitlePadding). Variants 1, 2, 3, 4 and 5 are built in MultiContentLambda.
  */
 class MultiContentLambdaLibrary(
     @JvmField val payload: Any?,
     @JvmField val flags: Int,
     @JvmField val variant: Int
 ) : (Any?, Any?) -> Unit {
-
-    /**
-     * changed is ignored. This constructor always selects variant 3 with onAction as the payload.
-     */
-    constructor(flags: Int, changed: Int, onAction: () -> Unit) : this(onAction, flags, 3)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?) {
@@ -45,13 +38,6 @@ class MultiContentLambdaLibrary(
                     val contentFlags = flags and 0xe or 0x1b0
                     defaults.draw(payload as ContentState, modifier, composer, contentFlags)
                 }
-            }
-            3 -> {
-                val composer = p1 as Composer
-                // The lowest changed bit is always forced on. flags is forwarded as the first
-                // argument of show.
-                val changed = ComposeUtils.updateChangedFlags(1)
-                ScreenComposables.show(flags, payload as () -> Unit, composer, changed)
             }
             // Item at index "flags" of a lazy list
             6 -> {

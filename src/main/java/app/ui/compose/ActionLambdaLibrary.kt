@@ -1,8 +1,9 @@
 package app.ui.compose
 
 /**
- * The kinds of ActionLambda left out of the build (see README): kind 3 returns a pager state,
- * which ActionLambda, a () -> Unit since the place screen's callbacks take it so, can't return;
+ * The kinds of ActionLambda left out of the build (see README): kind 3 is a second copy of
+ * foundation's own init lambda of rememberPagerState (its package-private
+ * PagerStateKt$rememberPagerState$1$1), which the rememberPagerState that the app calls builds itself;
  * kind 4 reads the Compose runtime's internal change list (F0.A_2, its operation arguments); the
  * last kind calls D and C of ya.h_2, which no caller, name or comment explains.
  *

@@ -30,7 +30,7 @@ class PhotoPickState(
 /** The dialog's actions (0 closes it, 1 opens the device's photos, 2 asks for the camera): ui.photoedit.PermissionActions. */
 typealias PickAction = ui.photoedit.PermissionActions
 
-/** The device's photos picked: the dialog closes, and they are copied into the type's creation folder for their crop. */
+/** The device's photos picked: the dialog closes, and they are copied into the type's creation folder for their crop (the dialog's busy flag, which the remembered picker reads, set meanwhile). */
 class GalleryResultCallback(
     private val viewModel: AppViewModel,
     private val type: String,
@@ -41,7 +41,7 @@ class GalleryResultCallback(
 ) : (List<Uri>) -> Unit {
     override fun invoke(uris: List<Uri>) {
         dialog.visible.value = false
-        PhotoPicker(viewModel, objectId, navController, type, isUploadingImages).onPicked(uris)
+        PhotoPicker(viewModel, objectId, navController, type, isUploadingImages, dialog.busyState).onPicked(uris)
     }
 }
 

@@ -6,4 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 class VisibilityState {
     val requestedState = mutableStateOf(false)
     val handledState = mutableStateOf(false)
+    /** As the photo picker's dialog: true while picked photos are being copied. */
+    val busyState = mutableStateOf(false)
 }

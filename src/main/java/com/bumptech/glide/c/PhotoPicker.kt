@@ -7,6 +7,7 @@ import com.bumptech.glide.C as rememberPickState
 import com.bumptech.glide.c as showPickDialog
 import photopick.PhotoPickState
 import photopick.visible
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
@@ -32,8 +33,8 @@ class PhotoPicker(
     val navController: NavHostController,
     val type: String,
     val isUploadingImages: Boolean,
+    private val busy: MutableState<Boolean> = mutableStateOf(false),
 ) : CameraPermissionState() {
-    private val busy = mutableStateOf(false)
 
     /** The launchers and dialog that the compiled build's C (com/bumptech/glide/AppUiScreens.kt) remembers; its dialog is the picker's. */
     var state: PhotoPickState? = null
@@ -113,8 +114,8 @@ class PhotoPicker(
 @Composable
 fun C(viewModel: AppViewModel, objectId: Int?, navController: NavHostController, type: String, isUploadingImages: Boolean): PhotoPicker {
     val pickState = rememberPickState(viewModel, objectId, navController, type, isUploadingImages, currentComposer)
-    val picker = remember(viewModel, objectId, type, isUploadingImages) {
-        PhotoPicker(viewModel, objectId, navController, type, isUploadingImages)
+    val picker = remember(viewModel, objectId, type, isUploadingImages, pickState) {
+        PhotoPicker(viewModel, objectId, navController, type, isUploadingImages, pickState.dialog.busyState)
     }
     picker.state = pickState
     return picker

@@ -15,6 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import photopick.GalleryResultCallback
+import photopick.PickerDialogState
 
 /** The photo button's choice: the picker while an item has no photos, else the item's photos screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,26 @@ class PhotoPickerTest {
             val bare = Gson().fromJson("""{"event_action": {"id": 7}}""", ActionDetailRequestResponse::class.java)
             val another = PhotoPicker(vm, 7, nav, "event_action", false).apply { showForAction(nav, 7, bare) }
             assertTrue(another.isCameraPickerVisible())
+        }
+    }
+
+    @Test
+    fun thePickersButtonsStayOffWhileTheDevicesPhotosAreCopied() {
+        AppData().use { app ->
+            val edit = PhotoPicker.PHOTOS_EDIT
+            val nav = app.context.createNavController().apply {
+                graph = createGraph("form") { composable("form") {}; composable(edit) {} }
+            }
+            val vm = app.viewModel(::ActionViewModel)
+            val dialog = PickerDialogState()
+            val picker = PhotoPicker(vm, null, nav, "event_action", false, dialog.busyState)
+            val photo = File(app.context.cacheDir, "device.png").apply { writeBytes(ByteArray(64)) }
+            GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(Uri.fromFile(photo)))
+            assertFalse(picker.isEnabled())
+            val end = System.currentTimeMillis() + 10_000
+            while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertTrue(picker.isEnabled())
+            assertEquals(edit, nav.currentDestination?.route)
         }
     }
 }

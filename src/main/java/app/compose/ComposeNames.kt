@@ -62,3 +62,13 @@ fun <T, V> ComposerUtils.updateNode(composer: Composer, setter: T.(V) -> Unit, v
 
 /** Composer.currentCompositionLocalMap, asked as a function. */
 fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** Composer.currentCompositionLocalMap, asked through its getter. */
+fun Composer.getCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/* The float and int states that MultiStepLambda's kinds 6 and 9 and the player's seek bar read and set. */
+typealias AnimatableFloat = androidx.compose.runtime.MutableFloatState
+typealias AnimatedIntState = androidx.compose.runtime.MutableIntState
+
+/** Sets the float state's value. */
+fun androidx.compose.runtime.MutableFloatState.update(value: Float) { floatValue = value }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dispatch
 
 import app.cache2.Invalid
@@ -12,6 +14,24 @@ import app.search.ScreenLambda
 import app.ui.compose.TextHelper
 import app.ui.compose.VisualsHolder
 import cz.ixderen.arthur.data.model.Category
+import app.compose.SkippableUpdater
+import app.compose.getCompositionLocalMap
+import app.compose.updateNode
+import app.functional.AlignmentCompanion
+import app.functional.ModifierCompanion
+import app.functional.boxAlignment
+import app.functional.contentAlignment
+import app.lambda.ComposableLambdaFactory
+import app.layout.box.BoxLayout
+import app.layout.node.LayoutNodeFactory
+import app.profile.screen.RegistrationVisibilityContent
+import app.profile.screen.VisibilitySingletons
+import app.ui.actions.ComposeUiNode
+import app.ui.callbacks2.ScrollStateCaller
+import androidx.compose.foundation.layout.b
+import app.profile.screen.Data
+import app.overlay.OverlayContent
+import app.overlay.render
 
 /** Runs one of several two-argument lambdas, chosen by [kind], over the [captured] value. */
 class UiActionLambda(
@@ -93,6 +113,103 @@ class UiActionLambda(
                 val changed = ComposerUtils.updateChangedFlags(9)
                 val photoState = captured as PhotoState
                 com.bumptech.glide.c.c(photoState, composer, changed)
+                return Unit
+            }
+
+            18 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val baseModifier = ModifierCompanion
+                    composer.startReplaceableGroup(733328855)
+                    val measureBlocks = BoxLayout.measurePolicy(AlignmentCompanion.boxAlignment, false, composer)
+                    composer.startReplaceableGroup(-1323940314)
+                    val keyHash = composer.compoundKeyHash
+                    val localProviders = composer.getCompositionLocalMap()
+                    val factory = ComposeUiNode.nodeFactory
+                    val composedModifier = LayoutNodeFactory.materializerOf(baseModifier)
+                    // startNode must be matched by the closing call at the end of this branch. A
+                    // node is created only while inserting; otherwise the existing one is reused.
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    ComposerUtils.updateNode(composer, ComposeUiNode.setMeasurePolicy, measureBlocks)
+                    ComposerUtils.updateNode(composer, ComposeUiNode.setLocalMap, localProviders)
+                    val setKeyHash = ComposeUiNode.setKeyHash
+                    // The key hash is written only on insert or when the remembered value differs,
+                    // which avoids rewriting an unchanged node.
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(
+                        0,
+                        composedModifier,
+                        SkippableUpdater(composer),
+                        composer,
+                        2058660585
+                    )
+                    val boxComp = androidx.compose.foundation.layout.b
+
+                    val data = captured as Data
+                    // Loading, success and error each get their own visibility block, fade/expand
+                    // enter and fade/shrink exit. Each block reads its own flag from data.
+                    val isLoading = data.isLoading()
+                    val enter = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
+                    val exit = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
+                    val loadingModifier = androidx.compose.foundation.layout.c.t(baseModifier, null, 3)
+                    val alignment2 = AlignmentCompanion.contentAlignment
+                    androidx.compose.animation.a_2.c(
+                        isLoading,
+                        boxComp.b(loadingModifier, alignment2),
+                        enter,
+                        exit,
+                        null,
+                        VisibilitySingletons.loadingContent,
+                        composer,
+                        200064,
+                        16
+                    )
+                    val isSuccess = data.isSuccess()
+                    val enterSuccess = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
+                    val exitSuccess = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
+                    androidx.compose.animation.a_2.c(
+                        isSuccess,
+                        boxComp.b(androidx.compose.foundation.layout.c.t(baseModifier, null, 3), alignment2),
+                        enterSuccess,
+                        exitSuccess,
+                        null,
+                        ComposableLambdaFactory.create(composer, 769650390, RegistrationVisibilityContent(3, 1)),
+                        composer,
+                        200064,
+                        16
+                    )
+                    val isError = data.isError()
+                    val enterError = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
+                    val exitError = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
+                    androidx.compose.animation.a_2.c(
+                        isError,
+                        boxComp.b(androidx.compose.foundation.layout.c.t(baseModifier, null, 3), alignment2),
+                        enterError,
+                        exitError,
+                        null,
+                        ComposableLambdaFactory.create(composer, -1895351051, RegistrationVisibilityContent(3, 2)),
+                        composer,
+                        200064,
+                        16
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            10 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as OverlayContent).render(changed, composer)
                 return Unit
             }
 

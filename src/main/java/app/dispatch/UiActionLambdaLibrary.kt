@@ -75,11 +75,11 @@ import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 
 /**
- * UiActionLambda's kinds but 0, 3, 4, 9, 13 and 24, left out of the build (see README): merged lambdas of
- * library internals (the runtime's and foundation's collections, continuations and lazy layout
- * animations, ui's alignment and node setters) and restarts of composables known only by made-up
- * holders (ScaffoldContent, OverlayContent, DismissContent, BodyContent, CategoryTabs,
- * StringResources, LazyAnimationState), matched to no class of the tree or the libraries.
+ * UiActionLambda's kinds but 0, 3, 4, 9, 10, 13, 18 and 24, left out of the build (see README): merged
+ * lambdas of library internals (the runtime's and foundation's collections, continuations and lazy
+ * layout animations, ui's alignment and node setters) and restarts of composables known only by
+ * made-up holders (ScaffoldContent, DismissContent, BodyContent, CategoryTabs, StringResources,
+ * LazyAnimationState), matched to no class of the tree or the libraries.
  */
 class UiActionLambda(
     val captured: Any?,
@@ -200,13 +200,6 @@ class UiActionLambda(
                 return Unit
             }
 
-            10 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                (captured as OverlayContent).render(changed, composer)
-                return Unit
-            }
-
             11 -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)
@@ -319,96 +312,6 @@ class UiActionLambda(
                         }
                     } while (pendingChanges.get() === oldNotifications)
                 }
-            }
-
-            18 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
-                    val baseModifier = ModifierCompanion
-                    composer.startReplaceableGroup(733328855)
-                    val measureBlocks = BoxLayout.measurePolicy(AlignmentCompanion.boxAlignment, false, composer)
-                    composer.startReplaceableGroup(-1323940314)
-                    val keyHash = composer.compoundKeyHash
-                    val localProviders = composer.getCompositionLocalMap()
-                    val factory = ComposeUiNode.nodeFactory
-                    val composedModifier = LayoutNodeFactory.materializerOf(baseModifier)
-                    // startNode must be matched by the closing call at the end of this branch. A
-                    // node is created only while inserting; otherwise the existing one is reused.
-                    composer.startNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    ComposerUtils.updateNode(composer, ComposeUiNode.setMeasurePolicy, measureBlocks)
-                    ComposerUtils.updateNode(composer, ComposeUiNode.setLocalMap, localProviders)
-                    val setKeyHash = ComposeUiNode.setKeyHash
-                    // The key hash is written only on insert or when the remembered value differs,
-                    // which avoids rewriting an unchanged node.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    com.mapbox.maps.extension.style.layers.a_2.u(
-                        0,
-                        composedModifier,
-                        SkippableUpdater(composer),
-                        composer,
-                        2058660585
-                    )
-                    val boxComp = androidx.compose.foundation.layout.b
-
-                    val data = captured as Data
-                    // Loading, success and error each get their own visibility block, fade/expand
-                    // enter and fade/shrink exit. Each block reads its own flag from data.
-                    val isLoading = data.isLoading()
-                    val enter = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
-                    val exit = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
-                    val loadingModifier = androidx.compose.foundation.layout.c.t(baseModifier, null, 3)
-                    val alignment2 = AlignmentCompanion.contentAlignment
-                    androidx.compose.animation.a_2.c(
-                        isLoading,
-                        boxComp.b(loadingModifier, alignment2),
-                        enter,
-                        exit,
-                        null,
-                        VisibilitySingletons.loadingContent,
-                        composer,
-                        200064,
-                        16
-                    )
-                    val isSuccess = data.isSuccess()
-                    val enterSuccess = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
-                    val exitSuccess = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
-                    androidx.compose.animation.a_2.c(
-                        isSuccess,
-                        boxComp.b(androidx.compose.foundation.layout.c.t(baseModifier, null, 3), alignment2),
-                        enterSuccess,
-                        exitSuccess,
-                        null,
-                        ComposableLambdaFactory.create(composer, 769650390, RegistrationVisibilityContent(3, 1)),
-                        composer,
-                        200064,
-                        16
-                    )
-                    val isError = data.isError()
-                    val enterError = ScrollStateCaller.enterFade(null, 3).plus(ScrollStateCaller.enterExpand(null, 7))
-                    val exitError = ScrollStateCaller.exitFade(null, 3).plus(ScrollStateCaller.exitShrink())
-                    androidx.compose.animation.a_2.c(
-                        isError,
-                        boxComp.b(androidx.compose.foundation.layout.c.t(baseModifier, null, 3), alignment2),
-                        enterError,
-                        exitError,
-                        null,
-                        ComposableLambdaFactory.create(composer, -1895351051, RegistrationVisibilityContent(3, 2)),
-                        composer,
-                        200064,
-                        16
-                    )
-                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
             }
 
             19 -> {

@@ -22,3 +22,7 @@ typealias CombinedElement = androidx.compose.ui.CombinedModifier
 
 /** ui's Alignment companion (its TopStart, TopCenter, ...), under the hand-driven box's made-up name. */
 typealias AlignmentCompanion = androidx.compose.ui.Alignment.Companion
+
+/* The alignments of the e-mail check's status box (app.dispatch.UiActionLambda's kind 18): a Box's default, top start. */
+val androidx.compose.ui.Alignment.Companion.boxAlignment get() = TopStart
+val androidx.compose.ui.Alignment.Companion.contentAlignment get() = TopStart

@@ -14,3 +14,6 @@ object HomeScreens {
     fun drawHome(navController: NavHostController, systemBars: SystemBarsController, query: String?, viewModel: HomeViewModelFactory, placeId: Int, composer: Composer, changed: Int) =
         AppUtils.SetupNavHost(navController, systemBars, query, viewModel, placeId, composer, changed)
 }
+
+/** foundation's LazyListState, as ScrollToItemJob scrolls it. */
+typealias ListState = androidx.compose.foundation.lazy.LazyListState

@@ -2,3 +2,6 @@
 package app.lists
 
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
+
+/** foundation's LazyListState, as SheetToggleJob scrolls it. */
+typealias LazyColumnState = androidx.compose.foundation.lazy.LazyListState

@@ -6,3 +6,12 @@ package app.pin
  * as mapConfig and app.search.ScreenLambda2 kind 4 hands on).
  */
 typealias MapConfig = app.feed.PagingItems
+
+/**
+ * The insets of the map's movable content, which MultiStepLambda's kind 6 keeps inside the map's
+ * size (the compiled build names this holder app.pin.MapConfig too): the app's standard margin.
+ */
+object MapInsets {
+    val horizontalInset = app.theme.AppSpacing.horizontal
+    val verticalInset = app.theme.AppSpacing.horizontal
+}

@@ -125,3 +125,21 @@ internal fun ComposeScreenLambda(types: List<*>, firstState: MutableState<*>, se
     val row = reportTypeItem(types as List<cz.ixderen.arthur.data.model.ReportType>, firstState, secondState) as Any as androidx.compose.runtime.internal.ComposableLambda
     return { scope, index, composer, changed -> row.invoke(scope, index, composer, changed) }
 }
+
+/**
+ * A status content of [type] (0 progress, 1 animated icon, else tinted icon) as AnimatedVisibility's
+ * content, in the compiled lambda's form ([arity] its argument count: the scope, the composer and the
+ * changed flags), drawn in a Box's scope.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun RegistrationVisibilityContent(arity: Int, type: Int): (androidx.compose.animation.AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int) -> Unit =
+    { scope, composer, changed ->
+        app.compose.runComposable(composer, 0) {
+            with(RegistrationVisibilityContent(type)) { androidx.compose.foundation.layout.b.a.invoke(scope) }
+        }
+    }
+
+/** The shared progress content of the status box. */
+object VisibilitySingletons {
+    val loadingContent = RegistrationVisibilityContent(3, 0)
+}

@@ -21,3 +21,11 @@ typealias E_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /** ContentDrawScope.drawContent. */
 fun E_2.a() = drawContent()
+
+/** ui's ComposeUiNode companion under the names a hand-driven box reads (UiActionLambda's kind 18). */
+object ComposeUiNode {
+    internal val nodeFactory = l1.i_2.b
+    internal val setMeasurePolicy = l1.i_2.f
+    internal val setLocalMap = l1.i_2.e
+    internal val setKeyHash = l1.i_2.i
+}

@@ -40,3 +40,11 @@ val PlaceViewModel2.o: MutableStateFlow<Data<*>> get() = galleryState
 
 /** Animation's exit transition (app.resultutil.AppScreens' missing-profile-data form). */
 typealias D_2 = androidx.compose.animation.ExitTransition
+
+/** animation's enter and exit transitions with their defaults (the set bits of defaults), as app.dispatch.UiActionLambda's kind 18 names them. */
+object ScrollStateCaller {
+    fun enterFade(animationSpec: Any?, defaults: Int) = androidx.compose.animation.fadeIn()
+    fun enterExpand(animationSpec: Any?, defaults: Int) = androidx.compose.animation.expandIn()
+    fun exitFade(animationSpec: Any?, defaults: Int) = androidx.compose.animation.fadeOut()
+    fun exitShrink() = androidx.compose.animation.shrinkOut()
+}

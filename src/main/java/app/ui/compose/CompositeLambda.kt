@@ -28,6 +28,9 @@ import paging.PagerLayoutInfo
 import paging.size
 import pagingui.ProfileHolder
 import pagingui.snapshot
+import cache.CacheHolder
+import pagingkeys.PagingLambda
+import lazylist.addItems
 
 // One-argument function whose behaviour is picked by caseIndex; captured and extra are the values it closes over.
 class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
@@ -170,6 +173,25 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 			14 -> {
 				val x = captured as OrientationTracker
 				return DisposableEffectResult(x, 1, extra as ArViewModel)
+			}
+			15 -> {
+				val s = o1 as String
+				val x = captured as CacheHolder
+				// Strings the cache does not accept never reach the callback.
+				if (x.accepts(s)) (extra as (Any?) -> Any?).invoke(s)
+				return Unit
+			}
+			16 -> {
+				val k = o1 as LazyListScope
+				val x = captured as ProfileHolder
+				val y2 = (x.snapshot.value as PagerLayoutInfo)
+				k.addItems(
+					y2.size(),
+					null,
+					PagingLambda(y2, 0),
+					ComposableContent(ProfileItemLambda(y2, 2, extra as NavController), true, -1091073711)
+				)
+				return Unit
 			}
 			28 -> {
 				val passedArg = o1 as Location

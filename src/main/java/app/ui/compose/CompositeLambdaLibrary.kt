@@ -255,25 +255,6 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				x.refreshPosition()
 				return PositionHolder()
 			}
-			15 -> {
-				val s = o1 as String
-				val x = captured as CacheHolder
-				// Strings the cache does not accept never reach the callback.
-				if (x.accepts(s)) (extra as (Any?) -> Any?).invoke(s)
-				return Unit
-			}
-			16 -> {
-				val k = o1 as LazyListScope
-				val x = captured as ProfileHolder
-				val y2 = (x.snapshot.value as PagerLayoutInfo)
-				k.addItems(
-					y2.size(),
-					null,
-					PagingLambda(y2, 0),
-					ComposableContent(ProfileItemLambda(y2, 2, extra as NavController), true, -1091073711)
-				)
-				return Unit
-			}
 			17 -> {
 				val passedArg = o1 as PlacementScope
 				val zIndex = (extra as SizeHolder).zIndex

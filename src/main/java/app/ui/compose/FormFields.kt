@@ -1,10 +1,7 @@
 package app.ui.compose
 
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,7 +14,8 @@ import app.cache2.BaseConfig
 import app.cache2.Invalid
 import app.cache2.NoneValidator
 import app.cache2.PasswordState
-import app.profile.screen.RegistrationVisibilityContent
+import app.dispatch.UiActionLambda
+import androidx.compose.runtime.currentComposer
 import app.theme.AppSpacing
 import app.ui.input.FieldConfig
 import cz.ixderen.arthur.data.model.local.Data
@@ -70,14 +68,10 @@ fun InputField(
     )
 }
 
-/** The e-mail check's state at the field's end: a spinner while it runs, then its answer. */
+/** The e-mail check's state at the field's end: a spinner while it runs, then its answer (app.dispatch.UiActionLambda's kind 18 draws it). */
 @Composable
 fun EmailStatusIcon(data: Data<*>) {
-    Box(Modifier.size(40.dp)) {
-        AnimatedVisibility(data.isLoading()) { with(RegistrationVisibilityContent.LOADING) { this@Box.invoke(this@AnimatedVisibility) } }
-        AnimatedVisibility(data.isSuccess()) { with(RegistrationVisibilityContent(1)) { this@Box.invoke(this@AnimatedVisibility) } }
-        AnimatedVisibility(data.isError()) { with(RegistrationVisibilityContent(2)) { this@Box.invoke(this@AnimatedVisibility) } }
-    }
+    UiActionLambda(data, 18)(currentComposer, 0)
 }
 
 /** A form's room below its last field. */

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.compose
 
 import androidx.core.content.FileProvider
@@ -20,6 +22,19 @@ import app.profiles.MapropertiesForegroundColorCount
 import app.lazydsl.LazyListDsl
 import app.composables.ComposableContent
 import app.home.ui.PagingItemLambda
+import app.compose.AnimatableFloat
+import app.compose.AnimatedIntState
+import app.compose.update
+import app.units.*
+import app.units.packedSizeOf as PackedSize
+import app.effects.DensityUtils
+import app.pin.MapInsets as MapConfig
+import app.lists.LazyColumnState
+import app.coroutines.CoroutineLauncher
+import app.dispatch.ReferenceDispatcher
+import app.home.ListState
+import app.scrolling.ScrollToItemJob
+import runtime.MutableStateHolder as MutableState
 
 /**
  * Several one-argument lambdas merged into one class; [kind] selects the body.
@@ -58,6 +73,16 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
         fourth = topBar
     }
 
+    constructor(density: Density, a: AnimatableFloat, b: AnimatableFloat, c: MutableState) : super(1) {
+        // Kind 6 keeps the arguments in order: density, the two animated offsets, then the size
+        // state.
+        kind = 6
+        first = density
+        second = a
+        third = b
+        fourth = c
+    }
+
     /**
      * Progress goes to fourth, and dismissed and expanded go to second and third.
      */
@@ -81,10 +106,22 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
         fourth = seed
     }
 
-    /** Kind 3, the camera's permission answer, kind 4, a two-field form's submit, and kind 7, the follow suggestions' list (each suggestion's card, then the loading and error items); the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
+    /** Kind 0, a sheet toggled from a list's item, kind 3, the camera's permission answer, kind 4, a two-field form's submit, and kind 7, the follow suggestions' list (each suggestion's card, then the loading and error items), kind 6, two offsets kept inside a new size, and kind 9, a list scrolled to an item; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
+            0 -> {
+                val index = (value as Number).toInt()
+                val sheetVisible = fourth as MutableState
+                // The visibility is flipped before the job is launched, so the job starts after
+                // the new value is set.
+                sheetVisible.value = !(sheetVisible.value as Boolean)
+                val sheetContent = second as SheetContent
+                val listState = third as LazyColumnState
+                val job = SheetToggleJob(sheetContent, listState, index, null)
+                CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, job, 3)
+            }
+
             3 -> {
                 val success = value as Boolean
                 val visibility = first as VisibilityState
@@ -121,6 +158,32 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 }
             }
 
+            6 -> {
+                val targetSize = (value as PackedSize).packed
+
+                val extraColorCount = MapConfig.horizontalInset
+                // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
+                val newWidth = (targetSize shr 32).toInt()
+                // Example: width 1080 and height 1920 pack to 4638564681600, which splits back
+                // into 1080 and 1920.
+                val newHeight = (targetSize and 0xffffffffL).toInt()
+
+                val density = first as Density
+                // Each offset is the new extent minus its inset in pixels, so a 1080 px width with
+                // a 16 px inset gives 1064.
+                val xOffset = newWidth - DensityUtils.insetToPx(density, extraColorCount)
+                (second as AnimatableFloat).update(xOffset)
+
+                val yOffset = newHeight - density.toPx(MapConfig.verticalInset)
+                (third as AnimatableFloat).update(yOffset)
+
+                val animatedIntSize = fourth as MutableState
+                // The size state is written only after both offsets are updated.
+                animatedIntSize.value = PackedSize(targetSize)
+
+                return Unit
+            }
+
             7 -> {
                 val scope = value as LazyListScope
                 val mapConfig = fourth as PagingItems
@@ -144,6 +207,17 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
 
                 val foregroundColorCount = PagingItemLambda(mapConfig, 3)
                 LazyListDsl.item(scope, ComposableContent(foregroundColorCount, true, -822569286))
+            }
+
+            9 -> {
+                val mapEntry = (value as Number).toInt()
+
+                val itemColorInfo = fourth as ReferenceDispatcher
+                val lifecycle = second as ListState
+                val mapView = third as AnimatedIntState
+                val entryCount = ScrollToItemJob(mapEntry, itemColorInfo, lifecycle, mapView, null)
+
+                CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, entryCount, 3)
             }
         }
         return Unit

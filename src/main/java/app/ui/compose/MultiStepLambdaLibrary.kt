@@ -59,10 +59,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * The kinds of [MultiStepLambda] but 3 (the camera's permission answer), 4 and 7, moved here: merged
- * lambdas of other areas and of library internals (sheet toggles, lazy lists, text input, layout
- * placement) on made-up names (animation.*, composables.*, coroutines.*) matched to no class. Not
- * built (see build-excludes.txt).
+ * The kinds of [MultiStepLambda] but 0, 3, 4, 6, 7 and 9, moved here: merged lambdas of library
+ * internals (sheet anchors, lazy lists, text input, layout placement). Not built (see
+ * build-excludes.txt).
  */
 class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
     /**
@@ -80,16 +79,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
     val third: Any?
     @JvmField
     val fourth: Any?
-
-    constructor(density: Density, a: AnimatableFloat, b: AnimatableFloat, c: MutableState) : super(1) {
-        // Kind 6 keeps the arguments in order: density, the two animated offsets, then the size
-        // state.
-        kind = 6
-        first = density
-        second = a
-        third = b
-        fourth = c
-    }
 
     /**
      * Progress goes to fourth, and dismissed and expanded go to second and third.
@@ -121,18 +110,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                val index = (value as Number).toInt()
-                val sheetVisible = fourth as MutableState
-                // The visibility is flipped before the job is launched, so the job starts after
-                // the new value is set.
-                sheetVisible.value = !(sheetVisible.value as Boolean)
-                val sheetContent = second as SheetContent
-                val listState = third as LazyColumnState
-                val job = SheetToggleJob(sheetContent, listState, index, null)
-                CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, job, 3)
-            }
-
             1 -> {
                 val packedSize = (value as PackedSize).packed
                 val state = first as AnchorState
@@ -234,32 +211,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
                 return Unit
             }
 
-            6 -> {
-                val targetSize = (value as PackedSize).packed
-
-                val extraColorCount = MapConfig.horizontalInset
-                // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
-                val newWidth = (targetSize shr 32).toInt()
-                // Example: width 1080 and height 1920 pack to 4638564681600, which splits back
-                // into 1080 and 1920.
-                val newHeight = (targetSize and 0xffffffffL).toInt()
-
-                val density = first as Density
-                // Each offset is the new extent minus its inset in pixels, so a 1080 px width with
-                // a 16 px inset gives 1064.
-                val xOffset = newWidth - DensityUtils.insetToPx(density, extraColorCount)
-                (second as AnimatableFloat).update(xOffset)
-
-                val yOffset = newHeight - density.toPx(MapConfig.verticalInset)
-                (third as AnimatableFloat).update(yOffset)
-
-                val animatedIntSize = fourth as MutableState
-                // The size state is written only after both offsets are updated.
-                animatedIntSize.value = PackedSize(targetSize)
-
-                return Unit
-            }
-
             8 -> {
                 val nanoTime = (value as Number).toLong()
 
@@ -334,17 +285,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
                     // reports not running.
                     state.runningState.value = !allFinished
                 }
-            }
-
-            9 -> {
-                val mapEntry = (value as Number).toInt()
-
-                val itemColorInfo = fourth as ReferenceDispatcher
-                val lifecycle = second as ListState
-                val mapView = third as AnimatedIntState
-                val entryCount = ScrollToItemJob(mapEntry, itemColorInfo, lifecycle, mapView, null)
-
-                CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, entryCount, 3)
             }
 
             10 -> {

@@ -227,3 +227,6 @@ typealias DecorationParams = androidx.compose.material3.TextFieldColors
 
 /** A two-field form's submit (kind 4: both texts to the callback once the group is valid), as the login's password field's Done key runs it. */
 typealias FormSubmitLambda = MultiStepLambda
+
+/** material3's bottom sheet state, as SheetToggleJob shows and hides it. */
+typealias SheetContent = androidx.compose.material3.SheetState

@@ -68,3 +68,6 @@ fun c.e(modifier: Modifier, height: androidx.compose.ui.unit.Dp) = modifier.heig
 
 /** Modifier.defaultMinSize(minHeight); the set bit 1 of [defaults] keeps the width's default (app.resultutil.AppScreens' missing-profile-data form's spacer). */
 fun c.b(modifier: Modifier, minWidth: Float, minHeight: Float, defaults: Int) = modifier.defaultMinSize(minHeight = minHeight.dp)
+
+/** BoxScope.align, through the Box scope's holder (app.dispatch.UiActionLambda's kind 18). */
+fun b.b(modifier: Modifier, alignment: Alignment): Modifier = a.b(modifier, alignment)

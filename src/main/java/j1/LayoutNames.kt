@@ -39,3 +39,6 @@ typealias I_2 = androidx.compose.ui.layout.MeasurePolicy
 /** A materializer's invoke on its updater (app.resultutil.AppScreens' missing-profile-data form's box). */
 fun <P> Function3<P, androidx.compose.runtime.Composer, Int, Unit>.d(updater: P, composer: androidx.compose.runtime.Composer, changed: Int) =
     invoke(updater, composer, changed)
+
+// ---- app.search.ComposeActionLambda's case 8: an image's content scale.
+typealias j_2 = ContentScale

@@ -18,3 +18,6 @@ fun HasDefaultViewModelProviderFactory.e(): CreationExtras = defaultViewModelCre
 object X_2 {
     fun j(viewModel: ViewModel) = viewModel.viewModelScope
 }
+
+// ---- app.search.ComposableContentLambda's tag 2 (and MultiLambda's id 5): a lifecycle, which its observer is added to.
+typealias p_2 = Lifecycle

@@ -32,3 +32,6 @@ typealias HomeTabScreen = app.main.MainTabs
 typealias C_2 = HomeTabViewModel
 
 val HomeTabViewModel.c_2 get() = repositories
+
+/** The home feed's view model under the name that app.search.ComposableContentLambda's tag 27 casts it to: the one com.bumptech.glide.e (its c.e) takes. */
+typealias FeedViewModel = HomeTabViewModel

@@ -68,3 +68,11 @@ fun androidx.compose.animation.AnimatedVisibilityScope.PostDetailActions(
     hint: androidx.compose.runtime.MutableState<String>, email: androidx.compose.runtime.MutableState<String>,
     isSaved: androidx.compose.runtime.MutableState<Boolean>,
 ) = with(PostDetailAnimatedContent(postDetail, onAnswer, location, images.orEmpty() as List<String>, context, description, expandedState, hint, email, isSaved)) { invoke() }
+
+/* ---- app.search.ComposeActionLambda's cases 9, 10 and else: the holders its restarts call, in compiled form. */
+
+/** A screen's loaded data (its loading and error, with a retry) under the holder name that ComposeActionLambda's case 9 restarts it by: app.support.ScreenContent, the same arguments. */
+object PostDetailScreenKt {
+    fun drawPostDetail(data: cz.ixderen.arthur.data.model.local.Data<*>, onRefresh: () -> Unit, title: String?, padding: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.support.ScreenContent(data, onRefresh, title, padding) }
+}

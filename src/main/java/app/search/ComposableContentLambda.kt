@@ -28,6 +28,39 @@ import app.compose.MutableObservableFloat
 import app.compose.ObservableFloat
 import app.slider.FloatStateSetter
 import app.label.LabelComposables
+import app.ui.compose.ButtonComposable
+import app.ui.compose.ThemeColors
+import app.ui.compose.LambdaDispatcher
+import app.chart.NavigationAction
+import app.location.LocationScreen
+import app.locationmodel.LocationViewModel
+import cz.ixderen.arthur.data.model.local.Location
+import app.overview.OverviewScreen
+import app.overview.OverviewViewModel
+import app.media.MediaComposables
+import app.functional.Modifier
+import java.io.File
+import app.ui.base.ViewerState
+import app.objectevent.ObjectEventScreen
+import app.objectevent.ObjectEventViewModel
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import app.ui.common.CommonComposables
+import app.filepreview.FilePreviewScreen
+import app.filepreview.FilePreviewViewModel
+import app.entries.ScreenEntries
+import app.list.ListViewModel
+import app.pages.PageSelection
+import app.listing.ListingComposables
+import app.list.ListDetailViewModel
+import app.start.StartScreen
+import app.startmodel.StartViewModel
+import app.homefilters.HomeFiltersScreen
+import cz.ixderen.arthur.data.model.local.HomeFilters
+import app.homefiltersmodel.HomeFiltersViewModel
+import app.grid.GridViewModel
+import app.feed.FeedViewModel
+import app.panels.PanelScreens
+import app.panelmodel.PanelViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -62,6 +95,13 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
      */
     constructor(first: Any?, second: Any?, third: Any?, changed: Int, tag: Int) :
         this(first, second, third, tag)
+
+    /**
+     * modifier and changed are dropped. The order becomes event, viewModel, data, which is the
+     * order tag 12 casts them in.
+     */
+    constructor(modifier: Modifier, event: ObjectEventV2, viewModel: ObjectEventViewModel, data: Data, changed: Int) :
+        this(event, viewModel, data, 12)
 
     /**
      * p1 is the Composer in every branch except tag 3, where p1 is an index and p2 a Boolean. Each
@@ -174,8 +214,113 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val viewModel = second as ProfileViewModel
                 ProfileScreen.content(first as NavHostController, third as SearchScreenState, viewModel, composer, changed)
             }
+            1 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(391)
+                val content = third as ContentContainer
+                ButtonComposable.themedContent(first as ThemeColors, second as ModifierCompanion, content, composer, changed)
+            }
+            2 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val action = third as NavigationAction
+                val dispatcher = second as LambdaDispatcher
+                ButtonComposable.lifecycleContent(first as androidx.lifecycle.p_2, dispatcher, action, composer, changed)
+            }
+            5 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(577)
+                val viewModel = third as LocationViewModel
+                LocationScreen.content(second as Location, first as NavHostController, viewModel, composer, changed)
+            }
+            6 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(73)
+                val viewModel = second as OverviewViewModel
+                val state = third as SearchScreenState
+                OverviewScreen.content(first as NavHostController, viewModel, state, composer, changed)
+            }
+            7 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(65)
+                val viewerState = third as ViewerState
+                MediaComposables.filePreview(first as Modifier, second as File, viewerState, composer, changed)
+            }
+            12 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(4161)
+                val viewModel = second as ObjectEventViewModel
+                val data = third as Data
+                ObjectEventScreen.content(first as ObjectEventV2, viewModel, data, composer, changed)
+            }
+            15 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(457)
+                CommonComposables.navigationPair(first as NavHostController, second as NavHostController, third as SearchScreenState, composer, changed)
+            }
+            18 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(577)
+                val viewModel = third as FilePreviewViewModel
+                FilePreviewScreen.content(first as Modifier, second as File, viewModel, composer, changed)
+            }
+            19 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(73)
+                val viewModel = second as ListViewModel
+                val state = third as SearchScreenState
+                ScreenEntries.listScreen(first as NavHostController, viewModel, state, composer, changed)
+            }
+            20 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(519)
+                @Suppress("UNCHECKED_CAST")
+                val onClick = third as () -> Unit
+                CommonComposables.pageContent(first as ModifierCompanion, second as PageSelection, onClick, composer, changed)
+            }
+            21 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(4673)
+                val viewModel = third as ListDetailViewModel
+                ListingComposables.items(second as List<*>, first as NavHostController, viewModel, composer, changed)
+            }
+            22 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as StartViewModel
+                val state = third as SearchScreenState
+                StartScreen.content(first as NavHostController, viewModel, state, composer, changed)
+            }
+            23 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val viewModel = third as HomeFiltersViewModel
+                HomeFiltersScreen.content(first as Modifier, second as HomeFilters, viewModel, composer, changed)
+            }
+            26 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as GridViewModel
+                val state = third as SearchScreenState
+                ScreenEntries.gridScreen(first as NavHostController, viewModel, state, composer, changed)
+            }
+            27 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as FeedViewModel
+                val state = third as SearchScreenState
+                // Tag 27 passes the navController, feed view model and state, in that order.
+                com.bumptech.glide.c.e(first as NavHostController, viewModel, state, composer, changed)
+            }
+            28 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val viewModel = second as PanelViewModel
+                val state = third as SearchScreenState
+                PanelScreens.panel(first as NavHostController, viewModel, state, composer, changed)
+            }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            1, 2, 3, 5, 6, 7, 10, 12, 13, 15, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28 -> Unit
+            3, 10, 13, 24, 25 -> Unit
             else -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)

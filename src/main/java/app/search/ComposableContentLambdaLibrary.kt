@@ -106,28 +106,8 @@ import kotlinx.coroutines.launch
 class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?, val tag: Int) :
     Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
-    /**
-     * modifier and changed are dropped. The order becomes event, viewModel, data, which is the
-     * order tag 12 casts them in.
-     */
-    constructor(modifier: Modifier, event: ObjectEventV2, viewModel: ObjectEventViewModel, data: Data, changed: Int) :
-        this(event, viewModel, data, 12)
-
     override fun invoke(p1: Any?, p2: Any?) {
         when (tag) {
-            1 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(391)
-                val content = third as ContentContainer
-                ButtonComposable.themedContent(first as ThemeColors, second as ModifierCompanion, content, composer, changed)
-            }
-            2 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val action = third as NavigationAction
-                val dispatcher = second as LambdaDispatcher
-                ButtonComposable.lifecycleContent(first as androidx.lifecycle.p_2, dispatcher, action, composer, changed)
-            }
             3 -> {
                 val intValue = (p1 as Number).toInt()
                 val booleanValue = p2 as Boolean
@@ -147,25 +127,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 } else {
                     viewModel.viewModelScope.launch(block = ToggleSelectionTask(viewModel, intValue, booleanValue, null))
                 }
-            }
-            5 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(577)
-                val viewModel = third as LocationViewModel
-                LocationScreen.content(second as Location, first as NavHostController, viewModel, composer, changed)
-            }
-            6 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(73)
-                val viewModel = second as OverviewViewModel
-                val state = third as SearchScreenState
-                OverviewScreen.content(first as NavHostController, viewModel, state, composer, changed)
-            }
-            7 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(65)
-                val viewerState = third as ViewerState
-                MediaComposables.filePreview(first as Modifier, second as File, viewerState, composer, changed)
             }
             10 -> {
                 val composer = p1 as Composer
@@ -255,13 +216,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
                 }
             }
-            12 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(4161)
-                val viewModel = second as ObjectEventViewModel
-                val data = third as Data
-                ObjectEventScreen.content(first as ObjectEventV2, viewModel, data, composer, changed)
-            }
             13 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
@@ -338,50 +292,6 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     composer.endGroup(false)
                 }
             }
-            15 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(457)
-                CommonComposables.navigationPair(first as NavHostController, second as NavHostController, third as SearchScreenState, composer, changed)
-            }
-            18 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(577)
-                val viewModel = third as FilePreviewViewModel
-                FilePreviewScreen.content(first as Modifier, second as File, viewModel, composer, changed)
-            }
-            19 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(73)
-                val viewModel = second as ListViewModel
-                val state = third as SearchScreenState
-                ScreenEntries.listScreen(first as NavHostController, viewModel, state, composer, changed)
-            }
-            20 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(519)
-                @Suppress("UNCHECKED_CAST")
-                val onClick = third as () -> Unit
-                CommonComposables.pageContent(first as ModifierCompanion, second as PageSelection, onClick, composer, changed)
-            }
-            21 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(4673)
-                val viewModel = third as ListDetailViewModel
-                ListingComposables.items(second as List<*>, first as NavHostController, viewModel, composer, changed)
-            }
-            22 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as StartViewModel
-                val state = third as SearchScreenState
-                StartScreen.content(first as NavHostController, viewModel, state, composer, changed)
-            }
-            23 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                val viewModel = third as HomeFiltersViewModel
-                HomeFiltersScreen.content(first as Modifier, second as HomeFilters, viewModel, composer, changed)
-            }
             24 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
@@ -399,28 +309,8 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                 val changed = ComposerUtils.updateChangedFlags(73)
                 PlatformLocals.provide(first as NodeOwner, second as PlatformHandler, third as ContentContainer, composer, changed)
             }
-            26 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as GridViewModel
-                val state = third as SearchScreenState
-                ScreenEntries.gridScreen(first as NavHostController, viewModel, state, composer, changed)
-            }
-            27 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as FeedViewModel
-                val state = third as SearchScreenState
-                // Tag 27 passes the navController, feed view model and state, in that order.
-                com.bumptech.glide.c.e(first as NavHostController, viewModel, state, composer, changed)
-            }
-            28 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val viewModel = second as PanelViewModel
-                val state = third as SearchScreenState
-                PanelScreens.panel(first as NavHostController, viewModel, state, composer, changed)
-            }
+            // The other tags are built in ComposableContentLambda.kt.
+            else -> Unit
         }
     }
 }

@@ -170,80 +170,8 @@ class ComposeActionLambda private constructor(
                 Unit
             }
 
-            8 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val content = fourth as (Any?, Any?, Any?) -> Unit
-                // third is passed without a cast, so any value, including null, is accepted.
-                AppHelpers.drawStateContent(
-                    first as Q0.m_2,
-                    third,
-                    content,
-                    second as j1.j_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            9 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                // data comes from third and the action from first, which matches the constructor
-                // that builds case 9.
-                PostDetailScreenKt.drawPostDetail(
-                    third as Data,
-                    first as () -> Unit,
-                    second as String,
-                    fourth as n0.S_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            10 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val primaryContent = fourth as M0.a_2
-                val secondaryContent = second as M0.a_2
-                UiHelpers.drawProfileSearch(
-                    third as ProfileSearchHolder,
-                    first as V3.B_2,
-                    primaryContent,
-                    secondaryContent,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            11 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val data = fourth as CategoryData
-                val location = second as Location
-                UiHelpers.drawObjectEvent(
-                    third as ObjectEventV2,
-                    first as V3.B_2,
-                    data,
-                    location,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            else -> {
-                // Any switchId outside 0 to 14 lands here and expects first as Q0.j_2, second and
-                // fourth as String, and third as a one-argument function.
-                val updated = E0.q_2.W(changedFlags or 1)
-                ArGameHolder.drawArGame(
-                    first as Q0.j_2,
-                    second as String,
-                    third as (Any?) -> Unit,
-                    fourth as String,
-                    composer,
-                    updated
-                )
-                Unit
-            }
+            // The other cases are built in ComposeActionLambda.kt.
+            else -> Unit
         }
     }
 }

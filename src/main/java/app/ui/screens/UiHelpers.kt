@@ -585,3 +585,31 @@ object UiHelpers {
         }
     }
 }
+
+// ---- Written from their callers (app.search.ComposeActionLambda's cases 10 and 11, their restarts) because the
+// compiled build's bodies are not in the tree.
+
+/** A profile search's two parts, [primaryContent] over [secondaryContent]; nothing of [holder] is read. */
+fun UiHelpers.drawProfileSearch(holder: app.post.ProfileSearchHolder, navController: androidx.navigation.NavHostController, primaryContent: Any, secondaryContent: Any, composer: Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) {
+        androidx.compose.foundation.layout.Column {
+            app.common.util.composableLambdaOf<@androidx.compose.runtime.Composable () -> Unit>(primaryContent)()
+            app.common.util.composableLambdaOf<@androidx.compose.runtime.Composable () -> Unit>(secondaryContent)()
+        }
+    }
+
+/** An event's card (its category, title, address, distance and time) over its location's card, which opens the directions from [location]. */
+fun UiHelpers.drawObjectEvent(event: cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2, navController: androidx.navigation.NavHostController, category: cz.ixderen.arthur.data.model.local.CategoryData, location: cz.ixderen.arthur.data.model.local.Location, composer: Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        androidx.compose.foundation.layout.Column {
+            app.support.CategoryItemCard(
+                androidx.compose.ui.Modifier, category, event.title ?: "", event.addressFormatted ?: "", event.distanceFormatted ?: "",
+                event.getEventTimeFormatted(context), event.isPremium, event.premiumButtonText, event.premiumLink,
+            )
+            app.support.LocationCard(
+                androidx.compose.ui.Modifier, event.latitude ?: 0.0, event.longitude ?: 0.0, app.detail.EventDirectionsAction(location, event, context),
+                androidx.compose.ui.res.stringResource(2131886778), event.altitudeFormatted, category,
+            )
+        }
+    }

@@ -27,3 +27,10 @@ fun f(navController: NavHostController, viewModel: app.settings.nav.ProfileViewM
 /** The settings route (ProfileUiHelpers.renderSettingsRoute), in the compiled call's form (ComposableContentLambda's last tag); renderSettingsRoute takes no modifier, so the route's is not passed on. */
 fun h(navController: NavHostController, viewModel: app.settings.SettingsViewModel, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
     app.compose.runComposable(composer, changed) { app.profile.ui.ProfileUiHelpers.renderSettingsRoute(navController, viewModel) }
+
+/**
+ * The places' home page (com.bumptech.glide.e, facade c), as ComposableContentLambda's tag 27 restarts it: that
+ * call passes the route's modifier where e takes the system bars, so the bars of the current window are used.
+ */
+fun e(navController: NavHostController, viewModel: app.feed.FeedViewModel, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+    com.bumptech.glide.e(navController, viewModel, app.compose.valueOf(composer) { app.state.rememberSystemBarController() }, composer, changed)

@@ -97,11 +97,12 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags 1-3, 5-7, 10, 12, 13, 15 and 18-28, left out of the build (see
- * README): ui's internal ProvideAndroidCompositionLocals (24, 25); the others restart screens and
- * composables of made-up holders that stand nowhere, on view models and types of which no member is
- * called, or draw strings that no resource holds (13), so that no caller, name or comment tells
- * what they show. The other tags are built in ComposableContentLambda.kt.
+ * ComposableContentLambda's tags 3, 10, 13, 24 and 25, left out of the build (see README): ui's
+ * internal ProvideAndroidCompositionLocals (24, 25); a data card (DataCardComposables.dataCard) that
+ * stands nowhere beside an icon, a title, a field and an action whose resources (10, 13) no
+ * resource holds and no use tells; a selection through SelectionViewModel's repository and
+ * ToggleSelectionTask, whose work no caller, name or comment tells (3). The other tags are built in
+ * ComposableContentLambda.kt.
  */
 class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?, val tag: Int) :
     Lambda<Unit>(2), Function2<Any?, Any?, Unit> {

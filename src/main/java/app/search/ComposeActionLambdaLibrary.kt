@@ -18,12 +18,9 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ComposeActionLambda's cases 3, 4, 8-11 and the else case, left out of the build (see README):
- * cases 3 and 4 are material3's internal date-picker pieces (its private merged lambda C0.l0_2, its
- * internal content C0.a1_2.j on its internal state data C0.U3_2); the others restart composables of
- * made-up holders that stand nowhere, whose arguments no composable of the tree takes and whose
- * types or purpose no caller, name or comment tells. The other cases are built in
- * ComposeActionLambda.kt.
+ * ComposeActionLambda's cases 3 and 4, left out of the build (see README): material3's internal
+ * date-picker pieces (its private merged lambda C0.l0_2, its internal content C0.a1_2.j on its
+ * internal state data C0.U3_2). The other cases are built in ComposeActionLambda.kt.
  */
 class ComposeActionLambda private constructor(
     val switchId: Int,

@@ -18,12 +18,9 @@ import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * ComposeActionLambda's cases 3, 4, 8-11 and the else case, left out of the build (see README):
- * cases 3 and 4 are material3's internal date-picker pieces (its private merged lambda C0.l0_2, its
- * internal content C0.a1_2.j on its internal state data C0.U3_2); the others restart composables of
- * made-up holders that stand nowhere, whose arguments no composable of the tree takes and whose
- * types or purpose no caller, name or comment tells. The other cases are built in
- * ComposeActionLambda.kt.
+ * ComposeActionLambda's cases 3 and 4, left out of the build (see README): material3's internal
+ * date-picker pieces (its private merged lambda C0.l0_2, its internal content C0.a1_2.j on its
+ * internal state data C0.U3_2). The other cases are built in ComposeActionLambda.kt.
  */
 class ComposeActionLambda private constructor(
     val switchId: Int,
@@ -170,80 +167,8 @@ class ComposeActionLambda private constructor(
                 Unit
             }
 
-            8 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val content = fourth as (Any?, Any?, Any?) -> Unit
-                // third is passed without a cast, so any value, including null, is accepted.
-                AppHelpers.drawStateContent(
-                    first as Q0.m_2,
-                    third,
-                    content,
-                    second as j1.j_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            9 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                // data comes from third and the action from first, which matches the constructor
-                // that builds case 9.
-                PostDetailScreenKt.drawPostDetail(
-                    third as Data,
-                    first as () -> Unit,
-                    second as String,
-                    fourth as n0.S_2,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            10 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val primaryContent = fourth as M0.a_2
-                val secondaryContent = second as M0.a_2
-                UiHelpers.drawProfileSearch(
-                    third as ProfileSearchHolder,
-                    first as V3.B_2,
-                    primaryContent,
-                    secondaryContent,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            11 -> {
-                val updated = E0.q_2.W(changedFlags or 1)
-                val data = fourth as CategoryData
-                val location = second as Location
-                UiHelpers.drawObjectEvent(
-                    third as ObjectEventV2,
-                    first as V3.B_2,
-                    data,
-                    location,
-                    composer,
-                    updated
-                )
-                Unit
-            }
-
-            else -> {
-                // Any switchId outside 0 to 14 lands here and expects first as Q0.j_2, second and
-                // fourth as String, and third as a one-argument function.
-                val updated = E0.q_2.W(changedFlags or 1)
-                ArGameHolder.drawArGame(
-                    first as Q0.j_2,
-                    second as String,
-                    third as (Any?) -> Unit,
-                    fourth as String,
-                    composer,
-                    updated
-                )
-                Unit
-            }
+            // The other cases are built in ComposeActionLambda.kt.
+            else -> Unit
         }
     }
 }

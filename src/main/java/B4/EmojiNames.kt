@@ -5,3 +5,27 @@ package B4
 // EmojiCompat.MetadataRepoLoaderCallback).
 
 typealias i_2 = androidx.emoji2.text.MetadataRepo
+
+// ---- app.resultutil.AppScreens.appNavHost (issue 17): the see-all list that the shrunk class
+// B4.f_2 holds.
+
+object f_2 {
+    /**
+     * The see-all list (app.search.SeeAllList) of [items], the pages of [viewModel]'s events for
+     * [query], held at the place [placeId] unless it is -1; each item drawn by [itemContent].
+     */
+    fun a(
+        navController: androidx.navigation.NavHostController, itemContent: androidx.compose.runtime.internal.ComposableLambda,
+        items: androidx.paging.compose.LazyPagingItems<*>, viewModel: app.home.ui.PagedViewModel, query: String?, placeId: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.runComposable(composer, changed) {
+        androidx.compose.runtime.remember(viewModel, query, placeId) {
+            viewModel.lastQuery = query
+            viewModel.pageNumber = placeId.takeIf { it != -1 }
+        }
+        @Suppress("UNCHECKED_CAST")
+        app.search.SeeAllList(navController, query, items as androidx.paging.compose.LazyPagingItems<Any>) {
+            itemContent.invoke(it, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package Y3
 
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 
 // Maps the compiled build's shrunk names of package Y3 (paging-compose) onto its public API, which
 // the paging-compose stand-in (stubs/android/androidx/paging/compose) holds.
@@ -17,3 +18,12 @@ fun a_2(items: List<*>, kind: Int) = lists.IndexKeyLambda(kind, items)
 /** The state that holds a paged list's loaded items (LazyPagingItems.itemSnapshotList, read as a State). */
 val <T : Any> LazyPagingItems<T>.c: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<T>>
     get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }
+
+// ---- app.resultutil.AppScreens.appNavHost (issue 17): a pager's pages as a lazy list's items.
+
+object i_2 {
+    /** collectAsLazyPagingItems() of [flow], a Flow of PagingData. */
+    @Suppress("UNCHECKED_CAST")
+    fun a(flow: kotlinx.coroutines.flow.Flow<*>, composer: androidx.compose.runtime.Composer): LazyPagingItems<Any> =
+        app.compose.valueOf(composer) { (flow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).collectAsLazyPagingItems() }
+}

@@ -11,3 +11,8 @@ object b {
     /** collectIsFocusedAsState() of [source]. */
     fun l(source: InteractionSource, composer: Composer, changed: Int): State<Boolean> = valueOf(composer) { source.collectIsFocusedAsState() }
 }
+
+// ---- app.resultutil.AppScreens.appNavHost (issue 17): the dark theme.
+
+/** Whether the app is drawn dark (app.ui.isDarkTheme, as ThemeUtils.isDarkTheme reads it). */
+fun b.w(composer: Composer): Boolean = valueOf(composer) { app.ui.isDarkTheme() }

@@ -38,3 +38,13 @@ object DetailComposables {
 
 /** A game detail's view model, under the made-up name of MultiCaseLambda case 14. */
 typealias DetailEntry = app.game.launch.GameDetailViewModel
+
+// ---- app.search.ScreenLambda kind 3 (issue 17): the object's detail by its id.
+
+/** The event detail of [objectId] (ObjectEventScreens.ObjectEventScreen, its title from the event) in the compiled form that its restart lambda calls. */
+fun DetailScreens.DetailScreen(
+    navController: NavController, systemBars: app.state.SystemBarsController, viewModel: DetailViewModel, objectId: String,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.compose.runComposable(composer, changed) {
+    app.event.screens.ObjectEventScreens.ObjectEventScreen(navController as NavHostController, viewModel, objectId.toIntOrNull() ?: -1, null, systemBars, false)
+}

@@ -13,10 +13,11 @@ object DrawerLayoutHelper {
 }
 
 /**
- * The main screen's content (app.search.ScreenLambda kind 11): the tabs' own nav host, [tabs], on
- * the main tabs' graph, whose screens open the other routes on [navController], as MainApp draws it.
+ * The main screen's content (app.search.ScreenLambda kind 11, which hands the tabs' controller
+ * first and the outer one second): the tabs' own nav host, [tabs], on the main tabs' graph, whose
+ * screens open the other routes on [navController], as MainApp draws it.
  */
-fun DrawerLayoutHelper.HeaderContent(navController: androidx.navigation.NavController, tabs: androidx.navigation.NavController, systemBars: app.state.SystemBarsController, composer: Composer, changed: Int) =
+fun DrawerLayoutHelper.HeaderContent(tabs: androidx.navigation.NavController, navController: androidx.navigation.NavController, systemBars: app.state.SystemBarsController, composer: Composer, changed: Int) =
     runComposable(composer, changed) {
         androidx.navigation.compose.NavHost(tabs as androidx.navigation.NavHostController, "main/home", builder = app.navigation.SearchHeaderContent(navController as androidx.navigation.NavHostController, systemBars))
     }

@@ -64,6 +64,10 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 import app.resultutil.AppUtils.getBooleanValue
+import Da.k
+import Da.x
+import z5.w
+import E0.h
 import A0.l
 import B9.c
 import B9.d
@@ -514,6 +518,40 @@ object AppScreens {
         val scope: r0_2? = A0.b.l(composer, false, true, false, false)
         if (scope != null) {
             scope.d = K9.b(navHostController, user, inputController, contentPadding, data, changed, 2)
+        }
+    }
+
+    @JvmStatic
+    fun appNavHost(
+        navHostController: V3.B_2,
+        systemUiController: a6.a_2,
+        startRoute: String?,
+        viewModel: Da.e_2,
+        index: Int,
+        composer: E0.p_2,
+        changed: Int
+    ) {
+        composer.X(1611768913)
+        val darkTheme: Boolean = z5.b.w(composer)
+        val holder: Y3.d_2<*> = Y3.i_2.a(viewModel.k.x as vb.h_2, composer)
+        composer.W(233262692)
+        val invalid = composer.g(systemUiController) or composer.h(darkTheme)
+        var remembered = composer.M()
+        // The effect is rebuilt when the system UI controller or the dark-theme flag changes.
+        if (invalid || remembered == E0.l_2.a) {
+            remembered = Da.a_2(systemUiController, darkTheme, null)
+            composer.h0(remembered)
+        }
+        val effect = remembered as hb.e_2
+        composer.s(false)
+        E0.q_2.d(composer, effect, systemUiController)
+        B4.f_2.a(
+            navHostController, M0.f_2.b(composer, 1743806448, Da.d_2(navHostController)), holder, viewModel,
+            startRoute, index, composer, 568
+        )
+        val scope: r0_2? = composer.w()
+        if (scope != null) {
+            scope.d = Ba.A_2(navHostController, systemUiController, startRoute, viewModel, index, changed)
         }
     }
 }

@@ -63,49 +63,14 @@ import app.resultutil.AppUtils.getBooleanValue
 
 /**
  * The members of app.resultutil.AppScreens that are not built, moved here (see README):
- * appNavHost is the compiled copy of the see-all list that app.common.util.AppUtils.SetupNavHost
- * builds (its view model's pages, B4.f_2.a the list, Da.d_2 its item);
  * mainScreen the compiled copy of the main screen that app/resultutil/MainApp.kt builds (the same
- * system bars, nav controller and view model: the bottom bar over the tabs' own nav host).
+ * system bars, nav controller and view model: the bottom bar over the tabs' own nav host), on
+ * lambdas (da.e_2-da.h_2, da.i_2) whose bodies are not in the tree.
  * dataScreen reads its view model xa.f_2's members e and h and draws a Scaffold whose top bar
  * Ha.c(nav, 1) and content Ca.e_2 (x0_2's kind 11 over e) no caller, name or comment tells the
  * meaning of.
  */
 object AppScreensLibrary {
-
-    @JvmStatic
-    fun appNavHost(
-        navHostController: V3.B_2,
-        systemUiController: a6.a_2,
-        startRoute: String,
-        viewModel: Da.e_2,
-        index: Int,
-        composer: E0.p_2,
-        changed: Int
-    ) {
-        composer.X(1611768913)
-        val darkTheme: Boolean = z5.b.w(composer)
-        val holder: Y3.d_2 = Y3.i_2.a(viewModel.k.x as vb.h_2, composer)
-        composer.W(233262692)
-        val invalid = composer.g(systemUiController) or composer.h(darkTheme)
-        var remembered = composer.M()
-        // The effect is rebuilt when the system UI controller or the dark-theme flag changes.
-        if (invalid || remembered == E0.l_2.a) {
-            remembered = Da.a_2(systemUiController, darkTheme, null)
-            composer.h0(remembered)
-        }
-        val effect = remembered as hb.e_2
-        composer.s(false)
-        E0.q_2.d(composer, effect, systemUiController)
-        B4.f_2.a(
-            navHostController, M0.f_2.b(composer, 1743806448, Da.d_2(navHostController)), holder, viewModel,
-            startRoute, index, composer, 568
-        )
-        val scope: r0_2? = composer.w()
-        if (scope != null) {
-            scope.d = Ba.A_2(navHostController, systemUiController, startRoute, viewModel, index, changed)
-        }
-    }
 
     @JvmStatic
     fun dataScreen(navHostController: V3.B_2, viewModel: xa.f_2, composer: E0.p_2, changed: Int) {

@@ -6,6 +6,9 @@ import app.auth.AuthScreens
 import app.components.ActionItemRef
 import app.drawer.DrawerLayoutHelper
 import app.drawer.HeaderContent
+import app.detail.DetailScreens
+import app.detail.DetailScreen
+import app.detail.data.DetailViewModel
 import app.functional.Modifier
 import app.functional.ModifierCompanion
 import app.ui.text.ComposeTextFields
@@ -287,8 +290,14 @@ class ScreenLambda private constructor(
                 }
             }
 
-            // Kinds 2, 3, 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            2, 3, 8, 12, 17, 19, 20 -> Unit
+            3 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                DetailScreens.DetailScreen(p1 as NavController, p2 as SystemBarsController, p3 as DetailViewModel, p4 as String, c, changed)
+            }
+
+            // Kinds 2, 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            2, 8, 12, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

@@ -68,10 +68,9 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 2, 3, 6, 8, 12, 19 and 20, left out of the build (see README): animation's
- * Crossfade content (12), second copies (2, the launcher's content; 6, the photo picker's dialog),
- * and restarts of composables whose
- * made-up holders and argument types nothing explains (3, 8, 19, 20). The other kinds are built in
+ * ScreenLambda's kinds 2, 8, 12, 19 and 20, left out of the build (see README): animation's
+ * Crossfade content (12), the compiled launcher's content (2), and restarts of composables whose
+ * made-up holders and argument types nothing explains (8, 19, 20). The other kinds are built in
  * ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
@@ -119,11 +118,6 @@ class ScreenLambda private constructor(
                         PromptDialogs.PromptDialog(null, ActivityActionLambda(activity, 6, promptData), c, 0)
                     }
                 }
-            }
-            3 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                DetailScreens.DetailScreen(p1 as NavController, p2 as SystemBarsController, p3 as DetailViewModel, p4 as String, c, changed)
             }
             8 -> {
                 val c = p as Composer

@@ -22,8 +22,12 @@ import androidx.paging.PagingData
  * [itemContent], above the paging footer.
  */
 @Composable
-fun <T : Any> SeeAllList(navController: NavHostController, query: String?, pages: Flow<PagingData<T>>, itemContent: @Composable (T) -> Unit) {
-    val items: LazyPagingItems<T> = pages.collectAsLazyPagingItems()
+fun <T : Any> SeeAllList(navController: NavHostController, query: String?, pages: Flow<PagingData<T>>, itemContent: @Composable (T) -> Unit) =
+    SeeAllList(navController, query, pages.collectAsLazyPagingItems(), itemContent)
+
+/** The see-all list of [items], paged in already. */
+@Composable
+fun <T : Any> SeeAllList(navController: NavHostController, query: String?, items: LazyPagingItems<T>, itemContent: @Composable (T) -> Unit) {
     Scaffold(topBar = { TopBarTitle(navigateBack = navController::popBackStackSafely, title = query) }) { padding ->
         LazyColumn(Modifier.padding(padding).fillMaxSize()) {
             items(items.itemCount) { index -> items[index]?.let { itemContent(it) } }

@@ -505,14 +505,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun SetupNavHost(navController: NavController, systemBars: SystemBarsController, query: String?, viewModel: HomeViewModelFactory, placeId: Int, composer: Composer, changed: Int) =
-            runComposable(composer, 0) {
-                val pages = remember(viewModel, query, placeId) {
-                    viewModel.lastQuery = query
-                    viewModel.pageNumber = placeId.takeIf { it != -1 }
-                    viewModel.pager.flow
-                }
-                SeeAllList(navController, query, pages) { ListItemRenderer(navController)(it) }
-            }
+            app.resultutil.AppScreens.appNavHost(navController, systemBars, query, viewModel, placeId, composer, changed)
 
         @JvmStatic
         fun stackTraceString(exception: Exception): String {

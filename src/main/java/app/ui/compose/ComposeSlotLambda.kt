@@ -38,6 +38,8 @@ import Q9.d
 import C0.Z0_2
 import C0.r0_2
 import J9.a
+import E0.a
+import app.followings.a
 
 /**
  * Several three-argument composable lambda bodies sharing one class; [branch] selects the body.
@@ -225,6 +227,32 @@ class ComposeSlotLambda(
                     composer.s(true)
                     composer.s(false)
                     composer.s(false)
+                }
+                Unit
+            }
+            8 -> {
+                val paddingValues = p1 as n0.S_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                var dirty = flags
+                if ((flags and 0x0e) == 0) {
+                    dirty = flags or if (composer.g(paddingValues)) 4 else 2
+                }
+                if ((dirty and 0x5b) == 0x12 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val localState = F9.v_2.d.a(paddingValues)
+                    val filters = capturedC as a6.a_2?
+                    val selectionState = capturedD as E0.Z_2<*>?
+                    val firstController = capturedA as V3.B_2?
+                    val secondController = capturedB as V3.B_2?
+                    val composableLambda = M0.f_2.b(
+                        composer,
+                        -1203771711,
+                        Ba.j_2(firstController, secondController, filters, selectionState)
+                    )
+                    // The incoming flags are not forwarded. 0x30 is passed as a fixed value.
+                    E0.q_2.a(localState, composableLambda, composer, 0x30)
                 }
                 Unit
             }

@@ -21,12 +21,11 @@ import kotlin.jvm.internal.Lambda
 /**
  * The branches of ComposeSlotLambda left out of the build (see README): 0 reads the internal state of
  * animation-core's Animatable (its internalState, c_2), 9 is animation's AnimatedContent content on its
- * internal transition scope (targetSizeMap, d), 11 and 12 type their fill by foundation-layout's
- * file-private FillElement, 14 is foundation's LazyLayout body on its internal item content factory,
+ * internal transition scope (targetSizeMap, d), 11 and 12 draw through shrunk names that nothing
+ * explains, 14 is foundation's LazyLayout body on its internal item content factory,
  * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
- * reads material3's internal LocalColorScheme; 8 is a second copy (MainApp's content); 6 calls a
- * piece that nothing explains. Branches 1-5, 7, 10 and 13 are built in
- * ComposeSlotLambda.
+ * reads material3's internal LocalColorScheme; 6 calls a piece that nothing explains. Branches 1-5,
+ * 7, 8, 10 and 13 are built in ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
     @JvmField val capturedA: Any?,
@@ -190,32 +189,6 @@ class ComposeSlotLambdaLibrary(
                         val category = capturedC as CategoryData?
                         x5.g_2.n(event, capturedB as V3.B_2?, category, selectedLocation, composer, 72)
                     }
-                }
-                Unit
-            }
-            8 -> {
-                val paddingValues = p1 as n0.S_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                var dirty = flags
-                if ((flags and 0x0e) == 0) {
-                    dirty = flags or if (composer.g(paddingValues)) 4 else 2
-                }
-                if ((dirty and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val localState = F9.v_2.d.a(paddingValues)
-                    val filters = capturedC as a6.a_2?
-                    val selectionState = capturedD as E0.Z_2?
-                    val firstController = capturedA as V3.B_2?
-                    val secondController = capturedB as V3.B_2?
-                    val composableLambda = M0.f_2.b(
-                        composer,
-                        -1203771711,
-                        Ba.j_2(firstController, secondController, filters, selectionState)
-                    )
-                    // The incoming flags are not forwarded. 0x30 is passed as a fixed value.
-                    E0.q_2.a(localState, composableLambda, composer, 0x30)
                 }
                 Unit
             }

@@ -6,6 +6,14 @@ import app.auth.AuthScreens
 import app.components.ActionItemRef
 import app.drawer.DrawerLayoutHelper
 import app.drawer.HeaderContent
+import app.components.CategoryBarContent
+import app.prompt.PromptDialogs
+import app.scaffold.BottomBarContent
+import app.ui.ComposableContent
+import app.widgets.ActivityActionLambda
+import app.widgets.CategoryStateHolder
+import app.widgets.ScreenScaffold
+import cz.ixderen.arthur.ui.MainActivity
 import app.detail.DetailScreens
 import app.detail.DetailScreen
 import app.detail.data.DetailViewModel
@@ -118,6 +126,17 @@ class ScreenLambda private constructor(
         changed: Int,
         kind: Int
     ) : this(kind, fourth, first, second, third)
+
+    /**
+     * Kind 2 expects p1 to be navController, p2 the activity, p3 categoryState and p4
+     * barsController.
+     */
+    constructor(
+        activity: MainActivity,
+        categoryState: CategoryStateHolder,
+        navController: NavController,
+        barsController: SystemBarsController
+    ) : this(2, navController, activity, categoryState, barsController)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?, p5: Any?) {
@@ -290,14 +309,38 @@ class ScreenLambda private constructor(
                 }
             }
 
+            2 -> {
+                val c = p as Composer
+                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
+                    c.skipToGroupEnd()
+                } else {
+                    val vm = p3 as CategoryStateHolder
+                    val headerContent = ComposableContent.rememberLambda(c, -1203705818, CategoryBarContent(vm, 7))
+                    val navController = p1 as NavController
+                    val barsController = p4 as SystemBarsController
+                    ScreenScaffold.Scaffold(
+                        null, null, null, headerContent, null, 0, 0L, 0L, null,
+                        ComposableContent.rememberLambda(c, 1782400701, BottomBarContent(navController, 1, barsController)),
+                        c, 805309440, 503
+                    )
+                    val activity = p2 as MainActivity
+                    val promptData = activity.promptData
+                    // promptData is read once into a local, so the null check and the dialog see
+                    // the same value. The dialog appears only when it is visible and the data is
+                    // non-null.
+                    if ((activity.promptVisible.value as Boolean) && promptData != null) {
+                        PromptDialogs.PromptDialog(null, ActivityActionLambda(activity, 6, promptData), c, 0)
+                    }
+                }
+            }
             3 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)
                 DetailScreens.DetailScreen(p1 as NavController, p2 as SystemBarsController, p3 as DetailViewModel, p4 as String, c, changed)
             }
 
-            // Kinds 2, 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            2, 8, 12, 17, 19, 20 -> Unit
+            // Kinds 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
+            8, 12, 17, 19, 20 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

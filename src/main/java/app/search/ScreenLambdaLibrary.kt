@@ -68,10 +68,9 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 2, 8, 12, 19 and 20, left out of the build (see README): animation's
- * Crossfade content (12), the compiled launcher's content (2), and restarts of composables whose
- * made-up holders and argument types nothing explains (8, 19, 20). The other kinds are built in
- * ScreenLambda.kt.
+ * ScreenLambda's kinds 8, 12, 19 and 20, left out of the build (see README): animation's Crossfade
+ * content (12) and restarts of composables whose made-up holders and argument types nothing
+ * explains (8, 19, 20). The other kinds are built in ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,
@@ -81,44 +80,9 @@ class ScreenLambda private constructor(
     val p4: Any?
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
 
-    /**
-     * Kind 2 expects p1 to be navController, p2 the activity, p3 categoryState and p4
-     * barsController.
-     */
-    constructor(
-        activity: MainActivity,
-        categoryState: CategoryStateHolder,
-        navController: NavController,
-        barsController: SystemBarsController
-    ) : this(2, navController, activity, categoryState, barsController)
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?, p5: Any?) {
         when (kind) {
-            2 -> {
-                val c = p as Composer
-                if (((p5 as Number).toInt() and 0xb) == 2 && c.skipping()) {
-                    c.skipToGroupEnd()
-                } else {
-                    val vm = p3 as CategoryStateHolder
-                    val headerContent = ComposableContent.rememberLambda(c, -1203705818, CategoryBarContent(vm, 7))
-                    val navController = p1 as NavController
-                    val barsController = p4 as SystemBarsController
-                    ScreenScaffold.Scaffold(
-                        null, null, null, headerContent, null, 0, 0L, 0L, null,
-                        ComposableContent.rememberLambda(c, 1782400701, BottomBarContent(navController, 1, barsController)),
-                        c, 805309440, 503
-                    )
-                    val activity = p2 as MainActivity
-                    val promptData = activity.promptData
-                    // promptData is read once into a local, so the null check and the dialog see
-                    // the same value. The dialog appears only when it is visible and the data is
-                    // non-null.
-                    if ((activity.promptVisible.value as Boolean) && promptData != null) {
-                        PromptDialogs.PromptDialog(null, ActivityActionLambda(activity, 6, promptData), c, 0)
-                    }
-                }
-            }
             8 -> {
                 val c = p as Composer
                 val changed = ComposerUtils.updateChangedFlags(33351)

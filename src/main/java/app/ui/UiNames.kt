@@ -20,3 +20,11 @@ object MapContentHelper {
     fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) =
         app.compose.runComposable(composer, 0) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
+
+// ---- app.search.ScreenLambda kind 2 (issue 17).
+
+/** A composable lambda remembered under its key in the hand-driven code's Composer (the runtime's composableLambda). */
+object ComposableContent {
+    fun rememberLambda(composer: androidx.compose.runtime.Composer, key: Int, block: Any): androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}

@@ -11,7 +11,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import app.location.ThemeSettings
@@ -20,10 +19,9 @@ import app.settings.LocalDeveloperOptions
 import app.settings.LocalSettings
 import app.state.SystemBarsController
 import app.theme.AppTheme
-import app.ui.compose.LambdaDispatcher
 import app.ui.isDarkTheme
-import app.ui.dialogs.ConfirmationDialog
-import app.ui.util.UiHelper
+import app.search.ScreenLambda
+import androidx.compose.material3.SnackbarHostState
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -36,11 +34,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The launcher: the main Compose host (UiHelper.MainNavHost, the "main" graph) in the app's theme.
+ * The launcher: its content, app.search.ScreenLambda kind 2 (the main Compose host,
+ * UiHelper.MainNavHost, the "main" graph, in a Scaffold), in the app's theme.
  * Its screens get their view models from the app's Hilt component, as the game's activities do.
  * At start it asks the store for an update (a found one is offered by the prompt, promptData and
- * promptVisible; confirmed, LambdaDispatcher kind 6 (checkForUpdate) starts it) and opens the dynamic link it was
- * started with.
+ * promptVisible, whose button, LambdaDispatcher kind 6 (checkForUpdate), starts it) and opens the
+ * dynamic link it was started with.
  */
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
@@ -84,19 +83,10 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                     val view = LocalView.current
                     val systemBars = remember(view) { SystemBarsController(view, window) }
                     LaunchedEffect(navController) { DynamicLinkHandler(this@MainActivity, navController)(this) }
-                    UiHelper.MainNavHost(navController, systemBars, currentComposer, 0)
-                    val update = promptData
-                    if (promptVisible.value && update != null) {
-                        ConfirmationDialog(
-                            title = stringResource(R.string.main_update_title),
-                            text = stringResource(R.string.main_update_text),
-                            confirmText = stringResource(R.string.main_update),
-                            dismissText = stringResource(R.string.main_update_later)
-                        ) { confirmed ->
-                            promptVisible.value = false
-                            if (confirmed) LambdaDispatcher(this@MainActivity, 6, update)()
-                        }
-                    }
+                    // The compiled launcher's content (ScreenLambda kind 2): the main nav host in a
+                    // Scaffold with its snackbar host, and the prompt of a found update.
+                    val snackbarState = remember { SnackbarHostState() }
+                    ScreenLambda(this@MainActivity, snackbarState, navController, systemBars)(currentComposer, 0)
                 }
             }
         }

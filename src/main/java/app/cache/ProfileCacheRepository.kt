@@ -9,6 +9,7 @@ import cz.ixderen.arthur.data.model.request.UpdateProfileRequest
 import cz.ixderen.arthur.data.model.response.FollowRequestsResponse
 import cz.ixderen.arthur.data.model.response.ProfileResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import network.ProfileApi
 
 class ProfileCacheRepository(
@@ -27,6 +28,15 @@ class ProfileCacheRepository(
         return cachedFlow("follow_user_$userId", CacheConfig.NoCache) {
             profileApi.getService().followUser(userId)
         }
+    }
+
+    /**
+     * Follows the user [userId] (the profile service's follow call) in this repository's scope:
+     * written from its caller (app.dispatch.ReferenceDispatcher kind 16, which drops the result),
+     * the compiled build's body is not in the tree.
+     */
+    fun follow(userId: String) {
+        launch { profileApi.getService().followUser(userId.toInt()) }
     }
 
     fun observeFollowRequests(): Flow<Data<FollowRequestsResponse?>> {

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import app.feed.FollowUsersFeature
+
 import app.cache.ProfileFlagSuspendLambda
 import app.login.appContext
 import app.followrequest.FollowRequestsViewModel
@@ -121,6 +123,10 @@ class ReferenceDispatcher(
         }
         14 -> {
             (receiver as MapViewModel).loadClusters(p1 as MapClustersRequest)
+            Unit
+        }
+        16 -> {
+            (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
             Unit
         }
         17 -> {

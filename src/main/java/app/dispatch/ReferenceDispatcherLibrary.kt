@@ -12,7 +12,6 @@ import app.compose.KeyCommandAction
 import app.debug.DetailViewModel
 import app.debug.ObserveLocationCoroutine
 import app.factory.ListFactory
-import app.feed.FollowUsersFeature
 import app.followrequest.FollowRequestsViewModel
 import app.login.LoginViewModel
 import app.login.SignInViewModel
@@ -103,10 +102,6 @@ class ReferenceDispatcher(
                 outerState.indicatorOffset.floatValue = offset
             }
             consumed
-        }
-        16 -> {
-            (receiver as FollowUsersFeature).repository.followRepository.follow(p1 as String)
-            Unit
         }
         25 -> {
             val keyEvent = (p1 as KeyInputEvent).nativeKeyEvent

@@ -52,6 +52,9 @@ val SignInViewModel.emailCheckState get() = userState
 /** The place search's completions (searchAddress binds them too). */
 val SearchViewModel.placesState get() = searchResults
 
+/** The repository of the follow calls (the profiles' repository, which makes them). */
+val RepositoryHolder.followRepository: ProfileCacheRepository get() = profileRepo
+
 /** The repository of the signed-in user's profile. */
 val RepositoryHolder.userRepository: ProfileCacheRepository get() = profileRepo
 

@@ -23,8 +23,8 @@ import app.ui2.CachedViewModel
  * ToggleControlsLambda's kinds but 0, left out of the build (see README): kinds 1 and 2 are
  * material3's time picker's private clock face (its indicators, inner circle and circular layout on
  * the picker's internal state and tokens); kind 3 restarts a confirm dialog taking a SearchFooter,
- * which no ConfirmDialog of the tree takes, and the else kind the hub com.bumptech.glide.c (not
- * built).
+ * of which no member is read anywhere and whose meaning no caller, name or comment tells, and the
+ * else kind the shrunk com.bumptech.glide.c.f, of whose arguments nothing reads a member.
  */
 class ToggleControlsLambda(
     @JvmField val changedFlags: Int,

@@ -1,7 +1,20 @@
-// EventItem written from its caller (app.map.ContentDispatchLambda's variant 4): the compiled build's body is not in the tree.
+// EventItem and EventsScreen written from their callers (app.map.ContentDispatchLambda's variant 4,
+// app.map.DispatchLambda's variant 6): the compiled build's bodies are not in the tree.
 package app.events
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.home.filter.EventActionFilterViewModel
+import app.state.rememberSystemBarController
+import app.ui.screens.UiHelpers
+import helpers.ComposeHelpers
 import androidx.navigation.NavHostController
 import app.search.SearchScreens
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
@@ -20,4 +33,16 @@ object EventScreens {
             },
             null,
         ) { SearchScreens.drawCategoryIcon(event.categoryId) }
+
+    /**
+     * The events (the home's events page, UiHelpers.setupNavigationHost, on the app's events view
+     * model) in [padding]; the back action runs [onBack].
+     */
+    @Composable
+    fun EventsScreen(onBack: () -> Unit, navController: NavHostController, padding: PaddingValues) {
+        val viewModel: EventActionFilterViewModel = viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer))
+        val systemBars = rememberSystemBarController()
+        BackHandler(onBack = onBack)
+        Box(Modifier.padding(padding)) { UiHelpers.setupNavigationHost(navController, viewModel, systemBars, currentComposer, 8) }
+    }
 }

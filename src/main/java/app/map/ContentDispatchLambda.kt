@@ -6,6 +6,9 @@ import app.buttons.ActionButtons
 import app.dataview.DataViews
 import app.detail.DetailComponents
 import app.events.EventScreens
+import app.info.InfoViews
+import app.lists.ItemLists
+import app.selection.SelectionViews
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
@@ -23,6 +26,12 @@ class ContentDispatchLambda private constructor(
         this(2, modifier, onClick, number, flags)
 
     /**
+     * Variant 7 stores items as first and content as second. The modifier is not kept.
+     */
+    constructor(modifier: Modifier, items: List<*>, number: Int, content: Function2<*, *, *>, flags: Int) :
+        this(7, items, content, number, flags)
+
+    /**
      * The index travels in number, and branch 4 passes it between the event and the navController.
      */
     constructor(event: ObjectEventV2, index: Int, navController: V3.B_2, flags: Int) :
@@ -38,12 +47,15 @@ class ContentDispatchLambda private constructor(
         // List.
         when (variant) {
             0 -> DataViews.DataState(first as Modifier, second as Data)
+            1 -> SelectionViews.OptionSelector(first as (Any?) -> Unit, second as app.detail.DetailOption)
             2 -> ActionButtons.ActionIconButton(first as Modifier, second as () -> Unit, number)
             3 -> DetailComponents.SectionHeader(first as Modifier, second as String)
             4 -> EventScreens.EventItem(first as ObjectEventV2, number, second as V3.B_2)
+            // Casts to Modifier.Companion, so only the bare Modifier object is accepted here. A
+            // chained modifier fails the cast.
+            5 -> InfoViews.InfoText(first as Modifier.Companion, second as String, number)
             6 -> j1.X_2.b(first as Modifier, second as (Any?, Any?) -> Any?)
-            // Variants 1, 5 and the item list stand in ContentDispatchLambdaLibrary.kt (see README).
-            else -> Unit
+            else -> ItemLists.ItemList(first as List<*>, number, second as (Any?, Any?) -> Any?)
         }
     }
 }

@@ -12,7 +12,9 @@ import app.components.CommonComponents
 import app.components.ReportComponents
 import app.dataview.DataViews
 import app.detail.DetailComponents
+import app.events.EventScreens
 import app.report.ReportState
+import app.screens.ListScreens
 import cz.ixderen.arthur.data.model.ReportType
 import e1.c
 
@@ -65,12 +67,14 @@ class DispatchLambda private constructor(
             3 -> android.support.v4.media.session.b.e(first as Modifier, second as String, third as j1.L_2)
             4 -> com.bumptech.glide.c.i(first as Modifier, third as () -> Unit, second as String, number)
             5 -> e1.c.c(first as () -> Unit, second as J1.o_2, third as M0.a_2)
+            6 -> EventScreens.EventsScreen(first as () -> Unit, second as V3.B_2, third as n0.S_2)
             7 -> CommonComponents.TextAction(first as Modifier, third as () -> Unit, second as String)
             8 -> DetailComponents.LabeledValue(first as Modifier, second as String, third as String)
             // Only variants 4 and 9 to 12 pass number on (4 its icon). The others ignore it.
+            9 -> ListScreens.ItemsScreen(first as n0.S_2, second as V3.B_2, third as List<*>, number)
             10 -> ReportComponents.ReportTypeItem(first as ReportState, second as ReportType, third as () -> Unit, number)
-            // Variants 6, 9 and 11 stand in DispatchLambdaLibrary.kt (see README).
-            6, 9, 11 -> Unit
+            // Variant 11 stands in DispatchLambdaLibrary.kt (see README).
+            11 -> Unit
             else -> CommonComponents.IndexedItem(first, number, second as q0.C_2, third as M0.a_2)
         }
     }

@@ -37,3 +37,13 @@ object ScreenComposables {
     fun provideEntryOwners(entry: NavBackStackEntry, holder: SaveableStateHolder, content: Any, composer: Composer, changed: Int) =
         runComposable(composer, changed) { entry.LocalOwnersProvider(holder, composableLambdaOf(content)) }
 }
+
+// app.map.DispatchLambda's variant 9: the compiled build's items screen of a padding, a
+// NavHostController, a list and an Int is the gallery's grid (ComposeHelpers.itemGrid, which
+// gallery.GalleryGrid draws through), which takes the same values in the same order.
+object ListScreens {
+    /** The grid of [items] in [padding] (ComposeHelpers.itemGrid), each opening the pager of [objectId] at its place. */
+    @androidx.compose.runtime.Composable
+    fun ItemsScreen(padding: androidx.compose.foundation.layout.PaddingValues, navController: NavHostController, items: List<*>, objectId: Int) =
+        helpers.ComposeHelpers.itemGrid(padding, navController, items, objectId, androidx.compose.runtime.currentComposer, 0)
+}

@@ -3,6 +3,7 @@
 package app.common.util
 
 import androidx.compose.runtime.Composer
+import app.store.StoreHandle
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.SkippableUpdater as NodeUpdater
@@ -76,6 +77,9 @@ import kotlin.math.min
 abstract class AppUtils {
 
     companion object {
+        @JvmField
+        var storeHandle: StoreHandle? = null
+
         @JvmStatic
         fun addSuppressedSafe(throwable: Throwable, exception: Throwable) {
             // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so

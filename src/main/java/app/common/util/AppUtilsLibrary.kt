@@ -42,7 +42,6 @@ import app.stateholder.HolderInit
 import app.stateholder.RegistryLocal
 import app.stateholder.SaveableRegistry
 import app.stateholder.StateHolder
-import app.store.StoreHandle
 import app.util3.ThrowableSuppressionKt
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -101,9 +100,6 @@ abstract class AppUtilsLibrary {
      * and ui's resources() are built in AppUtils.kt, on the public API.
      */
     companion object {
-        @JvmField
-        var storeHandle: StoreHandle? = null
-
         @JvmStatic
         fun isPointerInBounds(node: PointerNode, position: Long): Boolean {
             var isInBounds = false

@@ -7,7 +7,11 @@ import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.navigation2.NavController
 import app.profile.GenderSelectionCallback
+import app.profile.ui.ProfileUiHelpers
+import app.profile.ui.renderNavContent
+import app.quest.DescriptionLambda
 import app.util2.AppHelpers
 import cz.ixderen.arthur.data.model.local.Data
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +77,17 @@ class DispatchLambda private constructor(
                 }
                 return true
             }
-            // Kinds 2 to 5 stand in DispatchLambdaLibrary.kt (see README).
+            3 -> {
+                ProfileUiHelpers.renderNavContent(
+                    primary as NavController,
+                    secondary as DescriptionLambda,
+                    flag,
+                    p1 as Composer,
+                    updateChangedFlags(9)
+                )
+                return Unit
+            }
+            // Kinds 2, 4 and 5 stand in DispatchLambdaLibrary.kt (see README).
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 AppHelpers.showGenderPickerDialog(

@@ -6,23 +6,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.map.helpers.UiUtils
-import app.navigation2.NavController
-import app.profile.ui.ProfileUiHelpers
-import app.quest.DescriptionLambda
 import app.ui.components.TopBarHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * DispatchLambda's kinds 2 to 5, left out of the build (see README): kind 2 scrolls foundation's
+ * DispatchLambda's kinds 2, 4 and 5, left out of the build (see README): kind 2 scrolls foundation's
  * internal LazyLayoutSemanticState; kinds 4 and 5 restart foundation's internal text-selection
  * handles: TopBarHelper.renderTopBar is SelectionHandleIcon(modifier, iconVisible, isLeft) and
  * UiUtils.ToggleableInput TextFieldSelectionHandle(isStartHandle, ResolvedTextDirection (E1.h_2),
- * TextFieldSelectionManager (x0.H_2)), both internal (kotlinc against foundation 1.7.6); kind 3
- * restarts ProfileUiHelpers.renderNavContent (which it lacks) on a NavController and a
- * DescriptionLambda, of which no member is called and whose kind no caller gives: nothing tells
- * what it draws (of the Compose and navigation jars' composables, javap, only material3's and
- * material's private Scrim(color, onDismissRequest, visible) takes two values and a Boolean). Kind 6, the gender dialog, is built in DispatchLambda.
+ * TextFieldSelectionManager (x0.H_2)), both internal (kotlinc against foundation 1.7.6). Kinds 0,
+ * 1, 3 (ProfileUiHelpers.renderNavContent) and 6 (the gender dialog) are built in DispatchLambda.
  */
 class DispatchLambda private constructor(
     private val kind: Int,
@@ -46,16 +40,6 @@ class DispatchLambda private constructor(
                     state.animateScrollBy(delta)
                 }
                 return true
-            }
-            3 -> {
-                ProfileUiHelpers.renderNavContent(
-                    primary as NavController,
-                    secondary as DescriptionLambda,
-                    flag,
-                    p1 as Composer,
-                    updateChangedFlags(9)
-                )
-                return Unit
             }
             4 -> {
                 TopBarHelper.renderTopBar(

@@ -49,3 +49,9 @@ fun ProfileUiHelpers.Companion.DismissibleSheet(onDismissed: () -> Unit, navCont
         if (contentPadding == null) ProfileUiHelpers.renderDismissableSheet(onDismissed, navController as androidx.navigation.NavHostController)
         else ProfileUiHelpers.renderDismissableSheet(onDismissed, navController as androidx.navigation.NavHostController, contentPadding)
     }
+
+// app.game.ui.DispatchLambda's kind 3: the compiled build's renderNavContent(navController, onConfirm,
+// enabled) is renderSettingsScreen, which takes the same values in the same order.
+/** renderSettingsScreen in the compiled form that its restart lambda (app.game.ui.DispatchLambda kind 3) calls. */
+fun ProfileUiHelpers.Companion.renderNavContent(navController: androidx.navigation.NavController, onConfirm: () -> Unit, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.compose.runComposable(composer, changed) { ProfileUiHelpers.renderSettingsScreen(navController as androidx.navigation.NavHostController, onConfirm, enabled) }

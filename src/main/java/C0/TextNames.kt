@@ -195,3 +195,10 @@ fun C1_2.h(
         content = composableLambdaOf<@Composable ColumnScope.() -> Unit>(content),
     )
 }
+
+// ---- D6.AppUtils.EventDetailScreen: its top bar (ObjectEventLambda's kind 1, whose constructor
+// takes the same title, events, nav controller, id, view model and states) and the saved confirm
+// flag's first value (FlagStateFactory).
+typealias F0_2 = app.ui.compose.ObjectEventLambda
+
+typealias H5_2 = app.ui.compose.FlagStateFactory

@@ -46,6 +46,30 @@ import w5.B_2
 import w5.F_2
 import w5.q_2
 import org.xmlpull.v1.XmlPullParserException
+import events.isSuccess
+import m1.P_2
+import E0.X
+import E0.w
+import E0.W
+import E0.s
+import E0.e
+import E0.M
+import E0.g
+import E0.h
+import E0.h0
+import E0.d
+import E0.l
+import C0.F0_2
+import C0.H5_2
+import C0.Y2_2
+import C0.x0_2
+import E0.U_2
+import E0.l_2
+import E0.p_2
+import j0.r_2
+import m1.e0_2
+import Ua.o_2
+import app.map.helpers.g_2
 
 public abstract class AppUtils {
 
@@ -534,6 +558,203 @@ public abstract class AppUtils {
                     fontScale.w.l = scrollY
                     fontScale.m()
                 }
+            }
+        }
+
+        @JvmStatic
+        fun EventDetailScreen(
+            navHostController: V3.B_2,
+            viewModel: R9.EventDetailViewModel,
+            eventId: Int,
+            title: String?,
+            systemUiController: a6.a_2,
+            showConfirmDialog: Boolean,
+            composer: p_2,
+            changed: Int,
+        ) {
+            composer.X(1657962455)
+            composer.l(e0_2.e)
+            val eventState = E0.q_2.v(viewModel.eventData, composer)
+            val actionState = E0.q_2.v(viewModel.actionData, composer)
+            val userState = E0.q_2.v(viewModel.userData(), composer)
+            val locationState = E0.q_2.v(viewModel.locationData(), composer)
+            composer.W(773894976)
+            composer.W(-492369756)
+            val cachedScope = composer.M()
+            val empty = l_2.a
+            val scopeHolder = if (cachedScope == empty) r_2.u(E0.q_2.y(composer), composer) else cachedScope
+            composer.s(false)
+            val scope = (scopeHolder as E0.x_2).w
+            composer.s(false)
+            val event = Q9.EventHelpers.rememberEvent(eventState.value as Data<*>, composer)
+            // The event data is cast to ObjectEventPagingV2Response, so any other payload type
+            // throws ClassCastException.
+            val response = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+            composer.W(-231132084)
+            val responseChanged = composer.g(response)
+            var cachedFirstEvent = composer.M()
+            if (responseChanged || cachedFirstEvent == empty) {
+                val current = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+                val events = current?.events
+                // Only the value from `Va.m_2.b0` over `events` is used. A null response or a null
+                // events list gives null.
+                cachedFirstEvent = if (events != null) Va.m_2.b0(events) as ObjectEventV2? else null
+                composer.h0(cachedFirstEvent)
+            }
+            val firstEvent = cachedFirstEvent as ObjectEventV2?
+            var cachedDialog = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -231131953)
+            val policy = U_2.X
+            if (cachedDialog == empty) {
+                cachedDialog = E0.q_2.N(false, policy)
+                composer.h0(cachedDialog)
+            }
+            val dialogVisible = cachedDialog as Z_2
+            var cachedExpanded = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -231131878)
+            if (cachedExpanded == empty) {
+                cachedExpanded = E0.q_2.N(false, policy)
+                composer.h0(cachedExpanded)
+            }
+            val expandedState = cachedExpanded as Z_2
+            composer.s(false)
+            val actionHandler = com.bumptech.glide.c.C(viewModel, eventId, navHostController, "event_action", true, composer)
+            val currentResponse = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+            composer.W(-231131585)
+            val categoryChanged = composer.g(currentResponse)
+            var cachedCategory = composer.M()
+            if (categoryChanged || cachedCategory == empty) {
+                val found: CategoryData?
+                if ((eventState.value as Data<*>).isSuccess) {
+                    found = CategoryData.entries.toTypedArray().firstOrNull { entry ->
+                        val latest = (eventState.value as Data<*>).value as ObjectEventPagingV2Response?
+                        val events = latest?.events
+                        val latestEvent = if (events != null) Va.m_2.b0(events) as ObjectEventV2? else null
+                        var matches = false
+                        if (latestEvent != null) {
+                            val categoryId = latestEvent.categoryId
+                            matches = categoryId != null && entry.categoryId == categoryId
+                        }
+                        matches
+                    }
+                } else {
+                    found = null
+                }
+                composer.h0(found)
+                cachedCategory = found
+            }
+            val category = cachedCategory as CategoryData?
+            composer.s(false)
+            val noInputs = arrayOf<Any?>()
+            val stateKey = eventId.toString()
+            composer.W(-231131137)
+            val initialChanged = composer.h(showConfirmDialog)
+            var cachedInit = composer.M()
+            if (initialChanged || cachedInit == empty) {
+                cachedInit = H5_2(showConfirmDialog, 1)
+                composer.h0(cachedInit)
+            }
+            val initConfirm = cachedInit as hb.a_2
+            composer.s(false)
+            // The confirm flag is stored under the event id, and `defaults` 2 replaces the saver.
+            // Its first value comes from `showConfirmDialog`.
+            val confirmDialogVisible = rememberSaved(noInputs, null, stateKey, initConfirm, composer, 2) as Z_2
+            val unit = o_2.a
+            composer.W(-231131024)
+            val loadChanged = composer.g(viewModel) or composer.e(eventId)
+            var cachedLoad = composer.M()
+            if (loadChanged || cachedLoad == empty) {
+                cachedLoad = R9.a_2(viewModel, eventId, null)
+                composer.h0(cachedLoad)
+            }
+            val loadEffect = cachedLoad as hb.e_2
+            composer.s(false)
+            E0.q_2.d(composer, loadEffect, unit)
+            val actionResult = actionState.value as Data<*>
+            val onActionResult = R9.b(viewModel, navHostController, null)
+            var galleryCount: Int? = null
+            Ia.DataStateEffect.Observe(actionResult, onActionResult, false, composer, 72, 4)
+            val dialogShown = dialogVisible.value as Boolean
+            composer.W(-231130771)
+            var cachedDismiss = composer.M()
+            if (cachedDismiss == empty) {
+                cachedDismiss = x0_2(dialogVisible, 20)
+                composer.h0(cachedDismiss)
+            }
+            val onDismiss = cachedDismiss as hb.a_2
+            composer.s(false)
+            G5.t_2.c(dialogShown, onDismiss, composer, 48, 0)
+            // `galleryCount` stays null when there is no first event or its gallery is null, which
+            // is different from a count of 0.
+            if (firstEvent != null) {
+                val gallery = firstEvent.gallery
+                if (gallery != null) {
+                    galleryCount = gallery.size
+                }
+            }
+            composer.W(-231130600)
+            val galleryChanged = composer.g(viewModel) or composer.e(eventId)
+            var cachedGalleryClick = composer.M()
+            if (galleryChanged || cachedGalleryClick == empty) {
+                cachedGalleryClick = R9.c(viewModel, eventId, 0)
+                composer.h0(cachedGalleryClick)
+            }
+            val onGalleryClick = cachedGalleryClick as hb.a_2
+            composer.s(false)
+            g_2.a(
+                null, galleryCount, eventId, onGalleryClick,
+                M0.f_2.b(composer, 122299654, F0_2(title, firstEvent, event, navHostController, eventId, viewModel, userState, dialogVisible)),
+                M0.f_2.b(
+                    composer, 1241533358,
+                    R9.f_2(firstEvent, navHostController, category, actionHandler, title, dialogVisible, viewModel, eventId, actionState, userState, expandedState, locationState, eventState),
+                ),
+                null, composer, 221184,
+            )
+            com.bumptech.glide.c.c(actionHandler, composer, 8)
+            // The confirm dialog needs both the stored flag and successful event data, so it stays
+            // hidden while loading or after an error.
+            if (confirmDialogVisible.value as Boolean && (eventState.value as Data<*>).isSuccess) {
+                composer.W(-231126854)
+                val visibilityChanged = composer.g(confirmDialogVisible)
+                var cachedClose = composer.M()
+                if (visibilityChanged || cachedClose == empty) {
+                    cachedClose = x0_2(confirmDialogVisible, 22)
+                    composer.h0(cachedClose)
+                }
+                val onClose = cachedClose as hb.a_2
+                composer.s(false)
+                G5.t_2.f(
+                    onClose, G5.t_2.R(2131886258, composer), title ?: "",
+                    J1.f_2(scope, confirmDialogVisible, viewModel, event, navHostController, 2), composer, 0,
+                )
+            }
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = Y2_2(navHostController, viewModel, eventId, title, systemUiController, showConfirmDialog, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun EventListItem(
+            controller: Q9.EventListController,
+            navHostController: V3.B_2,
+            event: ObjectEventV2,
+            category: CategoryData?,
+            userModel: R9.UserViewModel,
+            mapModel: R9.MapViewModel,
+            fromFavourites: Boolean,
+            location: Location?,
+            composer: p_2,
+            changed: Int,
+        ) {
+            composer.X(302398363)
+            val context = composer.l(P_2.b) as Context
+            g_2.c(
+                controller, navHostController, event.firstGalleryItem, category,
+                M0.f_2.b(composer, 963821363, R9.j_2(event, context, controller, category, fromFavourites, mapModel, userModel, navHostController, location)),
+                composer, (changed and 0xe) or 0x6240 or (changed and 0x1c00),
+            )
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = C0.r_2(controller, navHostController, event, category, userModel, mapModel, fromFavourites, location, changed)
             }
         }
     }

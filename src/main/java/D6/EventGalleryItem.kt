@@ -1,19 +1,17 @@
 package D6
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import app.detail.CommentAction
-import app.detail.DetailContent
 import app.detail.StateToggleAction
 import app.support.DetailScreenScope
-import app.ui.scaffold.DetailHeader
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
- * The event's detail body: its header photo (which opens the gallery) above its sections
+ * The event's detail body (the compiled build's D6.AppUtils.EventListItem): its header photo (which opens the gallery) above its sections
  * (DetailContent). [isEditing] lets the user add photos; [postSubmitCoroutine] is the user's
  * location, which the directions to the event start from.
  */
@@ -28,7 +26,5 @@ fun EventGalleryItem(
     isEditing: Boolean,
     postSubmitCoroutine: Location?,
 ) {
-    val context = LocalContext.current
-    val content = DetailContent(event, context, scaffoldScope, category, isEditing, onFavoriteClick, onCommentClick, navController, postSubmitCoroutine ?: Location.Unknown)
-    DetailHeader(scaffoldScope, navController, event.firstGalleryItem, category) { content(this) }
+    AppUtils.EventListItem(scaffoldScope, navController, event, category, onCommentClick, onFavoriteClick, isEditing, postSubmitCoroutine, currentComposer, 0)
 }

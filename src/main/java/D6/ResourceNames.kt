@@ -19,3 +19,16 @@ object a_2 {
 
     fun M(id: Int, composer: Composer): Painter = valueOf(composer) { painterResource(id) }
 }
+
+/** rememberSaveable (app.common.util.Saveables) in the form EventDetailScreen calls D6.AppUtils' own copy, which stands in AppUtilsLibrary.kt. */
+fun rememberSaved(inputs: Array<out Any?>, saver: Saver<Any, out Any>?, key: String?, init: () -> Any?, composer: Composer, defaults: Int): Any? =
+    Saveables.rememberSaveable(arrayOf(*inputs), saver, key, { init()!! }, composer, 0)
+
+/** E0.Z_2, a MutableState, as EventDetailScreen holds it: its dialog, expanded and confirm flags. */
+typealias Z_2 = androidx.compose.runtime.MutableState<Boolean>
+
+/** An event's photos (ObjectEventV2.getGallery), as EventDetailScreen counts them. */
+val cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2.gallery: List<cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2>? get() = getGallery()
+
+/** A category's id, as EventDetailScreen matches the event's category by it. */
+val cz.ixderen.arthur.data.model.local.CategoryData.categoryId: Int get() = id

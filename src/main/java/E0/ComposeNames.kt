@@ -122,8 +122,9 @@ object q_2 {
     /** Updater.set: sets the node's value once it changes. */
     fun <T, V> U(composer: Composer, setter: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, setter)
 
-    /** collectAsState() of [flow] on [composer]. */
-    fun <T> v(flow: StateFlow<T>, composer: Composer): State<T> = valueOf(composer) { flow.collectAsState() }
+    /** collectAsState() of [flow] on [composer]; its state is a MutableState (produceState's), as the compiled build hands it on as E0.Z_2. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> v(flow: StateFlow<T>, composer: Composer): MutableState<T> = valueOf(composer) { flow.collectAsState() } as MutableState<T>
 
     /** LaunchedEffect(key) running [block], a suspend lambda (scope, continuation). */
     @Suppress("UNCHECKED_CAST")
@@ -163,3 +164,6 @@ fun <T> q_2.u(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin
 @Suppress("UNCHECKED_CAST")
 internal fun q_2.U(composer: Composer, setter: l1.h_2, value: Any?) =
     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, setter as androidx.compose.ui.node.ComposeUiNode.(Any?) -> Unit)
+
+// ---- D6.AppUtils.EventDetailScreen: changed(Boolean).
+fun Composer.h(value: Boolean) = changed(value)

@@ -8,13 +8,21 @@ import app.feed.HomeTabViewModel
 import app.screen.ScreenFrame
 import app.state.SystemBarsController
 
-// Maps the compiled build's shrunk class G5.t_2 onto what it merged: the home pages' frame (app.screen.ScreenFrame) and stringResource.
+// Maps the compiled build's shrunk class G5.t_2 onto what it merged: the home pages' frame (app.screen.ScreenFrame), stringResource and the detail's dialogs.
 
 object t_2 {
     /** AppCompatResources.getDrawable. */
     fun D(context: android.content.Context, resId: Int) = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
 
     fun R(id: Int, composer: Composer): String = valueOf(composer) { stringResource(id) }
+
+    /** The loading dialog (app.ui.dialog.LoadingDialog) while [visible]. */
+    fun c(visible: Boolean, onDismiss: () -> Any?, composer: Composer, changed: Int, defaults: Int) =
+        app.compose.runComposable(composer, 0) { app.ui.dialog.LoadingDialog(visible) { onDismiss() } }
+
+    /** A confirm dialog (app.ui.dialog.ConfirmDialog): its title, text and confirm action. */
+    fun f(onDismiss: () -> Any?, title: String, text: String, onConfirm: () -> Any?, composer: Composer, changed: Int) =
+        app.compose.runComposable(composer, 0) { app.ui.dialog.ConfirmDialog({ onDismiss() }, title, text) { onConfirm() } }
 
     fun k(viewModel: HomeTabViewModel, navController: NavHostController, content: Any, flag: Boolean, systemBars: SystemBarsController, category: String, composer: Composer, changed: Int, defaults: Int) =
         ScreenFrame.screenFrame(viewModel, navController, content, flag, systemBars, category, composer, changed, defaults)

@@ -19,3 +19,9 @@ object i_2 {
 // clear, none (its content adds the navigation bar's height itself).
 
 val i_2.a: androidx.compose.foundation.layout.WindowInsets get() = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)
+
+/** A result's effect: [onSuccess] once [data] succeeds (ui.photoedit.DataEffects.onData). */
+object DataStateEffect {
+    fun Observe(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: Composer, changed: Int, defaults: Int) =
+        DataEffects.onData(data, onSuccess, showError, composer, changed, defaults)
+}

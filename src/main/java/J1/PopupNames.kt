@@ -36,3 +36,6 @@ object j_2 {
 
 /** A dialog's properties (DialogProperties), which material3's BasicAlertDialog takes (ComposeActionLambda's case 1). */
 typealias o_2 = androidx.compose.ui.window.DialogProperties
+
+// ---- D6.AppUtils.EventDetailScreen: the confirm dialog's offer of a post about the new event.
+typealias f_2 = app.ui.share.ShareConfirmLambda

@@ -35,3 +35,12 @@ object B_2 {
     fun m(scope: BoxScope, item: GalleryItem?, data: CategoryData?, scrollState: ScrollState, navController: V3.B_2?, index: Int, count: Int?, composer: Composer, changed: Int) =
         runComposable(composer, 0) { with(scope) { GalleryItemDetail(item, data, scrollState, navController!!, index, count ?: 0) } }
 }
+
+/** The scope that the detail scaffold hands D6.AppUtils.EventListItem, the event's body. */
+typealias EventListController = app.support.DetailScreenScope
+
+/** The event that an object's load holds (app.event.rememberObjectEvent). */
+object EventHelpers {
+    fun rememberEvent(data: cz.ixderen.arthur.data.model.local.Data<*>, composer: Composer) =
+        app.compose.valueOf(composer) { app.event.rememberObjectEvent(data) }
+}

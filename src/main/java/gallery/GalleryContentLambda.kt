@@ -1,6 +1,19 @@
 package gallery
 
 import E0.D0_2
+import E0.E
+import E0.M
+import E0.O
+import E0.P
+import E0.Q
+import E0.W
+import E0.Z
+import E0.g
+import E0.h0
+import E0.k0
+import E0.n
+import E0.o
+import E0.s
 import E0.Z_2
 import E0.p_2
 import E0.q_2
@@ -10,11 +23,12 @@ import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import j1.X_2
 import n0.S_2
+import androidx.compose.foundation.layout.b
 
 class GalleryContentLambda(
     val navHost: B_2,
     val selectedIndex: Int,
-    val dataState: Z_2,
+    val dataState: androidx.compose.runtime.State<*>,
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?) {
         val padding = o1 as S_2

@@ -6,7 +6,7 @@ import app.photo.edit.LoadLocalPhotos
 import app.photo.edit.PhotoPreview
 import app.photo.edit.ProcessPhotosAction
 import app.state.SystemBarsController
-import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
 import files.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import snapshots.StateItemList
@@ -26,7 +26,7 @@ fun GalleryStartEffect(
 
 /** The item's loaded photos join the list, after the draft's. */
 fun GalleryDataEffect(items: StateItemList, continuation: Continuation<*>?): suspend (Any?) -> Unit = { item ->
-    items.addAll((item as ObjectEventV2).getGallery().map { PhotoPreview(null, null, it) })
+    items.addAll((item as ObjectEventPagingV2Response).events.first().getGallery().map { PhotoPreview(null, null, it) })
 }
 
 /** Once the photos are uploaded to the item, the draft's are dropped and the screen closes. */

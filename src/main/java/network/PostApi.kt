@@ -1,7 +1,6 @@
 package network
 
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
-import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import cz.ixderen.arthur.data.model.request.HideAnnouncementRequest
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
@@ -44,8 +43,9 @@ interface PostApi {
     @GET("elevation/point")
     suspend fun getAltitude(@Query("lat") lat: Double, @Query("lng") lng: Double, @Query("source") source: String): Response<AltitudeResponse>
 
+    /** The object [id] as a one-item list, which its detail screens (D6's EventDetailScreen, the gallery) read the first of. */
     @GET("objects/{id}")
-    suspend fun fetchObject(@Path("id") id: Int, @Query("detail") detail: Boolean): Response<ObjectEventV2>
+    suspend fun fetchObject(@Path("id") id: Int, @Query("detail") detail: Boolean): Response<ObjectEventPagingV2Response>
 
     /** The places and events standing near a point, to warn before a duplicate place is created. */
     @GET("objects/nearby")

@@ -262,7 +262,7 @@ class Backend(private val baseUrl: () -> String) {
             val close = items.values.filter { it.kind != "post" && visible(it, me) && (distance(lat, lng, it) ?: Double.MAX_VALUE) <= NEARBY_METRES }
             add("events", jsonArray(close.sortedBy { distance(lat, lng, it) }.map { objectJson(it, me) }))
         }
-        call.at("objects", null) -> objectJson(visibleItem(call.int(1), me), me)
+        call.at("objects", null) -> JsonObject().apply { add("events", jsonArray(listOf(objectJson(visibleItem(call.int(1), me), me)))) }
         call.at("objects", null, "like") -> visibleItem(call.int(1), me).let { it.dislikes -= me.id; it.likes += me.id; JsonObject() }
         call.at("objects", null, "dislike") -> visibleItem(call.int(1), me).let { it.likes -= me.id; it.dislikes += me.id; JsonObject() }
         call.at("objects", null, "visit") -> visibleItem(call.int(1), me).let {

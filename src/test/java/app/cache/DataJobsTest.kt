@@ -92,7 +92,7 @@ class DataJobsTest {
             app.commentsApi.getService().addComment(AddCommentRequest(post.id, "Nice view"))
             val shown = app.photoRepo.cachedFlow("object_${post.id}", CacheConfig.NoCache) {
                 app.coreApi.getService().fetchObject(post.id, true)
-            }.last().value!!
+            }.last().value!!.events.single()
             assertEquals("Hello", shown.description)
             assertEquals(1, shown.commentsCount)
         }

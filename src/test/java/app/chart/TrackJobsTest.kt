@@ -4,7 +4,7 @@ import app.cache.AppData
 import app.place.until
 import app.place.viewModel
 import com.google.gson.JsonParser
-import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
 import cz.ixderen.arthur.data.model.response.TrackDetailResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class TrackJobsTest {
             val vm = app.viewModel(::TrackViewModel)
             vm.loadData(900)
             until { vm.trackData.value.isSuccess() }
-            assertEquals("Ridge walk", (vm.trackData.value.value as ObjectEventV2).title)
+            assertEquals("Ridge walk", (vm.trackData.value.value as ObjectEventPagingV2Response).events.single().title)
 
             vm.loadRoute()
             until { vm.trackRouteData.value.isSuccess() }

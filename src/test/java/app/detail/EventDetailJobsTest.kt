@@ -13,6 +13,7 @@ import app.support.DetailScreenScope
 import com.google.gson.JsonParser
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Location
+import cz.ixderen.arthur.data.model.oldv2app.ObjectEventPagingV2Response
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
@@ -47,7 +48,7 @@ class EventDetailJobsTest {
             val vm = app.viewModel { a, r -> EventActionViewModel(a, r, "event_action") }
             ItemAction(vm, 901, 0)()
             until { vm.eventData.value.isSuccess() }
-            val event = vm.eventData.value.value as ObjectEventV2
+            val event = (vm.eventData.value.value as ObjectEventPagingV2Response).events.single()
 
             var headerHeight = 0
             val scope = object : DetailScreenScope {

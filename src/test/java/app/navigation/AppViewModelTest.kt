@@ -184,7 +184,7 @@ class AppViewModelTest {
             // A post is no place, but it is an object that can be visited.
             assertTrue(vm.observeVisiting(post, true).last().isError())
             assertTrue(vm.observeVisiting(post, false).last().isSuccess())
-            assertTrue(app.coreApi.getService().fetchObject(post, true).body()!!.isVisited)
+            assertTrue(app.coreApi.getService().fetchObject(post, true).body()!!.events.single().isVisited)
         }
     }
 

@@ -2,5 +2,32 @@ package app.map.helpers
 
 /* Maps the compiled build's made-up names of package app.map.helpers onto the libraries' public API. */
 
+/** D6.AppUtils' event detail pieces: a, the detail scaffold (app.ui.scaffold.DetailScaffold) with its top bar and content lambdas (EventDetailScreen). */
+object g_2 {
+    fun a(
+        modifier: androidx.compose.ui.Modifier?, galleryCount: Int?, objectId: Int, onRefresh: () -> Any?,
+        topBar: androidx.compose.runtime.internal.ComposableLambda, content: androidx.compose.runtime.internal.ComposableLambda,
+        bottomBar: androidx.compose.runtime.internal.ComposableLambda?, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.runComposable(composer, 0) {
+        app.ui.scaffold.DetailScaffold(
+            modifier, galleryCount, objectId, onRefresh,
+            { alpha, onHeight -> topBar.invoke(alpha, onHeight, androidx.compose.runtime.currentComposer, 0) },
+            { scope, padding -> content.invoke(scope, padding, androidx.compose.runtime.currentComposer, 0) },
+            bottomBar?.let { bar -> { bar.invoke(androidx.compose.runtime.currentComposer, 0) } },
+        )
+    }
+
+    /** The detail's header (app.ui.scaffold.DetailHeader): its first photo above the content lambda (D6's EventListItem). */
+    fun c(
+        scope: app.support.DetailScreenScope, navController: androidx.navigation.NavController, galleryItem: cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2?,
+        category: cz.ixderen.arthur.data.model.local.CategoryData?, content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.compose.runComposable(composer, 0) {
+        app.ui.scaffold.DetailHeader(scope, navController, galleryItem, category ?: cz.ixderen.arthur.data.model.local.CategoryData.OTHER) {
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
 /** A text field's interaction source (TextFieldDecorator's). */
 typealias InteractionSourceHolder = androidx.compose.foundation.interaction.InteractionSource

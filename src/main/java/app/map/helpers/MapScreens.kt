@@ -26,6 +26,7 @@ import app.map.MapComposables
 import app.map2.CameraToLocationLambda
 import app.map2.MapViewModel
 import app.map2.TrackRouteLambda
+import app.event.firstEvent
 import app.map3.MapSystemBarsEffect
 import app.map4.ClusterIcons
 import app.state.SystemBarsController
@@ -37,7 +38,6 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import cz.ixderen.arthur.R
-import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import ui.photoedit.DataEffects
 
 object MapScreens {
@@ -54,7 +54,7 @@ object MapScreens {
         val isDark = isSystemInDarkTheme()
         LaunchedEffect(systemBars, remember(systemBars, isDark) { MapSystemBarsEffect(systemBars, isDark) })
         LaunchedEffect(objectId) { TrackRouteLambda(viewModel, objectId, 0)() }
-        val item = data.value as? ObjectEventV2
+        val item = data.firstEvent()
         val latitude = item?.latitude
         val longitude = item?.longitude
         Box(Modifier.fillMaxSize()) {

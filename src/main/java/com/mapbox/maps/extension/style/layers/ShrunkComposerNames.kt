@@ -18,6 +18,13 @@ object a_2 {
         return composer.rememberedValue()
     }
 
+    /** Ends the open group (a node when [isNode]), opens the group [key] of the next inlined remember and reads its remembered value. */
+    fun k(composer: Composer, isNode: Boolean, key: Int): Any? {
+        if (isNode) composer.endNode() else composer.endReplaceableGroup()
+        composer.startReplaceableGroup(key)
+        return composer.rememberedValue()
+    }
+
     fun t(hash: Int, composer: Composer, value: Int, setter: Any?) = setCompositeKeyHash(composer, value)
 
     internal fun u(changed: Int, content: (SkippableUpdater, Composer, Int) -> Unit, updater: SkippableUpdater, composer: Composer, key: Int) {

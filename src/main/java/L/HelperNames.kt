@@ -1,0 +1,12 @@
+package L
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import helpers.ComposeHelpers
+
+/* Maps the compiled build's shrunk class L.e_2 onto the ComposeHelpers member that it names: j is itemGrid (the gallery's grid). */
+object e_2 {
+    fun j(padding: PaddingValues, navController: NavController, items: List<*>, objectId: Int, composer: Composer, changed: Int) =
+        ComposeHelpers.itemGrid(padding, navController, items, objectId, composer, changed)
+}

@@ -47,6 +47,18 @@ import w5.F_2
 import w5.q_2
 import org.xmlpull.v1.XmlPullParserException
 import events.isSuccess
+import C0.G5_2
+import C0.v5_2
+import C0.e5_2
+import C0.b
+import E0.D0_2
+import E0.P
+import E0.o
+import E0.Z
+import E0.O
+import E0.n
+import E0.k0
+import j1.X_2
 import m1.P_2
 import E0.X
 import E0.w
@@ -755,6 +767,71 @@ public abstract class AppUtils {
             val restartScope = composer.w()
             if (restartScope != null) {
                 restartScope.d = C0.r_2(controller, navHostController, event, category, userModel, mapModel, fromFavourites, location, changed)
+            }
+        }
+
+        @JvmStatic
+        fun CategoryTabs(categories: List<*>, selectedIndex: Int, onCategory: hb.e_2, composer: p_2, changed: Int) {
+            composer.X(-1347019452)
+            val modifierCompanion = Q0.j_2.a
+            val fillWidth = androidx.compose.foundation.layout.c.a
+            val scrollState = x5.j_2.B(composer)
+            val rowModifier = jb.b.j(fillWidth, G5_2(false, scrollState, 3))
+            composer.W(693286680)
+            val measurePolicy = n0.Z_2.a(n0.h_2.a, Q0.a_2.f0, composer)
+            composer.W(-1323940314)
+            val compoundKey = composer.P
+            val localMap = composer.o()
+            val constructor = l1.i_2.b
+            val skippableContent = X_2.j(rowModifier)
+            composer.Z()
+            if (composer.O) {
+                composer.n(constructor)
+            } else {
+                composer.k0()
+            }
+            E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+            E0.q_2.U(composer, l1.i_2.e, localMap)
+            val setCompoundHash = l1.i_2.i
+            if (composer.O || composer.M() != compoundKey) {
+                com.mapbox.maps.extension.style.layers.a_2.t(compoundKey, composer, compoundKey, setCompoundHash)
+            }
+            com.mapbox.maps.extension.style.layers.a_2.u(0, skippableContent, D0_2(composer), composer, 2058660585)
+            composer.W(1223098800)
+            categories.forEachIndexed { index, item ->
+                val category = item as Category
+                val tabModifier = V5.b.p(modifierCompanion, u0.e_2.a)
+                composer.W(1429134121)
+                val callbackChanged =
+                    (((changed and 0x1c00) xor 0xc00) > 2048 && composer.g(onCategory)) || (changed and 0xc00) == 2048
+                val itemChanged = callbackChanged or composer.g(category) or composer.e(index)
+                var cachedClick = composer.M()
+                // The click lambda is rebuilt when the callback flag, the category or the index
+                // changes, or when the slot is empty.
+                if (itemChanged || cachedClick == l_2.a) {
+                    cachedClick = v5_2(onCategory, category, index, 8)
+                    composer.h0(cachedClick)
+                }
+                val onClick = cachedClick as hb.a_2
+                composer.s(false)
+                val textModifier = androidx.compose.foundation.layout.a_2.k(
+                    androidx.compose.foundation.a_2.f(tabModifier, false, onClick, 7),
+                    20, 8,
+                )
+                val name = category.name
+                val style = Ja.AppTypography.labelStyle
+                e5_2.b(
+                    name, textModifier,
+                    if (selectedIndex == index) Ja.AppColors.palette.textPrimary else Ja.AppColors.palette.textSecondary,
+                    0L, null, 0L, null, E1.i_2(3), 0L, 0, false, 0, 0,
+                    null, style, composer, 0, 1572864, 65016,
+                )
+            }
+            com.mapbox.maps.extension.style.layers.a_2.v(composer, false, false, true, false)
+            composer.s(false)
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = G9.g_2(modifierCompanion, categories, selectedIndex, onCategory, changed)
             }
         }
     }

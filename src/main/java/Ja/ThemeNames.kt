@@ -57,3 +57,17 @@ val g_2.i get() = Typography.CAPTION
 
 /** A loading indicator's bottom padding in dp (the missing-profile-data form's). */
 val f_2.h get() = AppSpacing.indicatorBottomPadding.value
+
+// ---- D6.AppUtils.CategoryTabs: a tab's label style and its text colours, the selected tab's the
+// theme's dark text, the others' its grey (the compiled Text takes a colour as its long value).
+object AppTypography {
+    val labelStyle get() = g_2.e
+}
+
+object AppColors {
+    val palette: ColorScheme get() = AppTheme.current
+}
+
+val ColorScheme.textPrimary: Long get() = textDark.value.toLong()
+
+val ColorScheme.textSecondary: Long get() = textGrayDark.value.toLong()

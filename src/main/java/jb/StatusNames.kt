@@ -2,6 +2,7 @@ package jb
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import app.components.ErrorContent
 import app.components.LoadingIndicator
 import app.compose.runComposable
@@ -12,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import cz.ixderen.arthur.data.model.local.Data
 import app.ui.data.DataStatesView
 
-/* Maps the compiled build's shrunk class jb.b onto the app's status views that it holds: a result's spinner and its error, and a list. */
+/* Maps the compiled build's shrunk class jb.b onto the app's status views that it holds: a result's spinner and its error, and a list; and Modifier.composed. */
 object b {
     /** LoadingIndicator(modifier, data). */
     fun c(modifier: Modifier?, data: Data<*>?, composer: Composer, changed: Int, defaults: Int) =
@@ -27,6 +28,10 @@ object b {
         modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalAlignment: Any?,
         flingBehavior: Any?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, defaults: Int,
     ) = ListComponents.lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, defaults)
+
+    /** Modifier.composed(factory): [factory] is a composed modifier's factory, a Modifier.(Composer, Int) -> Modifier (D6.AppUtils' CategoryTabs). */
+    fun j(modifier: Modifier, factory: Any): Modifier =
+        modifier.composed(factory = app.common.util.composableLambdaOf<@androidx.compose.runtime.Composable Modifier.() -> Modifier>(factory))
 
     /** A spinner while any of [data] loads (app.ui.data.DataStatesView). */
     fun d(data: Array<Data<*>>, composer: Composer, changed: Int) = runComposable(composer, 0) { DataStatesView(data) }

@@ -165,15 +165,10 @@ fun <T> q_2.u(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin
 internal fun q_2.U(composer: Composer, setter: l1.h_2, value: Any?) =
     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, setter as androidx.compose.ui.node.ComposeUiNode.(Any?) -> Unit)
 
-<<<<<<< HEAD
 // ---- app.ui.compose.ComposeSlotLambda's branch 8 (issue 17): a composition local's value.
 
 /** ProvidableCompositionLocal.provides(value). */
 infix fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)
 
-// ---- app.resultutil.AppScreens.appNavHost (issue 17).
-
-=======
-// ---- D6.AppUtils.EventDetailScreen: changed(Boolean).
->>>>>>> r4-t1
+// ---- app.resultutil.AppScreens.appNavHost and D6.AppUtils.EventDetailScreen (issue 17): changed(Boolean).
 fun Composer.h(value: Boolean) = changed(value)

@@ -12,3 +12,6 @@ object Spacers {
     fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) =
         app.compose.runComposable(composer, 0) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
+
+/** foundation-layout's PaddingValues, under the made-up name that MultiCaseLambda's case 20 casts to. */
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues

@@ -10,11 +10,14 @@ import app.detail.DetailEntry
 import app.state.AppState
 import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
+import app.details.DetailLayouts
+import app.events.EventScreens
 import app.functional.INSTANCE
 import app.functional.Modifier
 import app.functional.ModifierCompanion
 import app.gallery.GalleryComposables
 import app.labels.LabelRows
+import app.layout.PaddingValues
 import app.lazy.ListScrollState
 import app.measure.LayoutFunctions
 import app.measure.LayoutState
@@ -56,6 +59,12 @@ class MultiCaseLambda(
      */
     constructor(modifier: Modifier, text: String, onChange: Function1<*, *>, navController: NavController, changed: Int)
         : this(changed, 0, text, onChange, navController, false)
+
+    /**
+     * Case 28 is not listed in invoke, so it runs the else branch (EventScreen).
+     */
+    constructor(navController: NavController, appState: AppState, text: String, changed: Int, unused: Int)
+        : this(changed, 28, text, appState, navController, false)
 
     /**
      * This overload stores third in arg1 and second in arg2. The Byte-marker overload below stores
@@ -212,8 +221,32 @@ class MultiCaseLambda(
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 (arg0 as KeyedContentHost).Provide(arg1, arg2 as ComposableBlock, composer, flags)
             }
+            20 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                DetailLayouts.Content(
+                    arg0 as PaddingValues,
+                    arg2 as NavController,
+                    arg1 as Data,
+                    composer,
+                    flags
+                )
+            }
             // The other cases stand in MultiCaseLambdaLibrary.kt (see README).
-            else -> Unit
+            else -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(9)
+                EventScreens.EventScreen(
+                    arg2 as NavController,
+                    arg1 as AppState,
+                    arg0 as String,
+                    changed,
+                    composer,
+                    flags
+                )
+            }
         }
         // Every branch, including the skipped one, returns Unit.
         return unitValue

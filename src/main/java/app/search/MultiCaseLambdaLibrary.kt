@@ -97,12 +97,6 @@ class MultiCaseLambda(
         : this(changed, caseId, entry, appState, navController, false)
 
     /**
-     * Case 28 is not listed in invoke, so it runs the else branch (EventScreen).
-     */
-    constructor(navController: NavController, appState: AppState, text: String, changed: Int, unused: Int)
-        : this(changed, 28, text, appState, navController, false)
-
-    /**
      * Case 19 gets text in arg0, viewModel in arg1 and navController in arg2.
      */
     constructor(navController: NavController, viewModel: DetailViewModel, changed: Int, text: String, unused: Int)
@@ -293,18 +287,6 @@ class MultiCaseLambda(
                 )
             }
 
-            20 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                DetailLayouts.Content(
-                    arg0 as PaddingValues,
-                    arg2 as NavController,
-                    arg1 as Data,
-                    composer,
-                    flags
-                )
-            }
 
             21 -> {
                 val composer = p1 as Composer
@@ -357,19 +339,7 @@ class MultiCaseLambda(
                 )
             }
 
-            else -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(9)
-                EventScreens.EventScreen(
-                    arg2 as NavController,
-                    arg1 as AppState,
-                    arg0 as String,
-                    changed,
-                    composer,
-                    flags
-                )
-            }
+            // The else case (EventScreens.EventScreen) is built in MultiCaseLambda.kt.
         }
     }
 }

@@ -61,22 +61,6 @@ class MultiLambda private constructor(
         val second = second
         val first = first
         return when (id) {
-            // Sections are added in call order: places, actions, tracks, users, then the footer.
-            0 -> {
-                val lazyListScope = arg as o0.e_2
-                val response = first as SearchResponse
-                val navController = second as V3.B_2
-                val query = third as String
-                j0.r_2.q(lazyListScope, M0.a_2(PlacesSearchSection(response, navController, query), true, 1203627697))
-                val actions = ActionsSearchSection(response, navController, query)
-                j0.r_2.q(lazyListScope, M0.a_2(actions, true, 1265714586))
-                val tracks = TracksSearchSection(response, navController, query)
-                j0.r_2.q(lazyListScope, M0.a_2(tracks, true, -910201735))
-                j0.r_2.q(lazyListScope, M0.a_2(UsersSearchSection(response, navController, query), true, 1208849240))
-                j0.r_2.q(lazyListScope, SearchFooter.content)
-                unit
-            }
-
             2 -> {
                 val graphicsLayerScope = arg as W0.I_2
                 val scaleAnimation = second as f0.f0_2

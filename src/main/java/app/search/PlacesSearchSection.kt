@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -22,7 +25,10 @@ class PlacesSearchSection(
     private val response: SearchResponse,
     private val navigator: NavController,
     private val query: String
-) {
+) : (LazyItemScope, Composer, Int) -> Unit {
+    /** The section as a lazy list's item (MultiLambda's id 0 adds it): [invoke] on the item's Composer. */
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = runComposable(composer, 0) { invoke() }
+
     @Composable
     operator fun invoke() {
         // With no places, the header and cards are skipped, but the divider below is still drawn.

@@ -109,10 +109,8 @@ object SearchScreens {
             val response = data?.value as? SearchResponse
             if (data?.isSuccess() == true && response != null) {
                 LazyColumn(Modifier.fillMaxSize(), contentPadding = paddingValues) {
-                    item { PlacesSearchSection(response, navController, query)() }
-                    item { ActionsSearchSection(response, navController, query)() }
-                    item { TracksSearchSection(response, navController, query)() }
-                    item { UsersSearchSection(response, navController, query)() }
+                    // The sections and their footer, as the first commit's MultiLambda (id 0) adds them.
+                    MultiLambda(response, navController, query, 0).invoke(this)
                 }
             }
         }

@@ -31,3 +31,7 @@ fun b.l(composer: Composer, vararg isNode: Boolean): androidx.compose.runtime.Sc
 
 /** The software keyboard's controller, which the form's save button hides. */
 typealias k_2 = androidx.compose.ui.platform.SoftwareKeyboardController
+
+// ---- app.search.ScreenLambda2's kind 3.
+/** A string resource's text (stringResource), as a sheet takes its button's text. */
+fun b.q(modifier: androidx.compose.ui.Modifier, flags: Int, composer: Composer, id: Int, resourceComposer: Composer): String = G5.t_2.R(id, resourceComposer)

@@ -163,3 +163,7 @@ fun <T> q_2.u(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin
 @Suppress("UNCHECKED_CAST")
 internal fun q_2.U(composer: Composer, setter: l1.h_2, value: Any?) =
     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, setter as androidx.compose.ui.node.ComposeUiNode.(Any?) -> Unit)
+
+// ---- app.search.MultiLambda's id 9.
+/** A float state (a slider's value). */
+typealias d0_2 = androidx.compose.runtime.MutableFloatState

@@ -67,3 +67,7 @@ class a_2(private val insets: androidx.compose.foundation.layout.WindowInsets, p
 
 /** An Insets' bottom. */
 val androidx.core.graphics.Insets.d get() = bottom
+
+// ---- app.search.ScreenLambda2's kind 3.
+/** PaddingValues.calculateBottomPadding, in dp as a float. */
+fun S_2.b(): Float = calculateBottomPadding().value

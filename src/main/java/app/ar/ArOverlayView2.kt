@@ -29,6 +29,12 @@ class ArOverlayView2 @JvmOverloads constructor(context: Context, attrs: Attribut
     private val pointsOnRight = mutableStateOf(emptyList<Float>())
     private val pointsOnBottom = mutableStateOf(emptyList<Float>())
 
+    /** Whether the distance slider stands at its minimum (app.search.MultiLambda's id 9 sets it). */
+    var isAtMinimum = false
+
+    /** The slider's value scaled to metres, 0 to 3000 (app.search.MultiLambda's id 9 sets it). */
+    var scaledValue = 0
+
     fun getPointsOnLeft(): List<Float> = pointsOnLeft.value
 
     fun getPointsOnTop(): List<Float> = pointsOnTop.value

@@ -11,6 +11,7 @@ import app.state.AppState
 import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
 import app.details.DetailLayouts
+import app.entries.EntryComposables
 import app.events.EventScreens
 import app.functional.INSTANCE
 import app.functional.Modifier
@@ -196,6 +197,19 @@ class MultiCaseLambda(
                 (p2 as Number).toInt()
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
+            }
+            22 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                // arg0 is only checked as a List. Its element types are not checked here.
+                EntryComposables.Entries(
+                    arg0 as List<*>,
+                    arg1 as PaddingValues,
+                    arg2 as NavController,
+                    composer,
+                    flags
+                )
             }
             23 -> {
                 val composer = p1 as Composer

@@ -67,7 +67,7 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases 1-4, 7, 12, 16-22, 26, 27 and the else case, left out of the build (see
+ * MultiCaseLambda's cases 1-4, 7, 12, 16-19, 21, 26 and 27, left out of the build (see
  * README): case 4 draws through material3's internal outlineCutout; the others restart composables
  * of made-up holders that stand nowhere, on argument types of which no member is called, so that no
  * caller, name or comment tells what they show. The other cases are built in MultiCaseLambda.kt.
@@ -296,19 +296,6 @@ class MultiCaseLambda(
                 (arg0 as InputDecoration).Decorate(arg1 as InputValue, arg2 as InputStyle, changed, composer, flags)
             }
 
-            22 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                // arg0 is only checked as a List. Its element types are not checked here.
-                EntryComposables.Entries(
-                    arg0 as List<*>,
-                    arg1 as PaddingValues,
-                    arg2 as NavController,
-                    composer,
-                    flags
-                )
-            }
 
 
 

@@ -3,6 +3,7 @@ package app.search
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.ar.ArOverlayView2
 import app.cache2.BaseConfig
 import app.cache2.PasswordState
 import app.cache2.Validator
@@ -32,6 +33,7 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.SearchResponse
 import gallery.ListAccessLambda
 import o0.N
+import E0.k
 
 /**
  * Single-argument lambda shared by several call sites; [id] selects the body that runs
@@ -92,6 +94,22 @@ class MultiLambda private constructor(
                     passwordState.text.value = newText
                     passwordState.setValidation(validator.validate(third as Context, newText))
                 }
+                unit
+            }
+
+            9 -> {
+                val value = (arg as Number).toFloat()
+                val sliderState = second as E0.d0_2
+                sliderState.l(value)
+                val scaledState = third as E0.e0_2
+                // The product is truncated toward zero, so 0.5 gives 1500 and 0.0003 gives 0.
+                scaledState.l((value * 3000).toInt())
+                // Both values are read back from the states after they are written.
+                val isZero = sliderState.k() == 0.0f
+                val scaled = scaledState.k()
+                val overlay = first as ArOverlayView2
+                overlay.isAtMinimum = isZero
+                overlay.scaledValue = scaled
                 unit
             }
 

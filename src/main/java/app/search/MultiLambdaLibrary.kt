@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * MultiLambda's ids but 1, 8, 10, 16, 20, 21 and 27, left out of the build (see README): merged lambdas of
- * library internals (ui's AndroidViewHolder drawing, drag and drop and focus search, animation's
- * graphics layers, material3's sheet and tooltip state, foundation's scroll animation), second copies
- * (0, the search sections; 26, the crop outline) and other areas' lambdas on names matched to no
- * class yet.
+ * MultiLambda's ids but 0, 1, 8, 9, 10, 16, 20, 21 and 27, left out of the build (see README): merged
+ * lambdas of library internals (ui's AndroidViewHolder drawing, drag and drop and focus search,
+ * animation's graphics layers, material3's sheet and tooltip state, foundation's scroll animation),
+ * second copies of first-commit code (26, the crop outline; 15, the audio controls; 12, on a
+ * listener that can't compile) and lambdas on shrunk members whose meaning nothing tells (5, 6).
  */
 class MultiLambda private constructor(
     @JvmField val id: Int,
@@ -134,22 +134,6 @@ class MultiLambda private constructor(
                     }
                     viewHolder.t0 = false
                 }
-                unit
-            }
-
-            9 -> {
-                val value = (arg as Number).toFloat()
-                val sliderState = second as E0.d0_2
-                sliderState.l(value)
-                val scaledState = third as E0.e0_2
-                // The product is truncated toward zero, so 0.5 gives 1500 and 0.0003 gives 0.
-                scaledState.l((value * 3000).toInt())
-                // Both values are read back from the states after they are written.
-                val isZero = sliderState.k() == 0.0f
-                val scaled = scaledState.k()
-                val overlay = first as ArOverlayView2
-                overlay.isAtMinimum = isZero
-                overlay.scaledValue = scaled
                 unit
             }
 

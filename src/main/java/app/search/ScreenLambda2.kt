@@ -25,6 +25,22 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import app.map3.MapIdleClusterListener
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import n0.S_2
+import n0.b
+import A0.q
+import C0.N1_2
+import E0.D0_2
+import E0.M
+import E0.O
+import E0.P
+import E0.W
+import E0.Z
+import E0.h0
+import E0.k0
+import E0.n
+import E0.o
+import E0.s
+import app.ui.screens.primaryButton
+import j1.X_2
 
 /**
  * Several composable content lambdas sharing one class; [kind] selects which body runs
@@ -152,6 +168,108 @@ class ScreenLambda2(
                         composer,
                         androidx.compose.foundation.layout.c.e(AppHelpers.insetPadding(modifier), AppSpacing.bottom.value + 32)
                     )
+                }
+            }
+
+            3 -> {
+                val composer = p2 as E0.p_2
+                val changed = (p3 as Number).toInt()
+                // Same 0x51 test as kind 2, since p1 is unused here too.
+                if (changed and 0x51 == 16 && composer.E()) {
+                    composer.Q()
+                } else {
+                    // Outer box
+                    composer.W(733328855)
+                    val modifier = Q0.j_2.a
+                    val boxPolicy = n0.n.c(Q0.a_2.w, false, composer)
+                    composer.W(-1323940314)
+                    val boxKeyHash = composer.P
+                    val boxLocals = composer.o()
+                    val nodeFactory = l1.i_2.b
+                    val boxContent = X_2.j(modifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.n(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    val setMeasurePolicy = l1.i_2.f
+                    E0.q_2.U(composer, setMeasurePolicy, boxPolicy)
+                    val setLocals = l1.i_2.e
+                    E0.q_2.U(composer, setLocals, boxLocals)
+                    val setKeyHash = l1.i_2.i
+                    if (composer.O || composer.M() != boxKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, D0_2(composer), composer, 2058660585)
+
+                    // Inner column
+                    val columnModifier = androidx.compose.foundation.layout.a_2.n(
+                        androidx.compose.foundation.layout.a_2.l(
+                            androidx.compose.foundation.layout.c.a, AppSpacing.horizontal, 0f, 2
+                        ),
+                        0f, 0f, 0f, AppSpacing.bottom, 7
+                    )
+                    val alignment = Q0.a_2.j0
+                    composer.W(-483455358)
+                    val columnPolicy = n0.s_2.a(n0.h_2.c, alignment, composer)
+                    composer.W(-1323940314)
+                    val columnKeyHash = composer.P
+                    val columnLocals = composer.o()
+                    val columnContent = X_2.j(columnModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.n(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    E0.q_2.U(composer, setMeasurePolicy, columnPolicy)
+                    E0.q_2.U(composer, setLocals, columnLocals)
+                    if (composer.O || composer.M() != columnKeyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, columnContent, D0_2(composer), composer, 2058660585)
+
+                    val title = G5.t_2.R(R.string.switch_map, composer)
+                    val titleStyle = AppTypography.BODY_MEDIUM
+                    e5_2.b(
+                        title,
+                        null, AppTheme.current.textColor,
+                        0L, null, 0L, null, E1.i_2(3),
+                        0L, 0, false, 0, 0, null, titleStyle,
+                        composer, 0, 1572864, 65018,
+                    )
+
+                    val buttonText = A0.b.q(modifier, 34, composer, R.string.switch_map2, composer)
+
+                    // Remembered click handler, recreated when either captured action changes
+                    composer.W(1820855288)
+                    val firstAction = capturedC as () -> Unit
+                    // Because `or` on Booleans does not short-circuit, both composer.g calls run
+                    // on every pass, even when the first already reports true.
+                    val firstChanged = composer.g(firstAction)
+                    val secondAction = capturedA as () -> Unit
+                    val invalid = firstChanged or composer.g(secondAction)
+                    var onClick = composer.M()
+                    // A stored handler is reused only when neither action changed and the slot
+                    // does not hold E0.l_2.a.
+                    if (invalid || onClick === E0.l_2.a) {
+                        onClick = N1_2(firstAction, 16, secondAction)
+                        composer.h0(onClick)
+                    }
+                    val clickHandler = onClick as () -> Unit
+                    composer.s(false)
+                    UiHelpers.primaryButton(0, 9, composer, null, clickHandler, buttonText, false)
+
+                    MapContentHelper.spacer(
+                        composer,
+                        androidx.compose.foundation.layout.c.e(modifier, (capturedB as S_2).b())
+                    )
+                    composer.s(false)
+                    composer.s(true)
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, false, false, true)
+                    composer.s(false)
+                    composer.s(false)
                 }
             }
 

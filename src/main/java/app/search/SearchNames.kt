@@ -105,3 +105,8 @@ typealias DropDownSelectionItem = cz.ixderen.arthur.data.model.local.DropDownSel
 
 // UiActionLambda's kind 3 (app.dispatch): the callback that it hands an offset on to.
 typealias OffsetCallback = (Float) -> Unit
+
+/** A float state's value and its setter, and an int state's setter (MultiLambda's id 9, a slider's change). */
+fun androidx.compose.runtime.MutableFloatState.k(): Float = floatValue
+fun androidx.compose.runtime.MutableFloatState.l(value: Float) { floatValue = value }
+fun androidx.compose.runtime.MutableIntState.l(value: Int) { intValue = value }

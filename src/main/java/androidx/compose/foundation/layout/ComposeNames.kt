@@ -24,6 +24,8 @@ object a_2 {
         if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
         if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
     )
+    /** The same with a bottom in Dp, as app.search.ScreenLambda2's kind 3 passes the app's spacing. */
+    fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: androidx.compose.ui.unit.Dp, defaults: Int) = n(modifier, start, top, end, bottom.value, defaults)
 }
 
 /**

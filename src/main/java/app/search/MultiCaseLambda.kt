@@ -247,7 +247,8 @@ class MultiCaseLambda(
                     flags
                 )
             }
-            // The other cases stand in MultiCaseLambdaLibrary.kt (see README).
+            // These cases stand in MultiCaseLambdaLibrary.kt (see README).
+            1, 2, 3, 4, 7, 12, 16, 17, 18, 19, 21, 26, 27 -> Unit
             else -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()

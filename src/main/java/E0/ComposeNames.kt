@@ -172,3 +172,6 @@ infix fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T)
 
 // ---- app.resultutil.AppScreens.appNavHost and D6.AppUtils.EventDetailScreen (issue 17): changed(Boolean).
 fun Composer.h(value: Boolean) = changed(value)
+// ---- app.search.MultiLambda's id 9.
+/** A float state (a slider's value). */
+typealias d0_2 = androidx.compose.runtime.MutableFloatState

@@ -1,5 +1,5 @@
-// EventItem and EventsScreen written from their callers (app.map.ContentDispatchLambda's variant 4,
-// app.map.DispatchLambda's variant 6): the compiled build's bodies are not in the tree.
+// EventItem, EventsScreen and EventScreen written from their callers (app.map.ContentDispatchLambda's variant 4,
+// app.map.DispatchLambda's variant 6, app.search.MultiCaseLambda's else case): the compiled build's bodies are not in the tree.
 package app.events
 
 import androidx.activity.compose.BackHandler
@@ -15,8 +15,14 @@ import app.home.filter.EventActionFilterViewModel
 import app.state.rememberSystemBarController
 import app.ui.screens.UiHelpers
 import helpers.ComposeHelpers
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.compose.runComposable
+import app.event.ObjectEventViewModel
+import app.event.screens.ObjectEventScreens
 import app.search.SearchScreens
+import app.state.SystemBarsController
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 object EventScreens {
@@ -45,4 +51,10 @@ object EventScreens {
         BackHandler(onBack = onBack)
         Box(Modifier.padding(padding)) { UiHelpers.setupNavigationHost(navController, viewModel, systemBars, currentComposer, 8) }
     }
+    /** The event [eventId]'s detail under [title] in the compiled call's form (MultiCaseLambda's else case restarts it): the event detail (ObjectEventScreens.ObjectEventScreen) on its own view model. */
+    fun EventScreen(navController: NavController, systemBars: SystemBarsController, title: String, eventId: Int, composer: Composer, changed: Int) =
+        runComposable(composer, 0) {
+            val viewModel: ObjectEventViewModel = viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer))
+            ObjectEventScreens.ObjectEventScreen(navController as NavHostController, viewModel, eventId, title, systemBars, false)
+        }
 }

@@ -10,11 +10,15 @@ import app.detail.DetailEntry
 import app.state.AppState
 import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
+import app.details.DetailLayouts
+import app.entries.EntryComposables
+import app.events.EventScreens
 import app.functional.INSTANCE
 import app.functional.Modifier
 import app.functional.ModifierCompanion
 import app.gallery.GalleryComposables
 import app.labels.LabelRows
+import app.layout.PaddingValues
 import app.lazy.ListScrollState
 import app.measure.LayoutFunctions
 import app.measure.LayoutState
@@ -56,6 +60,12 @@ class MultiCaseLambda(
      */
     constructor(modifier: Modifier, text: String, onChange: Function1<*, *>, navController: NavController, changed: Int)
         : this(changed, 0, text, onChange, navController, false)
+
+    /**
+     * Case 28 is not listed in invoke, so it runs the else branch (EventScreen).
+     */
+    constructor(navController: NavController, appState: AppState, text: String, changed: Int, unused: Int)
+        : this(changed, 28, text, appState, navController, false)
 
     /**
      * This overload stores third in arg1 and second in arg2. The Byte-marker overload below stores
@@ -188,6 +198,19 @@ class MultiCaseLambda(
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 DetailComposables.MapPreview(arg1 as Modifier, arg0 as String, arg2 as LatLng, composer, flags)
             }
+            22 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                // arg0 is only checked as a List. Its element types are not checked here.
+                EntryComposables.Entries(
+                    arg0 as List<*>,
+                    arg1 as PaddingValues,
+                    arg2 as NavController,
+                    composer,
+                    flags
+                )
+            }
             23 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
@@ -212,8 +235,33 @@ class MultiCaseLambda(
                 val flags = ComposerUtils.updateChangedFlags(changed or 1)
                 (arg0 as KeyedContentHost).Provide(arg1, arg2 as ComposableBlock, composer, flags)
             }
-            // The other cases stand in MultiCaseLambdaLibrary.kt (see README).
-            else -> Unit
+            20 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                DetailLayouts.Content(
+                    arg0 as PaddingValues,
+                    arg2 as NavController,
+                    arg1 as Data,
+                    composer,
+                    flags
+                )
+            }
+            // These cases stand in MultiCaseLambdaLibrary.kt (see README).
+            1, 2, 3, 4, 7, 12, 16, 17, 18, 19, 21, 26, 27 -> Unit
+            else -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(9)
+                EventScreens.EventScreen(
+                    arg2 as NavController,
+                    arg1 as AppState,
+                    arg0 as String,
+                    changed,
+                    composer,
+                    flags
+                )
+            }
         }
         // Every branch, including the skipped one, returns Unit.
         return unitValue

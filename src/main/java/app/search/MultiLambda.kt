@@ -3,6 +3,7 @@ package app.search
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.ar.ArOverlayView2
 import app.cache2.BaseConfig
 import app.cache2.PasswordState
 import app.cache2.Validator
@@ -29,8 +30,10 @@ import kotlin.jvm.internal.Lambda
 import app.profile.screen.ComposeScreenLambda
 import app.ui.lists.LazyHeaderContent
 import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.response.SearchResponse
 import gallery.ListAccessLambda
 import o0.N
+import E0.k
 
 /**
  * Single-argument lambda shared by several call sites; [id] selects the body that runs
@@ -58,6 +61,22 @@ class MultiLambda private constructor(
         val second = second
         val first = first
         return when (id) {
+            // Sections are added in call order: places, actions, tracks, users, then the footer.
+            0 -> {
+                val lazyListScope = arg as o0.e_2
+                val response = first as SearchResponse
+                val navController = second as V3.B_2
+                val query = third as String
+                j0.r_2.q(lazyListScope, M0.a_2(PlacesSearchSection(response, navController, query), true, 1203627697))
+                val actions = ActionsSearchSection(response, navController, query)
+                j0.r_2.q(lazyListScope, M0.a_2(actions, true, 1265714586))
+                val tracks = TracksSearchSection(response, navController, query)
+                j0.r_2.q(lazyListScope, M0.a_2(tracks, true, -910201735))
+                j0.r_2.q(lazyListScope, M0.a_2(UsersSearchSection(response, navController, query), true, 1208849240))
+                j0.r_2.q(lazyListScope, SearchFooter.content)
+                unit
+            }
+
             1 -> {
                 val keyboardController = first as m1.E0_2?
                 if (keyboardController != null) {
@@ -75,6 +94,22 @@ class MultiLambda private constructor(
                     passwordState.text.value = newText
                     passwordState.setValidation(validator.validate(third as Context, newText))
                 }
+                unit
+            }
+
+            9 -> {
+                val value = (arg as Number).toFloat()
+                val sliderState = second as E0.d0_2
+                sliderState.l(value)
+                val scaledState = third as E0.e0_2
+                // The product is truncated toward zero, so 0.5 gives 1500 and 0.0003 gives 0.
+                scaledState.l((value * 3000).toInt())
+                // Both values are read back from the states after they are written.
+                val isZero = sliderState.k() == 0.0f
+                val scaled = scaledState.k()
+                val overlay = first as ArOverlayView2
+                overlay.isAtMinimum = isZero
+                overlay.scaledValue = scaled
                 unit
             }
 

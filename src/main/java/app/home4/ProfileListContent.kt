@@ -1,9 +1,12 @@
 package app.home4
 
+import X3.b
+import Y3.c
 import kotlin.jvm.internal.Lambda
+import o0.N
 
 class ProfileListContent(
-    val items: Y3.d_2,
+    val items: Y3.d_2<*>,
     val onItemClick: ea.b,
     val navHostController: V3.B_2,
 ) : Lambda<Any?>(1), (Any?) -> Any? {

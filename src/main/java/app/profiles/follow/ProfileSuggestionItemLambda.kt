@@ -25,17 +25,28 @@ class ProfileSuggestionItemLambda(
         val suggestion = pagingItems[index]
         // Placeholder items that are not loaded yet render nothing.
         if (suggestion != null) {
-            // Data is kept only for this composition, while the follow flag below also survives
-            // state restoration.
-            val data = remember { mutableStateOf(Data.empty<Any>()) }
-            // The saved follow flag takes precedence over the suggestion's own flag after
-            // restoration.
-            val isFollowed = rememberSaveable(init = IsFollowedStateLambda(suggestion, 0))
-            DataEffect(data.value, SuggestionDataCoroutine(suggestion, isFollowed))
-            val followed = isFollowed.value
-            val currentData = data.value
-            val action = SuggestionAction(scope, viewModel, suggestion, data, 6)
-            ProfileSuggestionItem(suggestion, navController, action, followed, currentData)
+            ProfileSuggestionCard(suggestion, navController, scope, viewModel)
         }
     }
+}
+
+/** One suggested profile's card, whose button follows the profile through [viewModel]. */
+@Composable
+fun ProfileSuggestionCard(
+    suggestion: ProfileToFollowSuggestion,
+    navController: NavController,
+    scope: CoroutineScope,
+    viewModel: ProfilesToFollowViewModel
+) {
+    // Data is kept only for this composition, while the follow flag below also survives
+    // state restoration.
+    val data = remember { mutableStateOf(Data.empty<Any>()) }
+    // The saved follow flag takes precedence over the suggestion's own flag after
+    // restoration.
+    val isFollowed = rememberSaveable(init = IsFollowedStateLambda(suggestion, 0))
+    DataEffect(data.value, SuggestionDataCoroutine(suggestion, isFollowed))
+    val followed = isFollowed.value
+    val currentData = data.value
+    val action = SuggestionAction(scope, viewModel, suggestion, data, 6)
+    ProfileSuggestionItem(suggestion, navController, action, followed, currentData)
 }

@@ -21,3 +21,10 @@ class a_2(
         return Unit
     }
 }
+
+/**
+ * The compiled build's restart lambda Aa.a_2 in the form that UiHelpers.showNavigationContent sets
+ * ([kind] 0): it composes the followings' page of user [userId] again.
+ */
+fun a_2(navHostController: NavHostController, viewModel: b, userId: Int, changed: Int, kind: Int): (Composer, Int) -> Any? =
+    { composer, _ -> app.ui.screens.UiHelpers.showNavigationContent(navHostController, viewModel, userId, composer, E0.q_2.W(changed or 1)) }

@@ -163,3 +163,8 @@ fun <T> q_2.u(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin
 @Suppress("UNCHECKED_CAST")
 internal fun q_2.U(composer: Composer, setter: l1.h_2, value: Any?) =
     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, setter as androidx.compose.ui.node.ComposeUiNode.(Any?) -> Unit)
+
+// ---- gallery.PagerPageLambda case 1: the follows pager marks its page's tab.
+
+/** Sets the int state's value. */
+fun MutableIntState.l(value: Int) { intValue = value }

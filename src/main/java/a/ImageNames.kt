@@ -28,3 +28,13 @@ fun a_2.A(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graph
     val usedShape = shape ?: androidx.compose.ui.graphics.RectangleShape
     return modifier.shadow(androidx.compose.ui.unit.Dp(elevation), usedShape, if (defaults and 4 != 0) elevation > 0f else clip, ambientColor, spotColor)
 }
+
+// ---- The follows pager's second page (gallery.PagerPageLambda case 1).
+
+/** The followings' page of user [userId] (UiHelpers.showNavigationContent). */
+fun a_2.b(navController: androidx.navigation.NavHostController, viewModel: Aa.b, userId: Int, composer: Composer, changed: Int) =
+    UiHelpers.showNavigationContent(navController, viewModel, userId, composer, changed)
+
+/** An image loaded from [text] that may be missing (a gallery item's url, gallery.PagerPageLambda case 0): none loads then. */
+fun a_2.f(modifier: Modifier, text: String?, placeholder: (@Composable BoxScope.() -> Unit)?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) =
+    f(modifier, text ?: "", placeholder, contentScale, composer, changed, defaults)

@@ -1,9 +1,7 @@
 package gallery
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,7 +16,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
@@ -27,7 +24,6 @@ import app.components.LoadingIndicator
 import app.detail.DetailViewModel
 import app.detail.ItemAction
 import app.state.SystemBarsController
-import coil.compose.AsyncImage
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
@@ -72,18 +68,8 @@ fun ComposeHelpers.Companion.applySystemUi(
     }
 }
 
-/** The grid of [items]: the first commit's ComposeHelpers.itemGrid (L.e_2.j), its cells [GalleryCell]. */
+/** The grid of [items]: the first commit's ComposeHelpers.itemGrid (L.e_2.j), its cells gallery.PagerPageLambda's case 0. */
 @Composable
 fun GalleryGrid(padding: PaddingValues, navHost: NavHostController, items: List<GalleryItemV2>, objectId: Int) {
     ComposeHelpers.itemGrid(padding, navHost, items, objectId, currentComposer, 0)
-}
-
-/** A cell of the grid: the thumbnail of [item], opening the pager of [objectId] at [index]. */
-@Composable
-fun GalleryCell(navHost: NavHostController, item: GalleryItemV2, objectId: Int, index: Int) {
-    AsyncImage(
-        item.url, stringResource(R.string.gallery_item, index + 1),
-        Modifier.aspectRatio(1f).clickable(onClick = NavigateToDetailLambda(navHost, objectId, index)),
-        contentScale = ContentScale.Crop,
-    )
 }

@@ -1,6 +1,21 @@
 package gallery
 
 import E0.e0_2
+import E0.E
+import E0.Q
+import E0.W
+import E0.e
+import E0.g
+import E0.l
+import E0.s
+import Q0.b
+import a.b
+import a.f
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.l
+import androidx.lifecycle.e
+import com.bumptech.glide.Q
+import app.profile.ui.getUrl
 import E0.p_2
 import V3.B_2
 import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2

@@ -7,3 +7,6 @@ package p0
  * grid's item provider (internal to foundation), through the lazy layouts' public item provider.
  */
 typealias k_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+
+/** The scope of a lazy grid's item (gallery.PagerPageLambda case 0). */
+typealias l_2 = androidx.compose.foundation.lazy.grid.LazyGridItemScope

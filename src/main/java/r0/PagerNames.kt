@@ -12,3 +12,6 @@ object D_2 {
     fun a(initialPage: Int, pageCount: () -> Any?, composer: Composer, defaults: Int): PagerState =
         PagerStates.rememberPagerState(initialPage, { pageCount() as Int }, composer, 0)
 }
+
+/** The scope of a pager's page (gallery.PagerPageLambda case 1). */
+typealias r_2 = androidx.compose.foundation.pager.PagerScope

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
-import gallery.GalleryCell
+import app.common.util.composableLambdaOf
+import gallery.PagerPageLambda
 import gallery.GalleryListLambda
 
 /** The gallery grid's cells: one a gallery item, spanned by GalleryListLambda's case 0, opening the pager at it. */
@@ -15,8 +15,8 @@ class GridItemContent(private val items: List<*>, private val navController: Nav
     override fun invoke(scope: LazyGridScope) {
         @Suppress("UNCHECKED_CAST")
         val span = GalleryListLambda(0, items) as LazyGridItemSpanScope.(Int) -> GridItemSpan
-        scope.items(items.size, span = span) { index ->
-            GalleryCell(navController as NavHostController, items[index] as GalleryItemV2, selection, index)
-        }
+        // Each cell is the first commit's PagerPageLambda, case 0.
+        val cell = M0.a_2(PagerPageLambda(items, navController as NavHostController, selection), true, 1869445242)
+        scope.items(items.size, span = span, itemContent = composableLambdaOf(cell))
     }
 }

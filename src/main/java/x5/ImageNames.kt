@@ -41,3 +41,9 @@ object j_2 {
     /** rememberScrollState(). */
     fun B(composer: androidx.compose.runtime.Composer) = app.compose.valueOf(composer) { androidx.compose.foundation.rememberScrollState() }
 }
+
+// ---- The follows pager's pages (gallery.PagerPageLambda case 1, UiHelpers.showNavigationContent).
+
+/** A page of the follows pager: the users that [list] holds for user [userId] (app.map.helpers' FollowListPage); [followings] marks the followings' page. */
+fun j_2.a(navController: androidx.navigation.NavHostController, userId: Int, list: app.follow.ProfileListViewModel, followings: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+    runComposable(composer, 0) { app.map.helpers.FollowListPage(navController, userId, list, followings) }

@@ -1,6 +1,5 @@
 package app.map.helpers
 
-import Aa.b
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -31,7 +30,6 @@ import app.components.ErrorContent
 import app.components.LoadingIndicator
 import app.compose.runComposable
 import app.feed.DismissAction
-import app.feed.main.FeedMainViewModel
 import app.follow.FollowUsersContent
 import app.follow.ProfileListViewModel
 import app.follow.TabIndexProvider
@@ -40,6 +38,7 @@ import app.state.SystemBarsController
 import app.theme.appColors
 import app.toolbar.TopBarTitle
 import app.ui.dialog.ResetDialog
+import gallery.PagerPageLambda
 import cz.ixderen.arthur.data.model.response.FollowUsersResponse
 import helpers.ComposeHelpers
 
@@ -55,18 +54,9 @@ fun UiUtils.NavigationScaffold(navController: NavHostController, systemBarsContr
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun FollowLists(navController: NavHostController, userName: String, userId: Int) {
-    val followers: FeedMainViewModel = viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer))
-    val followings: b = viewModel(factory = ComposeHelpers.createHiltViewModelFactory(LocalViewModelStoreOwner.current, currentComposer))
-    LaunchedEffect(userId) {
-        followers.load(userId)
-        followings.load(userId)
-    }
     val pagerState = rememberPagerState(pageCount = TabIndexProvider.twoProvider as () -> Int)
     val selectedTab = rememberSaveable(init = TabIndexProvider.zeroProvider as () -> MutableIntState)
-    LaunchedEffect(pagerState.currentPage) { selectedTab.intValue = pagerState.currentPage }
     val scope = rememberCoroutineScope()
-    val signedIn = remember { mutableStateOf(followers.sessionFlow.value) }
-    val signInNeeded = remember { mutableStateOf(false) }
     Scaffold(
         containerColor = appColors.background,
         topBar = { TopBarTitle(navigateBack = { navController.popBackStack() }, title = userName) },
@@ -74,21 +64,35 @@ private fun FollowLists(navController: NavHostController, userName: String, user
         Column(Modifier.padding(padding).fillMaxSize()) {
             val tabs = remember(selectedTab, pagerState, scope) { ProfileTabsContent(1, selectedTab, pagerState, scope) }
             TabRow(selectedTab.intValue, containerColor = appColors.background, tabs = composableLambdaOf(tabs))
-            HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
-                val list: ProfileListViewModel = if (page == 0) followers else followings
-                val data by list.state.collectAsState()
-                Box(Modifier.fillMaxSize()) {
-                    val response = data.value as? FollowUsersResponse
-                    LazyColumn(Modifier.fillMaxSize()) {
-                        if (response != null) FollowUsersContent(response, list, page, scope, signedIn, signInNeeded, navController)(this)
-                    }
-                    LoadingIndicator(Modifier.align(Alignment.Center), data)
-                    ErrorContent(Modifier.align(Alignment.Center), data) {
-                        list.invalidate(userId)
-                        list.load(userId)
-                    }
-                }
-            }
+            // Each page (the first commit's PagerPageLambda, case 1) marks its tab and draws its list.
+            val page = remember(navController, userId, selectedTab) { M0.a_2(PagerPageLambda(navController, userId, selectedTab), true, -716718265) }
+            HorizontalPager(pagerState, Modifier.weight(1f), pageContent = composableLambdaOf(page))
+        }
+    }
+}
+
+/**
+ * One page of the follows pager (x5.j_2.a): the users that [list] holds for user [userId], the
+ * followings when [followings] is set, else the followers. A row opens its user's profile, and its
+ * button follows or (after a confirmation) stops following that user; without a session the button
+ * asks to log in.
+ */
+@Composable
+fun FollowListPage(navController: NavHostController, userId: Int, list: ProfileListViewModel, followings: Boolean) {
+    LaunchedEffect(userId) { list.load(userId) }
+    val scope = rememberCoroutineScope()
+    val signedIn = remember { mutableStateOf(list.sessionFlow.value) }
+    val signInNeeded = remember { mutableStateOf(false) }
+    val data by list.state.collectAsState()
+    Box(Modifier.fillMaxSize()) {
+        val response = data.value as? FollowUsersResponse
+        LazyColumn(Modifier.fillMaxSize()) {
+            if (response != null) FollowUsersContent(response, list, if (followings) 1 else 0, scope, signedIn, signInNeeded, navController)(this)
+        }
+        LoadingIndicator(Modifier.align(Alignment.Center), data)
+        ErrorContent(Modifier.align(Alignment.Center), data) {
+            list.invalidate(userId)
+            list.load(userId)
         }
     }
     if (signInNeeded.value) ResetDialog(remember { DismissAction(signInNeeded) }, navController)

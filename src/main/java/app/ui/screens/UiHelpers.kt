@@ -4,6 +4,7 @@ import E0.X
 import E0.d
 import E0.p_2
 import E0.w
+import x5.a
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
@@ -549,6 +550,16 @@ object UiHelpers {
         val scope = composer.w()
         if (scope != null) {
             scope.d = RestartScreenLambda(navHostController, modifier, systemUiController, changed, 22)
+        }
+    }
+
+    @JvmStatic
+    fun showNavigationContent(navHostController: V3.B_2, item: Aa.b, switchId: Int, composer: p_2, changed: Int) {
+        composer.X(-1058779809)
+        x5.j_2.a(navHostController, switchId, item, true, composer, 3080)
+        val scope = composer.w()
+        if (scope != null) {
+            scope.d = Aa.a_2(navHostController, item, switchId, changed, 0)
         }
     }
 

@@ -19,8 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 /**
  * The members of [UiHelpers] that are not built: merged library internals (foundation's lazy list
- * and pager, ui-text's paragraph search, ui's shadow layer, an internal pointer wait) and screens
- * waiting for a missing page (showNavigationContent).
+ * and pager, ui-text's paragraph search, ui's shadow layer, an internal pointer wait).
  */
 object UiHelpers2 {
 
@@ -44,16 +43,6 @@ object UiHelpers2 {
             androidx.compose.ui.graphics.a_2.a(j_2.a, T0.j_2(width, shape, clip, ambientColor, spotColor))
         )
 
-    }
-
-    @JvmStatic
-    fun showNavigationContent(navHostController: V3.B_2, item: Aa.b, switchId: Int, composer: p_2, changed: Int) {
-        composer.X(-1058779809)
-        x5.j_2.a(navHostController, switchId, item, true, composer, 3080)
-        val scope = composer.w()
-        if (scope != null) {
-            scope.d = Aa.a_2(navHostController, item, switchId, changed, 0)
-        }
     }
 
     @JvmStatic

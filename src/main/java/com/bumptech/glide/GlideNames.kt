@@ -18,3 +18,9 @@ object d_2 {
     fun g(comment: cz.ixderen.arthur.data.model.Comment, navController: androidx.navigation.NavHostController, composer: androidx.compose.runtime.Composer, changed: Int) =
         ComposeUiUtils.renderCommentItem(comment, navController, composer, changed)
 }
+
+// ---- gallery.PagerPageLambda case 1: a page's view model, as hiltViewModel inlines viewModel.
+
+/** The view model of [modelClass] in [owner]'s store, made by [factory] with [extras] (ComposeUiUtils.createViewModel). */
+fun d_2.Q(modelClass: Class<*>, owner: androidx.lifecycle.ViewModelStoreOwner, factory: androidx.lifecycle.ViewModelProvider.Factory?, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: androidx.compose.runtime.Composer) =
+    ComposeUiUtils.createViewModel(modelClass, owner, factory, extras, composer)

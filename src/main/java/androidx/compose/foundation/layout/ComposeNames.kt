@@ -68,3 +68,11 @@ fun c.e(modifier: Modifier, height: androidx.compose.ui.unit.Dp) = modifier.heig
 
 /** Modifier.defaultMinSize(minHeight); the set bit 1 of [defaults] keeps the width's default (app.resultutil.AppScreens' missing-profile-data form's spacer). */
 fun c.b(modifier: Modifier, minWidth: Float, minHeight: Float, defaults: Int) = modifier.defaultMinSize(minHeight = minHeight.dp)
+
+// ---- gallery.PagerPageLambda case 0 (a cell of the gallery's grid).
+
+/** The padding of [l] with a horizontal padding of whole dp. */
+fun a_2.l(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int) = l(modifier, horizontal.toFloat(), vertical, defaults)
+
+/** A square (aspectRatio of 1, the compiled build's call of it with its defaults folded in). */
+fun a_2.d(modifier: Modifier) = modifier.aspectRatio(1f)

@@ -25,3 +25,8 @@ fun z_2(items: LazyPagingItems<*>, navController: NavController, viewModel: Prof
     val item = ProfileSuggestionItemLambda(items as LazyPagingItems<ProfileToFollowSuggestion>, navController, scope, viewModel)
     return { index -> item.invoke(this, index) }
 }
+
+// ---- SheetContentLambda's last mode (the follows screen's content): its tabs.
+
+/** The tabs of a profile's pager (app.home4's ProfileTabsContent; kind 1 the follows screen's). */
+typealias q_2 = app.home4.ProfileTabsContent

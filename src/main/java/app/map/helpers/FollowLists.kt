@@ -1,14 +1,10 @@
 package app.map.helpers
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -33,12 +29,11 @@ import app.feed.DismissAction
 import app.follow.FollowUsersContent
 import app.follow.ProfileListViewModel
 import app.follow.TabIndexProvider
-import app.home4.ProfileTabsContent
 import app.state.SystemBarsController
 import app.theme.appColors
 import app.toolbar.TopBarTitle
 import app.ui.dialog.ResetDialog
-import gallery.PagerPageLambda
+import app.ui.compose.SheetContentLambda
 import cz.ixderen.arthur.data.model.response.FollowUsersResponse
 import helpers.ComposeHelpers
 
@@ -60,15 +55,12 @@ private fun FollowLists(navController: NavHostController, userName: String, user
     Scaffold(
         containerColor = appColors.background,
         topBar = { TopBarTitle(navigateBack = { navController.popBackStack() }, title = userName) },
-    ) { padding ->
-        Column(Modifier.padding(padding).fillMaxSize()) {
-            val tabs = remember(selectedTab, pagerState, scope) { ProfileTabsContent(1, selectedTab, pagerState, scope) }
-            TabRow(selectedTab.intValue, containerColor = appColors.background, tabs = composableLambdaOf(tabs))
-            // Each page (the first commit's PagerPageLambda, case 1) marks its tab and draws its list.
-            val page = remember(navController, userId, selectedTab) { M0.a_2(PagerPageLambda(navController, userId, selectedTab), true, -716718265) }
-            HorizontalPager(pagerState, Modifier.weight(1f), pageContent = composableLambdaOf(page))
-        }
-    }
+        // The tab row over the pager of the two lists: the first commit's SheetContentLambda, its
+        // last mode, each page its PagerPageLambda.
+        content = composableLambdaOf(remember(pagerState, selectedTab, scope, navController, userId) {
+            M0.a_2(SheetContentLambda(pagerState, selectedTab, scope, navController, userId, 4), true, -1244651237)
+        }),
+    )
 }
 
 /**

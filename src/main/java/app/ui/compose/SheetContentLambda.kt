@@ -6,6 +6,9 @@ import reports.ListViewModel
 import reportsheet.ReportSheet
 import E0.E
 import E0.Q
+import E0.*
+import Ja.d
+import Ja.j
 
 /**
  * One class serves five content shapes. mode picks the casts invoke applies to first through
@@ -77,7 +80,60 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 }
                 return Unit
             }
-            else -> throw IllegalArgumentException("Mode $mode is SheetContentLambdaLibrary's")
+            0, 1, 2 -> throw IllegalArgumentException("Mode $mode is SheetContentLambdaLibrary's")
+            else -> {
+                val contentPadding = o1 as n0.S_2
+                val composer = o2 as E0.p_2
+                val intFlag = (o3 as Number).toInt()
+
+                if ((((intFlag and 14) == 0).let { if (it) intFlag or (if (composer.g(contentPadding)) 4 else 2) else intFlag }) and 91 == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val columnModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c.b, contentPadding)
+                    composer.W(-483455358)
+                    val measurePolicy = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
+                    composer.W(-1323940314)
+                    val compositeKey = composer.P
+                    val localMap = composer.o()
+                    val nodeFactory = l1.i_2.b
+                    val layoutContent = j1.X_2.j(columnModifier)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.n(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+                    E0.q_2.U(composer, l1.i_2.e, localMap)
+                    val setCompositeKey = l1.i_2.i
+                    // The key is written when composer.O is set or when the stored key differs
+                    // from compositeKey.
+                    if (composer.O || composer.M() != compositeKey) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(compositeKey, composer, compositeKey, setCompositeKey)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, layoutContent, E0.D0_2(composer), composer, 2058660585)
+                    val selectedTab = this.second as E0.e0_2
+                    val selectedIndex = selectedTab.k()
+                    val palette = Ja.d_2.c
+                    val contentColor = palette.j
+                    val scope = this.third as xb.e_2
+                    val pagerState = this.first as r0.A_2
+                    // The tab content is built from selectedTab, pagerState and scope. The same
+                    // pagerState is passed to the pager call below.
+                    val tabs = M0.f_2.b(composer, 283794386, wa.q_2(1, selectedTab, pagerState, scope))
+                    TabStrip.row(selectedIndex, null, palette.d, contentColor, null, null, tabs, composer, 1572864)
+                    val navController = this.fourth as V3.B_2
+                    android.support.v4.media.session.b.c(
+                        0.0f, 0, 4094, composer,
+                        M0.f_2.b(composer, -716718265, S9.m_2(navController, changedFlags, selectedTab)),
+                        null, null, null, null, null, null, pagerState,
+                        false
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                }
+
+                return Unit
+            }
         }
     }
 }

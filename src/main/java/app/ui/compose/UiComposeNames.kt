@@ -227,3 +227,11 @@ typealias DecorationParams = androidx.compose.material3.TextFieldColors
 
 /** A two-field form's submit (kind 4: both texts to the callback once the group is valid), as the login's password field's Done key runs it. */
 typealias FormSubmitLambda = MultiStepLambda
+
+// ---- SheetContentLambda's last mode (the follows screen's content): its tab row.
+
+/** The made-up holder of the tab row: material3's TabRow in compiled form (C0.D4_2.a). */
+object TabStrip {
+    fun row(selectedTabIndex: Int, modifier: Modifier?, containerColor: Color, contentColor: Color, indicator: Any?, divider: Any?, tabs: Any, composer: Composer, changed: Int) =
+        C0.D4_2.a(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs, composer, changed)
+}

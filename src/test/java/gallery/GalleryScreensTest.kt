@@ -1,9 +1,10 @@
 package gallery
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.view.View
@@ -56,9 +57,11 @@ class GalleryScreensTest {
                 compose.untilShown("Old Mill")
                 // The header's photo count opens the gallery.
                 compose.onNodeWithText("3").performClick()
-                compose.until { compose.onAllNodesWithContentDescription("Photo 2").fetchSemanticsNodes().isNotEmpty() }
+                // The grid's cells (the first commit's PagerPageLambda, case 0), in the gallery's order.
+                val cells = { compose.onAllNodes(hasClickAction() and hasParent(hasScrollToIndexAction())) }
+                compose.until { cells().fetchSemanticsNodes().size == 3 }
 
-                compose.onNodeWithContentDescription("Photo 2").performClick()
+                cells()[1].performClick()
                 compose.until { compose.onAllNodesWithText("2 / 3").fetchSemanticsNodes().isNotEmpty() }
                 scenario.onActivity {
                     val video = it.window.decorView.find(PlayerView::class.java)!!
@@ -66,7 +69,7 @@ class GalleryScreensTest {
                 }
 
                 scenario.onActivity { activity -> activity.onBackPressedDispatcher.onBackPressed() }
-                compose.onNodeWithContentDescription("Photo 3").performClick()
+                cells()[2].performClick()
                 compose.until { compose.onAllNodesWithText("3 / 3").fetchSemanticsNodes().isNotEmpty() }
                 scenario.onActivity {
                     val audio = it.window.decorView.find(PlayerControlView::class.java)!!

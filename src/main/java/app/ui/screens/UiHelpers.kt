@@ -189,7 +189,7 @@ object UiHelpers {
                     // empty. No load is attempted.
                     placeholder?.invoke(this)
                 } else {
-                    AsyncImage(model, null, modifier.matchParentSize(), contentScale = contentScale ?: ContentScale.Fit)
+                    AsyncImage(model, null, Modifier.matchParentSize(), contentScale = contentScale ?: ContentScale.Fit)
                 }
             }
         }

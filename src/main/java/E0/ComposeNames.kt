@@ -175,3 +175,8 @@ fun Composer.h(value: Boolean) = changed(value)
 // ---- app.search.MultiLambda's id 9.
 /** A float state (a slider's value). */
 typealias d0_2 = androidx.compose.runtime.MutableFloatState
+
+// ---- gallery.PagerPageLambda case 1: the follows pager marks its page's tab.
+
+/** Sets the int state's value. */
+fun MutableIntState.l(value: Int) { intValue = value }

@@ -1,7 +1,5 @@
 package gallery
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -12,17 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.detail.DetailViewModel
 import app.detail.ItemAction
 import app.state.SystemBarsController
-import coil.compose.AsyncImage
 import cz.ixderen.arthur.R
-import cz.ixderen.arthur.data.model.oldv2app.GalleryItemV2
 import helpers.ComposeHelpers
 
 /**
@@ -52,14 +46,4 @@ fun ComposeHelpers.Companion.applySystemUi(
             )
         },
     ) { padding -> GalleryContentLambda(navHostController, objectId, data)(padding, currentComposer, 0) }
-}
-
-/** A cell of the grid: the thumbnail of [item], opening the pager of [objectId] at [index]. */
-@Composable
-fun GalleryCell(navHost: NavHostController, item: GalleryItemV2, objectId: Int, index: Int) {
-    AsyncImage(
-        item.url, stringResource(R.string.gallery_item, index + 1),
-        Modifier.aspectRatio(1f).clickable(onClick = NavigateToDetailLambda(navHost, objectId, index)),
-        contentScale = ContentScale.Crop,
-    )
 }

@@ -40,7 +40,7 @@ object ScreenComposables {
 
 // app.map.DispatchLambda's variant 9: the compiled build's items screen of a padding, a
 // NavHostController, a list and an Int is the gallery's grid (ComposeHelpers.itemGrid, which
-// gallery.GalleryGrid draws through), which takes the same values in the same order.
+// gallery.GalleryContentLambda draws through), which takes the same values in the same order.
 object ListScreens {
     /** The grid of [items] in [padding] (ComposeHelpers.itemGrid), each opening the pager of [objectId] at its place. */
     @androidx.compose.runtime.Composable

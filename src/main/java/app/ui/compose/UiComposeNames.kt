@@ -230,3 +230,11 @@ typealias FormSubmitLambda = MultiStepLambda
 
 /** material3's bottom sheet state, as SheetToggleJob shows and hides it. */
 typealias SheetContent = androidx.compose.material3.SheetState
+
+// ---- SheetContentLambda's last mode (the follows screen's content): its tab row.
+
+/** The made-up holder of the tab row: material3's TabRow in compiled form (C0.D4_2.a). */
+object TabStrip {
+    fun row(selectedTabIndex: Int, modifier: Modifier?, containerColor: Color, contentColor: Color, indicator: Any?, divider: Any?, tabs: Any, composer: Composer, changed: Int) =
+        C0.D4_2.a(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs, composer, changed)
+}

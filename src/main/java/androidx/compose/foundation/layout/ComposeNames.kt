@@ -73,3 +73,11 @@ fun c.b(modifier: Modifier, minWidth: Float, minHeight: Float, defaults: Int) = 
 
 /** BoxScope.align, through the Box scope's holder (app.dispatch.UiActionLambda's kind 18). */
 fun b.b(modifier: Modifier, alignment: Alignment): Modifier = a.b(modifier, alignment)
+
+// ---- gallery.PagerPageLambda case 0 (a cell of the gallery's grid).
+
+/** The padding of [l] with a horizontal padding of whole dp. */
+fun a_2.l(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int) = l(modifier, horizontal.toFloat(), vertical, defaults)
+
+/** A square (aspectRatio of 1, the compiled build's call of it with its defaults folded in). */
+fun a_2.d(modifier: Modifier) = modifier.aspectRatio(1f)

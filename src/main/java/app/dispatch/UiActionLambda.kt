@@ -32,6 +32,18 @@ import androidx.compose.foundation.layout.b
 import app.profile.screen.Data
 import app.overlay.OverlayContent
 import app.overlay.render
+import app.compose.getSkipping
+import app.debug.BodyContent
+import app.debug.DebugLambda
+import app.items.ItemProvider
+import app.map.RouteNavigator
+import app.overlay.DismissContent
+import app.strings.StringResources
+import app.strings.BottomSheet
+import app.strings.Navigation
+import app.strings.Screen
+import app.tabs.CategoryTabs
+import app.ui.compose.ScaffoldContent
 
 /** Runs one of several two-argument lambdas, chosen by [kind], over the [captured] value. */
 class UiActionLambda(
@@ -210,6 +222,70 @@ class UiActionLambda(
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)
                 (captured as OverlayContent).render(changed, composer)
+                return Unit
+            }
+
+            2 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                val ctx = captured as ScaffoldContent
+                ctx.render(changed, composer)
+                return Unit
+            }
+
+            8 -> {
+                val composer = p1 as Composer
+                val items = captured as Array<Data>
+                // A copy of the array is passed, so Tabs never shares the captured array itself.
+                CategoryTabs.Tabs(items.copyOf(), composer, ComposerUtils.updateChangedFlags(9))
+                return Unit
+            }
+
+            11 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as DismissContent).render(changed, composer)
+                return Unit
+            }
+
+            15 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val modifier = captured as ModifierCompanion
+                StringResources.BottomSheet(modifier, composer, changed)
+                return Unit
+            }
+
+            16 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val navigator = captured as RouteNavigator
+                StringResources.Navigation(navigator, composer, changed)
+                return Unit
+            }
+
+            20 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                val provider = captured as ItemProvider
+                StringResources.Screen(provider, composer, changed)
+                return Unit
+            }
+
+            25 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    (captured as DebugLambda).render(8, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            26 -> {
+                val composer = p1 as Composer
+                val changed = ComposerUtils.updateChangedFlags(9)
+                (captured as BodyContent).render(changed, composer)
                 return Unit
             }
 

@@ -75,11 +75,10 @@ import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 
 /**
- * UiActionLambda's kinds but 0, 3, 4, 9, 10, 13, 18 and 24, left out of the build (see README): merged
- * lambdas of library internals (the runtime's and foundation's collections, continuations and lazy
- * layout animations, ui's alignment and node setters) and restarts of composables known only by
- * made-up holders (ScaffoldContent, DismissContent, BodyContent, CategoryTabs, StringResources,
- * LazyAnimationState), matched to no class of the tree or the libraries.
+ * UiActionLambda's kinds but 0, 2-4, 8-11, 13, 15, 16, 18, 20 and 24-26, left out of the build (see
+ * README): merged lambdas of library internals (the runtime's and foundation's collections,
+ * continuations and lazy layout animations, ui's alignment and node setters, animation-core's
+ * InfiniteTransition restart) and a back icon on ActionLambda's kind 4.
  */
 class UiActionLambda(
     val captured: Any?,
@@ -115,14 +114,6 @@ class UiActionLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
-            }
-
-            2 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                val ctx = captured as ScaffoldContent
-                ctx.render(changed, composer)
                 return Unit
             }
 
@@ -192,21 +183,6 @@ class UiActionLambda(
                 return Unit
             }
 
-            8 -> {
-                val composer = p1 as Composer
-                val items = captured as Array<Data>
-                // A copy of the array is passed, so Tabs never shares the captured array itself.
-                CategoryTabs.Tabs(items.copyOf(), composer, ComposerUtils.updateChangedFlags(9))
-                return Unit
-            }
-
-            11 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                (captured as DismissContent).render(changed, composer)
-                return Unit
-            }
-
             12 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
@@ -261,22 +237,6 @@ class UiActionLambda(
                 return null
             }
 
-            15 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                val modifier = captured as ModifierCompanion
-                StringResources.BottomSheet(modifier, composer, changed)
-                return Unit
-            }
-
-            16 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                val navigator = captured as RouteNavigator
-                StringResources.Navigation(navigator, composer, changed)
-                return Unit
-            }
-
             17 -> {
                 val changedSet = p1 as Set<*>
                 // When another thread replaces pendingChanges, the inner loop exits and merged is
@@ -329,14 +289,6 @@ class UiActionLambda(
                 return base.plus(composedElement)
             }
 
-            20 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                val provider = captured as ItemProvider
-                StringResources.Screen(provider, composer, changed)
-                return Unit
-            }
-
             21 -> {
                 val hint1 = p1 as SearchBarHint
                 val hint2 = p2 as SearchBarHint
@@ -374,23 +326,6 @@ class UiActionLambda(
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)
                 (captured as LazyAnimationState).render(changed, composer)
-                return Unit
-            }
-
-            25 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
-                    (captured as DebugLambda).render(8, composer)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            26 -> {
-                val composer = p1 as Composer
-                val changed = ComposerUtils.updateChangedFlags(9)
-                (captured as BodyContent).render(changed, composer)
                 return Unit
             }
 

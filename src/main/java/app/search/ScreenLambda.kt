@@ -38,6 +38,12 @@ import ui.photoedit.PermissionActions
 import app.compose.MutableState
 import app.map3.MapScreenKt
 import app.map4.MapViewModel
+import app.audio.player.DelegatingAdapter
+import app.effects.EffectKey
+import app.interop.ComposeMapInterop
+import app.interop.ComposeNavigationSideEffect
+import app.mapview.MapView
+import app.toggle.StateToggleScreen
 import app.navigation2.NavController
 import app.login.LoginScreen
 import cz.ixderen.arthur.data.model.local.HomeFilters
@@ -339,8 +345,23 @@ class ScreenLambda private constructor(
                 DetailScreens.DetailScreen(p1 as NavController, p2 as SystemBarsController, p3 as DetailViewModel, p4 as String, c, changed)
             }
 
-            // Kinds 8, 12, 19 and 20 stand in ScreenLambdaLibrary.kt (see README).
-            8, 12, 17, 19, 20 -> Unit
+            8 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(33351)
+                ComposeMapInterop.MapContent(p2 as MapView, p3 as Data, p4 as SearchController, p1 as Data, c, changed)
+            }
+            19 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(1)
+                ComposeNavigationSideEffect.Effect(p2 as EffectKey, p3 as Modifier, p4 as DelegatingAdapter, p1 as (Any?, Any?) -> Unit, c, changed)
+            }
+            20 -> {
+                val c = p as Composer
+                val changed = ComposerUtils.updateChangedFlags(4681)
+                StateToggleScreen.ToggleContent(p2 as Data, p3 as Data, p1 as NavController, p4 as Data, c, changed)
+            }
+            // Kind 12 stands in ScreenLambdaLibrary.kt (see README).
+            12, 17 -> Unit
             else -> {
                 // Every kind not matched above, including any value outside 0 to 20, lands here.
                 // Its captured values are cast as for a selection row.

@@ -6,7 +6,6 @@ import app.animation.AnimationSpec
 import app.animation.Converters
 import app.animation.Transition
 import app.animation.TransitionAnimations
-import app.audio.player.DelegatingAdapter
 import app.auth.AccountState
 import app.auth.AuthScreens
 import app.chart.StateToggleAction
@@ -24,22 +23,18 @@ import app.concurrent.scope.TaskScope
 import app.detail.DetailScreens
 import app.detail.data.DetailViewModel
 import app.drawer.DrawerLayoutHelper
-import app.effects.EffectKey
 import app.feed.CategoryFilterApplier
 import app.feed.HomeTabViewModel
 import app.functional.Alignments
 import app.functional.Modifier
 import app.functional.ModifierCompanion
 import app.graphics.AlphaLayerLambda
-import app.interop.ComposeMapInterop
-import app.interop.ComposeNavigationSideEffect
 import app.io.ByteSource
 import app.layout.LayoutMaterializer
 import app.layout.box.BoxLayout
 import app.layout.node.NodeOps
 import app.map3.MapScreenKt
 import app.map4.MapViewModel
-import app.mapview.MapView
 import app.navigation2.NavController
 import app.place.PlaceViewModel2
 import app.place.PlacesScreen
@@ -50,7 +45,6 @@ import app.prompt.PromptDialogs
 import app.scaffold.BottomBarContent
 import app.screens.ScreenHelper
 import app.state.SystemBarsController
-import app.toggle.StateToggleScreen
 import app.ui.ComposableContent
 import app.ui.ComposableLambdaContent
 import ui.photoedit.PermissionActions
@@ -68,9 +62,8 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * ScreenLambda's kinds 8, 12, 19 and 20, left out of the build (see README): animation's Crossfade
- * content (12) and restarts of composables whose made-up holders and argument types nothing
- * explains (8, 19, 20). The other kinds are built in ScreenLambda.kt.
+ * ScreenLambda's kind 12, left out of the build (see README): animation's Crossfade content. The
+ * other kinds are built in ScreenLambda.kt.
  */
 class ScreenLambda private constructor(
     val kind: Int,
@@ -83,11 +76,6 @@ class ScreenLambda private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?, p5: Any?) {
         when (kind) {
-            8 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(33351)
-                ComposeMapInterop.MapContent(p2 as MapView, p3 as Data, p4 as SearchController, p1 as Data, c, changed)
-            }
             12 -> {
                 // Fades the content in or out depending on whether the key is the transition's state.
                 val c = p as Composer
@@ -164,16 +152,6 @@ class ScreenLambda private constructor(
                     (p1 as ComposableLambdaContent).invoke(key, c, 0)
                     com.mapbox.maps.extension.style.layers.a_2.v(c, false, true, false, false)
                 }
-            }
-            19 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(1)
-                ComposeNavigationSideEffect.Effect(p2 as EffectKey, p3 as Modifier, p4 as DelegatingAdapter, p1 as (Any?, Any?) -> Unit, c, changed)
-            }
-            20 -> {
-                val c = p as Composer
-                val changed = ComposerUtils.updateChangedFlags(4681)
-                StateToggleScreen.ToggleContent(p2 as Data, p3 as Data, p1 as NavController, p4 as Data, c, changed)
             }
             // The other kinds stand in ScreenLambda.kt.
             else -> Unit

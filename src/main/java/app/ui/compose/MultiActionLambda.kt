@@ -28,6 +28,13 @@ import app.compose.getValue
 import nearby.NearbyViewModel
 import nearby.loadAround
 import nearby.loadByQuery
+import detail.DetailActions
+import detail.DetailItem
+import folders.FolderJob
+import folders.FolderState
+import jobs.SelectionJob
+import selection.SelectionState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 10 of the lambdas that forward through three captured values (the other kinds stand in
@@ -168,7 +175,22 @@ class MultiActionLambda(
                 (third as MutableState<Boolean>).value = false
                 return Unit
             }
-            else -> throw IllegalArgumentException("No action of kind $kind")
+            2 -> {
+                val folderId = second as FolderState
+                val onDismiss = third as MutableState<Boolean>
+                (first as CoroutineScope).launch(block = FolderJob(folderId, onDismiss, null))
+                return Unit
+            }
+            15 -> {
+                DetailActions.open(first as DetailItem, second as Int?, third as V3.B_2, null, null)
+                return Unit
+            }
+            else -> {
+                val state = second as SelectionState
+                val selected = third as MutableState<Boolean>
+                (first as CoroutineScope).launch(block = SelectionJob(state, selected, null))
+                return Unit
+            }
         }
     }
 }

@@ -70,12 +70,6 @@ class MultiActionLambdaLibrary(
                 // This returns true whether or not the coroutine was launched.
                 return true
             }
-            2 -> {
-                val folderId = second as FolderState
-                val onDismiss = third as MutableState<Boolean>
-                (first as CoroutineScope).launch(block = FolderJob(folderId, onDismiss, null))
-                return Unit
-            }
             3 -> {
                 val context = first as h.g_2
                 val viewModel = second as r6.a_2
@@ -94,10 +88,6 @@ class MultiActionLambdaLibrary(
                 // 200 and fraction 0.9 it stops at 180.
                 state.a(0.0f, state.a.getLength() * stopJustBefore, element)
                 return element
-            }
-            15 -> {
-                DetailActions.open(first as DetailItem, second as Int?, third as V3.B_2, null, null)
-                return Unit
             }
             16 -> {
                 val modifier = first as app.ui.actions.G_2
@@ -227,12 +217,6 @@ class MultiActionLambdaLibrary(
                 }
                 // Null means no request was produced and nothing is brought into view.
                 return null
-            }
-            else -> {
-                val state = second as SelectionState
-                val selected = third as MutableState<Boolean>
-                (first as CoroutineScope).launch(block = SelectionJob(state, selected, null))
-                return Unit
             }
         }
     }

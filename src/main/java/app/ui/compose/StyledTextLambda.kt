@@ -1,8 +1,10 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposerUtils.updateChangedFlags
 import kotlin.jvm.internal.Lambda
+import app.functional.ModifierCompanion
+import app.textstyle.TextStyleHolder
 
 // Re-invokes the styled text composable with the captured arguments.
 class StyledTextLambda(

@@ -34,3 +34,6 @@ typealias c = Alignment.Vertical
 
 /** Alignment.TopEnd, beside TopStart (w) among the companion's values. */
 val a_2.y: Alignment get() = Alignment.TopEnd
+
+/* ScreenLambda2's kind 6: Alignment.TopCenter, between TopStart (w) and TopEnd (y). */
+val a_2.x: Alignment get() = Alignment.TopCenter

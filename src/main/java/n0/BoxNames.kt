@@ -71,3 +71,6 @@ val androidx.core.graphics.Insets.d get() = bottom
 // ---- app.search.ScreenLambda2's kind 3.
 /** PaddingValues.calculateBottomPadding, in dp as a float. */
 fun S_2.b(): Float = calculateBottomPadding().value
+
+/* ScreenLambda2's kind 6: BoxScope's align in its compiled form (the scope, then the modifier and the alignment). */
+fun androidx.compose.foundation.layout.BoxScope.b(modifier: androidx.compose.ui.Modifier, alignment: Alignment) = with(this) { modifier.align(alignment) }

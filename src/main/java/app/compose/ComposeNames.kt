@@ -72,3 +72,6 @@ typealias AnimatedIntState = androidx.compose.runtime.MutableIntState
 
 /** Sets the float state's value. */
 fun androidx.compose.runtime.MutableFloatState.update(value: Float) { floatValue = value }
+
+/* MultiCaseLambda's cases 4 and 17: a state whose value is read, runtime's State. */
+typealias StateValue<T> = androidx.compose.runtime.State<T>

@@ -1,4 +1,4 @@
-// EntryComposables written from its caller (app.search.MultiCaseLambda's case 22): the compiled build's body is not in the tree.
+// EntryComposables written from its callers (app.search.MultiCaseLambda's cases 12 and 22): the compiled build's body is not in the tree.
 package app.entries
 
 import androidx.compose.foundation.lazy.LazyColumn
@@ -10,6 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.listings.ListingEntry
+import app.state.AppState
 import app.compose.runComposable
 import app.theme.AppSpacing
 import app.theme.appColors
@@ -25,4 +28,8 @@ object EntryComposables {
                 }
             }
         }
+
+    /** A listing's route: its back bar (RouteFrame); nothing tells what [entry], [id] and [appState] show. */
+    fun Listing(navController: NavController, entry: ListingEntry, id: Int, appState: AppState, composer: Composer, changed: Int) =
+        runComposable(composer, 0) { RouteFrame(navController as NavHostController, Modifier) }
 }

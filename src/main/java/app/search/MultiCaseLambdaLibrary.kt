@@ -67,10 +67,9 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases 1-4, 7, 12, 16-19, 21, 26 and 27, left out of the build (see
- * README): case 4 draws through material3's internal outlineCutout; the others restart composables
- * of made-up holders that stand nowhere, on argument types of which no member is called, so that no
- * caller, name or comment tells what they show. The other cases are built in MultiCaseLambda.kt.
+ * MultiCaseLambda's cases 4 and 27, left out of the build (see README): case 4 draws through
+ * material3's internal outlineCutout; case 27 restarts a shrunk holder (b.i) on arguments of which
+ * no member is read. The other cases are built in MultiCaseLambda.kt.
  */
 class MultiCaseLambda(
     private val changed: Int,
@@ -81,62 +80,11 @@ class MultiCaseLambda(
     marker: Boolean
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    /**
-     * Every constructor fixes a caseId and an order for arg0..arg2 that the matching branch of
-     * invoke casts back. Here case 16 gets model in arg0, selection in arg1 and navController in
-     * arg2, and the trailing Int is dropped.
-     */
-    constructor(changed: Int, navController: NavController, model: PickerModel, selection: Int?, unused: Int)
-        : this(changed, 16, model, selection, navController, false)
-
-    /**
-     * The caller picks caseId, so the chosen branch must accept entry in arg0, appState in arg1
-     * and navController in arg2. Otherwise its casts throw ClassCastException.
-     */
-    constructor(navController: NavController, entry: CategoryEntry, changed: Int, appState: AppState, unused: Int, caseId: Int)
-        : this(changed, caseId, entry, appState, navController, false)
-
-    /**
-     * Case 19 gets text in arg0, viewModel in arg1 and navController in arg2.
-     */
-    constructor(navController: NavController, viewModel: DetailViewModel, changed: Int, text: String, unused: Int)
-        : this(changed, 19, text, viewModel, navController, false)
-
-    /**
-     * Case 21 gets decoration in arg0, value in arg1 and style in arg2.
-     */
-    constructor(decoration: InputDecoration, value: InputValue, style: InputStyle, changed: Int, unused: Int)
-        : this(changed, 21, decoration, value, style, false)
-
     override fun invoke(p1: Any?, p2: Any?): Any {
         val unitValue = Unit
         when (caseId) {
-            1 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                SelectionControls.Control(
-                    arg0 as ControlState,
-                    arg2 as ControlColors,
-                    arg1 as Function1<*, *>,
-                    composer,
-                    flags
-                )
-            }
 
-            2 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                (arg0 as ComponentRenderer).Render(arg1 as ComponentSpec, arg2 as Modifier, composer, flags)
-            }
 
-            3 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                SlotComposables.Slot(arg0 as SlotState, arg1 as LayoutScope, arg2 as ComposableBlock, composer, flags)
-            }
 
             4 -> {
                 val composer = p1 as Composer
@@ -199,119 +147,23 @@ class MultiCaseLambda(
 
 
 
-            7 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                ListComposables.Items(
-                    arg1 as Function1<*, *>,
-                    arg0 as Modifier,
-                    arg2 as Function1<*, *>,
-                    composer,
-                    flags
-                )
-            }
 
 
 
 
 
-            12 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Fixed flags again, with changed passed as the third argument.
-                val flags = ComposerUtils.updateChangedFlags(9)
-                EntryComposables.Listing(
-                    arg2 as NavController,
-                    arg0 as ListingEntry,
-                    changed,
-                    arg1 as AppState,
-                    composer,
-                    flags
-                )
-            }
-
-
-            16 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Fixed flags, with changed passed first to Picker.
-                val flags = ComposerUtils.updateChangedFlags(577)
-                PickerComposables.Picker(
-                    changed,
-                    arg2 as NavController,
-                    arg0 as PickerModel,
-                    arg1 as Int?,
-                    composer,
-                    flags
-                )
-            }
-
-            17 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                EventComposables.EventRoute(
-                    arg0 as ObjectEventV2,
-                    arg1 as TrackRouteResponse,
-                    arg2 as StateValue<*>,
-                    composer,
-                    flags
-                )
-            }
-
-            18 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                ContentComposables.DataContent(
-                    arg0 as PaddingValues,
-                    arg1 as Data,
-                    arg2 as DetailModel,
-                    composer,
-                    flags
-                )
-            }
-
-            19 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(73)
-                DetailScreens.Screen(
-                    arg2 as NavController,
-                    arg1 as DetailViewModel,
-                    changed,
-                    arg0 as String,
-                    composer,
-                    flags
-                )
-            }
-
-
-            21 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                // Fixed flags, with changed passed to Decorate between the style and the composer.
-                val flags = ComposerUtils.updateChangedFlags(65)
-                (arg0 as InputDecoration).Decorate(arg1 as InputValue, arg2 as InputStyle, changed, composer, flags)
-            }
 
 
 
 
 
-            26 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                ContentComposables.StyledContent(
-                    arg0 as StyleSpec,
-                    arg1 as StyleValues,
-                    arg2 as ComposableBlock,
-                    composer,
-                    flags
-                )
-            }
+
+
+
+
+
+
+
 
             27 -> {
                 val composer = p1 as Composer

@@ -41,6 +41,10 @@ import E0.o
 import E0.s
 import app.ui.screens.primaryButton
 import j1.X_2
+import app.card.DataCard
+import app.dropdown.DropdownSelector
+import app.list.DataListContent
+import Q0.x
 
 /**
  * Several composable content lambdas sharing one class; [kind] selects which body runs
@@ -60,6 +64,13 @@ class ScreenLambda2(
      */
     constructor(list: List<*>, onSelect: (DropDownSelectionItem) -> Unit, state: Z_2) :
         this(8, state, onSelect, list)
+
+    /**
+     * Builds kind 6, putting state in capturedA, the list in capturedB and navController in
+     * capturedC.
+     */
+    constructor(list: List<*>, navController: V3.B_2, state: Z_2) :
+        this(6, state, list, navController)
 
     /**
      * Builds kind 4, putting config in capturedA, viewModel in capturedB and navController in
@@ -311,8 +322,88 @@ class ScreenLambda2(
                     )
                 }
             }
-            // Kinds 3, 6 and 7 stand in ScreenLambda2Library.kt (see README).
-            3, 6, 7 -> Unit
+            6 -> {
+                val paddingValues = p1 as S_2
+                val composer = p2 as E0.p_2
+                var changed = (p3 as Number).toInt()
+                if (changed and 0xe == 0) {
+                    changed = changed or if (composer.g(paddingValues)) 4 else 2
+                }
+                if (changed and 0x5b == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val modifier = Q0.j_2.a
+                    val fillMaxSize = androidx.compose.foundation.layout.c.b
+                    composer.W(733328855)
+                    // This box setup repeats the one in kind 3 but uses fillMaxSize as the box
+                    // modifier.
+                    val boxPolicy = n0.n.c(Q0.a_2.w, false, composer)
+                    composer.W(-1323940314)
+                    val keyHash = composer.P
+                    val locals = composer.o()
+                    val nodeFactory = l1.i_2.b
+                    val boxContent = X_2.j(fillMaxSize)
+                    composer.Z()
+                    if (composer.O) {
+                        composer.n(nodeFactory)
+                    } else {
+                        composer.k0()
+                    }
+                    E0.q_2.U(composer, l1.i_2.f, boxPolicy)
+                    E0.q_2.U(composer, l1.i_2.e, locals)
+                    val setKeyHash = l1.i_2.i
+                    if (composer.O || composer.M() != keyHash) {
+                        com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    com.mapbox.maps.extension.style.layers.a_2.u(0, boxContent, D0_2(composer), composer, 2058660585)
+
+                    val boxScope = androidx.compose.foundation.layout.b.a
+                    DataListContent.render(
+                        capturedB as List<*>,
+                        paddingValues,
+                        capturedC as V3.B_2,
+                        composer,
+                        changed shl 3 and 0x70 or 0x208,
+                    )
+
+                    val dataState = capturedA as Z_2
+                    // The top and bottom cards each read dataState.value, and a null value is
+                    // passed through as is.
+                    DataCard.topCard(
+                        boxScope.b(modifier, Q0.a_2.x),
+                        dataState.value as Data?, null, composer, 64, 4,
+                    )
+
+                    DataCard.bottomCard(
+                        boxScope.b(modifier, Q0.a_2.X),
+                        dataState.value as Data?, composer, 64, 0,
+                    )
+                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
+                }
+            }
+            7 -> {
+                val paddingValues = p1 as S_2
+                val composer = p2 as E0.p_2
+                var changed = (p3 as Number).toInt()
+                if (changed and 0xe == 0) {
+                    changed = changed or if (composer.g(paddingValues)) 4 else 2
+                }
+                if (changed and 0x5b == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    val fillMaxSize = androidx.compose.foundation.layout.c.b
+                    DataCard.lazyList(
+                        fillMaxSize,
+                        null, paddingValues, null, null, null, false,
+                        DropdownSelector(
+                            capturedA as Data?,
+                            capturedB as Data?,
+                            capturedC as V3.B_2,
+                        ),
+                        composer, changed shl 6 and 0x380 or 6, 250,
+                    )
+                }
+            }
 
             else -> {
                 val composer = p2 as E0.p_2

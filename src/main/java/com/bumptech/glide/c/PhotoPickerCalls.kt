@@ -24,9 +24,12 @@ fun c(picker: PhotoPicker, composer: Composer, changed: Int) = app.compose.runCo
 fun f(navController: NavHostController, viewModel: app.settings.nav.ProfileViewModel, isOwnProfile: Boolean, composer: Composer, changed: Int) =
     app.compose.runComposable(composer, 0) { app.profile.ProfileTopBar(navController, viewModel, 1) }
 
-/** The settings route (ProfileUiHelpers.renderSettingsRoute), in the compiled call's form (ComposableContentLambda's last tag); renderSettingsRoute takes no modifier, so the route's is not passed on. */
-fun h(navController: NavHostController, viewModel: app.settings.SettingsViewModel, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
-    app.compose.runComposable(composer, changed) { app.profile.ui.ProfileUiHelpers.renderSettingsRoute(navController, viewModel) }
+/**
+ * The tracks' home page (com.bumptech.glide.h, facade c), as ComposableContentLambda's last tag restarts it: that
+ * call passes the route's modifier where h takes the system bars, so the bars of the current window are used.
+ */
+fun h(navController: NavHostController, viewModel: app.home3.TrackRowClickListener, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+    com.bumptech.glide.h(navController, viewModel, app.compose.valueOf(composer) { app.state.rememberSystemBarController() }, composer, changed)
 
 /**
  * The places' home page (com.bumptech.glide.e, facade c), as ComposableContentLambda's tag 27 restarts it: that

@@ -22,6 +22,18 @@ import cz.ixderen.arthur.data.model.local.Data
 
 /* The compiled build's made-up names of the home feed's composables (components.FeedComponents). */
 object FeedComponents {
+    /**
+     * A feed item's content on [modifier], in the compiled call's form (app.feed.ItemContentLambda's kind 0).
+     * Written from its callers, as the compiled build's body is not in the tree: nothing tells what of
+     * [content] it shows, so it takes [modifier]'s room only.
+     */
+    fun itemContent(modifier: Modifier, content: ya.e_2, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Box(modifier) }
+
+    /** The compact form of [itemContent] (ItemContentLambda's other kind), written the same way. */
+    fun itemContentCompact(modifier: Modifier, content: ya.e_2, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { Box(modifier) }
+
     /** A suggested profile's card (ProfileUiHelpers.renderFollowSuggestion) in the compiled call's form. */
     fun suggestionCard(suggestion: ProfileToFollowSuggestion, navController: NavHostController, onFollowClick: () -> Any?, isFollowed: Boolean, data: Data<*>, composer: Composer, changed: Int) =
         runComposable(composer, 0) { ProfileUiHelpers.renderFollowSuggestion(suggestion, navController, { onFollowClick() }, isFollowed, data) }

@@ -5,6 +5,8 @@ package app.dispatch
 import app.compose.ComposeRuntime
 import app.compose.Composer
 import app.functional.Modifier
+import app.common.util.AppUtils
+import app.search.SearchFooter
 
 /** Composable bodies and restart blocks, selected by [kind]. */
 class ToggleControlsLambda(
@@ -26,6 +28,12 @@ class ToggleControlsLambda(
     ) : this(changedFlags, 0, state, modifier, selected)
 
     /**
+     * Builds the kind 3 block, which restarts the confirm dialog with the footer as target.
+     */
+    constructor(modifier: Modifier, footer: SearchFooter, selected: Boolean, changedFlags: Int) :
+        this(changedFlags, 3, footer, modifier, selected)
+
+    /**
      * Kinds other than 1 ignore the incoming changed value and restart from the saved flags with
      * bit 1 set.
      */
@@ -35,6 +43,13 @@ class ToggleControlsLambda(
                 selected,
                 target as CarouselState,
                 modifier as Modifier,
+                composer,
+                ComposeRuntime.updateChangedFlags(changedFlags or 1)
+            )
+            3 -> AppUtils.ConfirmDialog(
+                modifier as Modifier,
+                target as SearchFooter,
+                selected,
                 composer,
                 ComposeRuntime.updateChangedFlags(changedFlags or 1)
             )

@@ -20,11 +20,10 @@ import app.tokens.TimePickerTokens
 import app.ui2.CachedViewModel
 
 /**
- * ToggleControlsLambda's kinds but 0, left out of the build (see README): kinds 1 and 2 are
+ * ToggleControlsLambda's kinds but 0 and 3, left out of the build (see README): kinds 1 and 2 are
  * material3's time picker's private clock face (its indicators, inner circle and circular layout on
- * the picker's internal state and tokens); kind 3 restarts a confirm dialog taking a SearchFooter,
- * of which no member is read anywhere and whose meaning no caller, name or comment tells, and the
- * else kind the shrunk com.bumptech.glide.c.f, of whose arguments nothing reads a member.
+ * the picker's internal state and tokens); the else kind restarts the shrunk com.bumptech.glide.c.f,
+ * of whose arguments nothing reads a member.
  */
 class ToggleControlsLambda(
     @JvmField val changedFlags: Int,
@@ -33,12 +32,6 @@ class ToggleControlsLambda(
     @JvmField val modifier: Any,
     @JvmField val selected: Boolean
 ) : Function2<Composer, Int, Unit> {
-
-    /**
-     * Builds the kind 3 block, which restarts the confirm dialog with the footer as target.
-     */
-    constructor(modifier: Modifier, footer: SearchFooter, selected: Boolean, changedFlags: Int) :
-        this(changedFlags, 3, footer, modifier, selected)
 
     override fun invoke(composer: Composer, changed: Int) {
         when (kind) {
@@ -86,13 +79,6 @@ class ToggleControlsLambda(
             2 -> TimePickers.clockFace(
                 target as OffsetAnimator,
                 modifier as TrackColors,
-                selected,
-                composer,
-                ComposeRuntime.updateChangedFlags(changedFlags or 1)
-            )
-            3 -> AppUtils.ConfirmDialog(
-                modifier as Modifier,
-                target as SearchFooter,
                 selected,
                 composer,
                 ComposeRuntime.updateChangedFlags(changedFlags or 1)

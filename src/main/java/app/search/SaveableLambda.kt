@@ -35,8 +35,6 @@ class SaveableLambda private constructor(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseId) {
-            // Cases 2 and 3 stand in SaveableLambdaLibrary.kt (see README).
-            2, 3 -> Unit
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
@@ -84,6 +82,22 @@ class SaveableLambda private constructor(
                 } else {
                     null
                 }
+            }
+
+            2 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val j = ComposerUtils.updateChangedFlags(1)
+                StringResources.showText(delegate as Function0<*>, composer, j)
+                Unit
+            }
+
+            3 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val j = ComposerUtils.updateChangedFlags(1)
+                StringResources.showLabel(delegate as Function0<*>, composer, j)
+                Unit
             }
 
             else -> {

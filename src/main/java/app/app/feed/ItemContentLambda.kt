@@ -7,7 +7,7 @@ class ItemContentLambda(
     val content: ya.e_2,
     val flags: Int,
     val variant: Int,
-) : kotlin.jvm.internal.n<Any?>(2), hb.e_2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), hb.e_2 {
 
     override fun h(p1: Any?, p2: Any?): Any? {
         val variant = this.variant

@@ -77,6 +77,16 @@ import kotlin.math.min
 abstract class AppUtils {
 
     companion object {
+        /**
+         * A confirm dialog on [modifier] with [footer], in the compiled call's form that
+         * app.dispatch.ToggleControlsLambda's kind 3 restarts. Written from its callers, as the compiled
+         * build's body is not in the tree: no text, answer or member of [footer] is passed or read, and
+         * nothing tells the flag's role, so it takes [modifier]'s room only.
+         */
+        @JvmStatic
+        fun ConfirmDialog(modifier: androidx.compose.ui.Modifier, footer: app.search.SearchFooter, selected: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+            app.compose.runComposable(composer, changed) { androidx.compose.foundation.layout.Box(modifier) }
+
         @JvmField
         var storeHandle: StoreHandle? = null
 

@@ -7,6 +7,10 @@ import app.functional.Modifier
 import app.functional.CombinedElement
 import app.functional.ModifierCompanion
 import app.functional.INSTANCE
+import focus.FocusStateHelper
+import query.ResourceBase
+import runtime.Initializer
+import validation.IntChecks
 
 fun concat(
     prefix: String,
@@ -33,6 +37,20 @@ fun appendIndexed(
         .append(middle)
         .append(value)
         .append(suffix)
+}
+
+fun checkInts(
+    v1: Int,
+    v2: Int,
+    v3: Int,
+    v4: Int,
+    v5: Int,
+) {
+    IntChecks.check(v1)
+    IntChecks.check(v2)
+    IntChecks.check(v3)
+    IntChecks.check(v4)
+    IntChecks.check(v5)
 }
 
 fun appendFour(
@@ -73,6 +91,14 @@ fun captureResult(): CaptureResult = captureResult()
  * Valid codes are 1 to 4, returned unchanged; anything else throws NullPointerException.
  * isFirstTwo and isOddCode accept the same range.
  */
+fun dimensionPx(resId: Int): Int {
+    val instance = ResourceBase.INSTANCE
+    // Runs before baseId is read; the result is toIndex(resId) offset by that base.
+    Initializer.ensureInitialized()
+    val baseResId = ResourceBase.baseId
+    return FocusStateHelper.toIndex(resId) + baseResId
+}
+
 fun normalizeIndex4(index: Int): Int {
     return when (index) {
         1 -> 1

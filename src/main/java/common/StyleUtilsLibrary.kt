@@ -11,14 +11,10 @@ import com.mapbox.maps.extension.style.layers.generated.LineLayer
 import com.mapbox.maps.extension.style.layers.generated.LocationIndicatorLayer
 import com.mapbox.maps.extension.style.layers.generated.RasterLayer
 import com.mapbox.maps.extension.style.layers.properties.generated.Visibility
-import focus.FocusStateHelper
 import app.functional.CombinedElement
 import app.functional.ModifierCompanion
-import query.ResourceBase
-import runtime.Initializer
 import selection.Selector
 import state.StateValue
-import validation.IntChecks
 
 /*
  * The members of common/StyleUtils.kt that can't compile, moved here (see README): copies of the
@@ -83,21 +79,6 @@ fun wrapObserved(
     missingDefault: String,
 ): List<*> {
     return ListFactory.singletonOf(missingDefault)
-}
-
-
-fun checkInts(
-    v1: Int,
-    v2: Int,
-    v3: Int,
-    v4: Int,
-    v5: Int,
-) {
-    IntChecks.check(v1)
-    IntChecks.check(v2)
-    IntChecks.check(v3)
-    IntChecks.check(v4)
-    IntChecks.check(v5)
 }
 
 
@@ -226,15 +207,6 @@ fun putEntry(
     key: ModifierNode,
     entry: Priority,
 ): Any? = state.config().retrieveWithPriority(key, entry)
-
-
-fun dimensionPx(resId: Int): Int {
-    val instance = ResourceBase.INSTANCE
-    // Runs before baseId is read; the result is toIndex(resId) offset by that base.
-    Initializer.ensureInitialized()
-    val baseResId = ResourceBase.baseId
-    return FocusStateHelper.toIndex(resId) + baseResId
-}
 
 
 fun newExpressionBuilder(

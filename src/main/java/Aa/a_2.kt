@@ -21,3 +21,11 @@ class a_2(
         return Unit
     }
 }
+
+/**
+ * The same restart lambda in the form that D6.AppUtils.EmptyState sets (written from its caller): it
+ * composes the empty state again with its modifier and action.
+ */
+fun a_2(modifier: Modifier, onAction: hb.a_2, changed: Int): (Composer, Int) -> Any? = { composer, _ ->
+    D6.AppUtils.EmptyState(modifier, onAction, composer, E0.q_2.W(changed or 1))
+}

@@ -202,3 +202,6 @@ fun C1_2.h(
 typealias F0_2 = app.ui.compose.ObjectEventLambda
 
 typealias H5_2 = app.ui.compose.FlagStateFactory
+
+// ---- D6.AppUtils.EmptyState: the colour of its column's background, the scheme's background.
+fun androidx.compose.material3.ColorScheme.a() = background

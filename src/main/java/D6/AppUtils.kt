@@ -82,6 +82,17 @@ import j0.r_2
 import m1.e0_2
 import Ua.o_2
 import app.map.helpers.g_2
+import E0.E
+import E0.Q
+import C0.M_2
+import C0.O_2
+import C0.a
+import O7.m0_2
+import Ja.titleStyle
+import E0.i
+import Q0.b
+import app.map.helpers.h
+import a.h
 
 public abstract class AppUtils {
 
@@ -832,6 +843,78 @@ public abstract class AppUtils {
             val restartScope = composer.w()
             if (restartScope != null) {
                 restartScope.d = G9.g_2(modifierCompanion, categories, selectedIndex, onCategory, changed)
+            }
+        }
+
+        @JvmStatic
+        fun EmptyState(modifier: Q0.m_2, onAction: hb.a_2, composer: p_2, changed: Int) {
+            composer.X(-591072770)
+            var dirty = changed or 6
+            if ((changed and 0x70) == 0) {
+                dirty = dirty or if (composer.i(onAction)) 32 else 16
+            }
+            val usedModifier: Q0.m_2
+            if ((dirty and 0x5b) == 18 && composer.E()) {
+                composer.Q()
+                usedModifier = modifier
+            } else {
+                val modifierCompanion = Q0.j_2.a
+                val columnModifier = jb.b.j(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c.b,
+                        (composer.l(O_2.a) as M_2).a(), W0.G_2.a,
+                    ),
+                    n0.D_2(3, 13),
+                )
+                val alignment = Q0.a_2.j0
+                composer.W(-483455358)
+                val measurePolicy = n0.s_2.a(n0.h_2.c, alignment, composer)
+                composer.W(-1323940314)
+                val compoundKey = composer.P
+                val localMap = composer.o()
+                val constructor = l1.i_2.b
+                val skippableContent = X_2.j(columnModifier)
+                composer.Z()
+                if (composer.O) {
+                    composer.n(constructor)
+                } else {
+                    composer.k0()
+                }
+                E0.q_2.U(composer, l1.i_2.f, measurePolicy)
+                E0.q_2.U(composer, l1.i_2.e, localMap)
+                val setCompoundHash = l1.i_2.i
+                if (composer.O || composer.M() != compoundKey) {
+                    com.mapbox.maps.extension.style.layers.a_2.t(compoundKey, composer, compoundKey, setCompoundHash)
+                }
+                com.mapbox.maps.extension.style.layers.a_2.u(0, skippableContent, D0_2(composer), composer, 2058660585)
+                m0_2.d(composer, androidx.compose.foundation.layout.c.e(modifierCompanion, Ja.Dimens.topSpace))
+                g_2.h(
+                    app.compose.valueOf(composer) { androidx.compose.ui.res.painterResource(2131231010) }, null, androidx.compose.foundation.layout.c.m(modifierCompanion, 96),
+                    null, null, 0.0f, null, composer, 440, 120,
+                )
+                val titleText = G5.t_2.R(2131886580, composer)
+                val titleStyle = Ja.AppTypography.titleStyle
+                val fillWidth = androidx.compose.foundation.layout.c.a
+                val horizontalPadding = Ja.Dimens.horizontalPadding
+                e5_2.b(
+                    titleText, androidx.compose.foundation.layout.a_2.l(fillWidth, horizontalPadding, 0.0f, 2),
+                    Ja.AppColors.palette.textPrimary, 0L, null, 0L, null,
+                    E1.i_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 1572864, 65016,
+                )
+                m0_2.d(composer, r_2.H(modifierCompanion, 1.0f))
+                val buttonText = G5.t_2.R(2131886579, composer)
+                val buttonModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, horizontalPadding, 0.0f, 2).b(fillWidth)
+                usedModifier = modifierCompanion
+                a.a_2.h((dirty shl 3) and 0x380, 8, composer, buttonModifier, onAction, buttonText, false)
+                m0_2.d(composer, androidx.compose.foundation.layout.c.e(usedModifier, Ja.Dimens.bottomSpace))
+                composer.s(false)
+                composer.s(true)
+                composer.s(false)
+                composer.s(false)
+            }
+            val restartScope = composer.w()
+            if (restartScope != null) {
+                restartScope.d = Aa.a_2(usedModifier, onAction, changed)
             }
         }
     }

@@ -71,3 +71,13 @@ object AppColors {
 val ColorScheme.textPrimary: Long get() = textDark.value.toLong()
 
 val ColorScheme.textSecondary: Long get() = textGrayDark.value.toLong()
+
+// ---- D6.AppUtils.EmptyState: its title's style, and the spaces above it, beside its title and
+// button, and below them (the theme's spacing).
+val AppTypography.titleStyle get() = Typography.TITLE
+
+object Dimens {
+    val topSpace = AppSpacing.contentTopPadding.value
+    val horizontalPadding = AppSpacing.horizontal.value
+    val bottomSpace = AppSpacing.bottom.value
+}

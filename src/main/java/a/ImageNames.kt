@@ -28,3 +28,8 @@ fun a_2.A(modifier: Modifier, elevation: Float, shape: androidx.compose.ui.graph
     val usedShape = shape ?: androidx.compose.ui.graphics.RectangleShape
     return modifier.shadow(androidx.compose.ui.unit.Dp(elevation), usedShape, if (defaults and 4 != 0) elevation > 0f else clip, ambientColor, spotColor)
 }
+
+// ---- D6.AppUtils.EmptyState's button: the same, with its action as the compiled build's Function0.
+@JvmName("hAction")
+fun a_2.h(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: hb.a_2, text: String, enabled: Boolean) =
+    h(changed, defaults, composer, modifier, { onClick() }, text, enabled)

@@ -31,3 +31,16 @@ object g_2 {
 
 /** A text field's interaction source (TextFieldDecorator's). */
 typealias InteractionSourceHolder = androidx.compose.foundation.interaction.InteractionSource
+
+// ---- D6.AppUtils.EmptyState's image: g_2.h is foundation's Image in compiled form; the set bits of
+// [defaults] leave the alignment (8), content scale (16), alpha (32) and colour filter (64) at theirs.
+fun g_2.h(
+    painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier?,
+    alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = app.compose.runComposable(composer, 0) {
+    androidx.compose.foundation.Image(
+        painter, contentDescription, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
+        contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (defaults and 32 != 0) 1f else alpha, colorFilter,
+    )
+}

@@ -108,6 +108,9 @@ import layouts.bottom
 import layouts.top
 import layoutsupport.LayoutSupport
 import runtime.GridItemContent
+import contents.ListContent
+import lists.LazyLists
+import widgets.RestartAction
 
 abstract class ComposeHelpers {
 
@@ -729,6 +732,19 @@ abstract class ComposeHelpers {
         val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.updateBlock = GridRestart(contentPadding, navController, items, selection, changed, 9)
+        }
+    }
+
+    @JvmStatic
+    fun itemList(items: List<*>, contentPadding: ContentPadding, navController: NavController, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(-1242245934)
+        LazyLists.lazyColumn(
+            androidx.compose.foundation.layout.c.b, null, contentPadding, null, null, null, false, ListContent(items, 9, navController), composer,
+            changed shl 3 and 0x380 or 6, 250
+        )
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = RestartAction(changed, 22, items, contentPadding, navController, false)
         }
     }
     }

@@ -474,19 +474,6 @@ object ComposeHelpersLibrary {
     }
 
     @JvmStatic
-    fun itemList(items: List<*>, contentPadding: ContentPadding, navController: NavController, composer: GroupComposer, changed: Int) {
-        composer.startRestartGroup(-1242245934)
-        LazyLists.lazyColumn(
-            androidx.compose.foundation.layout.c.b, null, contentPadding, null, null, null, false, ListContent(items, 9, navController), composer,
-            changed shl 3 and 0x380 or 6, 250
-        )
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = RestartAction(changed, 22, items, contentPadding, navController, false)
-        }
-    }
-
-    @JvmStatic
     fun orientedConstraints(constraints: Long, orientation: Int): Long {
         return CoreFactories.constraints(
             if (orientation == 1) ConstraintBits.minWidth(constraints) else ConstraintBits.minHeight(constraints),

@@ -15,6 +15,9 @@ import material.CameraLaunchCallback
 import material.ModalSheets
 import modifiers.Modifiers
 import navigation.AppNavController
+import composables.NavHosts
+import graphs.NavGraphSpec
+import lazymeasure.NavHostRestart
 import overlay.PhotoPickRestart
 import photopick.FileResultCallback
 import photopick.GalleryResultCallback
@@ -421,5 +424,14 @@ fun d(
     val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.block = PickerDialogRestart(modifier, onDismiss, onFirstAction, onSecondAction, changed, 6)
+    }
+}
+
+fun b(navController: AppNavController, graph: NavGraphSpec, startDestination: Int, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(-96506409)
+    NavHosts.host(navController, startDestination, graph, false, composer, 3080)
+    val scope = composer.endRestartGroup()
+    if (scope != null) {
+        scope.block = NavHostRestart(navController, graph, startDestination, changed, 6)
     }
 }

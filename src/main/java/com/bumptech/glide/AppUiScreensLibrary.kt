@@ -162,9 +162,7 @@ import runtime.isSkipping
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).
- * - b hosts a graph through NavHosts.host(controller, Int, graph, Boolean), which matches no
- *   navigation-compose NavHost, and whose Int, Boolean and graph type no caller, name or comment
- *   tells the meaning of; f is a map page whose map content (HomeMapContent) and overlay menu
+ * - f is a map page whose map content (HomeMapContent) and overlay menu
  *   (OverlayMenu.menu) no caller, name or comment tells the contents of, over a view model
  *   (permissions, currentUser) that matches no built one.
  */
@@ -210,15 +208,6 @@ fun A(cameraInfo: CameraInfoHolder): Boolean {
     }
     // A missing key gives null, which falls back to false.
     return b1 ?: z
-}
-
-fun b(navController: AppNavController, graph: NavGraphSpec, startDestination: Int, composer: UiComposer, changed: Int) {
-    composer.startRestartGroup(-96506409)
-    NavHosts.host(navController, startDestination, graph, false, composer, 3080)
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = NavHostRestart(navController, graph, startDestination, changed, 6)
-    }
 }
 
 fun f(navController: AppNavController, viewModel: HomeViewModel, showProfileButton: Boolean, composer: UiComposer, changed: Int) {

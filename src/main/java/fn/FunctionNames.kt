@@ -3,3 +3,6 @@ package fn
 
 typealias Callback0 = () -> Unit
 typealias Callback1 = (Boolean) -> Unit
+
+// ---- helpers.ComposeHelpers.titledDialog: a launched effect's body.
+typealias Callback2 = suspend kotlinx.coroutines.CoroutineScope.() -> Unit

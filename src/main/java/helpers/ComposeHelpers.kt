@@ -108,6 +108,17 @@ import layouts.bottom
 import layouts.top
 import layoutsupport.LayoutSupport
 import runtime.GridItemContent
+import crossfade.ShowDialogEffect
+import dialoganim.DialogAnimations
+import fn.Callback2
+import layouts.Insets
+import layoutsupport.dialogModifier
+import material.Buttons
+import platform.UiLocals
+import theme.dialogBackground
+import themequery.ThemeQueries
+import units.ScreenDensity
+import widgets.DialogRestart
 import contents.ListContent
 import lists.LazyLists
 import widgets.RestartAction
@@ -745,6 +756,56 @@ abstract class ComposeHelpers {
         val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.updateBlock = RestartAction(changed, 22, items, contentPadding, navController, false)
+        }
+    }
+
+    @JvmStatic
+    fun titledDialog(modifier: UiModifier?, title: String, onDismissed: Callback0, composer: GroupComposer, changed: Int) {
+        composer.startRestartGroup(384849765)
+        val dirty = changed or 6 or (if (composer.changed(title)) 32 else 16) or (if (composer.changedInstance(onDismissed)) 256 else 128)
+        val usedModifier: UiModifier?
+        if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            usedModifier = modifier
+        } else {
+            // Whatever modifier is passed, the composed dialog uses EmptyModifier, and the
+            // restart block receives that too.
+            usedModifier = EmptyModifier.INSTANCE
+            val density = composer.consume(UiLocals.density) as ScreenDensity?
+            composer.startReplaceableGroup(-389202378)
+            var rememberedVisible = composer.rememberedValue()
+            val empty = ComposerDefaults.EMPTY
+            if (rememberedVisible == empty) {
+                rememberedVisible = RuntimeFunctions.mutableStateOf(java.lang.Boolean.FALSE, RuntimeConstant.structuralPolicy)
+                composer.updateRememberedValue(rememberedVisible)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val visible = rememberedVisible as MutableValueState<Boolean>
+            composer.endGroup(false)
+            val animState = DialogAnimations.animate(ThemeQueries.animationSpec(composer), visible.value as Boolean, composer)
+            val key = EffectKey.INSTANCE
+            composer.startReplaceableGroup(-389202075)
+            var rememberedEffect = composer.rememberedValue()
+            // The show effect is created once and never rebuilt, since no inputs are compared
+            // for it.
+            if (rememberedEffect == empty) {
+                rememberedEffect = ShowDialogEffect(visible, null)
+                composer.updateRememberedValue(rememberedEffect)
+            }
+            val effect = rememberedEffect as Callback2
+            composer.endGroup(false)
+            RuntimeFunctions.launchedEffect(composer, effect, key)
+            val dialogModifier = LayoutSupport.dialogModifier(usedModifier)
+            val background = AppColors.DEFAULT.dialogBackground
+            val zero = 0f
+            Buttons.button(
+                onDismissed, dialogModifier, null, null, background, 0L, 0.0F, 0L, null, Insets(zero, zero, zero, zero),
+                ComposableBlocks.remember(composer, -902122112, BodyContent(animState, title, onDismissed, 1)), composer, dirty shr 6 and 0xe, 492
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = DialogRestart(usedModifier, title, onDismissed, changed, 4)
         }
     }
     }

@@ -56,3 +56,7 @@ object Insets {
 }
 
 class InsetsValues(val safeArea: androidx.compose.foundation.layout.WindowInsets)
+
+// ---- helpers.ComposeHelpers.titledDialog: its content's padding (start, top, end, bottom, in dp).
+fun Insets(start: Float, top: Float, end: Float, bottom: Float) =
+    androidx.compose.foundation.layout.PaddingValues(start = androidx.compose.ui.unit.Dp(start), top = androidx.compose.ui.unit.Dp(top), end = androidx.compose.ui.unit.Dp(end), bottom = androidx.compose.ui.unit.Dp(bottom))

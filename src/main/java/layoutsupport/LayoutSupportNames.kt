@@ -28,3 +28,7 @@ object LayoutSupport {
         )
     }
 }
+
+// ---- helpers.ComposeHelpers.titledDialog: the dialog's modifier; nothing tells what it adds, so it is
+// the modifier given.
+fun LayoutSupport.dialogModifier(modifier: Modifier?): Modifier = modifier ?: Modifier

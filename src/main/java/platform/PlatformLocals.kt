@@ -14,3 +14,8 @@ object CompositionLocals {
     val layoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
     val viewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
 }
+
+// ---- helpers.ComposeHelpers.titledDialog: the density local.
+object UiLocals {
+    val density = androidx.compose.ui.platform.LocalDensity
+}

@@ -47,3 +47,6 @@ val ColorScheme.secondaryText get() = textSecondary
 typealias Dimens = app.theme.AppSpacing
 typealias AppTypography = app.theme.Typography
 typealias AppTextStyles = app.theme.Typography
+
+// ---- helpers.ComposeHelpers.titledDialog: the dialog's background, the theme's background.
+val ColorScheme.dialogBackground get() = background

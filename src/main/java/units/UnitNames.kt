@@ -10,3 +10,6 @@ object TextUnits {
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
 }
+
+// ---- helpers.ComposeHelpers.titledDialog: the screen's density.
+typealias ScreenDensity = androidx.compose.ui.unit.Density

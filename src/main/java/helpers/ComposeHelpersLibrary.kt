@@ -395,35 +395,6 @@ object ComposeHelpersLibrary {
     }
 
     @JvmStatic
-    fun systemBarsScreen(navHostController: NavController, viewModel: BarsScreenViewModel, position: Int, systemUiController: SystemBarController, composer: GroupComposer, changed: Int) {
-        composer.startRestartGroup(-1093920414)
-        val state = RuntimeFunctions.collectAsState(viewModel.state, composer)
-        val darkTheme = ThemeQueries.isDarkTheme(composer)
-        val key = EffectKey.INSTANCE
-        composer.startReplaceableGroup(-601200695)
-        // The effect is rebuilt when any of its four inputs changes. `or` does not
-        // short-circuit, so every changed() call runs on each composition.
-        val invalid = composer.changed(systemUiController) or composer.changed(darkTheme) or composer.changed(viewModel) or composer.changed(position)
-        var rememberedEffect = composer.rememberedValue()
-        if (invalid || rememberedEffect == ComposerDefaults.EMPTY) {
-            val created = SystemBarsEffect(systemUiController, darkTheme, viewModel, position, null)
-            composer.updateRememberedValue(created)
-            rememberedEffect = created
-        }
-        val effect = rememberedEffect as Callback2
-        composer.endGroup(false)
-        RuntimeFunctions.launchedEffect(composer, effect, key)
-        Scaffolds.scaffold(
-            null, ComposableBlocks.remember(composer, 1520460838, TopBarContent(navHostController, 4)), null, null, null, 0, 0L, 0L, null,
-            ComposableBlocks.remember(composer, 1482354545, BarsScreenBody(navHostController, position, state)), composer, 805306416, 509
-        )
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = RestartAction(navHostController, viewModel, position, systemUiController, changed, 12)
-        }
-    }
-
-    @JvmStatic
     fun orientedConstraints(constraints: Long, orientation: Int): Long {
         return CoreFactories.constraints(
             if (orientation == 1) ConstraintBits.minWidth(constraints) else ConstraintBits.minHeight(constraints),

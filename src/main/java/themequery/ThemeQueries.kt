@@ -12,4 +12,7 @@ import androidx.compose.runtime.Composer
 object ThemeQueries {
     @Suppress("UNUSED_PARAMETER")
     fun animationSpec(composer: Composer): AnimationSpec<Float> = spring()
+
+    /** Whether the system is in its dark theme (helpers.ComposeHelpers.systemBarsScreen). */
+    fun isDarkTheme(composer: Composer): Boolean = app.compose.valueOf(composer) { androidx.compose.foundation.isSystemInDarkTheme() }
 }

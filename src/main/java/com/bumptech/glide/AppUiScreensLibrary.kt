@@ -162,8 +162,8 @@ import runtime.isSkipping
  *   ViewModelComponentBuilder, in dagger.hilt.android.internal).
  * - v builds foundation's internal lazy list measured item (LazyListMeasuredItem, its internal
  *   item provider and placement animator).
- * - f is a map page whose map content (HomeMapContent) and overlay menu
- *   (OverlayMenu.menu) no caller, name or comment tells the contents of, over a view model
+ * - f is a map page, not built yet: its map content (HomeMapContent) and overlay menu
+ *   (OverlayMenu.menu) are still to be written from this caller, over a view model
  *   (permissions, currentUser) that matches no built one.
  */
 fun A(cameraInfo: CameraInfoHolder): Boolean {

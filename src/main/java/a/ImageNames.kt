@@ -38,3 +38,8 @@ fun a_2.b(navController: androidx.navigation.NavHostController, viewModel: Aa.b,
 /** An image loaded from [text] that may be missing (a gallery item's url, gallery.PagerPageLambda case 0): none loads then. */
 fun a_2.f(modifier: Modifier, text: String?, placeholder: (@Composable BoxScope.() -> Unit)?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) =
     f(modifier, text ?: "", placeholder, contentScale, composer, changed, defaults)
+
+// ---- D6.AppUtils.EmptyState's button: the same, with its action as the compiled build's Function0.
+@JvmName("hAction")
+fun a_2.h(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: hb.a_2, text: String, enabled: Boolean) =
+    h(changed, defaults, composer, modifier, { onClick() }, text, enabled)

@@ -26,3 +26,8 @@ typealias AlignmentCompanion = androidx.compose.ui.Alignment.Companion
 /* The alignments of the e-mail check's status box (app.dispatch.UiActionLambda's kind 18): a Box's default, top start. */
 val androidx.compose.ui.Alignment.Companion.boxAlignment get() = TopStart
 val androidx.compose.ui.Alignment.Companion.contentAlignment get() = TopStart
+
+/* The alignments of ComposableContentLambda's hand-driven column and row (tags 10 and 13): a Column's and a Row's defaults, and its action's end (padded at its end). */
+val androidx.compose.ui.Alignment.Companion.start get() = Start
+val androidx.compose.ui.Alignment.Companion.top get() = Top
+val androidx.compose.ui.Alignment.Companion.horizontal get() = End

@@ -15,3 +15,19 @@ object Spacers {
 
 /** foundation-layout's PaddingValues, under the made-up name that MultiCaseLambda's case 20 casts to. */
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/* ComposableContentLambda's hand-driven column and row (tags 10 and 13): their default arrangements and the measure policies that inline Column and Row remember. */
+object Arrangements {
+    val vertical = androidx.compose.foundation.layout.Arrangement.Top
+    val horizontal = androidx.compose.foundation.layout.Arrangement.Start
+}
+
+object ColumnLayout {
+    fun measurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: androidx.compose.runtime.Composer) =
+        app.common.util.InlineLayoutParts.columnMeasurePolicy(arrangement, alignment, composer)
+}
+
+object RowLayout {
+    fun measurePolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: androidx.compose.runtime.Composer) =
+        app.common.util.InlineLayoutParts.rowMeasurePolicy(arrangement, alignment, composer)
+}

@@ -110,3 +110,10 @@ typealias OffsetCallback = (Float) -> Unit
 fun androidx.compose.runtime.MutableFloatState.k(): Float = floatValue
 fun androidx.compose.runtime.MutableFloatState.l(value: Float) { floatValue = value }
 fun androidx.compose.runtime.MutableIntState.l(value: Int) { intValue = value }
+
+// ComposableContentLambda's tag 13: its action's alignment (foundation's internal HorizontalAlignElement, which the public ColumnScope.align makes) and its data's flag.
+
+fun HorizontalAlignElement(alignment: androidx.compose.ui.Alignment.Horizontal): androidx.compose.ui.Modifier =
+    app.ui.modifiers.ModifierExtensions.columnAlign(androidx.compose.ui.Modifier, alignment)
+
+val Data.isActionButtonSingleTimeVisible: Boolean get() = isActionButtonSingleTimeVisible()

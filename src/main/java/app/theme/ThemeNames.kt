@@ -10,6 +10,9 @@ object AppColors {
         @Composable
         @ReadOnlyComposable
         get() = appColors
+
+    /** The scheme in force, for hand-driven code outside a composable (ComposableContentLambda's tags 10 and 13). */
+    val scheme: ColorScheme get() = AppTheme.current
 }
 
 object AppTextStyles {

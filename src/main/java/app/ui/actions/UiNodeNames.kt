@@ -14,6 +14,12 @@ object ComposeNodeCompanion {
     internal val SetMeasurePolicy = l1.i_2.f
     internal val SetCompositionLocalMap = l1.i_2.e
     internal val SetCompositeKeyHash = l1.i_2.i
+
+    /* The same, under the names ComposableContentLambda's hand-driven column and row (tags 10 and 13) read. */
+    internal val factory = l1.i_2.b
+    @get:JvmName("measurePolicySetter") internal val setMeasurePolicy = l1.i_2.f
+    internal val setLocalMap = l1.i_2.e
+    @get:JvmName("compositeKeyHashSetter") internal val setCompositeKeyHash = l1.i_2.i
 }
 
 /** The draw scope of a modifier that draws around its content (SwitchLambda's border drawing). */
@@ -25,7 +31,7 @@ fun E_2.a() = drawContent()
 /** ui's ComposeUiNode companion under the names a hand-driven box reads (UiActionLambda's kind 18). */
 object ComposeUiNode {
     internal val nodeFactory = l1.i_2.b
-    internal val setMeasurePolicy = l1.i_2.f
+    @get:JvmName("measurePolicySetter") internal val setMeasurePolicy = l1.i_2.f
     internal val setLocalMap = l1.i_2.e
     internal val setKeyHash = l1.i_2.i
 }

@@ -16,6 +16,9 @@ import app.pages.PageSelection
 import app.state.rememberSystemBarController
 
 object CommonComposables {
+    /** ui's stringResource on the Composer that hand-driven code holds (ComposableContentLambda's tags 10 and 13). */
+    fun stringResource(id: Int, composer: Composer): String = app.compose.valueOf(composer) { androidx.compose.ui.res.stringResource(id) }
+
     /** The tabs' own nav host, [tabs], on the main tabs' graph, whose screens open the other routes on [navController]. */
     fun navigationPair(navController: NavHostController, tabs: NavHostController, modifier: Modifier, composer: Composer, changed: Int) =
         runComposable(composer, changed) {

@@ -11,4 +11,7 @@ object LocalThemeColors {
         @Composable
         @ReadOnlyComposable
         get() = appColors
+
+    /** The same scheme's composition local, which hand-driven code consumes. */
+    val local get() = app.theme.LocalColorScheme
 }

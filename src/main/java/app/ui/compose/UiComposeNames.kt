@@ -238,3 +238,27 @@ object TabStrip {
     fun row(selectedTabIndex: Int, modifier: Modifier?, containerColor: Color, contentColor: Color, indicator: Any?, divider: Any?, tabs: Any, composer: Composer, changed: Int) =
         C0.D4_2.a(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs, composer, changed)
 }
+
+/*
+ * ComposableContentLambda's tags 10 and 13: the theme's colours as a palette (the screen's
+ * background and its text), material3's Icon and Text in their compiled forms.
+ */
+typealias ColorPalette = app.theme.ColorScheme
+
+fun app.theme.ColorScheme.backgroundColor() = background
+fun app.theme.ColorScheme.contentColor() = textDark
+
+object IconComposable {
+    /** Icon(painter, description, modifier, tint). */
+    fun icon(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, 0) { androidx.compose.material3.Icon(painter, description, modifier, tint) }
+}
+
+object TextComposable {
+    /** Text(text, modifier, color, style); the values passed as 0, null or false keep their defaults. */
+    fun text(
+        text: String, modifier: Modifier, color: Color, fontSize: Long, fontStyle: Any?, letterSpacing: Long, textDecoration: Any?,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = runComposable(composer, 0) { Text(text, modifier, color, style = style ?: LocalTextStyle.current) }
+}

@@ -13,6 +13,10 @@ object a_2 {
     fun i(modifier: Modifier, padding: PaddingValues) = modifier.padding(padding)
     fun k(modifier: Modifier, horizontal: Float, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
     fun j(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+    /* The same paddings in Dp, as ComposableContentLambda's tag 10 takes them from AppSpacing. */
+    fun j(modifier: Modifier, all: androidx.compose.ui.unit.Dp) = j(modifier, all.value)
+    fun n(modifier: Modifier, start: androidx.compose.ui.unit.Dp, top: Float, end: androidx.compose.ui.unit.Dp, bottom: androidx.compose.ui.unit.Dp, defaults: Int) =
+        n(modifier, start.value, top, end.value, bottom.value, defaults)
     fun k(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
     /** Padding of whole dp (app.search.ScreenLambda2's dropdown items). */
     fun k(modifier: Modifier, horizontal: Int, vertical: Int) = modifier.padding(horizontal.dp, vertical.dp)
@@ -51,6 +55,7 @@ object c {
     fun s(modifier: Modifier) = modifier.wrapContentHeight()
 
     fun m(modifier: Modifier, size: Float) = modifier.size(size.dp)
+    fun m(modifier: Modifier, size: androidx.compose.ui.unit.Dp) = modifier.size(size)
     fun p(modifier: Modifier, width: Float) = modifier.width(width.dp)
 
     /** wrapContentSize; the set bits of [defaults] keep its defaults (1 alignment, 2 unbounded). */

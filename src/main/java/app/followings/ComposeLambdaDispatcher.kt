@@ -17,6 +17,12 @@ import app.photos.PhotoCollage
 import app.bundle.ImageArgsMap
 import app.feed.HomeTabScreen
 import app.game.launch.GameDetailScreens
+import app.dispatch.ComposeLambdaFactory
+import app.search.ScreenLambda
+import app.ui.navigation.StringResources
+import app.ui.screens.UiHelpers
+import app.ui.util.UiHelper
+import cz.ixderen.arthur.data.model.local.Data
 import app.map.helpers.TextBindingAdapters
 import app.resultutil.AppUtils
 import app.screens.CommentsViewModel
@@ -237,6 +243,53 @@ class ComposeLambdaDispatcher(
                     capturedB as C0.B_2,
                     composer,
                     q_2.W(1),
+                )
+            }
+            0 -> {
+                UiHelpers.setupNavigationHost(
+                    capturedA as V3.B_2,
+                    capturedB as ScreenModel,
+                    captureChanged,
+                    composer,
+                    q_2.W(9),
+                )
+            }
+            10 -> {
+                UiHelper.renderNavigationContent(
+                    capturedA as m_2,
+                    capturedB as () -> Unit,
+                    composer,
+                    q_2.W(captureChanged or 1),
+                )
+            }
+            13 -> {
+                // Here captureChanged is passed as a plain argument, and the flags are fixed at
+                // q_2.W(1).
+                ComposeLambdaFactory.invoke(
+                    capturedA as m_2,
+                    capturedB as () -> Unit,
+                    captureChanged,
+                    composer,
+                    q_2.W(1),
+                )
+            }
+            19 -> {
+                // captureChanged is a plain argument here, and the flags are fixed.
+                GameDetailScreens.showInfoItem(
+                    capturedA as Q0.j_2,
+                    capturedB as String,
+                    captureChanged,
+                    composer,
+                    q_2.W(7),
+                )
+            }
+            27 -> {
+                StringResources.DataItem(
+                    capturedA as Data<*>,
+                    captureChanged,
+                    capturedB as ScreenLambda,
+                    composer,
+                    q_2.W(9),
                 )
             }
             // The other cases stand in ComposeLambdaDispatcherLibrary.kt (see README).

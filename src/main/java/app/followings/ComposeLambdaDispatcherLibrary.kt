@@ -30,12 +30,9 @@ import cz.ixderen.arthur.data.model.response.GameDetailResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * ComposeLambdaDispatcher's cases but 14, left out of the build (see README): restarts of many
- * areas' composables known only by made-up holders or shrunk facades (UiHelpers.setupNavigationHost,
- * UiHelper.renderNavigationContent, AppUtils.CategoryTabs, PhotoCollage, ComposeLambdaFactory,
- * ListConfigKeys, com.bumptech.glide.d_2, GameDetailScreens.showRouteSummary and showInfoItem,
- * which GameDetailScreens lacks, GroupGamesScreens.invoke, HomeTabScreen, StringResources, ...) and
- * material3-internal composables (C0.k0_2, C0.a1_2, C0.e5_2).
+ * ComposeLambdaDispatcher's cases 1-5 and 21, left out of the build (see README): restarts and
+ * layouts of material3-internal composables, locals and tokens (C0.k0_2, C0.a1_2, C0.D2_2, C0.O_2,
+ * C0.Q5_2) and navigation-compose's private SaveableStateProvider. The other cases are built.
  */
 class ComposeLambdaDispatcher(
     @JvmField val capturedA: Any?,
@@ -54,15 +51,6 @@ class ComposeLambdaDispatcher(
 
     override fun invoke(composer: p_2, changed: Int) {
         when (caseIndex) {
-            0 -> {
-                UiHelpers.setupNavigationHost(
-                    capturedA as V3.B_2,
-                    capturedB as ScreenModel,
-                    captureChanged,
-                    composer,
-                    q_2.W(9),
-                )
-            }
             1 -> {
                 // Column holding the captured content, followed by a centered Box with the nested content.
                 if ((changed and 11) != 2 || !composer.E()) {
@@ -212,47 +200,9 @@ class ComposeLambdaDispatcher(
                     composer.Q()
                 }
             }
-            10 -> {
-                UiHelper.renderNavigationContent(
-                    capturedA as m_2,
-                    capturedB as () -> Unit,
-                    composer,
-                    q_2.W(captureChanged or 1),
-                )
-            }
-            13 -> {
-                // Here captureChanged is passed as a plain argument, and the flags are fixed at
-                // q_2.W(1).
-                ComposeLambdaFactory.invoke(
-                    capturedA as m_2,
-                    capturedB as () -> Unit,
-                    captureChanged,
-                    composer,
-                    q_2.W(1),
-                )
-            }
-            19 -> {
-                // captureChanged is a plain argument here, and the flags are fixed.
-                GameDetailScreens.showInfoItem(
-                    capturedA as Q0.j_2,
-                    capturedB as String,
-                    captureChanged,
-                    composer,
-                    q_2.W(7),
-                )
-            }
             21 -> {
                 val content = capturedB as M0.a_2
                 AppLocals.ProvideAppLocals(capturedA as N0.g_2, content, composer, q_2.W(captureChanged or 1))
-            }
-            27 -> {
-                StringResources.DataItem(
-                    capturedA as Data,
-                    captureChanged,
-                    capturedB as ScreenLambda,
-                    composer,
-                    q_2.W(9),
-                )
             }
         }
     }

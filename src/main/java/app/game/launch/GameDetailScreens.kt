@@ -42,6 +42,17 @@ object GameDetailScreens {
         app.compose.runComposable(composer, changed) { GameDetailActionRow({ onPlay.invoke() }, { onPlayInGroup.invoke() }) }
 
     /**
+     * Written from its caller (app.followings.ComposeLambdaDispatcher's case 19, its restart), the
+     * compiled build's body is not in the tree: an info line, [text] on [modifier]'s companion;
+     * nothing tells what [value] holds, so it is unused.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showInfoItem(modifier: Q0.j_2, text: String, value: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.compose.runComposable(composer, changed) {
+            androidx.compose.material3.Text(text, modifier.a, color = app.theme.appColors.text, style = MaterialTheme.typography.bodyMedium)
+        }
+
+    /**
      * Loads the game's detail and shows it (GameDetailScreenLambda) under its top bar
      * (GameDetailContent). The user's state in the game is read from this device as the screen
      * shows and after each stop (RefreshGameStopFunction); while a stop runs or fails its status

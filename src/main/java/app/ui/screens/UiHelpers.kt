@@ -553,6 +553,16 @@ object UiHelpers {
         }
     }
 
+    /**
+     * Written from its caller (app.followings.ComposeLambdaDispatcher's case 0, its restart), the
+     * compiled build's body is not in the tree: a navigation host on [navHostController]'s graph;
+     * nothing reads [model] or tells what [value] holds, so they are unused.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun setupNavigationHost(navHostController: V3.B_2, model: app.followings.ScreenModel, value: Int, composer: p_2, changed: Int) =
+        runComposable(composer, changed) { androidx.navigation.compose.NavHost(navHostController, navHostController.graph) }
+
     @JvmStatic
     fun showNavigationContent(navHostController: V3.B_2, item: Aa.b, switchId: Int, composer: p_2, changed: Int) {
         composer.X(-1058779809)

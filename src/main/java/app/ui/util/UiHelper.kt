@@ -95,6 +95,19 @@ abstract class UiHelper {
     companion object {
         @JvmField
         var cachedBoolean: Boolean? = null
+
+        /**
+         * Written from its caller (app.followings.ComposeLambdaDispatcher's case 10, its restart), the
+         * compiled build's body is not in the tree: a bar's navigation content, a back button on
+         * [modifier] that runs [onClick].
+         */
+        @JvmStatic
+        fun renderNavigationContent(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit, composer: UiComposer, changed: Int) =
+            runComposable(composer, changed) {
+                androidx.compose.material3.IconButton(onClick, modifier) {
+                    androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(cz.ixderen.arthur.R.drawable.ic_arrow_back_24dp), null, tint = app.theme.appColors.text)
+                }
+            }
         @JvmStatic
         fun MainNavHost(
             navHostController: RouteController,

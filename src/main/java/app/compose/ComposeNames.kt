@@ -75,3 +75,11 @@ fun androidx.compose.runtime.MutableFloatState.update(value: Float) { floatValue
 
 /* MultiCaseLambda's cases 4 and 17: a state whose value is read, runtime's State. */
 typealias StateValue<T> = androidx.compose.runtime.State<T>
+
+// ---- app.home.ui.ComposeContentLambdaLibrary's names.
+
+/** A state read through getValue, under its made-up name. */
+typealias State = androidx.compose.runtime.State<*>
+
+/** Composer.end(isNode): the node or the replaceable group closed (E0's s). */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()

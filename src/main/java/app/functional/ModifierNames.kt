@@ -26,3 +26,6 @@ typealias AlignmentCompanion = androidx.compose.ui.Alignment.Companion
 /* The alignments of the e-mail check's status box (app.dispatch.UiActionLambda's kind 18): a Box's default, top start. */
 val androidx.compose.ui.Alignment.Companion.boxAlignment get() = TopStart
 val androidx.compose.ui.Alignment.Companion.contentAlignment get() = TopStart
+
+/** ui's Alignment, under the hand-driven box's made-up name (app.home.ui.ComposeContentLambdaLibrary). */
+typealias Alignment = androidx.compose.ui.Alignment

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.home.ui
 
 import androidx.compose.foundation.layout.FillElement
@@ -7,7 +9,7 @@ import app.cache2.PasswordState
 import app.compose.Composer
 import app.compose.ComposerUtils
 import app.compose.CompositionLocalMap
-import app.compose.MutableState
+import runtime.MutableStateHolder as MutableState
 import app.compose.SkippableUpdater
 import app.compose.State
 import app.form.FieldOptionsBuilder
@@ -42,13 +44,19 @@ import app.ui.util.UiHelper
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
 import kotlin.jvm.internal.Lambda
+import app.compose.end
+import app.compose.getSkipping
+import app.compose.getValue
+import app.compose.updateNode
+import app.compose.currentCompositionLocalMap
+import app.functional.INSTANCE
+import androidx.compose.foundation.layout.b
 
 /**
- * The cases of ComposeContentLambda left out of the build (see README), moved here with the
- * constructors that build them: 2, the signed-in profile's body, hands ProfileScreenData.profileScreen
- * a ViewModelCallback of kind 19 on profile.avatar.ProfileViewModel, and no caller, name or comment
- * tells which member of the view model it calls. Cases 0, 1 and 3 (the password field) are built in
- * ComposeContentLambda.
+ * ComposeContentLambda's case 2, the signed-in profile's body, in a class of its own with the
+ * constructor that builds it: it hands ProfileScreenData.profileScreen a ViewModelCallback of kind
+ * 19 on profile.avatar.ProfileViewModel (both written from this caller). Cases 0, 1 and 3 (the
+ * password field) stand in ComposeContentLambda.
  */
 class ComposeContentLambdaLibrary(
     @field:JvmField public val caller: Any?,

@@ -22,4 +22,12 @@ object ListComponents {
     ) = runComposable(composer, 0) {
         LazyColumn(modifier ?: Modifier, state ?: rememberLazyListState(), contentPadding ?: PaddingValues(0.dp), content = content)
     }
+
+    /** The loading indicator of [data] on [modifier] (app.components.LoadingIndicator). */
+    fun loadingState(modifier: Modifier?, data: cz.ixderen.arthur.data.model.local.Data<*>?, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, changed) { app.components.LoadingIndicator(modifier ?: Modifier, data) }
+
+    /** The error of [data] on [modifier], with [onRetry] (app.components.ErrorContent). */
+    fun errorState(modifier: Modifier?, data: cz.ixderen.arthur.data.model.local.Data<*>?, onRetry: (() -> Unit)?, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, changed) { app.components.ErrorContent(modifier ?: Modifier, data, onRetry) }
 }

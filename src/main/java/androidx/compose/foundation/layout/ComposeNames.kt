@@ -26,6 +26,7 @@ object a_2 {
     )
     /** The same with a bottom in Dp, as app.search.ScreenLambda2's kind 3 passes the app's spacing. */
     fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: androidx.compose.ui.unit.Dp, defaults: Int) = n(modifier, start, top, end, bottom.value, defaults)
+    fun n(modifier: Modifier, start: Float, top: androidx.compose.ui.unit.Dp, end: Float, bottom: Float, defaults: Int) = n(modifier, start, top.value, end, bottom, defaults)
 }
 
 /**

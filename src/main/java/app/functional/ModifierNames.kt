@@ -31,3 +31,6 @@ val androidx.compose.ui.Alignment.Companion.contentAlignment get() = TopStart
 val androidx.compose.ui.Alignment.Companion.start get() = Start
 val androidx.compose.ui.Alignment.Companion.top get() = Top
 val androidx.compose.ui.Alignment.Companion.horizontal get() = End
+
+/** ui's Alignment, under the hand-driven box's made-up name (app.home.ui.ComposeContentLambdaLibrary). */
+typealias Alignment = androidx.compose.ui.Alignment

@@ -9,7 +9,8 @@ import reportsheet.ReportSheet
  * The modes of SheetContentLambda left out of the build (see README), moved here: mode 1 is
  * coil-compose's SubcomposeAsyncImage content, on its package-private RealSubcomposeAsyncImageScope
  * (H4.v_2); mode 2 is a second copy of the group game sessions' content (GroupGameContentLambda);
- * mode 0 draws through the app's own pieces that nothing explains.
+ * mode 0 is material3's date-picker display-mode switch (its private DatePickerContent and internal
+ * DateInputContent).
  * Mode 3 (the report sheet) and the last (the follows screen's content) are built in
  * SheetContentLambda.
  */

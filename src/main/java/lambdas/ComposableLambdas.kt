@@ -18,3 +18,6 @@ object ComposableBlocks {
 
 /** The photo picker's sheet content (com.bumptech.glide.c.d): the same remembered composable lambda. */
 fun ComposableLambdas.create(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+
+/** The content a screen is handed (UiHelper.ItemsScreen's): the runtime's composable lambda. */
+typealias ComposableContent = ComposableLambda

@@ -88,6 +88,14 @@ import ui.photoedit.DataEffects
 import widgets.GalleryContent
 import widgets.ScaffoldLayout
 import widgets.ScreenLambda
+import widgets.ItemsScreenRestart
+import widgets.RefreshLambda
+import itemlist.ItemListContent
+import itemlist.ItemListLoadEffect
+import itemlist.ItemListTopBar
+import itemlist.ItemListViewModel
+import lambdas.ComposableContent
+import menu.MenuItems
 
 // The members that can't compile yet stand in UiHelperLibrary.kt (see build-excludes.txt).
 abstract class UiHelper {
@@ -122,6 +130,70 @@ abstract class UiHelper {
                 scope.updateScope { c, _ -> MainNavHost(navHostController, systemUiController, c, changed or 1) }
             }
         }
+
+        @JvmStatic
+        @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+        fun ItemsScreen(
+            navHostController: RouteController,
+            content: ComposableContent,
+            items: MenuItems,
+            viewModel: ItemListViewModel,
+            title: String,
+            selectedIndex: Int?,
+            composer: UiComposer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-1356737618)
+            composer.startReplaceableGroup(773894976)
+            composer.startReplaceableGroup(-492369756)
+            val rememberedScope = composer.rememberedValue()
+            val empty = Composers.empty
+            // Composers.empty marks a slot with nothing stored yet. The coroutine scope is created
+            // on first composition and reused on every recomposition.
+            val scopeHolder = if (rememberedScope === empty) {
+                ScopeFactory.wrap(RuntimeFunctions.createCoroutineScope(composer), composer)
+            } else {
+                rememberedScope
+            }
+            composer.endGroup(false)
+            val coroutineScope = (scopeHolder as ScopeHolder).scope
+            var rememberedRefreshing = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, -1387759508)
+            // The refreshing flag is created once, starts as false, and is then kept across
+            // recompositions.
+            if (rememberedRefreshing === empty) {
+                rememberedRefreshing = RuntimeFunctions.mutableStateOf(false, RuntimeObjects.structuralPolicy)
+                composer.updateRememberedValue(rememberedRefreshing)
+            }
+            val refreshing: ValueState = rememberedRefreshing as MutableValueState
+            composer.endGroup(false)
+            val refreshState = ComposeSupportCalls.rememberRefreshState(
+                refreshing.value as Boolean,
+                RefreshLambda(coroutineScope, viewModel, refreshing, 2),
+                composer,
+                0,
+            )
+            // The effect is keyed only on title. A change of viewModel or selectedIndex alone does
+            // not relaunch the load.
+            RuntimeFunctions.launchedEffect(composer, ItemListLoadEffect(viewModel, title, selectedIndex, null), title)
+            ScaffoldLayout.scaffold(
+                null,
+                ComposableLambdas.remember(composer, -183954318, ItemListTopBar(navHostController, title, 0)),
+                null, null, null, 0, 0L, 0L, null,
+                ComposableLambdas.remember(
+                    composer,
+                    -1881142211,
+                    ItemListContent(refreshState, items, viewModel, content, refreshing, 0),
+                ),
+                composer, 805306416, 509,
+            )
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                // The restart block re-invokes this function with the same arguments when only
+                // this group needs recomposing.
+                scope.block = ItemsScreenRestart(navHostController, content, items, viewModel, title, selectedIndex, changed, 2)
+            }
+        }
+
 
         @JvmStatic
         fun GalleryScreen(

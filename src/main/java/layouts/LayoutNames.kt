@@ -60,3 +60,12 @@ class InsetsValues(val safeArea: androidx.compose.foundation.layout.WindowInsets
 // ---- helpers.ComposeHelpers.titledDialog: its content's padding (start, top, end, bottom, in dp).
 fun Insets(start: Float, top: Float, end: Float, bottom: Float) =
     androidx.compose.foundation.layout.PaddingValues(start = androidx.compose.ui.unit.Dp(start), top = androidx.compose.ui.unit.Dp(top), end = androidx.compose.ui.unit.Dp(end), bottom = androidx.compose.ui.unit.Dp(bottom))
+
+// ---- com.bumptech.glide.c.f (the home map page): the box's measure policy and the content padding's bottom.
+typealias BoxPolicies = boxes.BoxPolicies
+
+fun boxes.BoxPolicies.measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer) = rememberPolicy(alignment, propagateMinConstraints, composer)
+
+typealias PaddingSpec = ContentPadding
+
+fun PaddingSpec.bottomPadding() = calculateBottomPadding()

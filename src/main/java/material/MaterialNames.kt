@@ -179,3 +179,8 @@ object ModalSheets {
         )
     }
 }
+
+// ---- com.bumptech.glide.c.f (the home map page): its profile button's colours.
+fun androidx.compose.material3.ColorScheme.surface() = surface
+
+fun androidx.compose.material3.ColorScheme.onSurface() = onSurface

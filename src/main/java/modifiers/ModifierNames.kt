@@ -1,6 +1,7 @@
 package modifiers
 
 import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 
 /** A screen's content kept clear of the system bars (the place form's made-up name). */
@@ -23,4 +24,7 @@ object Alignments {
 /** The photo picker's made-up holder of Modifier.systemBarsPadding. */
 object Modifiers {
     fun systemPadding(modifier: androidx.compose.ui.Modifier) = modifier.insetsPadding()
+
+    /** com.bumptech.glide.c.f's profile button, clipped to its shape. */
+    fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) = modifier.clip(shape)
 }

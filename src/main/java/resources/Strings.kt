@@ -22,3 +22,7 @@ typealias ResourceStrings = Strings
 object ComposeResources {
     fun painter(id: Int, composer: Composer) = valueOf(composer) { painterResource(id) }
 }
+
+// ---- com.bumptech.glide.c.f (the home map page): its overlay, shown while the flag holds, with its toggle.
+fun ComposeResources.rememberOverlay(visible: Boolean, toggle: () -> Unit, composer: Composer, changed: Int) =
+    app.compose.valueOf(composer) { androidx.compose.runtime.remember(visible, toggle) { overlay.OverlayState(visible, toggle) } }

@@ -125,3 +125,10 @@ object StatePolicy {
 }
 
 fun Composer.changedBoolean(value: Boolean) = changed(value)
+
+// ---- com.bumptech.glide.c.f (the home map page): a flow's state, the effect context and a state.
+fun <T> RuntimeHelpers.collectAsState(flow: kotlinx.coroutines.flow.StateFlow<T>, composer: Composer) = RuntimeFunctions.collectAsState(flow, composer)
+
+fun RuntimeHelpers.effectContext(composer: Composer): kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+
+typealias ObservableState = State<Any?>

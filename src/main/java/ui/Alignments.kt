@@ -12,6 +12,10 @@ object Alignments {
     val bottomCard = Alignment.BottomCenter
     val centerVertically = Alignment.CenterVertically
     val rowVertical = Alignment.CenterVertically
+    // com.bumptech.glide.c.f (the home map page): its box, its profile button and its menu.
+    val boxDefault = Alignment.TopStart
+    val buttonAlignment = Alignment.BottomEnd
+    val menuAlignment = Alignment.TopEnd
 }
 
 /** ui's Modifier, and its companion, the empty modifier (INSTANCE). */

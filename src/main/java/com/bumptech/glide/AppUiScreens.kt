@@ -84,6 +84,44 @@ import theme.Dimens
 import ui.Alignments
 import ui.EmptyModifier
 import ui.UiModifier
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.foundation.layout.FillElement
+import base.UnitValue
+import clicks.ProfileClick
+import composables.Images
+import cz.ixderen.arthur.data.model.local.Data
+import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
+import glue.ModifierBridge
+import graphics.BlendFilterFactory
+import graphics.ColorMappings
+import graphics.TintFilter
+import home.HomeEffect
+import home.HomeMapContent
+import homestate.HomeViewModel
+import layouts.BoxPolicies
+import layouts.PaddingSpec
+import maps.MapViews
+import material.MenuToggleCallback
+import outlined.SharedHelpers
+import overlay.GroupSequences
+import overlay.HomeScreenRestart
+import overlay.OverlayMenu
+import permissions.PermissionStates
+import runtime.collectAsState
+import runtime.effectContext
+import resources.rememberOverlay
+import layouts.measurePolicy
+import layouts.bottomPadding
+import material.surface
+import material.onSurface
+import androidx.compose.foundation.layout.b
+import homestate.permissions
+import homestate.currentUser
+import runtime.ObservableState
+import runtime.ScopeHolder
+import screens.ScreenScaffolds
+import shapes.CornerShapes
 
 /*
  * Helpers for UI code: flash checks, theme values, list utilities and layout wrappers.
@@ -435,3 +473,115 @@ fun b(navController: AppNavController, graph: NavGraphSpec, startDestination: In
         scope.block = NavHostRestart(navController, graph, startDestination, changed, 6)
     }
 }
+
+fun f(navController: AppNavController, viewModel: HomeViewModel, showProfileButton: Boolean, composer: UiComposer, changed: Int) {
+    composer.startRestartGroup(-1016324031)
+    val paddingLocal = AppLocals.contentPadding
+    val padding = composer.consume(paddingLocal) as PaddingSpec
+    val permissionState = PermissionStates.remember(viewModel.permissions, composer)
+    // With no loaded user, the profile click receives id -1.
+    val user = (RuntimeHelpers.collectAsState(viewModel.currentUser, composer).value as Data<*>).value as UserMeV2?
+    val userId = if (user != null) user.id else -1
+    val scopeValue = com.mapbox.maps.extension.style.layers.a_2.j(773894976, -492369756, composer)
+    val empty = ComposerConstants.EMPTY
+    val scopeHolder = if (scopeValue === empty) {
+        SharedHelpers.createScopeHolder(RuntimeHelpers.effectContext(composer), composer)
+    } else {
+        scopeValue
+    }
+    composer.endGroup(false)
+    val coroutineScope = (scopeHolder as ScopeHolder).scope
+    var menuValue = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, 185409564)
+    if (menuValue === empty) {
+        menuValue = RuntimeHelpers.mutableStateOf(false, StatePolicy.STRUCTURAL)
+        composer.updateRememberedValue(menuValue)
+    }
+    val menuVisible: ObservableState = menuValue as MutableStateHolder
+    composer.endGroup(false)
+    val overlayState = ComposeResources.rememberOverlay(
+        menuVisible.value as Boolean,
+        MenuToggleCallback(coroutineScope, viewModel, menuVisible, 24),
+        composer,
+        0
+    )
+    val unitValue = UnitValue.INSTANCE
+    // The key is the single UnitValue instance, so it is identical on every pass.
+    RuntimeHelpers.launchedEffect(composer, HomeEffect(viewModel, permissionState, null), unitValue)
+    val emptyModifier = EmptyModifier.INSTANCE
+    val fillElement: FillElement = androidx.compose.foundation.layout.c.b
+    composer.startReplaceableGroup(733328855)
+    val measurePolicy = BoxPolicies.measurePolicy(Alignments.boxDefault, false, composer)
+    composer.startReplaceableGroup(-1323940314)
+    val keyHash = composer.compoundKeyHash
+    val localMap = composer.currentLocalMap()
+    val factory = NodeOps.CONSTRUCTOR
+    val content = Layouts.materializer(fillElement)
+    composer.startReusableNode()
+    // A node is created only while inserting. On later passes the existing node at this position
+    // is reused.
+    if (composer.inserting) {
+        composer.createNode(factory)
+    } else {
+        composer.useNode()
+    }
+    RuntimeHelpers.applySetter(composer, NodeOps.SET_MEASURE_POLICY, measurePolicy)
+    RuntimeHelpers.applySetter(composer, NodeOps.SET_LOCAL_MAP, localMap)
+    val setKeyHash = NodeOps.SET_KEY_HASH
+    // The key hash is written on insertion or when it differs from the remembered one, not on
+    // every pass.
+    if (composer.inserting || composer.rememberedValue() != keyHash) {
+        com.mapbox.maps.extension.style.layers.a_2.t(keyHash, composer, keyHash, setKeyHash)
+    }
+    com.mapbox.maps.extension.style.layers.a_2.u(0, content, UpdaterScope(composer), composer, 2058660585)
+    val boxScope = androidx.compose.foundation.layout.b.a
+    MapViews.map(
+        ModifierBridge.withOverlay(emptyModifier, overlayState), null, padding, null, null, null, false,
+        HomeMapContent(permissionState, viewModel, navController), composer, 0, 250
+    )
+    // This group opens and closes around the conditional button whether or not it shows. That
+    // keeps the group structure after it the same on both branches.
+    composer.startReplaceableGroup(854270038)
+    if (showProfileButton) {
+        val icon = ComposeResources.painter(2131231019, composer)
+        val description = ScreenScaffolds.string(2131886255, composer)
+        val sized = androidx.compose.foundation.layout.c.m(
+            boxScope.b(
+                androidx.compose.foundation.layout.a_2.n(
+                    emptyModifier, 0.0f, 0.0f, 0.0f,
+                    (composer.consume(paddingLocal) as PaddingSpec).bottomPadding(), 7
+                ),
+                Alignments.buttonAlignment
+            ),
+            56f
+        )
+        val shape = CornerShapes.ROUND
+        val clipped = Modifiers.clip(sized, shape)
+        val paletteLocal = PaletteLocals.LOCAL
+        val buttonModifier = androidx.compose.foundation.layout.a_2.j(
+            androidx.compose.foundation.a_2.f(
+                androidx.compose.foundation.a_2.b(clipped, (composer.consume(paletteLocal) as ColorPalette).surface(), shape),
+                false,
+                ProfileClick(navController, userId, 7),
+                7
+            ),
+            10f
+        )
+        val tint = (composer.consume(paletteLocal) as ColorPalette).onSurface()
+        Images.image(
+            icon, description, buttonModifier, null, null, 0.0f,
+            TintFilter(
+                tint, 5,
+                if (Build.VERSION.SDK_INT >= 29) BlendFilterFactory.INSTANCE.create(tint, 5)
+                else PorterDuffColorFilter(ColorMappings.toArgb(tint), ColorMappings.toBlendMode(5))
+            ),
+            composer, 8, 56
+        )
+    }
+    composer.endGroup(false)
+    OverlayMenu.menu(menuVisible.value as Boolean, overlayState, boxScope.b(emptyModifier, Alignments.menuAlignment), composer, 64)
+    val scope = GroupSequences.endBoxAndRestart(composer, false, true, false, false)
+    if (scope != null) {
+        scope.block = HomeScreenRestart(changed, 4, navController, viewModel, showProfileButton)
+    }
+}
+

@@ -1,11 +1,9 @@
 package app.support
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import cz.ixderen.arthur.data.model.local.CategoryData
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
-import app.event.firstEvent
 
 /** The scope a detail's content gets from its scaffold, as the track detail names it. */
 typealias DetailState = DetailScreenScope
@@ -14,7 +12,7 @@ typealias DetailState = DetailScreenScope
 object TrackEventMapper {
     /** The loaded track, else null. */
     @Composable
-    fun rememberObjectEvent(data: Data<*>): ObjectEventV2? = remember(data) { data.firstEvent() }
+    fun rememberObjectEvent(data: Data<*>): ObjectEventV2? = app.event.rememberObjectEvent(data)
 
     /** The loaded track's category; the "other" category until it has loaded. */
     @Composable

@@ -205,3 +205,14 @@ typealias H5_2 = app.ui.compose.FlagStateFactory
 
 // ---- D6.AppUtils.EmptyState: the colour of its column's background, the scheme's background.
 fun androidx.compose.material3.ColorScheme.a() = background
+
+// ---- app.search.MultiLambda's ids 5 and 6 (issue 17).
+
+/** An effect's undoing that removes the observer it added to a lifecycle (kind 0). */
+typealias P5_2 = app.lifecycle.ObserverRemoval
+
+/**
+ * The secondary colour: the start of a gradient that ends in primary (j), as the app's own
+ * scheme's gradient (app.theme.ColorScheme.gradient) runs from secondary to primary.
+ */
+fun androidx.compose.material3.ColorScheme.l() = secondary

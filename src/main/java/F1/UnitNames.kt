@@ -13,3 +13,11 @@ typealias l_2 = androidx.compose.ui.unit.LayoutDirection
 
 /** Density.toDp of a size in pixels. */
 fun Density.E(px: Int) = px.toDp()
+
+// ---- app.search.MultiLambda's id 6: a measured size.
+
+/** IntSize: a width and a height in pixels. */
+typealias k_2 = androidx.compose.ui.unit.IntSize
+
+/** Its packed value: the width in the high 32 bits, the height in the low 32. */
+val androidx.compose.ui.unit.IntSize.a: Long get() = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)

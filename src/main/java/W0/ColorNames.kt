@@ -20,3 +20,6 @@ val Color.Companion.d: Color get() = Gray
 
 /** A brush (a solid colour or a gradient), which a border or a cursor is drawn with. */
 typealias N_2 = androidx.compose.ui.graphics.Brush
+
+// ---- app.search.MultiLambda's id 6: a scheme's colour, boxed as it is given.
+fun s_2(color: Color) = color

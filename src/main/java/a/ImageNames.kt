@@ -19,6 +19,9 @@ object a_2 {
     /** A full-width action button with [text]; defaults bit 0 leaves the modifier, bit 3 enabled at their defaults. */
     fun h(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: () -> Unit, text: String, enabled: Boolean) =
         UiHelpers.showActionButton(changed, defaults, composer, modifier, onClick, text, enabled)
+
+    /** The image's "cancel" placeholder (UiHelpers.showPlaceholderText), as its restart, app.search.SemanticsTextLambda's kind 2, calls it. */
+    fun k(changed: Int, composer: Composer) = UiHelpers.showPlaceholderText(changed, composer)
 }
 
 // ---- app.resultutil.AppScreens' home header.

@@ -21,3 +21,6 @@ object X_2 {
 
 // ---- app.search.ComposableContentLambda's tag 2 (and MultiLambda's id 5): a lifecycle, which its observer is added to.
 typealias p_2 = Lifecycle
+
+// ---- app.search.MultiLambda's id 5: an observer added to a lifecycle.
+fun Lifecycle.a(observer: LifecycleObserver) = addObserver(observer)

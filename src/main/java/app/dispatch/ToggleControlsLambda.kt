@@ -7,6 +7,8 @@ import app.compose.Composer
 import app.functional.Modifier
 import app.common.util.AppUtils
 import app.search.SearchFooter
+import app.navigation2.NavController
+import app.ui2.CachedViewModel
 
 /** Composable bodies and restart blocks, selected by [kind]. */
 class ToggleControlsLambda(
@@ -53,8 +55,15 @@ class ToggleControlsLambda(
                 composer,
                 ComposeRuntime.updateChangedFlags(changedFlags or 1)
             )
-            // The other kinds stand in ToggleControlsLambdaLibrary.kt (see README).
-            else -> Unit
+            // Kinds 1 and 2 stand in ToggleControlsLambdaLibrary.kt (see README).
+            1, 2 -> Unit
+            else -> com.bumptech.glide.c.f(
+                target as CachedViewModel,
+                modifier as NavController,
+                selected,
+                composer,
+                ComposeRuntime.updateChangedFlags(changedFlags or 1)
+            )
         }
     }
 }

@@ -20,10 +20,9 @@ import app.tokens.TimePickerTokens
 import app.ui2.CachedViewModel
 
 /**
- * ToggleControlsLambda's kinds but 0 and 3, left out of the build (see README): kinds 1 and 2 are
- * material3's time picker's private clock face (its indicators, inner circle and circular layout on
- * the picker's internal state and tokens); the else kind restarts the shrunk com.bumptech.glide.c.f,
- * of whose arguments nothing reads a member.
+ * ToggleControlsLambda's kinds 1 and 2, left out of the build (see README): material3's time
+ * picker's private clock face (its indicators, inner circle and circular layout on the picker's
+ * internal state and tokens).
  */
 class ToggleControlsLambda(
     @JvmField val changedFlags: Int,
@@ -83,13 +82,8 @@ class ToggleControlsLambda(
                 composer,
                 ComposeRuntime.updateChangedFlags(changedFlags or 1)
             )
-            else -> com.bumptech.glide.c.f(
-                target as CachedViewModel,
-                modifier as NavController,
-                selected,
-                composer,
-                ComposeRuntime.updateChangedFlags(changedFlags or 1)
-            )
+            // The else kind is built in ToggleControlsLambda.kt.
+            else -> Unit
         }
     }
 }

@@ -34,6 +34,12 @@ import cz.ixderen.arthur.data.model.response.SearchResponse
 import gallery.ListAccessLambda
 import o0.N
 import E0.k
+import C0.j
+import C0.l
+import F1.a
+import androidx.lifecycle.a
+import app.ui.actions.a
+import f0.d
 
 /**
  * Single-argument lambda shared by several call sites; [id] selects the body that runs
@@ -83,6 +89,36 @@ class MultiLambda private constructor(
                     (keyboardController as m1.f0_2).hide()
                 }
                 (second as (Any?) -> Any?).invoke(third as String)
+                unit
+            }
+
+            5 -> {
+                val observerTarget = second as C0.Z_2
+                val observer = f4.b(observerTarget, 1)
+                val lifecycle = first as androidx.lifecycle.p_2
+                lifecycle.a(observer)
+                val owner = third as C0.N1_2
+                C0.P5_2(owner, lifecycle, observer, 0)
+            }
+
+            6 -> {
+                val contentDrawScope = arg as app.ui.actions.E_2
+                contentDrawScope.a()
+                val progress = ((first as f0.b<*, *>).d() as Number).toFloat()
+                val sizeState: E0.Z0_2<*> = third as E0.Z_2<*>
+                // The packed size keeps one int in the high 32 bits and another in the low 32, and
+                // only the high one is scaled. For example, a = (200L shl 32) or 48 with progress
+                // 0.25 gives width 50 and a low half of 48.
+                val width = progress * ((sizeState.value as F1.k_2).a shr 32).toInt()
+                val start = V0.b.b
+                val end = android.support.v4.media.session.b.h(
+                    width,
+                    ((sizeState.value as F1.k_2).a and 0xffffffffL).toInt()
+                )
+                val colors = second as C0.M_2
+                val startColor = W0.s_2(colors.l())
+                val endColor = W0.s_2(colors.j())
+                S8.a_2.n(contentDrawScope, L7.a_2.w(listOf(startColor, endColor), width, 8), start, end, 0.0f, null, 120)
                 unit
             }
 

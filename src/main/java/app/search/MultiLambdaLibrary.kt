@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * MultiLambda's ids but 0, 1, 8, 9, 10, 16, 20, 21 and 27, left out of the build (see README): merged
+ * MultiLambda's ids but 0, 1, 5, 6, 8, 9, 10, 16, 20, 21 and 27, left out of the build (see README): merged
  * lambdas of library internals (ui's AndroidViewHolder drawing, drag and drop and focus search,
  * animation's graphics layers, material3's sheet and tooltip state, foundation's scroll animation),
  * second copies of first-commit code (26, the crop outline; 15, the audio controls; 12, on a
- * listener that can't compile) and lambdas on shrunk members whose meaning nothing tells (5, 6).
+ * listener that can't compile).
  */
 class MultiLambda private constructor(
     @JvmField val id: Int,
@@ -86,36 +86,6 @@ class MultiLambda private constructor(
                 val pressState = third as E0.Z_2<*>
                 val tooltipState = second as C0.c3_2
                 sb.y_2.r(first as xb.e_2, null, 0, C0.o3(tooltipState, pressState, null), 3)
-                unit
-            }
-
-            5 -> {
-                val observerTarget = second as C0.Z_2
-                val observer = f4.b(observerTarget, 1)
-                val lifecycle = first as androidx.lifecycle.p_2
-                lifecycle.a(observer)
-                val owner = third as C0.N1_2
-                C0.P5_2(owner, lifecycle, observer, 0)
-            }
-
-            6 -> {
-                val contentDrawScope = arg as app.ui.actions.E_2
-                contentDrawScope.a()
-                val progress = ((first as f0.b<*, *>).d() as Number).toFloat()
-                val sizeState: E0.Z0_2<*> = third as E0.Z_2<*>
-                // The packed size keeps one int in the high 32 bits and another in the low 32, and
-                // only the high one is scaled. For example, a = (200L shl 32) or 48 with progress
-                // 0.25 gives width 50 and a low half of 48.
-                val width = progress * ((sizeState.value as F1.k_2).a shr 32).toInt()
-                val start = V0.b.b
-                val end = android.support.v4.media.session.b.h(
-                    width,
-                    ((sizeState.value as F1.k_2).a and 0xffffffffL).toInt()
-                )
-                val colors = second as C0.M_2
-                val startColor = W0.s_2(colors.l())
-                val endColor = W0.s_2(colors.j())
-                S8.a_2.n(contentDrawScope, L7.a_2.w(listOf(startColor, endColor), width, 8), start, end, 0.0f, null, 120)
                 unit
             }
 

@@ -29,13 +29,26 @@ class SemanticsTextLambda : Lambda<Unit>, (p_2, Int) -> Unit {
         this.value = value
     }
 
+    constructor(value: Int) : super(2) {
+        this.kind = 3
+        this.value = value
+    }
+
     override operator fun invoke(composer: p_2, changed: Int) {
         when (kind) {
             0 -> {
                 drawCategoryIcon(value, q_2.W(1), composer)
             }
-            // Kinds 1-3 stand in SemanticsTextLambdaLibrary.kt (see README).
-            else -> Unit
+            // Kind 1 stands in SemanticsTextLambdaLibrary.kt (see README).
+            1 -> Unit
+            2 -> {
+                // In kinds 2 and 3, value is OR'ed into the flags rather than shown.
+                a.a_2.k(q_2.W(1 or value), composer)
+            }
+            else -> {
+                val updated = q_2.W(1 or value)
+                android.support.v4.media.session.b.b(updated, composer)
+            }
         }
     }
 }

@@ -9,11 +9,9 @@ import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import kotlin.jvm.internal.Lambda
 
 /**
- * SemanticsTextLambda's kinds 1-3, left out of the build (see README): kind 1 is material3's
- * date-picker number text (its internal Int.toLocalString, C0.a1_2.p, and private semantics
- * lambda C0.p_2.Z, set through ui's internal ClearAndSetSemanticsElement); kinds 2 and 3 restart
- * composables of no arguments under shrunk names (a.a_2.k, android.support.v4.media.session.b.b)
- * of which no caller, name or comment tells what they draw.
+ * SemanticsTextLambda's kind 1, left out of the build (see README): material3's date-picker
+ * number text (its internal Int.toLocalString, C0.a1_2.p, and private semantics lambda C0.p_2.Z,
+ * set through ui's internal ClearAndSetSemanticsElement). Kinds 2 and 3 are built.
  */
 class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
     val kind: Int
@@ -26,11 +24,6 @@ class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
 
     constructor(value: Int, changed: Int) {
         this.kind = 0
-        this.value = value
-    }
-
-    constructor(value: Int) {
-        this.kind = 3
         this.value = value
     }
 
@@ -68,14 +61,8 @@ class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
                     )
                 }
             }
-            2 -> {
-                // In kinds 2 and 3, value is OR'ed into the flags rather than shown.
-                a.a_2.k(q_2.W(1 or value), composer)
-            }
-            else -> {
-                val updated = q_2.W(1 or value)
-                android.support.v4.media.session.b.b(updated, composer)
-            }
+            // Kinds 2 and 3 are built in SemanticsTextLambda.kt.
+            else -> Unit
         }
     }
 }

@@ -27,6 +27,16 @@ object b {
     @androidx.compose.runtime.Composable
     fun a() = SectionDivider()
 
+    /**
+     * The grey person of a user without a photo (app.search.drawPlaceholderIcon), as its restart,
+     * app.search.SemanticsTextLambda's kind 3, calls it: the first commit calls two composables of
+     * no arguments in compiled form, UiHelpers.showPlaceholderText, whose restart is kind 2, and this one.
+     */
+    fun b(changed: Int, composer: Composer) = runComposable(composer, changed) { app.search.drawPlaceholderIcon() }
+
+    /** Size(width, height): the area a rectangle is drawn in, from its top left (app.search.MultiLambda's id 6). */
+    fun h(width: Float, height: Int) = androidx.compose.ui.geometry.Size(width, height.toFloat())
+
     /** HorizontalPager in the compiled build's argument order; only the state, modifier and pages are given. */
     fun c(
         pageSpacing: Float, changed: Int, defaults: Int, composer: Composer, pageContent: Any, contentPadding: PaddingValues?,

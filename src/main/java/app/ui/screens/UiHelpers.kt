@@ -342,7 +342,7 @@ object UiHelpers {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateScope { c, _ -> showPlaceholderText(changed or 1, c) }
+            scope.updateScope(app.search.SemanticsTextLambda(0.toByte(), changed, 2))
         }
     }
 

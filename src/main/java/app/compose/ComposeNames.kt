@@ -83,3 +83,11 @@ typealias State = androidx.compose.runtime.State<*>
 
 /** Composer.end(isNode): the node or the replaceable group closed (E0's s). */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+// ---- app.dispatch.UiActionLambda's kind 12: the runtime's empty slot marker, and the replaceable group closed.
+
+/** Composer.Empty, the marker that rememberedValue returns for a slot that holds nothing yet. */
+val ComposerEmpty: Any get() = Composer.Empty
+
+/** Composer.end(isNode) under the name endReplaceableGroup. */
+fun Composer.endReplaceableGroup(isNode: Boolean) = end(isNode)

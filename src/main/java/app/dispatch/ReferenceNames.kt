@@ -108,3 +108,11 @@ fun app.ui.compose.TextHelper.Text(
     minLines: Int, onTextLayout: Any?, style: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
 ) = text(text, modifier ?: androidx.compose.ui.Modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, textAlign, lineHeight,
     overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
+
+// ---- UiActionLambda's kind 12 (a back icon): its string resource, and its padding given in whole dp.
+
+/** ui's stringResource. */
+fun resources.Strings.string(id: Int, composer: androidx.compose.runtime.Composer): String = stringResource(id, composer)
+
+/** padding(all) in whole dp. */
+fun androidx.compose.foundation.layout.a_2.j(modifier: androidx.compose.ui.Modifier, all: Int) = j(modifier, all.toFloat())

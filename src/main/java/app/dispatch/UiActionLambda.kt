@@ -12,6 +12,13 @@ import app.ui.theme.AppPalette as AppTheme
 import app.search.OffsetCallback
 import app.search.ScreenLambda
 import app.ui.compose.TextHelper
+import app.compose.ComposerEmpty
+import app.compose.endReplaceableGroup
+import app.compose.valueOf
+import app.resources.ResourceLoader
+import app.theme.appColors
+import app.ui.compose.ActionLambda
+import app.ui.compose.IconComposable
 import app.ui.compose.VisualsHolder
 import cz.ixderen.arthur.data.model.Category
 import app.compose.SkippableUpdater
@@ -81,6 +88,36 @@ class UiActionLambda(
                         holder.visuals.message, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 131070
                     )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
+                    val iconBack = ResourceLoader.painter(2131231075, composer)
+                    val contentDesc = StringResources.string(2131886231, composer)
+                    val tintColor = valueOf(composer) { appColors.iconTint }
+                    val baseModifier = ModifierCompanion
+                    composer.startReplaceableGroup(-918706946)
+                    val onBack = captured as Function1<*, *>
+                    val changed = composer.changed(onBack)
+                    var existing = composer.rememberedValue()
+                    // This uses the same remember pattern as kind 1: a new ActionLambda is built
+                    // only when onBack changes.
+                    if (changed || existing === ComposerEmpty) {
+                        existing = ActionLambda(onBack, 4)
+                        composer.updateRememberedValue(existing)
+                    }
+                    val clickHandler = existing as Function0<*>
+                    composer.endReplaceableGroup(false)
+                    val finalModifier = androidx.compose.foundation.layout.a_2.j(
+                        androidx.compose.foundation.a_2.f(baseModifier, false, clickHandler, 7),
+                        2
+                    )
+                    IconComposable.Icon(iconBack, contentDesc, finalModifier, tintColor, composer, 8, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -75,10 +75,10 @@ import cz.ixderen.arthur.data.model.Category
 import cz.ixderen.arthur.data.model.local.Data
 
 /**
- * UiActionLambda's kinds but 0, 2-4, 8-11, 13, 15, 16, 18, 20 and 24-26, left out of the build (see
+ * UiActionLambda's kinds but 0, 2-4, 8-13, 15, 16, 18, 20 and 24-26, left out of the build (see
  * README): merged lambdas of library internals (the runtime's and foundation's collections,
  * continuations and lazy layout animations, ui's alignment and node setters, animation-core's
- * InfiniteTransition restart) and a back icon on ActionLambda's kind 4.
+ * InfiniteTransition restart).
  */
 class UiActionLambda(
     val captured: Any?,
@@ -182,37 +182,6 @@ class UiActionLambda(
                 }
                 return Unit
             }
-
-            12 -> {
-                val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xB) != 2 || !composer.getSkipping()) {
-                    val iconBack = ResourceLoader.painter(2131231075, composer)
-                    val contentDesc = StringResources.string(2131886231, composer)
-                    val tintColor = appColors.iconTint
-                    val baseModifier = ModifierCompanion
-                    composer.startReplaceableGroup(-918706946)
-                    val onBack = captured as Function1<*, *>
-                    val changed = composer.changed(onBack)
-                    var existing = composer.rememberedValue()
-                    // This uses the same remember pattern as kind 1: a new ActionLambda is built
-                    // only when onBack changes.
-                    if (changed || existing === ComposerEmpty) {
-                        existing = ActionLambda(onBack, 4)
-                        composer.updateRememberedValue(existing)
-                    }
-                    val clickHandler = existing as Function0<*>
-                    composer.endReplaceableGroup(false)
-                    val finalModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.a_2.f(baseModifier, false, clickHandler, 7),
-                        2
-                    )
-                    IconComposable.Icon(iconBack, contentDesc, finalModifier, tintColor, composer, 8, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
 
             14 -> {
                 // This is the save half of a saver for MutableState. Only SnapshotState is

@@ -7,6 +7,8 @@ import app.game.panels.FinishUploadCallback
 import app.game.panels.GameHost
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
+import ya.C
+import ya.D
 
 /**
  * One class serves several actions. kind picks the branch and fixes what target must be, so a
@@ -44,6 +46,11 @@ class ActionLambda(
             )
             Unit
         }
-        else -> throw IllegalArgumentException("No action of kind $kind")
+        else -> {
+            val state = target as ya.h_2
+            state.D(value)
+            state.C(value)
+            Unit
+        }
     }
 }

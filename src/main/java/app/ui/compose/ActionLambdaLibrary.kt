@@ -4,8 +4,8 @@ package app.ui.compose
  * The kinds of ActionLambda left out of the build (see README): kind 3 is a second copy of
  * foundation's own init lambda of rememberPagerState (its package-private
  * PagerStateKt$rememberPagerState$1$1), which the rememberPagerState that the app calls builds itself;
- * kind 4 reads the Compose runtime's internal change list (F0.A_2, its operation arguments); the
- * last kind calls D and C of ya.h_2, which no caller, name or comment explains.
+ * kind 4 reads the Compose runtime's internal change list (F0.A_2, its operation arguments). The
+ * last kind (ya.h_2's D and C: selection.IndexSelection) is built in ActionLambda.
  *
  * One class serves several actions. kind picks the branch and fixes what target must be, so a
  * mismatched target only fails at its cast when invoked.
@@ -23,11 +23,6 @@ class ActionLambdaLibrary(
     override operator fun invoke(): Any? = when (kind) {
         3 -> r0.A_2(value, 0.0f, target as () -> Int)
         4 -> ((target as F0.A_2).e as t1.A_2).g(value)
-        else -> {
-            val state = target as ya.h_2
-            state.D(value)
-            state.C(value)
-            Unit
-        }
+        else -> throw IllegalArgumentException("No action of kind $kind; the last kind is built in ActionLambda")
     }
 }

@@ -68,6 +68,7 @@ import app.state.SystemBarsController
 import app.chips.ChipGroupState
 import app.dropdown.DropdownState
 import app.lambda.ComposableContent
+import app.profile.screen.ShareHelper
 
 /** Two-argument lambda; [selector] picks which captured call runs. */
 class ComposeLambda(
@@ -75,6 +76,13 @@ class ComposeLambda(
     val selector: Int,
     val extra: Any?
 ) : Lambda<Unit>(2), kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
+
+    /**
+     * Fixes selector 4 and discards changed. onClick is cast to Lambda here, so a Function0 that
+     * is not a Lambda throws at construction rather than at invoke.
+     */
+    constructor(modifier: Modifier, onClick: kotlin.jvm.functions.Function0<Unit>, changed: Int) :
+        this(modifier, 4, onClick as Lambda<*>)
 
     /**
      * Fixes selector 9. padding and changed are not stored.
@@ -96,10 +104,12 @@ class ComposeLambda(
         when (selector) {
             1 -> invoke1(p1, p2)
             3 -> invoke3(p1, p2)
+            4 -> invoke4(p1, p2)
             5 -> invoke5(p1, p2)
             6 -> invoke6(p1, p2)
             8 -> invoke8(p1, p2)
             9 -> invoke9(p1, p2)
+            10 -> invoke10(p1, p2)
             11 -> invoke11(p1, p2)
             13 -> invoke13(p1, p2)
             14 -> invoke14(p1, p2)
@@ -309,5 +319,22 @@ class ComposeLambda(
         (p2 as Number).toInt()
         val eventKey = ComposerUtils.updateChangedFlags(73)
         NavigationHelpers.dataContent(captured as Data, extra as kotlin.jvm.functions.Function3<Data, Composer, Int, Unit>, composer, eventKey)
+    }
+
+    private fun invoke10(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(65)
+        android.support.v4.media.session.b.g(captured as Modifier, extra as ShareHelper, composer, eventKey)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invoke4(p1: Any?, p2: Any?): Unit {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        val eventKey = ComposerUtils.updateChangedFlags(385)
+        val onClick = extra as Lambda<*>
+        // The stored Lambda must also be a Function0, or this cast throws.
+        com.bumptech.glide.d_2.a(captured as Modifier, onClick as kotlin.jvm.functions.Function0<Unit>, composer, eventKey)
     }
 }

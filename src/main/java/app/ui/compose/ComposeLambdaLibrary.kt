@@ -51,7 +51,6 @@ import app.resources.StringResources
 import app.scope.Scope
 import app.semantics.Semantics
 import app.ui2.SettingsScaffoldKt
-import app.profile.screen.ShareHelper
 import app.state.SystemBarsController
 import app.text.TextUtils
 import app.topbar.TopBarHelper
@@ -83,8 +82,8 @@ import kotlin.jvm.internal.Ref
  * AnchoredDraggableState (private setters), 7 lays out ui's internal PopupLayout
  * (canCalculatePosition), 12 and 15 run navigation-compose's internal Destination.content of the
  * dialog and composable navigators, 16 sets paging's private HintHandler.HintFlow, and the last is
- * the ReusableContentHost of ui's private SubcomposeLayout NodeState (its activeState). Cases 4, 10,
- * 13 and 14 restart composables of made-up holders whose members no caller, name or comment explains.
+ * the ReusableContentHost of ui's private SubcomposeLayout NodeState (its activeState). Cases 4 and
+ * 10 are built in ComposeLambda.
  */
 class ComposeLambdaLibrary(
     val captured: Any?,
@@ -92,20 +91,11 @@ class ComposeLambdaLibrary(
     val extra: Any?
 ) : Lambda<Unit>(2), kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
 
-    /**
-     * Fixes selector 4 and discards changed. onClick is cast to Lambda here, so a Function0 that
-     * is not a Lambda throws at construction rather than at invoke.
-     */
-    constructor(modifier: Modifier, onClick: kotlin.jvm.functions.Function0<Unit>, changed: Int) :
-        this(modifier, 4, onClick as Lambda<*>)
-
     override fun invoke(p1: Any?, p2: Any?): Unit {
         when (selector) {
             0 -> invoke0(p1, p2)
             2 -> invoke2(p1, p2)
-            4 -> invoke4(p1, p2)
             7 -> invoke7(p1, p2)
-            10 -> invoke10(p1, p2)
             12 -> invoke12(p1, p2)
             15 -> invoke15(p1, p2)
             16 -> invoke16(p1, p2)
@@ -223,22 +213,5 @@ class ComposeLambdaLibrary(
         val action = DragTargetAction(extra as DragTargetHolder, target, fraction, null)
         // The drag action runs as a coroutine in the captured scope, not on the calling thread.
         Builders.launch(captured as Scope, null, 0, action, 3)
-    }
-
-    private fun invoke10(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(65)
-        android.support.v4.media.session.b.g(captured as Modifier, extra as ShareHelper, composer, eventKey)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun invoke4(p1: Any?, p2: Any?): Unit {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        val eventKey = ComposerUtils.updateChangedFlags(385)
-        val onClick = extra as Lambda<*>
-        // The stored Lambda must also be a Function0, or this cast throws.
-        com.bumptech.glide.d_2.a(captured as Modifier, onClick as kotlin.jvm.functions.Function0<Unit>, composer, eventKey)
     }
 }

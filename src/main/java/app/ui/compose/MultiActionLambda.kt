@@ -35,6 +35,8 @@ import folders.FolderState
 import jobs.SelectionJob
 import selection.SelectionState
 import kotlinx.coroutines.CoroutineScope
+import h.a
+import r6.e
 
 /**
  * Kind 10 of the lambdas that forward through three captured values (the other kinds stand in
@@ -44,7 +46,7 @@ import kotlinx.coroutines.CoroutineScope
  * Kinds 6 (the game's audio switch, which plays the sound once switched on), 7 (directions to an event), 8 (the new group session's create button: the name and the
  * chosen groups sent once both hold, else the name field shows its check), 11 (a report type chosen), 12 (a screen left with its two flags
  * cleared), 14 (the search screen's current location, set for a draft's type or the lists), 20 (a callback once both flags hold), 22 (the developer screen after ten taps) and 23 (a
- * drop-down choice) are built here too, and 4 and 5: an e-mail sign-in, then the profile's names and
+ * drop-down choice) are built here too, 3 (a launcher started with the add sheet's input, addsheet.AddSheetViewModel, then the sheet shown), and 4 and 5: an e-mail sign-in, then the profile's names and
  * gender saved (the SignInViewModel's jobs, auth.SignInTask and ProfileUpdateTask).
  */
 class MultiActionLambda(
@@ -57,6 +59,14 @@ class MultiActionLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
+            3 -> {
+                val context = first as h.g_2
+                val viewModel = second as r6.a_2
+                val showAddSheet = third as MutableState<Boolean>
+                context.a(viewModel.e())
+                showAddSheet.value = true
+                return Unit
+            }
             4 -> {
                 val state = second as SignInFormState
                 val email = state.email.text.value as String

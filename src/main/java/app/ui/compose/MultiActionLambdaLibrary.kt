@@ -31,7 +31,7 @@ import routes.Routes
 import selection.SelectionState
 
 /**
- * MultiActionLambda's kinds but 4-8, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
+ * MultiActionLambda's kinds but 3-8, 10-12, 20, 22 and 23 (built in app/ui/compose/MultiActionLambda.kt),
  * left out of the build (see README).
  *
  * Shared [kotlin.Function0] for lambdas that forward through exactly three captured values.
@@ -69,14 +69,6 @@ class MultiActionLambdaLibrary(
                 }
                 // This returns true whether or not the coroutine was launched.
                 return true
-            }
-            3 -> {
-                val context = first as h.g_2
-                val viewModel = second as r6.a_2
-                val showAddSheet = third as MutableState<Boolean>
-                context.a(viewModel.e())
-                showAddSheet.value = true
-                return Unit
             }
             13 -> {
                 val element = W0.G_2.g()

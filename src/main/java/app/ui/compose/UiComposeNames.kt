@@ -252,6 +252,10 @@ object IconComposable {
     /** Icon(painter, description, modifier, tint). */
     fun icon(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, 0) { androidx.compose.material3.Icon(painter, description, modifier, tint) }
+
+    /** The same Icon, as app.dispatch.UiActionLambda's kind 12 names it. */
+    fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, defaults: Int) =
+        icon(painter, description, modifier, tint, composer, changed, defaults)
 }
 
 object TextComposable {
@@ -262,3 +266,19 @@ object TextComposable {
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, 0) { Text(text, modifier, color, style = style ?: LocalTextStyle.current) }
 }
+
+// ---- ComposeLambda's cases 4 and 10: the composables that they restart, in the compiled call's form.
+
+/** A tappable area (buttons.ClickableArea). */
+fun com.bumptech.glide.d_2.a(modifier: Modifier, onClick: kotlin.jvm.functions.Function0<Unit>, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { buttons.ClickableArea(modifier) { onClick.invoke() } }
+
+/** The share area (app.profile.screen.ShareContent). */
+fun android.support.v4.media.session.b.g(modifier: Modifier, shareHelper: app.profile.screen.ShareHelper, composer: Composer, changed: Int) =
+    runComposable(composer, changed) { app.profile.screen.ShareContent(modifier, shareHelper) }
+
+// ---- app.dispatch.UiActionLambda's kind 12: its back icon's click, which the compiled build builds as
+// ActionLambda(onBack, 4), a form that ActionLambda's constructors lack.
+
+/** The back icon's click (BackClick), under the name and in the form that its caller uses. */
+fun ActionLambda(onBack: Function1<*, *>, kind: Int): () -> Unit = BackClick(onBack)

@@ -17,3 +17,9 @@ fun A_2(
     viewModel: app.home.items.HomeViewModelFactory, placeId: Int, changed: Int,
 ): (androidx.compose.runtime.Composer, Int) -> Any? =
     { composer, _ -> app.resultutil.AppScreens.appNavHost(navController, systemBars, query, viewModel, placeId, composer, E0.q_2.W(changed or 1)) }
+
+/** The restart of the main screen (app.resultutil.AppScreens.mainScreen). */
+fun l_2(
+    systemBars: app.state.SystemBarsController, navController: androidx.navigation.NavHostController, viewModel: app.navigation.NavigationViewModel, changed: Int,
+): (androidx.compose.runtime.Composer, Int) -> Any? =
+    { composer, _ -> app.resultutil.AppScreens.mainScreen(systemBars, navController, viewModel, composer, E0.q_2.W(changed or 1)) }

@@ -205,3 +205,20 @@ typealias H5_2 = app.ui.compose.FlagStateFactory
 
 // ---- D6.AppUtils.EmptyState: the colour of its column's background, the scheme's background.
 fun androidx.compose.material3.ColorScheme.a() = background
+
+// ---- app.resultutil.AppScreens' dataScreen and mainScreen (issue 17): the Scaffold and the main screen's content.
+
+/** material3's Scaffold in its compiled form (app.widgets.ScreenScaffold.Scaffold). */
+object D2_2 {
+    fun a(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, floatingActionButtonPosition: Int,
+        containerColor: Long, contentColor: Long, contentWindowInsets: androidx.compose.foundation.layout.WindowInsets?, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = app.widgets.ScreenScaffold.Scaffold(
+        modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor, contentColor,
+        contentWindowInsets, content, composer, changed, defaults,
+    )
+}
+
+/** The main screen's content is ComposeSlotLambda's branch 8. */
+typealias u3_2 = app.ui.compose.ComposeSlotLambda

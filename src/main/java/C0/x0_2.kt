@@ -10,3 +10,7 @@ class x0_2(private val state: MutableState<Boolean>, private val kind: Int) : ()
         state.value = kind == 12
     }
 }
+
+/** Kind 11 (app.resultutil.AppScreens.dataScreen's derived state): the value of [state]; nothing tells more of it. */
+@Suppress("UNUSED_PARAMETER")
+fun x0_2(state: androidx.compose.runtime.State<*>, kind: Int): () -> Any? = { state.value }

@@ -19,3 +19,11 @@ fun c(items: List<*>, kind: Int, content: M0.a_2) = lists.ListItemLambda(items, 
 
 /** A snapshot list's item at an index drawn as a row that hands the item to [onSelect] (kind 5). */
 fun c(items: O0.t_2<*>, kind: Int, onSelect: Ba.z_2) = app.home.ui.ComposeItemLambda(items, kind, onSelect)
+
+// ---- app.resultutil.AppScreens.dataScreen (issue 17).
+
+/** The data screen's body (datascreen.DataScreenBody). */
+fun e_2(
+    navController: androidx.navigation.NavHostController, state: androidx.compose.runtime.State<*>, derivedState: androidx.compose.runtime.State<*>,
+    viewModel: xa.f_2, data: androidx.compose.runtime.State<*>,
+) = datascreen.DataScreenBody(navController, state, derivedState, viewModel, data)

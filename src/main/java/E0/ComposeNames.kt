@@ -180,3 +180,13 @@ typealias d0_2 = androidx.compose.runtime.MutableFloatState
 
 /** Sets the int state's value. */
 fun MutableIntState.l(value: Int) { intValue = value }
+
+// ---- app.resultutil.AppScreens' dataScreen and mainScreen (issue 17): a derived state and a disposable effect.
+
+/** derivedStateOf(calculation). */
+fun q_2.C(calculation: () -> Any?): State<Any?> = androidx.compose.runtime.derivedStateOf(calculation)
+
+/** DisposableEffect(key) running [effect] on its scope (the block gives back its DisposableEffectResult). */
+fun q_2.c(key: Any?, effect: (Any?) -> Any?, composer: Composer) = app.compose.runComposable(composer, 0) {
+    androidx.compose.runtime.DisposableEffect(key) { effect(this) as androidx.compose.runtime.DisposableEffectResult }
+}

@@ -4,3 +4,6 @@ package G2
 // function in, onto that conversion.
 
 fun j_2(block: () -> Unit) = Runnable(block)
+
+// ---- app.resultutil.AppScreens.mainScreen (issue 17): the merged activity result contract (contracts.ResultContract).
+fun N_2(kind: Int) = contracts.ResultContract(kind)

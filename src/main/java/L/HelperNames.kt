@@ -13,3 +13,9 @@ object e_2 {
 
     fun x(owner: ViewModelStoreOwner, composer: Composer) = ComposeHelpers.createHiltViewModelFactory(owner, composer)
 }
+
+// ---- app.resultutil.AppScreens.mainScreen (issue 17).
+
+/** rememberNavController(navigators). */
+fun e_2.M(navigators: Array<V3.O_2>, composer: Composer): androidx.navigation.NavHostController =
+    app.compose.valueOf(composer) { androidx.navigation.compose.rememberNavController(*navigators) }

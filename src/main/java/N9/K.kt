@@ -47,3 +47,14 @@ class g_2(
             }, androidx.compose.ui.res.stringResource(cz.ixderen.arthur.R.string.save), true)
         }
 }
+
+// ---- app.resultutil.AppScreens.dataScreen (issue 17).
+
+/** The data's success (datascreen.DataLoadedEffect). */
+fun d_2(viewModel: xa.f_2, navController: androidx.navigation.NavHostController, completion: Any?) =
+    datascreen.DataLoadedEffect(viewModel, navController, completion)
+
+/** The data screen's restart. */
+@Suppress("UNUSED_PARAMETER")
+fun e_2(navController: androidx.navigation.NavHostController, viewModel: xa.f_2, changed: Int, defaults: Int): (androidx.compose.runtime.Composer, Int) -> Any? =
+    { composer, _ -> app.resultutil.AppScreens.dataScreen(navController, viewModel, composer, E0.q_2.W(changed or 1)) }

@@ -27,3 +27,7 @@ object i_2 {
     fun a(flow: kotlinx.coroutines.flow.Flow<*>, composer: androidx.compose.runtime.Composer): LazyPagingItems<Any> =
         app.compose.valueOf(composer) { (flow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).collectAsLazyPagingItems() }
 }
+
+// ---- app.resultutil.AppScreens.mainScreen (issue 17): kind 4, the permissions' answer handed to the main screen's view model.
+@Suppress("UNUSED_PARAMETER")
+fun a_2(viewModel: app.navigation.NavigationViewModel, kind: Int): (Any?) -> Any? = mainscreen.PermissionsResult(viewModel)

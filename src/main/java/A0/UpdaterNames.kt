@@ -35,3 +35,9 @@ typealias k_2 = androidx.compose.ui.platform.SoftwareKeyboardController
 // ---- app.search.ScreenLambda2's kind 3.
 /** A string resource's text (stringResource), as a sheet takes its button's text. */
 fun b.q(modifier: androidx.compose.ui.Modifier, flags: Int, composer: Composer, id: Int, resourceComposer: Composer): String = G5.t_2.R(id, resourceComposer)
+
+// ---- app.ui.compose.ComposeSlotLambda's branch 12.
+
+/** The function reference that the feed page is handed ([kind] 16): [receiver]'s scheduleListRefresh, as [name] says. */
+fun l_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int): (String) -> Unit =
+    (receiver as app.feed.HomeTabViewModel)::scheduleListRefresh

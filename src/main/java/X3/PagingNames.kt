@@ -14,3 +14,8 @@ typealias C_2 = androidx.paging.ItemSnapshotList<*>
 
 /** Its size. */
 fun C_2.b() = size
+
+// ---- app.ui.compose.ComposeSlotLambda's branch 12: the home feed page's callback on its view model.
+
+/** The compiled build's lambda class D0_2 built as the feed page takes it (kind 20 on the feed's view model). */
+fun D0_2(viewModel: app.feed.HomeTabViewModel?, kind: Int) = app.feed.FeedPageCallback(viewModel, kind)

@@ -28,3 +28,8 @@ fun ExitTransition.a(other: ExitTransition) = plus(other)
 
 /** The scope of AnimatedVisibility's content. */
 typealias p_2 = androidx.compose.animation.AnimatedVisibilityScope
+
+// ---- app.ui.compose.ComposeSlotLambda's branch 11.
+
+/** The compiled build's lambda class e0.c built as branch 11's row content (kind 8 on its items and its refresh action). */
+fun c(items: List<*>?, kind: Int, refreshAction: ((Any?) -> Any?)?) = app.lists.ItemRowContent(items, refreshAction)

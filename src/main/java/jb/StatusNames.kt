@@ -36,3 +36,16 @@ object b {
     /** A spinner while any of [data] loads (app.ui.data.DataStatesView). */
     fun d(data: Array<Data<*>>, composer: Composer, changed: Int) = runComposable(composer, 0) { DataStatesView(data) }
 }
+
+// ---- app.ui.compose.ComposeSlotLambda's branch 11: its row of items. jb.b.e is LazyColumn in the same compiled form, so f is LazyRow.
+
+/** LazyRow of [content] on [modifier], [state] and [contentPadding]; the arrangement, alignment, fling and scroll flag keep their defaults. */
+fun b.f(
+    modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, horizontalArrangement: Any?, verticalAlignment: Any?,
+    flingBehavior: Any?, userScrollEnabled: Boolean, content: (LazyListScope) -> Unit, composer: Composer, changed: Int, defaults: Int,
+) = runComposable(composer, 0) {
+    androidx.compose.foundation.lazy.LazyRow(
+        modifier ?: Modifier, state ?: androidx.compose.foundation.lazy.rememberLazyListState(),
+        contentPadding ?: PaddingValues(androidx.compose.ui.unit.Dp(0f)), content = content,
+    )
+}

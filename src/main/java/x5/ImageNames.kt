@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import app.compose.runComposable
+import app.ui.screens.drawObjectEvent
 
 /* Maps the compiled build's shrunk class x5.g_2, into which its shrinker merged statics of several libraries, onto them: h is foundation's Image of a painter. */
 object g_2 {
@@ -47,3 +48,12 @@ object j_2 {
 /** A page of the follows pager: the users that [list] holds for user [userId] (app.map.helpers' FollowListPage); [followings] marks the followings' page. */
 fun j_2.a(navController: androidx.navigation.NavHostController, userId: Int, list: app.follow.ProfileListViewModel, followings: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
     runComposable(composer, 0) { app.map.helpers.FollowListPage(navController, userId, list, followings) }
+
+// ---- app.ui.compose.ComposeSlotLambda's branch 6: an old-format event under a scaffold's bar.
+
+/** The event's card over its location's card (UiHelpers.drawObjectEvent, whose restart, app.search.ComposeActionLambda's case 11, casts each argument as non-null). */
+fun g_2.n(
+    event: cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2, navController: androidx.navigation.NavHostController?,
+    category: cz.ixderen.arthur.data.model.local.CategoryData?, location: cz.ixderen.arthur.data.model.local.Location?,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.ui.screens.UiHelpers.drawObjectEvent(event, navController!!, category!!, location!!, composer, changed)

@@ -87,6 +87,9 @@ open class HomeTabViewModel(
         source?.invalidate()
     }
 
+    /** Reloads the list from its first page, keeping the scroll (app.ui.compose.ComposeSlotLambda's branch 12 hands it to the feed page); nothing tells what [reason] changes. */
+    fun scheduleListRefresh(reason: String) = refresh(null, false)
+
     /** As [refresh]; [isFetching] holds until the new source has answered its first load. */
     fun fetch(page: Int?, scrollToTop: Boolean) {
         fetching = source != null

@@ -8,6 +8,8 @@ import app.content.KeyedContentHost
 import app.detail.DetailComposables
 import app.detail.DetailEntry
 import app.state.AppState
+import app.spec.ContentSpec
+import android.support.v4.media.session.i
 import com.google.android.gms.maps.model.LatLng
 import app.compose.ComposerUtils
 import app.details.DetailLayouts
@@ -430,8 +432,21 @@ class MultiCaseLambda(
                     flags
                 )
             }
-            // These cases stand in MultiCaseLambdaLibrary.kt (see README).
-            4, 27 -> Unit
+            // This case stands in MultiCaseLambdaLibrary.kt (see README).
+            4 -> Unit
+            27 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val flags = ComposerUtils.updateChangedFlags(changed or 1)
+                android.support.v4.media.session.b.i(
+                    arg0 as ContentSpec,
+                    arg1 as ModifierCompanion,
+                    arg2 as ComposableBlock,
+                    composer,
+                    flags
+                )
+            }
+
             else -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()

@@ -67,9 +67,8 @@ import cz.ixderen.arthur.data.model.response.TrackRouteResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * MultiCaseLambda's cases 4 and 27, left out of the build (see README): case 4 draws through
- * material3's internal outlineCutout; case 27 restarts a shrunk holder (b.i) on arguments of which
- * no member is read. The other cases are built in MultiCaseLambda.kt.
+ * MultiCaseLambda's case 4, left out of the build (see README): it draws through material3's
+ * internal outlineCutout. The other cases are built in MultiCaseLambda.kt.
  */
 class MultiCaseLambda(
     private val changed: Int,
@@ -164,19 +163,6 @@ class MultiCaseLambda(
 
 
 
-
-            27 -> {
-                val composer = p1 as Composer
-                (p2 as Number).toInt()
-                val flags = ComposerUtils.updateChangedFlags(changed or 1)
-                android.support.v4.media.session.b.i(
-                    arg0 as ContentSpec,
-                    arg1 as ModifierCompanion,
-                    arg2 as ComposableBlock,
-                    composer,
-                    flags
-                )
-            }
 
             // The else case (EventScreens.EventScreen) is built in MultiCaseLambda.kt.
         }

@@ -21,11 +21,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * The branches of ComposeSlotLambda left out of the build (see README): 0 reads the internal state of
  * animation-core's Animatable (its internalState, c_2), 9 is animation's AnimatedContent content on its
- * internal transition scope (targetSizeMap, d), 11 and 12 draw through shrunk names that nothing
- * explains, 14 is foundation's LazyLayout body on its internal item content factory,
- * reuse policy and prefetcher, 15 the cursor of foundation's internal LegacyTextFieldState, the last
- * reads material3's internal LocalColorScheme; 6 calls a piece that nothing explains. Branches 1-5,
- * 7, 8, 10 and 13 are built in ComposeSlotLambda.
+ * internal transition scope (targetSizeMap, d), 14 is foundation's LazyLayout body on its internal
+ * item content factory, reuse policy and prefetcher, 15 the cursor of foundation's internal
+ * LegacyTextFieldState, the last reads material3's internal LocalColorScheme. Branches 1-8 and 10-13
+ * are built in ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
     @JvmField val capturedA: Any?,
@@ -42,8 +41,7 @@ class ComposeSlotLambdaLibrary(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // Starting modifier for branches 11, 13 and the else body. Branch 15 may replace it and
-        // returns it either way.
+        // Starting modifier for the else body. Branch 15 may replace it and returns it either way.
         var modifier: Q0.m_2 = Q0.j_2.a
         // Slots are compared against this value by identity (===) only.
         val composerEmpty = E0.l_2.a
@@ -176,22 +174,6 @@ class ComposeSlotLambdaLibrary(
                 }
                 Unit
             }
-            6 -> {
-                val paddingValues = p1 as n0.S_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                if ((flags and 0x51) == 0x10 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val event = capturedA as ObjectEventV2?
-                    if (event != null) {
-                        val selectedLocation = (capturedD as E0.Z_2).getValue() as Location?
-                        val category = capturedC as CategoryData?
-                        x5.g_2.n(event, capturedB as V3.B_2?, category, selectedLocation, composer, 72)
-                    }
-                }
-                Unit
-            }
             9 -> {
                 val visibilityScope = p1 as e0.p_2
                 val composer = p2 as E0.p_2
@@ -222,137 +204,6 @@ class ComposeSlotLambdaLibrary(
                     composer.s(false)
                     val contentScope = remembered as e0.g_2
                     (capturedD as M0.a_2).g(contentScope, capturedB, composer, 0)
-                }
-                Unit
-            }
-            11 -> {
-                val paddingValues = p1 as n0.S_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(paddingValues)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val fill: FillElement = androidx.compose.foundation.layout.c.b
-                    composer.W(-483455358)
-                    val columnLayout = n0.s_2.a(n0.h_2.c, Q0.a_2.i0, composer)
-                    composer.W(-1323940314)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.o()
-                    val initializer = l1.i_2.b
-                    val nodeContent = j1.X_2.j(fill)
-                    composer.Z()
-
-                    if (composer.O) {
-                        composer.n(initializer)
-                    } else {
-                        composer.k0()
-                    }
-
-                    E0.q_2.U(composer, l1.i_2.f, columnLayout)
-                    E0.q_2.U(composer, l1.i_2.e, localMap)
-                    val setCompoundHash = l1.i_2.i
-                    if (composer.O || composer.M() != compoundKeyHash) {
-                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
-                    }
-
-                    com.mapbox.maps.extension.style.layers.a_2.u(0, nodeContent, E0.D0_2(composer), composer, 2058660585)
-
-                    O7.m0_2.d(composer, j0.r_2.H(modifier, 1.0f))
-                    val refreshAction = capturedC as Ba.z_2?
-                    val items = capturedB as O0.t_2?
-                    jb.b.f(null, null, paddingValues, null, null, null, false, e0.c(items, 8, refreshAction), composer, flags shl 6 and 0x380, 0xfb)
-                    O7.m0_2.d(composer, androidx.compose.foundation.layout.c.e(modifier, 12f))
-
-                    val data = capturedA as Data
-                    jb.b.c(null, data, composer, 0x40, 1)
-
-                    jb.b.b(null, data, null, composer, 0x40, 5)
-
-                    O7.m0_2.d(composer, androidx.compose.foundation.layout.c.e(modifier, 32f))
-
-                    O7.m0_2.d(composer, j0.r_2.H(modifier, 1.0f))
-                    // The animated action area is shown only while data.isActionButtonVisible() is
-                    // true.
-                    val isActionButtonVisibleResult = data.isActionButtonVisible()
-                    val viewModel = capturedD as ga.v_2?
-                    androidx.compose.animation.a_2.d(
-                        isActionButtonVisibleResult,
-                        null,
-                        null,
-                        null,
-                        null,
-                        M0.f_2.b(composer, 1547494443, z4_2(viewModel, 11)),
-                        composer,
-                        1572870,
-                        30
-                    )
-                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
-                }
-                Unit
-            }
-            12 -> {
-                val paddingValues = p1 as n0.S_2
-                val composer = p2 as E0.p_2
-                var flags = (p3 as Number).toInt()
-                if ((flags and 0x0e) == 0) {
-                    flags = flags or if (composer.g(paddingValues)) 4 else 2
-                }
-                if ((flags and 0x5b) == 0x12 && composer.E()) {
-                    composer.Q()
-                } else {
-                    val fill: FillElement = androidx.compose.foundation.layout.c.b
-                    composer.W(733328855)
-                    val boxLayout = n0.n.c(Q0.a_2.w, false, composer)
-                    composer.W(-1323940314)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.o()
-                    val initializer = l1.i_2.b
-                    val nodeContent = j1.X_2.j(fill)
-                    composer.Z()
-
-                    if (composer.O) {
-                        composer.n(initializer)
-                    } else {
-                        composer.k0()
-                    }
-
-                    E0.q_2.U(composer, l1.i_2.f, boxLayout)
-                    E0.q_2.U(composer, l1.i_2.e, localMap)
-                    val setCompoundHash = l1.i_2.i
-                    if (composer.O || composer.M() != compoundKeyHash) {
-                        com.mapbox.maps.extension.style.layers.a_2.t(compoundKeyHash, composer, compoundKeyHash, setCompoundHash)
-                    }
-
-                    nodeContent.d(E0.D0_2(composer), composer, 0)
-                    composer.W(2058660585)
-
-                    val feature = capturedC as app.feed.C_2?
-                    val featureRef = A0.l_2(
-                        1,
-                        feature,
-                        app.feed.C_2::class.java,
-                        "scheduleListRefresh",
-                        "scheduleListRefresh(Ljava/lang/String;)V",
-                        0,
-                        16
-                    )
-                    // The state must hold a Boolean. A null value makes this cast throw.
-                    val isLoadingValue = (capturedD as E0.Z_2).getValue() as Boolean
-                    val secondCallback = X3.D0_2(feature, 20)
-                    D7.b.f(
-                        capturedA as V3.B_2?,
-                        capturedB as a6.a_2?,
-                        paddingValues,
-                        featureRef,
-                        isLoadingValue,
-                        secondCallback,
-                        composer,
-                        flags shl 9 and 0x1c00 or 0x40
-                    )
-                    com.mapbox.maps.extension.style.layers.a_2.v(composer, false, true, false, false)
                 }
                 Unit
             }

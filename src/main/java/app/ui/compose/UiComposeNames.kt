@@ -262,3 +262,8 @@ object TextComposable {
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = runComposable(composer, 0) { Text(text, modifier, color, style = style ?: LocalTextStyle.current) }
 }
+
+// ---- ComposeSlotLambda's branch 11.
+
+/** The compiled build's lambda class z4_2 built as branch 11's action area (kind 11 on its view model). */
+fun z4_2(viewModel: androidx.lifecycle.ViewModel?, kind: Int) = ActionAreaContent(viewModel)

@@ -37,3 +37,9 @@ object b {
 /** The avatar of [url], as app.map.DispatchLambda's variant 3 calls it; the content scale it passes is the avatar's own (it crops). */
 @androidx.compose.runtime.Composable
 fun b.e(modifier: Modifier, url: String?, contentScale: androidx.compose.ui.layout.ContentScale) = Avatar(modifier, url)
+
+// ---- app.search.MultiCaseLambda's case 27: a content on its spec.
+
+/** [content] on [modifier] (app.spec.SpecContent). */
+fun b.i(spec: app.spec.ContentSpec, modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
+    runComposable(composer, 0) { app.spec.SpecContent(spec, modifier) { content(androidx.compose.runtime.currentComposer, 0) } }

@@ -282,3 +282,8 @@ fun android.support.v4.media.session.b.g(modifier: Modifier, shareHelper: app.pr
 
 /** The back icon's click (BackClick), under the name and in the form that its caller uses. */
 fun ActionLambda(onBack: Function1<*, *>, kind: Int): () -> Unit = BackClick(onBack)
+
+// ---- ComposeSlotLambda's branch 11.
+
+/** The compiled build's lambda class z4_2 built as branch 11's action area (kind 11 on its view model). */
+fun z4_2(viewModel: androidx.lifecycle.ViewModel?, kind: Int) = ActionAreaContent(viewModel)

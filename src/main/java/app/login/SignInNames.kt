@@ -27,3 +27,7 @@ object LoginScreen {
     fun Content(modifier: androidx.compose.ui.Modifier, locationLabel: String, filters: cz.ixderen.arthur.data.model.local.HomeFilters, navController: androidx.navigation.NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.resultutil.AppScreens.homeHeaderContent(modifier, locationLabel, filters, navController as androidx.navigation.NavHostController, composer, changed)
 }
+
+/** The post-process submit (app.postprocess.PostProcessSubmitCoroutine) under the name that MultiActionLambda2's kind 3 launches it by. */
+fun SubmitCoroutine(viewModel: app.postprocess.BasePostProcessViewModel<*>, path: String?, continuation: kotlin.coroutines.Continuation<Any?>?) =
+    app.postprocess.PostProcessSubmitCoroutine(viewModel, path, continuation)

@@ -15,6 +15,10 @@ import app.ui.compose.contentColor
 import app.compose.isSkipping
 import app.details.DetailsViewModel
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.selection.SelectionViewModel
+import app.selection.ToggleSelectionTask
+import kotlinx.coroutines.launch
 import app.actions.PopBackStackAction
 import app.common.util.ComposerEmpty
 import app.common.util.endGroup
@@ -519,8 +523,28 @@ class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?
                     composer.endGroup(false)
                 }
             }
+            3 -> {
+                val intValue = (p1 as Number).toInt()
+                val booleanValue = p2 as Boolean
+                // The third state is set to true only while the second state reads false. Once the
+                // second is true, the third is left as it is.
+                if (!((second as MutableState<*>).value as Boolean)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (third as MutableState<Any?>).value = true
+                }
+                val viewModel = first as SelectionViewModel
+                // A true flag observes the items for the index and collects them into the
+                // selection. False launches a toggle task in viewModelScope instead, which ends
+                // with the ViewModel's scope.
+                if (booleanValue) {
+                    val items = viewModel.repository.items.observe(intValue)
+                    viewModel.collectInto(viewModel.selected, items)
+                } else {
+                    viewModel.viewModelScope.launch(block = ToggleSelectionTask(viewModel, intValue, booleanValue, null))
+                }
+            }
             // The other tags stand in ComposableContentLambdaLibrary.kt (see README).
-            3, 24, 25 -> Unit
+            24, 25 -> Unit
             else -> {
                 val composer = p1 as Composer
                 val changed = ComposerUtils.updateChangedFlags(9)

@@ -59,8 +59,6 @@ import app.platform.PlatformView
 import app.profile.ProfileScreen
 import app.settings.nav.ProfileViewModel
 import app.screens.ScreenComposables
-import app.selection.SelectionViewModel
-import app.selection.ToggleSelectionTask
 import app.settingsmodel.SettingsViewModel
 import app.slider.FloatStateSetter
 import app.spacing.SpacerComposable
@@ -97,36 +95,14 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
 /**
- * ComposableContentLambda's tags 3, 24 and 25, left out of the build (see README): ui's internal
- * ProvideAndroidCompositionLocals (24, 25); a selection through SelectionViewModel's repository's
- * items and ToggleSelectionTask, of which no caller, name or comment tells what the items are or
- * what the toggle acts on (3). The other tags are built in ComposableContentLambda.kt.
+ * ComposableContentLambda's tags 24 and 25, left out of the build (see README): ui's internal
+ * ProvideAndroidCompositionLocals. The other tags are built in ComposableContentLambda.kt.
  */
 class ComposableContentLambda(val first: Any?, val second: Any?, val third: Any?, val tag: Int) :
     Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (tag) {
-            3 -> {
-                val intValue = (p1 as Number).toInt()
-                val booleanValue = p2 as Boolean
-                // The third state is set to true only while the second state reads false. Once the
-                // second is true, the third is left as it is.
-                if (!((second as MutableState<*>).value as Boolean)) {
-                    @Suppress("UNCHECKED_CAST")
-                    (third as MutableState<Any?>).value = true
-                }
-                val viewModel = first as SelectionViewModel
-                // A true flag observes the items for the index and collects them into the
-                // selection. False launches a toggle task in viewModelScope instead, which ends
-                // with the ViewModel's scope.
-                if (booleanValue) {
-                    val items = viewModel.repository.items.observe(intValue)
-                    viewModel.collectInto(viewModel.selected, items)
-                } else {
-                    viewModel.viewModelScope.launch(block = ToggleSelectionTask(viewModel, intValue, booleanValue, null))
-                }
-            }
             24 -> {
                 val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {

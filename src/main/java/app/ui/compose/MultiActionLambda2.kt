@@ -10,6 +10,7 @@ import app.feed.refreshLocation
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.Location
 import V3.m
+import V3.o
 import app.feed.SuggestionFollowSuspend
 import app.location.DraftData
 import ui.photoedit.CameraPermissionState
@@ -21,6 +22,11 @@ import C0.S2_2
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 import cz.ixderen.arthur.data.model.local.DropDownSelectionItem
 import cz.ixderen.arthur.data.model.response.PostDetailResponse
+import app.actions.ScreenActions
+import app.postprocess.BasePostProcessViewModel
+import app.login.SubmitCoroutine
+import java.io.File
+import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -115,6 +121,17 @@ class MultiActionLambda2(
                 val suggestion = third as ProfileToFollowSuggestion
                 val job = SuggestionFollowSuspend(viewModel, suggestion, state, null)
                 (first as CoroutineScope).launch(block = job)
+            }
+            3 -> {
+                // A missing file passes a null path on to SubmitCoroutine.
+                val file = (captured as MutableState<*>).value as File?
+                val path = file?.path
+                val viewModel = first as BasePostProcessViewModel<*>
+                // Launched in viewModelScope so the submit keeps running after onClose and the
+                // navigation below leave the screen.
+                viewModel.viewModelScope.launch(block = SubmitCoroutine(viewModel, path, null))
+                (second as ScreenActions).onClose.invoke()
+                (third as V3.B_2).o()
             }
             else -> {
                 val dropDownSelectionItem = second as DropDownSelectionItem<*>

@@ -3,25 +3,15 @@ package app.ui.compose
 import C0.U3_2
 import C0.Y_2
 import C0.t_2
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.viewModelScope
-import app.actions.ScreenActions
-import app.postprocess.BasePostProcessViewModel
-import app.login.SubmitCoroutine
-import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The kinds of MultiActionLambda2 left out of the build (see README): kind 0 formats a date through
  * material3's internal CalendarModel (U3_2.b, Y_2, t_2), kind 1 calls ui's internal J1.r_2, kind 5
  * measures a path through ui's internal W0 path classes and kind 7 rebuilds animation's internal
- * transition animation state (f0.F_2, f0.a0_2); kind 3 hands a post-processing view model and a
- * file path to app.login.SubmitCoroutine, which takes the sign-in view model and a token. Kind 2 is
- * built in MultiActionLambda2.
+ * transition animation state (f0.F_2, f0.a0_2). The other kinds are built in MultiActionLambda2.
  */
 class MultiActionLambda2Library(
     val first: Any?,
@@ -51,17 +41,6 @@ class MultiActionLambda2Library(
             }
             1 -> {
                 (first as J1.r_2).f(second as () -> Unit, third as J1.o_2, captured as LayoutDirection)
-            }
-            3 -> {
-                // A missing file passes a null path on to SubmitCoroutine.
-                val file = (captured as MutableState<*>).value as File?
-                val path = file?.path
-                val viewModel = first as BasePostProcessViewModel<*>
-                // Launched in viewModelScope so the submit keeps running after onClose and the
-                // navigation below leave the screen.
-                viewModel.viewModelScope.launch(block = SubmitCoroutine(viewModel, path, null))
-                (second as ScreenActions).onClose.invoke()
-                (third as V3.B_2).o()
             }
             5 -> {
                 val path = W0.G_2.g()

@@ -35,3 +35,12 @@ typealias k_2 = androidx.compose.ui.platform.SoftwareKeyboardController
 // ---- app.search.ScreenLambda2's kind 3.
 /** A string resource's text (stringResource), as a sheet takes its button's text. */
 fun b.q(modifier: androidx.compose.ui.Modifier, flags: Int, composer: Composer, id: Int, resourceComposer: Composer): String = G5.t_2.R(id, resourceComposer)
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+
+/** material's PullRefreshIndicator (app.refresh.RefreshIndicator.show). */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+object j_2 {
+    fun a(refreshing: Boolean, state: app.refresh.PullRefreshState, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+        app.refresh.RefreshIndicator.show(refreshing, state, modifier, composer, changed)
+}

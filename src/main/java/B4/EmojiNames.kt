@@ -29,3 +29,10 @@ object f_2 {
         }
     }
 }
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17): f_2's pull to refresh.
+
+/** Modifier.pullRefresh(state). */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+fun f_2.y(modifier: androidx.compose.ui.Modifier, state: androidx.compose.material.pullrefresh.PullRefreshState) =
+    app.refresh.modifier.RefreshModifiers.pullRefresh(modifier, state)

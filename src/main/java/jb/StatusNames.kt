@@ -36,3 +36,11 @@ object b {
     /** A spinner while any of [data] loads (app.ui.data.DataStatesView). */
     fun d(data: Array<Data<*>>, composer: Composer, changed: Int) = runComposable(composer, 0) { DataStatesView(data) }
 }
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+
+/** A LazyColumn (b.e) whose content is a compiled one-argument lambda (hb.c) of its LazyListScope. */
+fun b.e(
+    modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalAlignment: Any?,
+    flingBehavior: Any?, userScrollEnabled: Boolean, content: hb.c, composer: Composer, changed: Int, defaults: Int,
+) = e(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, { scope: LazyListScope -> content(scope); Unit }, composer, changed, defaults)

@@ -4,3 +4,8 @@ package q0
 /** The items a lazy layout keeps composed while they are pinned (LazyLayoutPinnedItemList). */
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 typealias C_2 = androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+
+/** The restart of the paged list of profiles to follow (app.profiles.follow.FollowSuggestionsRestart). */
+typealias v_2 = app.profiles.follow.FollowSuggestionsRestart

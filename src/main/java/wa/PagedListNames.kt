@@ -30,3 +30,14 @@ fun z_2(items: LazyPagingItems<*>, navController: NavController, viewModel: Prof
 
 /** The tabs of a profile's pager (app.home4's ProfileTabsContent; kind 1 the follows screen's). */
 typealias q_2 = app.home4.ProfileTabsContent
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen: the list's refresh and entry effect.
+
+/** The pull to refresh of the profiles to follow (FollowSuggestionsRefresh). */
+@Suppress("UNCHECKED_CAST")
+fun y_2(scope: CoroutineScope, items: LazyPagingItems<*>, refreshing: androidx.compose.runtime.MutableState<*>, kind: Int) =
+    app.profiles.follow.FollowSuggestionsRefresh(scope, items, refreshing as androidx.compose.runtime.MutableState<Any?>, kind)
+
+/** The entry effect of the profiles to follow (FollowSuggestionsEntryEffect). */
+fun w_2(viewModel: ProfilesToFollowViewModel, items: LazyPagingItems<*>, continuation: kotlin.coroutines.Continuation<Any?>?) =
+    app.profiles.follow.FollowSuggestionsEntryEffect(viewModel, items, continuation)

@@ -51,6 +51,9 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
     /** Tries the failed loads again. */
     fun retry() = presenter.retry()
 
+    /** Loads the pages again from the start. */
+    fun refresh() = presenter.refresh()
+
     internal suspend fun collect() = coroutineScope {
         launch { presenter.loadStateFlow.filterNotNull().collect { loadState = it } }
         flow.collectLatest { presenter.collectFrom(it) }

@@ -24,8 +24,8 @@ import java.io.IOException
  * The members of ComposeUiUtils that can't compile, moved here (see README): copies of library
  * internals (ui-text's paragraph style defaults, the view-tree owner tags, foundation's pager
  * offset, Compose's font family resolver, kotlin's float range coercion) and hand-driven screens whose content no caller, name or
- * comment tells (showGalleryScreen's dialog over ba.i_2's h, Ba.l_2's kind 13; showDataScreen's
- * paged list over ea.b's k, C0.X2_2's kind 8 with wa.x_2 and wa.z_2).
+ * comment tells (showGalleryScreen's dialog over ba.i_2's h, Ba.l_2's kind 13). showDataScreen is
+ * built in ComposeUiUtils.
  */
 abstract class ComposeUiUtilsLibrary {
 
@@ -124,61 +124,6 @@ abstract class ComposeUiUtilsLibrary {
             val endRestartGroup = composer.w()
             if (endRestartGroup != null) {
                 endRestartGroup.d = C0.U1_2(state, viewModel, changed, 23)
-            }
-        }
-
-        @JvmStatic
-        fun showDataScreen(navHostController: V3.B_2, viewModel: ea.b, composer: E0.p_2, changed: Int) {
-            composer.X(-1788279209)
-            val padding = composer.l(F9.v_2.d) as n0.S_2
-            val navigationState = Y3.i_2.a(viewModel.k, composer)
-            composer.W(773894976)
-            composer.W(-492369756)
-            val remembered = composer.M()
-            val empty = E0.l_2.a
-            val scopeHolder = if (remembered == empty) j0.r_2.u(E0.q_2.y(composer), composer) else remembered
-            composer.s(false)
-            val coroutineScope = (scopeHolder as E0.x_2).w
-            var rememberedRefreshing = com.mapbox.maps.extension.style.layers.a_2.k(composer, false, 1064640976)
-            if (rememberedRefreshing == empty) {
-                rememberedRefreshing = E0.q_2.N(false, E0.U_2.X)
-                composer.h0(rememberedRefreshing)
-            }
-            val refreshingState = rememberedRefreshing as E0.Z_2
-            composer.s(false)
-            val refreshState = D6.a_2.U(refreshingState.value as Boolean, wa.y_2(coroutineScope, navigationState, refreshingState, 1), composer, 0)
-            E0.q_2.d(composer, wa.w_2(viewModel, navigationState, null), Ua.o_2.a)
-            val baseModifier = Q0.j_2.a
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c.b
-            composer.W(733328855)
-            val measurePolicy = n0.n.c(Q0.a_2.w, false, composer)
-            composer.W(-1323940314)
-            val compositeKeyHash = composer.P
-            val localMap = composer.o()
-            val constructor = l1.i_2.b
-            val content = j1.X_2.j(fillMaxSize)
-            composer.Z()
-            if (composer.O) {
-                composer.n(constructor)
-            } else {
-                composer.k0()
-            }
-            E0.q_2.U(composer, l1.i_2.f, measurePolicy)
-            E0.q_2.U(composer, l1.i_2.e, localMap)
-            val setCompositeKeyHash = l1.i_2.i
-            if (composer.O || composer.M() != compositeKeyHash) {
-                com.mapbox.maps.extension.style.layers.a_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-            }
-            com.mapbox.maps.extension.style.layers.a_2.u(0, content, E0.D0_2(composer), composer, 2058660585)
-            val boxScope = androidx.compose.foundation.layout.b.a
-            jb.b.e(
-                B4.f_2.y(baseModifier, refreshState), null, padding, null, null, null, false,
-                C0.X2_2(navigationState, navHostController, viewModel, coroutineScope, refreshingState, 8), composer, 0, 250
-            )
-            A0.j_2.a(refreshingState.value as Boolean, refreshState, boxScope.b(baseModifier, Q0.a_2.x), composer, 64)
-            val endRestartGroup = A0.b.l(composer, false, true, false, false)
-            if (endRestartGroup != null) {
-                endRestartGroup.d = q0.v_2(navHostController, viewModel, changed, 5)
             }
         }
 

@@ -10,3 +10,9 @@ fun z_2(first: Any?, second: Any?, third: Any?, id: Int) = app.search.MultiLambd
 
 /** A bound function reference picked by its kind: app.search.ActionInvoker. */
 typealias B_2 = app.search.ActionInvoker
+
+// ---- com.bumptech.glide.ComposeUiUtils.showGalleryScreen: the dialog's content.
+
+/** The content of a dialog with a field (app.fielddialog.FieldDialogContentLambda). */
+fun l_2(field: app.cache2.PasswordState, result: androidx.compose.runtime.State<*>, viewModel: app.fielddialog.FieldDialogViewModel, kind: Int) =
+    app.fielddialog.FieldDialogContentLambda(field, result, viewModel, kind)

@@ -25,3 +25,9 @@ object DataStateEffect {
     fun Observe(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: Composer, changed: Int, defaults: Int) =
         DataEffects.onData(data, onSuccess, showError, composer, changed, defaults)
 }
+
+// ---- com.bumptech.glide.ComposeUiUtils.showGalleryScreen: its result's effect.
+
+/** [onSuccess] once [data] succeeds (ui.photoedit.DataEffects.onData). */
+fun i_2.a(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: Composer, changed: Int, defaults: Int) =
+    DataEffects.onData(data, onSuccess, showError, composer, changed, defaults)

@@ -14,3 +14,9 @@ typealias C_2 = androidx.paging.ItemSnapshotList<*>
 
 /** Its size. */
 fun C_2.b() = size
+
+// ---- com.bumptech.glide.ComposeUiUtils.showGalleryScreen: the dialog's dismiss.
+
+/** The dismiss of a dialog with a field (app.fielddialog.FieldDialogDismiss). */
+@Suppress("UNUSED_PARAMETER")
+fun D0_2(onResult: (Any?) -> Any?, kind: Int) = app.fielddialog.FieldDialogDismiss(onResult)

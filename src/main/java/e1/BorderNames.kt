@@ -16,3 +16,9 @@ object c {
 @androidx.compose.runtime.Composable
 fun c.c(onDismiss: () -> Unit, properties: androidx.compose.ui.window.DialogProperties?, content: androidx.compose.runtime.internal.ComposableLambda) =
     androidx.compose.ui.window.Dialog(onDismiss, properties ?: androidx.compose.ui.window.DialogProperties()) { content(androidx.compose.runtime.currentComposer, 0) }
+
+/** The Dialog (c.c) on a given Composer, as ComposeUiUtils.showGalleryScreen calls it. */
+fun c.c(
+    onDismiss: () -> Any?, properties: androidx.compose.ui.window.DialogProperties?, content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = app.compose.runComposable(composer, 0) { c({ onDismiss() }, properties, content) }

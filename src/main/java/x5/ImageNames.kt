@@ -47,3 +47,10 @@ object j_2 {
 /** A page of the follows pager: the users that [list] holds for user [userId] (app.map.helpers' FollowListPage); [followings] marks the followings' page. */
 fun j_2.a(navController: androidx.navigation.NavHostController, userId: Int, list: app.follow.ProfileListViewModel, followings: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
     runComposable(composer, 0) { app.map.helpers.FollowListPage(navController, userId, list, followings) }
+
+// ---- com.bumptech.glide.ComposeUiUtils.showGalleryScreen: its field, given no text.
+
+/** D with no text: the field starts empty. */
+@JvmName("DOfNullable")
+fun g_2.D(text: String?, validator: Any?, composer: androidx.compose.runtime.Composer, changed: Int): app.cache2.PasswordState =
+    D(text ?: "", validator, composer, changed)

@@ -24,6 +24,9 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 import A0.l
+import Ia.a
+import ba.h
+import x5.D
 import B4.y
 import D6.U
 import Q0.x
@@ -63,6 +66,7 @@ import B.g0
 import a5.H
 import a5.y
 import Fb.c
+import e1.c
 import Fb.f
 import Fb.g
 import nb.invoke
@@ -748,6 +752,30 @@ abstract class ComposeUiUtils {
             val endRestartGroup = A0.b.l(composer, false, true, false, false)
             if (endRestartGroup != null) {
                 endRestartGroup.d = Aa.a_2(baseModifier, comment, navHostController, changed)
+            }
+        }
+
+        @JvmStatic
+        fun showGalleryScreen(state: C0.Z_2, viewModel: ba.i_2, composer: E0.p_2, changed: Int) {
+            composer.X(857128185)
+            val dataState = E0.q_2.v(viewModel.h, composer)
+            val listState = x5.g_2.D(null, null, composer, 3)
+            Ia.i_2.a(dataState.value as Data<*>, ba.c(viewModel, state, null), false, composer, 72, 4)
+            composer.W(592384170)
+            val stateChanged = composer.g(state)
+            var rememberedOnDismiss = composer.M()
+            // The lambda is also rebuilt when g(state) reports a change, so onDismiss always holds
+            // the current state.
+            if (stateChanged || rememberedOnDismiss == E0.l_2.a) {
+                rememberedOnDismiss = X3.D0_2(state, 6)
+                composer.h0(rememberedOnDismiss)
+            }
+            val onDismiss = rememberedOnDismiss as hb.a_2
+            composer.s(false)
+            e1.c.c(onDismiss, null, M0.f_2.b(composer, 1020184144, Ba.l_2(listState, dataState, viewModel, 13)), composer, 384, 2)
+            val endRestartGroup = composer.w()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = C0.U1_2(state, viewModel, changed, 23)
             }
         }
 

@@ -23,9 +23,8 @@ import java.io.IOException
 /**
  * The members of ComposeUiUtils that can't compile, moved here (see README): copies of library
  * internals (ui-text's paragraph style defaults, the view-tree owner tags, foundation's pager
- * offset, Compose's font family resolver, kotlin's float range coercion) and hand-driven screens whose content no caller, name or
- * comment tells (showGalleryScreen's dialog over ba.i_2's h, Ba.l_2's kind 13). showDataScreen is
- * built in ComposeUiUtils.
+ * offset, Compose's font family resolver, kotlin's float range coercion). showGalleryScreen and
+ * showDataScreen are built in ComposeUiUtils.
  */
 abstract class ComposeUiUtilsLibrary {
 
@@ -101,30 +100,6 @@ abstract class ComposeUiUtilsLibrary {
         @JvmStatic
         fun setViewTagValue(view: View, value: f4.f_2) {
             view.setTag(2131362529, value)
-        }
-
-        @JvmStatic
-        fun showGalleryScreen(state: C0.Z_2, viewModel: ba.i_2, composer: E0.p_2, changed: Int) {
-            composer.X(857128185)
-            val dataState = E0.q_2.v(viewModel.h, composer)
-            val listState = x5.g_2.D(null, null, composer, 3)
-            Ia.i_2.a(dataState.value as Data, ba.c(viewModel, state, null), false, composer, 72, 4)
-            composer.W(592384170)
-            val stateChanged = composer.g(state)
-            var rememberedOnDismiss = composer.M()
-            // The lambda is also rebuilt when g(state) reports a change, so onDismiss always holds
-            // the current state.
-            if (stateChanged || rememberedOnDismiss == E0.l_2.a) {
-                rememberedOnDismiss = X3.D0_2(state, 6)
-                composer.h0(rememberedOnDismiss)
-            }
-            val onDismiss = rememberedOnDismiss as hb.a_2
-            composer.s(false)
-            e1.c.c(onDismiss, null, M0.f_2.b(composer, 1020184144, Ba.l_2(listState, dataState, viewModel, 13)), composer, 384, 2)
-            val endRestartGroup = composer.w()
-            if (endRestartGroup != null) {
-                endRestartGroup.d = C0.U1_2(state, viewModel, changed, 23)
-            }
         }
 
         // Offset of the current page, taken from the visible item that matches it.

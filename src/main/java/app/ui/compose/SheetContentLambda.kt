@@ -80,7 +80,30 @@ class SheetContentLambda : (Any?, Any?, Any?) -> Any? {
                 }
                 return Unit
             }
-            0, 1, 2 -> throw IllegalArgumentException("Mode $mode is SheetContentLambdaLibrary's")
+            2 -> {
+                val contentPadding = o1 as n0.S_2
+                val composer = o2 as E0.p_2
+
+                var intFlag = (o3 as Number).toInt()
+                if ((intFlag and 14) == 0) {
+                    intFlag = intFlag or (if (composer.g(contentPadding)) 4 else 2)
+                }
+                if ((intFlag and 91) == 18 && composer.E()) {
+                    composer.Q()
+                } else {
+                    // Both values are read from their holders on every invocation, so they reflect
+                    // the holders' current state.
+                    val data = (this.first as E0.Z_2<*>).value as Data<*>
+                    val initialData = (this.second as E0.Z_2<*>).value as Data<*>
+                    val navController = this.third as V3.B_2
+                    val onBack = G9.l_2(navController, 4)
+                    val viewModel = this.fourth as U9.k_2
+                    // The call keeps only the padding's change bits and adds 0x240.
+                    U9.j_2.b(contentPadding, data, initialData, onBack, ViewModelAction(viewModel, changedFlags, 4), Ha.c(navController, 6), composer, (intFlag and 14) or 0x240)
+                }
+                return Unit
+            }
+            0, 1 -> throw IllegalArgumentException("Mode $mode is SheetContentLambdaLibrary's")
             else -> {
                 val contentPadding = o1 as n0.S_2
                 val composer = o2 as E0.p_2

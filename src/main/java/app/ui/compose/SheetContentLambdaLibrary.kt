@@ -8,11 +8,9 @@ import reportsheet.ReportSheet
 /**
  * The modes of SheetContentLambda left out of the build (see README), moved here: mode 1 is
  * coil-compose's SubcomposeAsyncImage content, on its package-private RealSubcomposeAsyncImageScope
- * (H4.v_2); mode 2 is a second copy of the group game sessions' content (GroupGameContentLambda);
- * mode 0 is material3's date-picker display-mode switch (its private DatePickerContent and internal
- * DateInputContent).
- * Mode 3 (the report sheet) and the last (the follows screen's content) are built in
- * SheetContentLambda.
+ * (H4.v_2); mode 0 is material3's date-picker display-mode switch (its private DatePickerContent
+ * and internal DateInputContent). Modes 2 (a page's content), 3 (the report sheet) and the last
+ * (the follows screen's content) are built in SheetContentLambda.
  */
 class SheetContentLambdaLibrary : (Any?, Any?, Any?) -> Any? {
     // Values captured from the original lambdas
@@ -103,29 +101,6 @@ class SheetContentLambdaLibrary : (Any?, Any?, Any?) -> Any? {
                     val content = this.second as M0.a_2
                     // Only bits 4-6 (0x70) of changedFlags are forwarded to the content.
                     content.d(contentScope, composer, changedFlags and 0x70)
-                }
-                return Unit
-            }
-            2 -> {
-                val contentPadding = o1 as n0.S_2
-                val composer = o2 as E0.p_2
-
-                var intFlag = (o3 as Number).toInt()
-                if ((intFlag and 14) == 0) {
-                    intFlag = intFlag or (if (composer.g(contentPadding)) 4 else 2)
-                }
-                if ((intFlag and 91) == 18 && composer.E()) {
-                    composer.Q()
-                } else {
-                    // Both values are read from their holders on every invocation, so they reflect
-                    // the holders' current state.
-                    val data = (this.first as E0.Z_2).value as Data
-                    val initialData = (this.second as E0.Z_2).value as Data
-                    val navController = this.third as V3.B_2
-                    val onBack = G9.l_2(navController, 4)
-                    val viewModel = this.fourth as U9.k_2
-                    // The call keeps only the padding's change bits and adds 0x240.
-                    U9.j_2.b(contentPadding, data, initialData, onBack, ViewModelAction(viewModel, changedFlags, 4), Ha.c(navController, 6), composer, (intFlag and 14) or 0x240)
                 }
                 return Unit
             }

@@ -41,3 +41,12 @@ fun b.q(modifier: androidx.compose.ui.Modifier, flags: Int, composer: Composer, 
 /** The function reference that the feed page is handed ([kind] 16): [receiver]'s scheduleListRefresh, as [name] says. */
 fun l_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int): (String) -> Unit =
     (receiver as app.feed.HomeTabViewModel)::scheduleListRefresh
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+
+/** material's PullRefreshIndicator (app.refresh.RefreshIndicator.show). */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+object j_2 {
+    fun a(refreshing: Boolean, state: app.refresh.PullRefreshState, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
+        app.refresh.RefreshIndicator.show(refreshing, state, modifier, composer, changed)
+}

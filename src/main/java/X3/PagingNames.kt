@@ -19,3 +19,9 @@ fun C_2.b() = size
 
 /** The compiled build's lambda class D0_2 built as the feed page takes it (kind 20 on the feed's view model). */
 fun D0_2(viewModel: app.feed.HomeTabViewModel?, kind: Int) = app.feed.FeedPageCallback(viewModel, kind)
+
+// ---- com.bumptech.glide.ComposeUiUtils.showGalleryScreen: the dialog's dismiss.
+
+/** The dismiss of a dialog with a field (app.fielddialog.FieldDialogDismiss). */
+@Suppress("UNUSED_PARAMETER")
+fun D0_2(onResult: (Any?) -> Any?, kind: Int) = app.fielddialog.FieldDialogDismiss(onResult)

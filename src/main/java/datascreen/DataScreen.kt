@@ -25,13 +25,6 @@ class DataScreenViewModel : ViewModel() {
     val data: StateFlow<Data<*>> = MutableStateFlow(Data.empty<Any>())
 }
 
-/** The screen's top bar: a back arrow that leaves the screen. */
-class DataScreenTopBar(private val navController: NavHostController) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) {
-        TopBarTitle(navigateBack = { navController.popBackStackSafely() }, title = null)
-    }
-}
-
 /** The data's success: nothing of the view model or the nav controller tells what follows it. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DataLoadedEffect(viewModel: DataScreenViewModel, navController: NavHostController, completion: Any?): suspend (Any?) -> Unit = {}

@@ -49,3 +49,11 @@ fun b.f(
         contentPadding ?: PaddingValues(androidx.compose.ui.unit.Dp(0f)), content = content,
     )
 }
+
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+
+/** A LazyColumn (b.e) whose content is a compiled one-argument lambda (hb.c) of its LazyListScope. */
+fun b.e(
+    modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalAlignment: Any?,
+    flingBehavior: Any?, userScrollEnabled: Boolean, content: hb.c, composer: Composer, changed: Int, defaults: Int,
+) = e(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, { scope: LazyListScope -> content(scope); Unit }, composer, changed, defaults)

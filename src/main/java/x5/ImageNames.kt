@@ -57,3 +57,10 @@ fun g_2.n(
     category: cz.ixderen.arthur.data.model.local.CategoryData?, location: cz.ixderen.arthur.data.model.local.Location?,
     composer: androidx.compose.runtime.Composer, changed: Int,
 ) = app.ui.screens.UiHelpers.drawObjectEvent(event, navController!!, category!!, location!!, composer, changed)
+
+// ---- com.bumptech.glide.ComposeUiUtils.showGalleryScreen: its field, given no text.
+
+/** D with no text: the field starts empty. */
+@JvmName("DOfNullable")
+fun g_2.D(text: String?, validator: Any?, composer: androidx.compose.runtime.Composer, changed: Int): app.cache2.PasswordState =
+    D(text ?: "", validator, composer, changed)

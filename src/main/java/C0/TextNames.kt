@@ -233,3 +233,8 @@ object D2_2 {
 
 /** The main screen's content is ComposeSlotLambda's branch 8. */
 typealias u3_2 = app.ui.compose.ComposeSlotLambda
+
+// ---- app.ui.compose.ComposeSlotLambda's last branch: a dropdown's items.
+
+/** The dropdown item's text colour: onSurface, the colour that material3's own menu items give their text (MenuDefaults.itemColors). */
+fun androidx.compose.material3.ColorScheme.f() = onSurface

@@ -44,6 +44,13 @@ import x5.n
 import j1.d
 import D7.f
 import jb.f
+import E0.l
+import C0.O_2
+import C0.M_2
+import C0.e5_2
+import C0.g0_2
+import C0.b
+import C0.f
 import androidx.compose.foundation.layout.FillElement
 
 /**
@@ -68,8 +75,8 @@ class ComposeSlotLambda(
     /**
      * Every argument and captured value is cast to the type its branch expects, so a mismatched
      * branch number fails with ClassCastException. Branch 1 shows a sheet's two choices, 2 a form's
-     * submit button, 5 the new group session form's create button, 6 an old-format event, 7 the bug report's content, 10 sets up a map's marker, 11 a row of items with its data's state and action area, 12 the home feed page and 13 draws the home filters' form; the other
-     * branches stand in ComposeSlotLambdaLibrary (see README), and any other value throws.
+     * submit button, 5 the new group session form's create button, 6 an old-format event, 7 the bug report's content, 10 sets up a map's marker, 11 a row of items with its data's state and action area, 12 the home feed page and 13 draws the home filters' form, and any other
+     * value a dropdown's items; branches 0, 9, 14 and 15 stand in ComposeSlotLambdaLibrary (see README).
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -527,7 +534,57 @@ class ComposeSlotLambda(
                 }
                 Unit
             }
-            else -> throw IllegalArgumentException("No branch $branch in ComposeSlotLambda; the others stand in ComposeSlotLambdaLibrary")
+            else -> {
+                val menuScope = p1 as n0.t_2
+                val composer = p2 as E0.p_2
+                val flags = (p3 as Number).toInt()
+                if ((flags and 0x51) == 0x10 && composer.E()) {
+                    composer.Q()
+                } else {
+                    (capturedA as List<*>).forEachIndexed { _, element ->
+                        val item = element as DropDownSelectionItem<*>
+                        // Each element must be a DropDownSelectionItem, or the cast throws. An
+                        // empty list emits nothing.
+                        val title = item.title
+                        // The text color is read again for every element.
+                        val textColor = (composer.l(O_2.a) as M_2).f()
+                        val onDismiss = capturedD as Function0<Unit>?
+                        val callbacks = capturedB as J9.b?
+                        val context = capturedC as Context?
+                        e5_2.b(
+                            title,
+                            androidx.compose.foundation.layout.a_2.k(
+                                androidx.compose.foundation.a_2.f(
+                                    modifier,
+                                    false,
+                                    g0_2(callbacks, item, context, onDismiss, 13),
+                                    7
+                                ),
+                                8f,
+                                4f
+                            ),
+                            textColor,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            131064
+                        )
+                    }
+                }
+                Unit
+            }
         }
     }
 }

@@ -19,12 +19,11 @@ import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import kotlin.jvm.internal.Lambda
 
 /**
- * The branches of ComposeSlotLambda left out of the build (see README): 0 reads the internal state of
- * animation-core's Animatable (its internalState, c_2), 9 is animation's AnimatedContent content on its
+ * The branches of ComposeSlotLambda left out of the build (see README): 0 is material3's private
+ * FadeInFadeOutWithScale item lambda (SnackbarHost's), 9 is animation's AnimatedContent content on its
  * internal transition scope (targetSizeMap, d), 14 is foundation's LazyLayout body on its internal
  * item content factory, reuse policy and prefetcher, 15 the cursor of foundation's internal
- * LegacyTextFieldState, the last reads material3's internal LocalColorScheme. Branches 1-8 and 10-13
- * are built in ComposeSlotLambda.
+ * LegacyTextFieldState. The other branches are built in ComposeSlotLambda.
  */
 class ComposeSlotLambdaLibrary(
     @JvmField val capturedA: Any?,
@@ -304,57 +303,7 @@ class ComposeSlotLambdaLibrary(
                 composer.s(false)
                 modifier
             }
-            else -> {
-                val menuScope = p1 as n0.t_2
-                val composer = p2 as E0.p_2
-                val flags = (p3 as Number).toInt()
-                if ((flags and 0x51) == 0x10 && composer.E()) {
-                    composer.Q()
-                } else {
-                    (capturedA as List<*>).forEachIndexed { _, element ->
-                        val item = element as DropDownSelectionItem
-                        // Each element must be a DropDownSelectionItem, or the cast throws. An
-                        // empty list emits nothing.
-                        val title = item.title
-                        // The text color is read again for every element.
-                        val textColor = (composer.l(O_2.a) as M_2).f()
-                        val onDismiss = capturedD as Function0<Unit>?
-                        val callbacks = capturedB as J9.b?
-                        val context = capturedC as Context?
-                        e5_2.b(
-                            title,
-                            androidx.compose.foundation.layout.a_2.k(
-                                androidx.compose.foundation.a_2.f(
-                                    modifier,
-                                    false,
-                                    g0_2(callbacks, item, context, onDismiss, 13),
-                                    7
-                                ),
-                                8f,
-                                4f
-                            ),
-                            textColor,
-                            0L,
-                            null,
-                            0L,
-                            null,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            null,
-                            composer,
-                            0,
-                            0,
-                            131064
-                        )
-                    }
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("Branch $branch of ComposeSlotLambda is built in ComposeSlotLambda")
         }
     }
 }

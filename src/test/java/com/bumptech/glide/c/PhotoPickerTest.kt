@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.io.InputStream
+import java.util.concurrent.CountDownLatch
 import android.net.Uri
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -62,9 +64,16 @@ class PhotoPickerTest {
             val vm = app.viewModel(::ActionViewModel)
             val dialog = PickerDialogState()
             val picker = PhotoPicker(vm, null, nav, "event_action", false, dialog.busyState)
-            val photo = File(app.context.cacheDir, "device.png").apply { writeBytes(ByteArray(64)) }
-            GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(Uri.fromFile(photo)))
+            // The device's photo gives its byte only once the test opens the gate, so the copy is still running below.
+            val gate = CountDownLatch(1)
+            val photo = Uri.parse("content://device/photo.png")
+            shadowOf(app.context.contentResolver).registerInputStream(photo, object : InputStream() {
+                var sent = false
+                override fun read(): Int { gate.await(); return if (sent) -1 else 0.also { sent = true } }
+            })
+            GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(photo))
             assertFalse(picker.isEnabled())
+            gate.countDown()
             val end = System.currentTimeMillis() + 10_000
             while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertTrue(picker.isEnabled())

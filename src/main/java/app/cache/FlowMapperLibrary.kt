@@ -1,3 +1,4 @@
+// Second copies (javap): coil-compose-base 2.7.0's AsyncImagePainter$updateRequest$2$1$size$$inlined$mapNotNull$1$2 and ConstraintsSizeResolver$size$$inlined$mapNotNull$1$2, paging's CachedPagingDataKt$cachedIn$$inlined$map$1$2, datastore-core's DataStoreImpl$internalDataFlow$1$invokeSuspend$$inlined$map$1$2.
 package app.cache
 
 import app.callback.ProgressCallback

@@ -1,3 +1,4 @@
+// A second copy of Compose runtime's internal DerivedSnapshotState (javap of runtime 1.7.6), which derivedStateOf creates itself; left out of the build (see README).
 package app.compose
 
 import androidx.collection.MutableObjectIntMap

@@ -1,3 +1,4 @@
+// Kind 0 is a second copy of runtime's DerivedSnapshotState$currentRecord$result$1$1$result$1, kinds 1 and 2 of foundation's HorizontalScrollLayoutModifier$measure$1 and VerticalScrollLayoutModifier$measure$1 (javap of 1.7.6); left out of the build (see README).
 package app.compose
 
 import androidx.collection.MutableObjectIntMap

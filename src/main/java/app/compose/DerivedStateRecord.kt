@@ -1,3 +1,4 @@
+// A second copy of Compose runtime's DerivedSnapshotState$ResultRecord (javap of runtime 1.7.6); left out of the build (see README).
 package app.compose
 
 import androidx.collection.ObjectIntMap

@@ -1,3 +1,4 @@
+// Second copies (javap of 1.7.6): material's PullRefreshKt$pullRefresh$1 and foundation's TextFieldKeyInputKt$textFieldKeyInput$2$1$1.
 package app.dispatch
 
 import android.net.Uri

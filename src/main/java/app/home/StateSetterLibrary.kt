@@ -1,3 +1,4 @@
+// Second copies of foundation 1.7.6's rememberLazyListItemProviderLambda and rememberLazyGridItemProviderLambda lambdas (intervalContentState$1, $1$1; javap).
 package app.home
 
 import callbacks.CallbackWrapper

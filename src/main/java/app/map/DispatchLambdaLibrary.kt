@@ -1,3 +1,4 @@
+// A second copy of foundation 1.7.6's LazyLayoutItemContentFactoryKt$SkippableItem$2 (javap), the restart of its private SkippableItem.
 package app.map
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+// Second copies of paging-common 3.3.2's PageFetcher$flow$1$2$1 and PageFetcher$generateNewPagingSource$3 and $4 (javap).
 package app.search
 
 import X3.U_2

@@ -1,3 +1,4 @@
+// Second copies (javap): material3 1.3.1's DatePickerKt$YearPicker$2 and ScaffoldKt$Scaffold$2, animation 1.7.6's AnimatedVisibilityKt$AnimatedEnterExitImpl$4.
 package app.search
 
 import C0.U3_2

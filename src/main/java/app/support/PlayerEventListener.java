@@ -1,3 +1,4 @@
+// Its default kind is a second copy of media3-ui 1.4.1's private PlayerNotificationManager$PlayerListener.onEvents (javap); left out of the build (see README).
 package app.support;
 
 import app.compose.AnimatableFloat;

@@ -1,3 +1,4 @@
+// Mode 1 is a second copy of media3-exoplayer 1.4.1's private DefaultAudioSink.lambda$releaseAudioTrackAsync$1 (javap).
 package app.util2
 
 import android.media.AudioTrack

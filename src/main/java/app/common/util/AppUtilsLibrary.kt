@@ -1,3 +1,4 @@
+// Second copies of library code (javap; see README): AbstractResolvableFuture$AtomicHelper, DragAndDropNodeKt.contains, ConfigurationKt.createDefaultExecutor, DataMigrationInitializer.runMigrations, CallbackToFutureAdapter.getFuture, rememberLauncherForActivityResult, rememberSaveableStateHolder.
 package app.common.util
 
 import android.content.Context

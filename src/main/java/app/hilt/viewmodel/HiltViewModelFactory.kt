@@ -1,3 +1,4 @@
+// Second copies of hilt-android 2.56.2's package-private HiltViewModelFactory$2 and ActivityRetainedComponentManager$1 (javap); left out of the build (see README).
 package app.hilt.viewmodel
 
 import android.content.Context

@@ -1,3 +1,4 @@
+// A second copy of animation 1.7.6's AnimatedVisibilityKt$AnimatedEnterExitImpl$shouldDisposeAfterExit$2$1 (javap); left out of the build (see README).
 package app.ui.callbacks2
 
 import E0.Z_2

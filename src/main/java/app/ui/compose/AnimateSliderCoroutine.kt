@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's internal.AnchoredDraggableKt$animateTo$2 (javap), which the library creates itself; left out of the build (see README).
 package app.ui.compose
 
 import C0.U1_2

@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's DatePickerKt$Day$3, the restart lambda of its private Day (javap); left out of the build (see README).
 package app.ui.compose
 
 import androidx.compose.runtime.Composer

@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's ClockDialNode$pointerInputDragNode$1 (javap), the time picker's dial drag input; left out of the build (see README).
 package app.ui.compose
 
 class EffectCoroutine(

@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's DatePickerKt$YearPicker$1$2$1, its private YearPicker's grid content (javap); left out of the build (see README).
 package app.ui.compose
 
 import C0.U3_2

@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's ClockDialNode$pointerInputTapNode$1$2$1 (javap), calling its private onTap; left out of the build (see README).
 package app.ui.compose
 
 import androidx.compose.ui.geometry.Offset

@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's MenuKt$DropdownMenuContent$3, the restart lambda of its internal DropdownMenuContent (javap); left out of the build (see README).
 package app.ui.compose
 
 import C0.D1_2

@@ -1,3 +1,4 @@
+// A second copy of material3 1.3.1's SliderKt$SliderImpl$2$1 (javap); f3_2 is its placement lambda $2$1$1; left out of the build (see README).
 package app.ui.compose
 
 import C0.V2_2

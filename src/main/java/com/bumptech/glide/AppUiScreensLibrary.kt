@@ -1,3 +1,4 @@
+// Second copies of library code (see README): camera-camera2's FlashAvailabilityChecker.isFlashAvailable, hilt's HiltViewModelFactory.createInternal, foundation's LazyListMeasuredItemProvider.getAndMeasure.
 
 package com.bumptech.glide
 

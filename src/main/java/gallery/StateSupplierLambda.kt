@@ -3,6 +3,7 @@ package gallery
 import E0.e0_2
 import r0.A_2
 
+// Left out of the build: foundation's PagerState$settledPage$2 and $targetPage$2, merged (javap of foundation 1.7.6), see README.
 class StateSupplierLambda(val source: A_2, val caseIndex: Int) :
     Function0<Any?> {
     /**

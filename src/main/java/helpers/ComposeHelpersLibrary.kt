@@ -126,10 +126,10 @@ import widgets.RestartAction
 
 /**
  * The members of the ComposeHelpers facade that can't compile, left out of the build (see README):
- * Compose's constraint packing (the packed value and its bit budgets are internal to ui-unit),
- * firebase-components' builder fields, navigation-compose's rememberNavController on its private
- * saver, animation's Crossfade on its internal transition, and hand-driven dialog, list and
- * system-bars screens on pieces of the compiled build that the tree doesn't hold.
+ * second copies of library functions merged into the facade (javap): foundation's text
+ * finalConstraints, ui-unit's constraint packing, foundation-layout's OrientationIndependentConstraints,
+ * Constraints.copy, firebase-common's LibraryVersionComponent.fromContext and create,
+ * navigation-compose's rememberNavController and animation's two Crossfade overloads.
  */
 object ComposeHelpersLibrary {
     /**

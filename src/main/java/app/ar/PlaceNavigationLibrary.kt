@@ -1,5 +1,6 @@
 // PlaceNavigation's kinds 1 and 2, moved here: NavController's own lambda over its private
-// backStackMap (whether a destination's id has a saved back stack), which no public API reaches.
+// backStackMap (whether a destination's id has a saved back stack), which no public API reaches:
+// NavController$executePopOperations$3 and $6 (javap of navigation-runtime 2.8.5).
 package app.ar
 
 import V3.B_2

@@ -3,7 +3,8 @@ package app.audio
 // Types 0 to 3 of LayoutChangeHandler, kept out of the build (see README): merged layout-change
 // listeners of libraries' own views (media3-ui's player controls and their settings popup and
 // bottom bar, CameraX's PreviewView viewport, Material's carousel), whose members are private to
-// those libraries. Nothing in the app creates these types.
+// those libraries, which register them themselves (type 0 PlayerControlView's and type 1
+// PlayerControlViewLayoutManager's private onLayoutChange, javap of media3-ui 1.4.1).
 
 import android.view.View
 import android.view.ViewGroup

@@ -8,6 +8,7 @@ import java.util.List;
 
 import options.LoadOptions;
 
+// Left out of the build: a second copy of Glide's LoadPath (javap of glide 4.16.0), see README.
 /**
  * Tries its decode paths in list order and returns the first non-null resource.
  */

@@ -19,7 +19,8 @@ import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
  * ComposeActionLambda's cases 3 and 4, left out of the build (see README): material3's internal
- * date-picker pieces (its private merged lambda C0.l0_2, its internal content C0.a1_2.j on its
+ * date-picker pieces, copies of its own lambdas (case 3 is DatePickerKt$DateEntryContainer$2$1,
+ * javap of material3 1.3.1; its private merged lambda C0.l0_2, its internal content C0.a1_2.j on its
  * internal state data C0.U3_2). The other cases are built in ComposeActionLambda.kt.
  */
 class ComposeActionLambda private constructor(

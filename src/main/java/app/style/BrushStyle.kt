@@ -5,6 +5,7 @@ import W0.BrushSource
 import W0.ColorValue
 import app.dispatch.ComposeStateHelper
 
+// Left out of the build: a second copy of ui-text's file-private BrushStyle (javap of ui-text 1.7.6), see README.
 public class BrushStyle(
     val value: Brush,
     override val alpha: Float

@@ -1,5 +1,6 @@
 package app.style
 
+// Left out of the build: ui-text's TextForegroundStyle$merge$1 and $merge$2, merged (javap of ui-text 1.7.6), see README.
 /**
  * Kind 0 yields the alpha value; any other kind yields the style itself.
  */

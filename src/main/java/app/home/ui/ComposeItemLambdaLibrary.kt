@@ -28,7 +28,7 @@ import cz.ixderen.arthur.data.model.response.PlaceAutocompleteResponse
 /**
  * The branch of ComposeItemLambda that stands apart (see README): 3 is navigation-compose's own
  * NavHost content, which draws an entry's destination through ComposeNavigator.Destination's
- * internal content (NavEntryLambda). The other branches are built in ComposeItemLambda.
+ * internal content (NavEntryLambda): NavHostKt$NavHost$32 (javap of navigation-compose 2.8.5). The other branches are built in ComposeItemLambda.
  */
 public final class ComposeItemLambdaLibrary(val captured: Any?, val branch: Int, val callbacks: Any?) : (Any?, Any?, Any?, Any?) -> Unit  {
 

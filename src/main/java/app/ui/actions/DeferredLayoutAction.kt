@@ -2,6 +2,7 @@ package app.ui.actions
 
 import app.functional.NodeCoordinator
 
+// Left out of the build: ui's NodeCoordinator$hitNear$1 and $speculativeHit$1, merged (javap of ui 1.7.6), see README.
 // kind 0 wraps the next node in a further deferred action; other kinds dispatch directly
 class DeferredLayoutAction(
     val owner: EditorState,

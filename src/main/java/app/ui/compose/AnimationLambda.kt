@@ -2,6 +2,7 @@ package app.ui.compose
 
 import kotlin.jvm.internal.Ref
 
+// Left out of the build: foundation's SnapFlingBehaviorKt$animateDecay$2 and $animateWithTarget$2, merged (javap of foundation 1.7.6), see README.
 /**
  * One class serves four call shapes. Each constructor fixes kind, and invoke casts easing, mode
  * and source to match it, so a field of the wrong type makes the cast fail.

@@ -6,6 +6,7 @@ import foundation.FieldPadding
 import runtime.ComposeUtils
 import app.compose.Composer
 
+// Left out of the build: a second copy of material3's OutlinedTextFieldKt$OutlinedTextFieldLayout$2 (javap of material3 1.3.1), see README.
 /**
  * Captures every argument of one ContentBody call so the same call can be run again later with
  * identical inputs and flags.

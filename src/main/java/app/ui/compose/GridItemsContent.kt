@@ -9,6 +9,7 @@ import C0.b0_2
 import C0.j0_2
 import C0.z0
 
+// Left out of the build: a second copy of material3's DatePickerKt$YearPicker$1$2$1$1 (javap of material3 1.3.1), see README.
 class GridItemsContent(
     val sheetContent: U3_2,
     val selectedValue: Int,

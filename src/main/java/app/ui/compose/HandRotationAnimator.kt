@@ -1,5 +1,6 @@
 package app.ui.compose
 
+// Left out of the build: a second copy of material3's AnalogTimePickerState$rotateTo$2 (javap of material3 1.3.1), see README.
 class HandRotationAnimator(
     val owner: OffsetAnimator,
     val angle: Float,

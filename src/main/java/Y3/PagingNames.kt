@@ -31,3 +31,7 @@ object i_2 {
 // ---- app.resultutil.AppScreens.mainScreen (issue 17): kind 4, the permissions' answer handed to the main screen's view model.
 @Suppress("UNUSED_PARAMETER")
 fun a_2(viewModel: app.navigation.NavigationViewModel, kind: Int): (Any?) -> Any? = mainscreen.PermissionsResult(viewModel)
+
+/** MapLoadingPulse's d(): the paged list loaded again from the start (LazyPagingItems.refresh, the
+ *  only no-argument action of the list that a loading pulse fits; retry has the same form). */
+fun LazyPagingItems<*>.d() = refresh()

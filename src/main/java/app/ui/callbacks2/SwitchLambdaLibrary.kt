@@ -27,7 +27,7 @@ import v0.q0_2
  * names (E0, f0, j1, m1, v0, o0, q0, F1, G0, b5, p0 ...) that no public API reaches (javap of
  * ui, foundation-layout and animation-core 1.7.6: 19 WrappedComposition$setContent$1, 20
  * WindowInsetsHolder$Companion$current$1$1, 17 and 18 AndroidUiFrameClock$withFrameNanos$2$1 and
- * $2$2, 2-5 TransitionKt's child-transition and animation effects; see README). Kinds 12 (a
+ * $2$2, 2-5 TransitionKt's child-transition and animation effects; each kind's class in README). Kinds 12 (a
  * border's drawing) and 28 (a text field's change filter) run on public API and are built in
  * SwitchLambda.
  */

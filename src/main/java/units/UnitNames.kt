@@ -13,3 +13,11 @@ object TextUnits {
 
 // ---- helpers.ComposeHelpers.titledDialog: the screen's density.
 typealias ScreenDensity = androidx.compose.ui.unit.Density
+
+// ---- app.support.SeekBarSyncCoroutine: a Dp in pixels, which Java can't reach under Density's
+// value-class name (toPx-0680j_4).
+object DpConversions {
+    /** [dp] (a Dp's value) in pixels of [density]. */
+    @JvmStatic
+    fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float = with(density) { androidx.compose.ui.unit.Dp(dp).toPx() }
+}

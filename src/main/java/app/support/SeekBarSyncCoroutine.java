@@ -1,26 +1,27 @@
 package app.support;
 
-import app.compose.AnimatableFloat;
-import app.compose.AnimatedIntState;
-import app.compose.State;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
 import app.resultutil.AppUtils;
 
 import app.state.SystemBarsController;
 
-import units.Density;
+import androidx.compose.ui.unit.Density;
+import units.DpConversions;
 
 import ui.CanvasDrawing;
 
 import graphics.ColorValue;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.bumptech.glide.d_2;
 
@@ -28,17 +29,17 @@ import com.bumptech.glide.d_2;
  * Recomputes the seek bar's reveal progress from the current slider and animation states, then
  * pushes the result to the system bars.
  */
-public final class SeekBarSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SeekBarSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Density $density;
    public final SystemBarsController $playerState;
    public final boolean $isSeeking;
    public final float $sliderOffset;
    public final State $valueState;
-   public final AnimatedIntState $offsetState;
-   public final AnimatedIntState $scaleState;
-   public final AnimatableFloat $progressState;
+   public final MutableIntState $offsetState;
+   public final MutableIntState $scaleState;
+   public final MutableFloatState $progressState;
 
-   public SeekBarSyncCoroutine(Density density, SystemBarsController playerState, boolean isSeeking, float sliderOffset, State valueState, AnimatedIntState offsetState, AnimatedIntState scaleState, AnimatableFloat progressState, Continuation completion) {
+   public SeekBarSyncCoroutine(Density density, SystemBarsController playerState, boolean isSeeking, float sliderOffset, State valueState, MutableIntState offsetState, MutableIntState scaleState, MutableFloatState progressState, Continuation completion) {
       super(2, completion);
       this.$density = density;
       this.$playerState = playerState;
@@ -54,19 +55,19 @@ public final class SeekBarSyncCoroutine extends SuspendLambda implements Functio
    public final Object invoke(Object scope, Object completion) {
       // Each invocation builds a fresh copy through create, so captured states are read anew on
       // every run.
-      return ((SeekBarSyncCoroutine)this.create((Continuation)completion, scope)).invokeSuspend(Unit.INSTANCE);
+      return ((SeekBarSyncCoroutine)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       Density density = this.$density;
       SystemBarsController playerState = this.$playerState;
       boolean isSeeking = this.$isSeeking;
       float sliderOffset = this.$sliderOffset;
       State valueState = this.$valueState;
-      AnimatedIntState offsetState = this.$offsetState;
-      AnimatedIntState scaleState = this.$scaleState;
-      AnimatableFloat progressState = this.$progressState;
+      MutableIntState offsetState = this.$offsetState;
+      MutableIntState scaleState = this.$scaleState;
+      MutableFloatState progressState = this.$progressState;
       completion = new SeekBarSyncCoroutine(density, playerState, isSeeking, sliderOffset, valueState, offsetState, scaleState, progressState, completion);
       return completion;
    }
@@ -76,7 +77,7 @@ public final class SeekBarSyncCoroutine extends SuspendLambda implements Functio
       AppUtils.throwIfError(result);
       // The slider offset is captured in dp and converted with the current density before it is
       // combined with pixel values.
-      float sliderOffsetPx = this.$density.toPx(this.$sliderOffset);
+      float sliderOffsetPx = DpConversions.toPx(this.$density, this.$sliderOffset);
       // Example: a value of 100 becomes 110, minus an 20 px offset, plus an offset state of 10,
       // giving 100.
       float offset = (float)((Number)this.$valueState.getValue()).intValue() * 1.1F - sliderOffsetPx + this.$offsetState.getValue();

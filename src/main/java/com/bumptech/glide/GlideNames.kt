@@ -17,6 +17,14 @@ object d_2 {
     /** One comment (ComposeUiUtils.renderCommentItem), in the compiled call's form. */
     fun g(comment: cz.ixderen.arthur.data.model.Comment, navController: androidx.navigation.NavHostController, composer: androidx.compose.runtime.Composer, changed: Int) =
         ComposeUiUtils.renderCommentItem(comment, navController, composer, changed)
+
+    /** Kotlin's Float.coerceAtLeast (app.support.SeekBarSyncCoroutine). */
+    @JvmStatic
+    fun l(value: Float, minimum: Float): Float = value.coerceAtLeast(minimum)
+
+    /** Kotlin's Float.coerceIn (app.support.SeekBarSyncCoroutine). */
+    @JvmStatic
+    fun q(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
 }
 
 // ---- gallery.PagerPageLambda case 1: a page's view model, as hiltViewModel inlines viewModel.

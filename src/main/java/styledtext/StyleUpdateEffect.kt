@@ -9,6 +9,7 @@ import cz.ixderen.arthur.data.model.local.Settings
  * The effect of facade c's styled title (com.bumptech.glide.a): once the settings, colours or
  * theme change, it merges the title's foreground again (com.bumptech.glide.z) into [state].
  * At run time a suspend lambda of the effect's scope, which finishes at once.
+ * The styled title runs the first commit's class of this effect, app.map.MapSetupCoroutine.
  */
 class StyleUpdateEffect(
     private val style: TextStyle,

@@ -1,25 +1,25 @@
 package app.map;
 
-import C0.M_2;
+import androidx.compose.material3.ColorScheme;
 
-import E0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import cz.ixderen.arthur.data.model.local.Settings;
 
-public final class MapSetupCoroutine extends ab.j_2 implements hb.e_2 {
-    public final t1.D_2 mapStyle;
+public final class MapSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final androidx.compose.ui.text.TextStyle mapStyle;
     public final Settings settings;
-    public final M_2 mapConfig;
+    public final ColorScheme mapConfig;
     public final boolean darkMode;
-    public final Z_2 resultHolder;
+    public final MutableState resultHolder;
 
     public MapSetupCoroutine(
-            t1.D_2 mapStyle,
+            androidx.compose.ui.text.TextStyle mapStyle,
             Settings settings,
-            M_2 mapConfig,
+            ColorScheme mapConfig,
             boolean darkMode,
-            Z_2 resultHolder,
-            Ya.e_2 continuation) {
+            MutableState resultHolder,
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mapStyle = mapStyle;
         this.settings = settings;
@@ -29,18 +29,18 @@ public final class MapSetupCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object h(Object firstParam, Object secondParam) {
-        MapSetupCoroutine coroutine = (MapSetupCoroutine) m((Ya.e_2) secondParam, firstParam);
-        Ua.o_2 unit = Ua.o_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object firstParam, Object secondParam) {
+        MapSetupCoroutine coroutine = (MapSetupCoroutine) create(firstParam, (kotlin.coroutines.Continuation) secondParam);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Ya.e_2 m(Ya.e_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         boolean darkMode;
         darkMode = this.darkMode;
-        Z_2 state;
+        MutableState state;
         state = this.resultHolder;
         return new MapSetupCoroutine(
                 this.mapStyle,
@@ -52,11 +52,11 @@ public final class MapSetupCoroutine extends ab.j_2 implements hb.e_2 {
     }
 
     @Override
-    public final Object o(Object value) {
-        I.c.J(value);
-        t1.D_2 mergedStyle;
+    public final Object invokeSuspend(Object value) {
+        kotlin.ResultKt.throwOnFailure(value);
+        androidx.compose.ui.text.TextStyle mergedStyle;
         mergedStyle = com.bumptech.glide.c.z(this.mapStyle, this.settings, this.mapConfig, this.darkMode);
         this.resultHolder.setValue(mergedStyle);
-        return Ua.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ import runtime.ComposerConstants
 import runtime.MutableStateHolder
 import runtime.StatePolicy
 import runtime.changedBoolean
-import styledtext.StyleUpdateEffect
+import app.map.MapSetupCoroutine as StyleUpdateEffect
 import layout.Layouts
 import layouts.Arrangements
 import layouts.RowPolicies

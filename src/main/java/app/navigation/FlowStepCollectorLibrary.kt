@@ -11,9 +11,10 @@ import wb.E_2
 
 /**
  * The types of FlowStepCollector that nothing in the app creates, left out of the build (see
- * README): types 1, 3, 4, 6 and 7 are merged collectors of kotlinx's flow operators (runningReduce's and
- * distinctUntilChanged's NULL sentinel, withContextUndispatched, ChildCancelledException), all
- * internal to kotlinx.
+ * README): types 1, 3, 4, 6 and 7 are second copies of library collectors (javap of kotlinx-coroutines
+ * 1.9.0: runningReduce$1$1, DistinctFlowImpl$collect$2, UndispatchedContextCollector,
+ * ChannelFlowTransformLatest$flowCollect$3$1; of animation 1.7.6: AnimatedEnterExitImpl's
+ * shouldDisposeAfterExit collector), on kotlinx's and animation's internals.
  */
 class FlowStepCollectorLibrary(
     val state1: Any?,

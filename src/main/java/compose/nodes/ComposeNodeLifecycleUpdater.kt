@@ -1,3 +1,4 @@
+// Left out of the build: a second copy of Compose runtime's changelist Operation$UseCurrentNode (javap of runtime 1.7.6; see README).
 package compose.nodes
 
 import B.b0_2

@@ -38,8 +38,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * DelegatingAdapter's variants that can't compile, moved here (see README): merged implementations of
  * library types that public code can't implement or reach (androidx.core's package-private
  * ContentInfoCompat.BuilderCompat and WindowInsetsControllerCompat impls, Glide's private image
- * header reader, the font provider's private query wrapper, and shrunk interfaces of media3,
- * RecyclerView, appcompat's menus and Compose).
+ * header reader, the font provider's private query wrapper, RecyclerView's anonymous
+ * AdapterHelper.Callback (RecyclerView$6, on a package-private interface), and shrunk interfaces of
+ * media3, appcompat's menus and Compose).
  */
 class DelegatingAdapterLibrary(@JvmField val kind: Int, dummy: Boolean) :
     c3.c,

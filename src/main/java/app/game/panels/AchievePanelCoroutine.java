@@ -1,3 +1,4 @@
+// Left out of the build: a second copy of the coroutine whose step WallCellPinListener's built lambda does itself (see README).
 package app.game.panels;
 
 import C0.R0_2;

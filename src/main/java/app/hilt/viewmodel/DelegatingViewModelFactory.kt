@@ -1,3 +1,4 @@
+// Left out of the build: a second copy of hilt-android's HiltViewModelFactory (javap of hilt-android 2.56.2; see README).
 package app.hilt.viewmodel
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,4 @@
+// Left out of the build: second copies of foundation's private BoxMeasurePolicy$measure$5 and NearestRangeKeyIndexMap$2$1 (javap of foundation 1.7.6; see README).
 package app.ui.callbacks2
 
 import j1.S_2

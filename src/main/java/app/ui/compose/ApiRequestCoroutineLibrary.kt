@@ -5,8 +5,9 @@ import C0.b3_2
 /**
  * The kinds of ApiRequestCoroutine that nothing in the app creates, left out of the build (see
  * README): kinds 0, 13, 17, 19 and the last are merged lambdas of library internals (DataStore's
- * internal read state v2.*, and shrunk names C0.b3_2, B4.c, X3, Y3, y0, y1 matched to no public
- * class). Kinds 15 and 16 are built in ApiRequestCoroutine.
+ * internal read state v2.*; paging's PagingDataPresenter.collectFrom body, X3 and Y3; the last is
+ * ui-text's private FontListFontFamilyTypefaceAdapter$preload$3$2$1$1$1, y1.f_2 its PlatformFontLoader
+ * and y1.B_2 its Font; 0 and 19, on shrunk C0.b3_2, B4.c and y0, are not matched yet). Kinds 15 and 16 are built in ApiRequestCoroutine.
  */
 class ApiRequestCoroutineLibrary(
     private val service: Any?,

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import J9.a
+import U0.a
 import X3.b
 import Y3.c
 import android.os.Bundle
@@ -11,7 +13,8 @@ import kotlin.jvm.internal.Ref
 // Several one-argument lambdas share this class; caseId selects which body runs.
 class ChartLambda : Lambda<Any?>, hb.c {
     /**
-     * Cases 6 and 8 (the paged list of profiles to follow) run here; the other cases are ChartLambdaLibrary's.
+     * Cases 2 (a form field's submit: its valid text handed on, the keyboard hidden, the focus
+     * cleared), 6 and 8 (the paged list of profiles to follow) run here; the other cases are ChartLambdaLibrary's.
      */
     val caseId: Int
     val arg1: Any?
@@ -68,6 +71,22 @@ class ChartLambda : Lambda<Any?>, hb.c {
                 val request = arg5 as FollowRequest
                 val job = ta.i_2(accepted, requestHandler, request, firstState, secondState, null)
                 sb.y_2.r(arg3 as xb.e_2, null, 0, job, 3)
+                Ua.o_2.a
+            }
+            2 -> {
+                if ((arg1 as E0.Z_2<*>).value as Boolean) {
+                    val fieldState = arg2 as J9.h_2
+                    if (fieldState.a() is J9.t_2) {
+                        (arg3 as hb.c).invoke(fieldState.a.value)
+                    }
+                }
+                // With no keyboard controller, hiding the keyboard is skipped, but arg5 is still
+                // called.
+                val keyboardController = arg4 as m1.E0_2?
+                if (keyboardController != null) {
+                    (keyboardController as m1.f0_2).hide()
+                }
+                (arg5 as U0.e_2).a(false, true)
                 Ua.o_2.a
             }
             8 -> {

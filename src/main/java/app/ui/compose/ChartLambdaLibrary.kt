@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * The cases of ChartLambda left out of the build (see README), moved here: 0 to 5 and 7 are library
- * internals. Cases 6 and 8 (the paged list of ComposeUiUtils.showDataScreen) are built in ChartLambda.
+ * The cases of ChartLambda left out of the build (see README), moved here: 0, 1, 3 to 5 and 7 are
+ * second copies of library lambdas (material3's slider track, ui's popup effect, NavController's
+ * executeRestoreState, NavHost's transitions, rememberLauncherForActivityResult's effect, foundation's cursor). Cases 2, 6 and 8 (the paged list of ComposeUiUtils.showDataScreen) are built in ChartLambda.
  */
 class ChartLambdaLibrary : Lambda<Any?>, hb.c {
-class ChartLambda : Lambda<Any?>, hb.c {
     /**
      * Any value other than 0 to 7 runs the last branch, which expects the case 8 argument types.
      */
@@ -124,22 +124,6 @@ class ChartLambda : Lambda<Any?>, hb.c {
                 val layoutDirection = arg5 as F1.l_2
                 popupLayout.j(arg2 as hb.a_2, arg3 as J1.y_2, testTag, layoutDirection)
                 a2_2(popupLayout, 2)
-            }
-            2 -> {
-                if ((arg1 as E0.Z_2).value as Boolean) {
-                    val fieldState = arg2 as J9.h_2
-                    if (fieldState.a() is J9.t_2) {
-                        (arg3 as hb.c).invoke(fieldState.a.value)
-                    }
-                }
-                // With no keyboard controller, hiding the keyboard is skipped, but arg5 is still
-                // called.
-                val keyboardController = arg4 as m1.E0_2?
-                if (keyboardController != null) {
-                    (keyboardController as m1.f0_2).a.a.a(z1.x_2.HideKeyboard)
-                }
-                (arg5 as U0.e_2).a(false, true)
-                Ua.o_2.a
             }
             3 -> {
                 val entry = o1 as V3.l_2

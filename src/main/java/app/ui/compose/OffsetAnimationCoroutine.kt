@@ -1,3 +1,4 @@
+// Left out of the build: a second copy of material3's private TimePickerKt$ClockText$2$1$1$1, the clock's tap coroutine (javap of material3 1.3.1; see README).
 package app.ui.compose
 
 import C0.I5_2

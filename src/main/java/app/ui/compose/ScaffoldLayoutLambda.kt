@@ -1,3 +1,4 @@
+// Left out of the build: a second copy of material3's private ScaffoldKt$ScaffoldLayout$1$1$1, the Scaffold's placement block (javap of material3 1.3.1; see README).
 package app.ui.compose
 
 import androidx.compose.foundation.layout.PaddingValues

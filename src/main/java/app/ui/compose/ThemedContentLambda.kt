@@ -1,3 +1,4 @@
+// Left out of the build: a second copy of material3's private DatePickerKt$MonthsNavigation$2, MonthsNavigation's restart (javap of material3 1.3.1; see README).
 package app.ui.compose
 
 class ThemedContentLambda(

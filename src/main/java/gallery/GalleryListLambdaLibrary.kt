@@ -2,7 +2,8 @@ package gallery
 
 /**
  * The last case of [GalleryListLambda], moved here: facebook-core's own (String, Integer) lambda of
- * AppEventsConversionsAPITransformerWebRequests, merged into it. It runs on
+ * AppEventsConversionsAPITransformerWebRequests, merged into it
+ * ($transformGraphRequestAndSendToCAPIGEndPoint$1$1, javap of facebook-core 17.0.0). It runs on
  * Utility.runOnNonUiThread (O5.K_2.M) the SDK's runnable (u4.d_2 kind 7), which reads the SDK's
  * private ACCEPTABLE_HTTP_RESPONSE and calls its internal handleError; no public API does the
  * same. Not built (see build-excludes.txt).

@@ -1,3 +1,4 @@
+// Not built (see README): kinds 1 and else are second copies of core 1.13.1's FontRequestWorker$2 and $4.
 package app.callback
 
 /**

@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of PostDetailScreenKt's LaunchedEffect(text.value) coroutine.
 package app.post;
 
 import E0.Z_2;

@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of ui's private NoOpScrollConnection (AndroidViewHolder).
 package app.support;
 
 import scroll.ScrollConnection;

@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of kotlinx-coroutines' private MutexImpl$CancellableContinuationWithOwner.
 package app.sync;
 
 import Ab.b;

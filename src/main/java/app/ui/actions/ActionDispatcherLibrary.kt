@@ -1,8 +1,11 @@
 package app.ui.actions
 
 // The kinds of ActionDispatcher other than 2, 3 and 10, kept out of the build (see README): merged
-// lambdas of library internals (Compose text, layout and input state, a swipe controller, the
-// DataStore preferences file check) on shrunk names that no public API reaches.
+// lambdas of library internals: 11 and 12 foundation's TextStringSimpleNode$applySemantics$4 and
+// TextAnnotatedStringNode$applySemantics$4, 18 its InputMethodManagerImpl$imm$2, 19 ui's
+// TextInputServiceAndroid$baseInputConnection$2, 6 and 7 ui-text's TextLayout lazies, the fallback
+// DataStore's PreferenceDataStoreFactory$create$delegate$1; the others touch Compose's layer, swipe
+// and modifier-local chain state.
 
 import android.content.Context
 import android.view.View

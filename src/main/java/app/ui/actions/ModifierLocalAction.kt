@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of ui's BackwardsCompatNode lambdas ($initializeModifier$2, $updateModifierLocalConsumer$1).
 package app.ui.actions
 
 import app.modifier.ModifierLocalConsumer

@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of material3's ClockDialNode$pointerInputDragNode$1$1$1.
 package app.ui.compose
 
 /**

@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of material3's ScaffoldKt$ScaffoldLayout$1$1 and ScaffoldLayout$2.
 package app.ui.compose
 
 import app.composables.ComposableContent

@@ -10,11 +10,12 @@ import lazystaggered.StaggeredItemProvider
 import lazystaggered.StaggeredScope
 
 /**
- * The variants of MultiContentLambda left out of the build (see README): 6, 7 and the last are the
- * item content of foundation's internal lazy list, grid and staggered-grid item providers (their
- * intervals and scopes), which no public API reaches; 0 is material3 DatePicker's default title
- * (ContentDefaults.draw is DatePickerDefaults.DatePickerTitle, Paddings.contentPadding its private
- * DatePickerTitlePadding). Variants 1, 2, 3, 4 and 5 are built in MultiContentLambda.
+ * The variants of MultiContentLambda left out of the build (see README), second copies of library
+ * lambdas: 6, 7 and the last are foundation's LazyListItemProviderImpl$Item$1,
+ * LazyGridItemProviderImpl$Item$1 and LazyStaggeredGridItemProviderImpl$Item$1 (javap of 1.7.6),
+ * the item content of its internal lazy item providers (their intervals and scopes); 0 is
+ * material3's DatePickerKt$DatePicker$2, DatePicker's default title (ContentDefaults.draw is
+ * DatePickerDefaults.DatePickerTitle, Paddings.contentPadding its private DatePickerTitlePadding). Variants 1, 2, 3, 4 and 5 are built in MultiContentLambda.
  */
 class MultiContentLambdaLibrary(
     @JvmField val payload: Any?,

@@ -1,3 +1,4 @@
+// Not built (see README): a second copy of material3's Snackbar content lambda, SnackbarKt$Snackbar$1.
 package app.ui.compose
 
 /**

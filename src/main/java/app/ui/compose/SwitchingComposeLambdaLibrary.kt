@@ -13,10 +13,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * The kinds of SwitchingComposeLambda left out of the build (see README): kind 0 is material3's
- * private time-picker clock dial (ui's internal SuspendPointerInputElement and its drag and tap
- * handlers), kind 3 foundation's scroll modifier (its internal ScrollingLayoutElement), and the
- * last foundation's internal Modifier.drawSelectionHandle (x0.N_2 is LocalTextSelectionColors,
+ * The kinds of SwitchingComposeLambda left out of the build (see README), second copies of composed
+ * modifier factories: kind 0 is material3's private time-picker clock dial (ui's internal
+ * SuspendPointerInputElement and its drag and tap handlers), kind 3 foundation's ScrollKt$scroll$2
+ * (Modifier.scroll, on its internal ScrollingLayoutElement), and the last foundation's
+ * AndroidSelectionHandles_androidKt$drawSelectionHandle$1 (its internal Modifier.drawSelectionHandle) (x0.N_2 is LocalTextSelectionColors,
  * x0.e_2 its handle-drawing block). Kinds 1, 2, 4 and 5 are built in SwitchingComposeLambda.
  */
 class SwitchingComposeLambdaLibrary(

@@ -48,7 +48,8 @@ import widgets.PathRangeLambda
 /**
  * The kinds of ScreenCallbacks but 0 (the filters' save), 8 and the last (the text field's value and
  * edits), which are built, moved here (see README): merged lambdas of foundation's and ui's
- * internals (offset nodes' placement, lazy list scroll-to-index semantics, text field selection
+ * internals (offset nodes' placement: 1, 2 and 4 are foundation-layout's OffsetNode$measure$1,
+ * OffsetPxNode$measure$1 and PaddingValuesModifier$measure$2; lazy list scroll-to-index semantics, text field selection
  * drawing).
  */
 class ScreenCallbacksLibrary : Lambda<Any?>, (Any?) -> Any? {

@@ -3,7 +3,10 @@ package app.ui.callbacks
 // Kinds 0 to 8 and 16 to 18 of ViewClickListener, kept out of the build (see README): merged click
 // listeners of libraries' own views (media3-ui's player controls and their settings sheet, a
 // Material date picker, the Maps SDK's compass, Material's clear-text and password-toggle end
-// icons), whose targets are private to those libraries. Nothing in the app creates these kinds.
+// icons), whose targets are private to those libraries: 2 and 4 media3-ui's Audio- and
+// TextTrackSelectionAdapter lambda$onBindViewHolderAtZeroPosition$0, 3 its SettingViewHolder's
+// lambda$new$0, 5 PlayerControlViewLayoutManager.onOverflowButtonClick, 16 and 18 Material's
+// ClearText- and PasswordToggleEndIconDelegate lambda$new$0.
 
 import android.view.View
 import android.text.method.PasswordTransformationMethod

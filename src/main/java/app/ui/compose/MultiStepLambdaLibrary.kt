@@ -60,7 +60,9 @@ import kotlin.math.abs
 
 /**
  * The kinds of [MultiStepLambda] but 0, 3, 4, 6, 7 and 9, moved here: merged lambdas of library
- * internals (sheet anchors, lazy lists, text input, layout placement). Not built (see
+ * internals (sheet anchors, lazy lists, text input, layout placement; 5, 8 and 10 are
+ * navigation's NavController$navigate$5, animation-core's InfiniteTransition$run$1$1$1 and
+ * foundation's DefaultFlingBehavior$performFling$2$1). Not built (see
  * build-excludes.txt).
  */
 class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {

@@ -32,7 +32,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * ComposeLambdaDispatcher's cases 1-5 and 21, left out of the build (see README): restarts and
  * layouts of material3-internal composables, locals and tokens (C0.k0_2, C0.a1_2, C0.D2_2, C0.O_2,
- * C0.Q5_2) and navigation-compose's private SaveableStateProvider. The other cases are built.
+ * C0.Q5_2; 2 is DatePickerKt$DatePicker$3, 4 MaterialThemeKt$MaterialTheme$1) and
+ * navigation-compose's private SaveableStateProvider (its restart, SaveableStateProvider$1). The other cases are built.
  */
 class ComposeLambdaDispatcher(
     @JvmField val capturedA: Any?,

@@ -7,7 +7,10 @@ import C0.b3_2
  * README): kinds 0, 13, 17, 19 and the last are merged lambdas of library internals (DataStore's
  * internal read state v2.*; paging's PagingDataPresenter.collectFrom body, X3 and Y3; the last is
  * ui-text's private FontListFontFamilyTypefaceAdapter$preload$3$2$1$1$1, y1.f_2 its PlatformFontLoader
- * and y1.B_2 its Font; 0 and 19, on shrunk C0.b3_2, B4.c and y0, are not matched yet). Kinds 15 and 16 are built in ApiRequestCoroutine.
+ * and y1.B_2 its Font; 0 and 19 are material3's internal AnchoredDraggableState lambdas: 0 its
+ * draggableState$1$drag$2, block(dragScope) on the private dragScope (B4.c.x, C0.b3_2), 19 its
+ * anchoredDrag$2, the private restartable (a.a_2.l) given { anchors } (y0.g_2) and
+ * anchoredDrag$2$2 (y0.h_2)). Kinds 15 and 16 are built in ApiRequestCoroutine.
  */
 class ApiRequestCoroutineLibrary(
     private val service: Any?,

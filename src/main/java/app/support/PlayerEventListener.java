@@ -1,24 +1,23 @@
-// Its default kind is a second copy of media3-ui 1.4.1's private PlayerNotificationManager$PlayerListener.onEvents (javap); left out of the build (see README).
+// Its default kind, a second copy of media3-ui 1.4.1's private PlayerNotificationManager$PlayerListener.onEvents (javap), is left out of the build in PlayerEventListenerLibrary (see README).
 package app.support;
 
-import app.compose.AnimatableFloat;
+import androidx.compose.runtime.MutableFloatState;
 
-import control.RefreshController;
+import androidx.media3.common.Player;
 
-import player.Events;
-import player.MediaItem;
-import player.MediaMetadata;
+import androidx.media3.common.Player.Events;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import player.MediaUri;
 import player.PlaybackErrorState;
-import player.PlaybackException;
+import androidx.media3.common.PlaybackException;
 import player.PlayerErrorState;
-import player.PlayerListener;
-import player.PositionInfo;
-import player.SelectionHolder;
-import player.TrackSelections;
-import player.VideoSize;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
-import text.Cues;
+import androidx.media3.common.text.CueGroup;
 
 import android.os.Handler;
 
@@ -28,7 +27,7 @@ import java.util.List;
  * Player listener whose behaviour is chosen by kind, with target cast per kind: kind 0 expects an
  * AnimatableFloat, and every other kind expects a RefreshController.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
    /**
     * Selects the branch taken in onPositionDiscontinuity and onEvents. Only 0 is matched
     * explicitly; every other value falls to the default branch.
@@ -73,16 +72,16 @@ public final class PlayerEventListener implements PlayerListener {
    private final void onMediaItemTransitionForRefresh(MediaItem mediaItem, int reason) {
    }
 
-   private final void onTracksChangedForProgress(TrackSelections tracks) {
+   private final void onTracksChangedForProgress(Tracks tracks) {
    }
 
-   private final void onTracksChangedForRefresh(TrackSelections tracks) {
+   private final void onTracksChangedForRefresh(Tracks tracks) {
    }
 
-   private final void onTrackSelectionChangedForProgress(SelectionHolder selection) {
+   private final void onTrackSelectionChangedForProgress(TrackSelectionParameters selection) {
    }
 
-   private final void onTrackSelectionChangedForRefresh(SelectionHolder selection) {
+   private final void onTrackSelectionChangedForRefresh(TrackSelectionParameters selection) {
    }
 
    private final void onDeviceVolumeChangedForProgress(int volume, boolean muted) {
@@ -127,7 +126,7 @@ public final class PlayerEventListener implements PlayerListener {
    private final void onPlayerErrorChangedForRefresh(PlaybackException error) {
    }
 
-   private final void onCuesForProgress(Cues cues) {
+   private final void onCuesForProgress(CueGroup cues) {
    }
 
    private final void onPlayWhenReadyChangedForProgress(int reason, boolean playWhenReady) {
@@ -193,7 +192,7 @@ public final class PlayerEventListener implements PlayerListener {
    private final void onVideoSizeChangedForProgress(VideoSize videoSize) {
    }
 
-   private final void onCuesForRefresh(Cues cues) {
+   private final void onCuesForRefresh(CueGroup cues) {
    }
 
    private final void onVideoSizeChangedForRefresh(VideoSize videoSize) {
@@ -203,13 +202,13 @@ public final class PlayerEventListener implements PlayerListener {
    }
 
    @Override
-   public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+   public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
       switch (this.kind) {
          // For kind 0, any position discontinuity resets the animated value to zero, whatever the
          // reason or the old and new positions.
          case 0:
             float playerHeight = DetailScreenKt.VideoPlayerHeight;
-            ((AnimatableFloat)this.target).setValue(0.0F);
+            ((MutableFloatState)this.target).setValue(0.0F);
             return;
          default:
             return;
@@ -225,7 +224,7 @@ public final class PlayerEventListener implements PlayerListener {
    }
 
    @Override
-   public final void onCues(Cues cues) {
+   public final void onCues(CueGroup cues) {
    }
 
    @Override
@@ -240,7 +239,6 @@ public final class PlayerEventListener implements PlayerListener {
    public final void onPlaybackStateChanged(int playbackState) {
    }
 
-   @Override
    public final void onPlayerErrorStateChanged(PlayerErrorState state) {
    }
 
@@ -249,14 +247,13 @@ public final class PlayerEventListener implements PlayerListener {
    }
 
    @Override
-   public final void onPlayingChanged(boolean isPlaying) {
+   public final void onIsPlayingChanged(boolean isPlaying) {
    }
 
    @Override
-   public final void onTracksChanged(TrackSelections tracks) {
+   public final void onTracksChanged(Tracks tracks) {
    }
 
-   @Override
    public final void onMediaItemChanged(MediaUri mediaUri) {
    }
 
@@ -281,7 +278,7 @@ public final class PlayerEventListener implements PlayerListener {
    }
 
    @Override
-   public final void onTrackSelectionChanged(SelectionHolder selection) {
+   public final void onTrackSelectionParametersChanged(TrackSelectionParameters selection) {
    }
 
    @Override
@@ -292,47 +289,36 @@ public final class PlayerEventListener implements PlayerListener {
    public final void onVideoSizeChanged(VideoSize videoSize) {
    }
 
-   @Override
    public final void onPlaybackErrorChanged(PlaybackErrorState state) {
    }
 
    @Override
-   public final void onSkipSilence() {
+   public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
    }
 
    @Override
-   public final void onShuffleModeChanged(boolean shuffleModeEnabled) {
+   public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
    }
 
    @Override
-   public final void onCuesChanged(List cues) {
+   public final void onCues(List cues) {
    }
 
    @Override
-   public final void onEvents(Events events) {
+   public final void onEvents(Player player, Events events) {
       // Kind 0 ignores batched events, and every other kind ignores position discontinuities, so
       // each event path serves exactly one kind.
       switch (this.kind) {
          case 0:
             break;
          default:
-            // Schedules a refresh when any of these player events occurred.
-            if (events.containsAny(4, 5, 7, 0, 12, 11, 8, 9, 14)) {
-               // The handler comes from the target, so refresh work runs on whatever thread that
-               // handler is bound to.
-               Handler handler = ((RefreshController)this.target).handler;
-               // Skipping the send while message 1 is still queued merges a burst of matching
-               // events into one pending refresh.
-               if (!handler.hasMessages(1)) {
-                  handler.sendEmptyMessage(1);
-               }
-            }
+            // The refresh on a PlayerNotificationManager's private handler: PlayerEventListenerLibrary.
             break;
       }
    }
 
    @Override
-   public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+   public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
    }
 
    @Override

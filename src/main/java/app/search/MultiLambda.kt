@@ -40,6 +40,16 @@ import F1.a
 import androidx.lifecycle.a
 import app.ui.actions.a
 import f0.d
+import androidx.media3.exoplayer.ExoPlayer
+import app.support.PlayerEventListener
+import Y2.Q
+import Y2.a0
+import Y2.o
+import Y2.O
+import Y2.T
+import Y2.l
+import Y2.J
+import Y2.h
 
 /**
  * Single-argument lambda shared by several call sites; [id] selects the body that runs
@@ -164,6 +174,27 @@ class MultiLambda private constructor(
                     deniedBefore.value = true
                 }
                 unit
+            }
+
+            12 -> {
+                val context = arg as Context
+                val playerView = U3.J_2(context)
+                playerView.setUseController(false)
+                val player = first as ExoPlayer
+                playerView.setPlayer(player)
+                playerView.setResizeMode(4)
+                val playerImpl = player as Y2.C_2
+                playerImpl.Q(2)
+                val mediaItems = y7.G_2.u(R2.B_2.b(third as String))
+                playerImpl.a0()
+                playerImpl.O(playerImpl.o(mediaItems), true)
+                playerImpl.T(0.0f)
+                val loadingState = second as E0.d0_2
+                val playerEventListener = PlayerEventListener(loadingState, 0)
+                playerImpl.l.a(playerEventListener)
+                playerImpl.J()
+                playerImpl.h()
+                playerView
             }
 
             16 -> {

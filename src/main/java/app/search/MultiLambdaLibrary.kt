@@ -34,11 +34,10 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * MultiLambda's ids but 0, 1, 5, 6, 8, 9, 10, 16, 20, 21 and 27, left out of the build (see README): merged
+ * MultiLambda's ids but 0, 1, 5, 6, 8, 9, 10, 12, 16, 20, 21 and 27, left out of the build (see README): merged
  * lambdas of library internals (ui's AndroidViewHolder drawing, drag and drop and focus search,
  * animation's graphics layers, material3's sheet and tooltip state, foundation's scroll animation),
- * second copies of first-commit code (26, the crop outline; 15, the audio controls; 12, on a
- * listener that can't compile).
+ * second copies of first-commit code (26, the crop outline; 15, the audio controls).
  */
 class MultiLambda private constructor(
     @JvmField val id: Int,
@@ -118,27 +117,6 @@ class MultiLambda private constructor(
                 val registryHolder = third as N0.f_2
                 stateHolder.b.put(second, registryHolder)
                 C0.P5_2(registryHolder, stateHolder, second, 1)
-            }
-
-            12 -> {
-                val context = arg as Context
-                val playerView = U3.J_2(context)
-                playerView.setUseController(false)
-                val player = first as ExoPlayer
-                playerView.setPlayer(player)
-                playerView.setResizeMode(4)
-                val playerImpl = player as Y2.C_2
-                playerImpl.Q(2)
-                val mediaItems = y7.G_2.u(R2.B_2.b(third as String))
-                playerImpl.a0()
-                playerImpl.O(playerImpl.o(mediaItems), true)
-                playerImpl.T(0.0f)
-                val loadingState = second as E0.d0_2
-                val playerEventListener = PlayerEventListener(loadingState, 0)
-                playerImpl.l.a(playerEventListener)
-                playerImpl.J()
-                playerImpl.h()
-                playerView
             }
 
             13 -> {

@@ -47,10 +47,27 @@ import widgets.PathRangeLambda
 
 /**
  * The kinds of ScreenCallbacks but 0 (the filters' save), 8 and the last (the text field's value and
- * edits), which are built, moved here (see README): merged lambdas of foundation's and ui's
- * internals (offset nodes' placement: 1, 2 and 4 are foundation-layout's OffsetNode$measure$1,
- * OffsetPxNode$measure$1 and PaddingValuesModifier$measure$2; lazy list scroll-to-index semantics, text field selection
- * drawing).
+ * edits), which are built, moved here (see README): second copies of foundation's own lambdas, which
+ * the library creates itself, on its internal nodes and states. Matched by captured types and their
+ * order, constants and called members:
+ * - 1, 2 and 4: foundation-layout's OffsetNode$measure$1, OffsetPxNode$measure$1 and
+ *   PaddingValuesModifier$measure$2 (javap of foundation-layout 1.7.6).
+ * - 3: PaddingNode$measure$1 (javap of foundation-layout 1.7.6: this$0 the file-private PaddingNode,
+ *   $placeable, $this_measure; rtlAware picks placeRelative over place at roundToPx of start and top).
+ * - 5: foundation-layout 1.6's RowColumnImplKt$rowColumnMeasurePolicy$1$measure$1 (captures
+ *   $rowColumnMeasureHelper, $measureResult, $this_measure; calls the internal
+ *   RowColumnMeasurementHelper.placeHelper(scope, result, 0, layoutDirection)); only 1.7.6 is in
+ *   ~/.m2, where Row/ColumnMeasurePolicy$placeHelper$1$1 replaced it; matched on the code index.
+ * - 6: foundation's LazyListMeasureKt$measureLazyList$8 (javap of foundation 1.7.6: List
+ *   $positionedItems, LazyListMeasuredItem $headerItem, boolean $isLookingAhead, MutableState
+ *   $placementScopeInvalidator; places all but the header, then the header, then reads the state).
+ * - 7: foundation's LazyLayoutSemanticsKt$lazyLayoutSemantics$1$scrollToIndexAction$1 (before 1.7:
+ *   KProperty0 $itemProviderLambda, CoroutineScope, LazyLayoutSemanticState; strings "Can't scroll
+ *   to index " and ", it is out of bounds [0, "; in foundation 1.7.6 the same body and strings are
+ *   LazyLayoutSemanticsModifierNode$updateCachedSemanticsValues$3, javap).
+ * - 9: foundation's CoreTextFieldKt$CoreTextField$drawModifier$1$1 (javap of foundation 1.7.6:
+ *   LegacyTextFieldState $state, TextFieldValue $value, OffsetMapping $offsetMapping; draws only
+ *   once getLayoutResult() is non-null), with TextFieldDelegate's draw inlined.
  */
 class ScreenCallbacksLibrary : Lambda<Any?>, (Any?) -> Any? {
     val kind: Int

@@ -14,6 +14,10 @@ import app.feed.PagingItems
 import app.feed.snapshotState
 import app.navigation2.NavController
 import app.thread.CoroutineScopeHolder
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.a
+import ui.photoedit.DisposableEffectHandler
+import app.effects.LifecycleDisposer
 import app.profiles.follow.ProfilesToFollowViewModel
 import app.lists.LazyListScope
 import app.pagingdata.PagerLayoutInfo
@@ -106,7 +110,7 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
         fourth = seed
     }
 
-    /** Kind 0, a sheet toggled from a list's item, kind 3, the camera's permission answer, kind 4, a two-field form's submit, and kind 7, the follow suggestions' list (each suggestion's card, then the loading and error items), kind 6, two offsets kept inside a new size, and kind 9, a list scrolled to an item; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
+    /** Kind 0, a sheet toggled from a list's item, kind 2, a lifecycle observer added while an effect lasts, kind 3, the camera's permission answer, kind 4, a two-field form's submit, and kind 7, the follow suggestions' list (each suggestion's card, then the loading and error items), kind 6, two offsets kept inside a new size, and kind 9, a list scrolled to an item; the other kinds stand in MultiStepLambdaLibrary.kt (see build-excludes.txt). */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
@@ -120,6 +124,18 @@ class MultiStepLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val listState = third as LazyColumnState
                 val job = SheetToggleJob(sheetContent, listState, index, null)
                 CoroutineLauncher.launch(first as CoroutineScopeHolder, null, 0, job, 3)
+            }
+
+            2 -> {
+                val threadHolder = first as CoroutineScopeHolder
+                val launch = third as Function1<Any?, Any?>
+                val resume = second as Function1<Any?, Any?>
+
+                // The returned disposer holds the owner and this observer.
+                val observer = DisposableEffectHandler(threadHolder, resume, launch)
+                val activity = fourth as LifecycleOwner
+                activity.lifecycle.a(observer)
+                return LifecycleDisposer(activity, 0, observer)
             }
 
             3 -> {

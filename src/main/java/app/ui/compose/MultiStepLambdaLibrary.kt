@@ -2,7 +2,6 @@ package app.ui.compose
 
 import android.os.Bundle
 import androidx.core.content.FileProvider
-import androidx.lifecycle.LifecycleOwner
 import app.animation.AnimationScale
 import app.animation.LazyAnimationItem
 import app.animation.LazyAnimationState
@@ -13,8 +12,6 @@ import app.coroutines.CoroutineScope
 import app.pin.MapConfig
 import app.dispatch.ReferenceDispatcher
 import app.effects.DensityUtils
-import ui.photoedit.DisposableEffectHandler
-import app.effects.LifecycleDisposer
 import ui.photoedit.VisibilityState
 import app.feed.PagingItems
 import app.home.ListState
@@ -48,7 +45,6 @@ import app.scrolling.ScrollToItemJob
 import app.swipe.FlingDecay
 import app.text.TextFieldState
 import app.text.TextResult
-import app.thread.CoroutineScopeHolder
 import app.home.ScreenCallbacks
 import app.units.Density
 import app.units.PackedSize
@@ -59,11 +55,19 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * The kinds of [MultiStepLambda] but 0, 3, 4, 6, 7 and 9, moved here: merged lambdas of library
- * internals (sheet anchors, lazy lists, text input, layout placement; 5, 8 and 10 are
- * navigation's NavController$navigate$5, animation-core's InfiniteTransition$run$1$1$1 and
- * foundation's DefaultFlingBehavior$performFling$2$1). Not built (see
- * build-excludes.txt).
+ * The kinds of [MultiStepLambda] but 0, 2, 3, 4, 6, 7 and 9, moved here: second copies of library
+ * lambdas, which the libraries create themselves, on their internals. Matched by captured types and
+ * their order, constants and called members (see build-excludes.txt):
+ * - 1: material3 1.1's SwipeableV2Kt$swipeAnchors$2 (ctor SwipeableV2State, Set, AnchorChangeHandler,
+ *   Function2: the internal state, the possible values, ModalBottomSheet's handler, inlined, and the
+ *   anchor calculator); gone by material3 1.3.1, matched on the code index.
+ * - 5: navigation-runtime 2.8.5's NavController$navigate$5; 8: animation-core 1.7.6's
+ *   InfiniteTransition$run$1$1$1; 10: foundation 1.7.6's DefaultFlingBehavior$performFling$2$1.
+ * - 11: foundation-layout 1.6's FlowMeasurePolicy$measure$6 (ctor FlowResult,
+ *   RowColumnMeasurementHelper, int[], MeasureScope, all but the last internal; placeHelper per line).
+ * - the last: foundation 1.7.6's CoreTextFieldKt$CoreTextField$4$1 (javap: LegacyTextFieldState,
+ *   TextInputService, TextFieldValue, ImeOptions; restarts input while focused, returns the empty
+ *   disposer), with TextFieldDelegate's restartInput and TextInputService's private session inlined.
  */
 class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
     /**
@@ -106,8 +110,7 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
     }
 
     /**
-     * Most kinds return Unit. Kind 2 returns the disposer and the text-input branch returns a
-     * TextResult.
+     * Most kinds return Unit. The text-input branch returns a TextResult.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
@@ -184,18 +187,6 @@ class MultiStepLambdaLibrary : Lambda<Any?>, Function1<Any?, Any?> {
                         }
                     }
                 }
-            }
-
-            2 -> {
-                val threadHolder = first as CoroutineScopeHolder
-                val launch = third as Function1<Any?, Any?>
-                val resume = second as Function1<Any?, Any?>
-
-                // The returned disposer holds the owner and this observer.
-                val observer = DisposableEffectHandler(threadHolder, resume, launch)
-                val activity = fourth as LifecycleOwner
-                activity.lifecycle.a(observer)
-                return LifecycleDisposer(activity, 0, observer)
             }
 
             5 -> {

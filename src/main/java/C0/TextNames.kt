@@ -238,3 +238,17 @@ typealias u3_2 = app.ui.compose.ComposeSlotLambda
 
 /** The dropdown item's text colour: onSurface, the colour that material3's own menu items give their text (MenuDefaults.itemColors). */
 fun androidx.compose.material3.ColorScheme.f() = onSurface
+
+// ---- app.ui.follow.FollowContentLambda's kinds 0 and 7: the time picker's state, and the theme's shapes.
+/** The time picker's state (TimePickerState), whose 'OK' kind 7 draws. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+typealias N5_2 = androidx.compose.material3.TimePickerState
+
+/** The theme's shapes (MaterialTheme.shapes' local), as kind 0 reads them; O_2 is the colour scheme's. */
+object P2_2 {
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    val a = androidx.compose.material3.LocalShapes
+}
+
+/** The theme's large shape, which kind 0's dialog background takes. */
+val androidx.compose.material3.Shapes.d get() = large

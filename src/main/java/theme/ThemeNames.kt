@@ -50,3 +50,7 @@ typealias AppTextStyles = app.theme.Typography
 
 // ---- helpers.ComposeHelpers.titledDialog: the dialog's background, the theme's background.
 val ColorScheme.dialogBackground get() = background
+
+// ---- app.ui.follow.FollowContentLambda's kind 0: the dialog's subtitle and actions in the theme's accent, its primary colour.
+val AppColors.palette: ColorScheme get() = AppTheme.current
+val ColorScheme.accent get() = primary

@@ -1,6 +1,10 @@
-// Written from its callers (app.feed.ItemContentLambda, FeedComponents.itemContent and itemContentCompact): the
-// compiled build's class is not in the tree, and nothing reads a member of it, so it holds none.
+// Written from its callers: the compiled build's class is not in the tree.
 package ya
 
-/** A feed item's content, as the feed's item composables take it. */
-class e_2
+/**
+ * A click the compiled build hands around under this shrunk name: the follower row's follow click
+ * (app.ui.follow.FollowContentLambda's kind 13 hands it to app.users.FollowerItem's onFollowClick);
+ * the feed's item content (app.feed.ItemContentLambda, FeedComponents.itemContent) passes it on
+ * without reading it.
+ */
+typealias e_2 = () -> Unit

@@ -64,12 +64,16 @@ fun DateToConfirmButton(
     state: DatePickerState, dateToField: DataInputState, dateTo: MutableState<DateTime?>,
     dateFrom: MutableState<DateTime?>, visible: MutableState<Boolean>,
 ) {
-    TextButton(onClick = {
-        val day = pickedDay(state)
-        dateTo.value = day
-        dateToField.show(day)
-        visible.value = false
-    }) { Text(stringResource(android.R.string.ok)) }
+    TextButton(onClick = { confirmDateTo(state, dateToField, dateTo, visible) }) { Text(stringResource(android.R.string.ok)) }
+}
+
+/** The end day's 'OK': the picked day goes to [dateTo] and its input, and the picker closes. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun confirmDateTo(state: DatePickerState, dateToField: DataInputState, dateTo: MutableState<DateTime?>, visible: MutableState<Boolean>) {
+    val day = pickedDay(state)
+    dateTo.value = day
+    dateToField.show(day)
+    visible.value = false
 }
 
 /** Confirms the start time: hour and minute, and the time input as "HH:mm". */
@@ -79,14 +83,19 @@ fun DateToConfirmButton(
 fun TimeConfirmButton(
     state: TimePickerState, hour: MutableState<*>, minute: MutableState<*>, timeField: DataInputState, visible: MutableState<Boolean>,
 ) {
-    TextButton(onClick = {
-        (hour as MutableState<Int?>).value = state.hour
-        (minute as MutableState<Int?>).value = state.minute
-        val time = "%02d:%02d".format(state.hour, state.minute)
-        timeField.inputState.text.value = time
-        timeField.updateValue(time)
-        visible.value = false
-    }) { Text(stringResource(android.R.string.ok)) }
+    TextButton(onClick = { confirmTime(state, hour, minute, timeField, visible) }) { Text(stringResource(android.R.string.ok)) }
+}
+
+/** The time's 'OK': hour and minute, and the time input as "HH:mm"; the picker closes. */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+fun confirmTime(state: TimePickerState, hour: MutableState<*>, minute: MutableState<*>, timeField: DataInputState, visible: MutableState<*>) {
+    (hour as MutableState<Int?>).value = state.hour
+    (minute as MutableState<Int?>).value = state.minute
+    val time = "%02d:%02d".format(state.hour, state.minute)
+    timeField.inputState.text.value = time
+    timeField.updateValue(time)
+    (visible as MutableState<Boolean>).value = false
 }
 
 /** The form's map preview: it keeps the map and its markers in the holders and marks the event's position. */

@@ -59,6 +59,8 @@ public abstract class Typography {
     public static final TextStyle headingStyle = TITLE_LARGE;
     public static final TextStyle subheadingStyle = BODY_MEDIUM;
     public static final TextStyle actionText = LABEL_MEDIUM;
+    /** A dialog's text actions (FollowContentLambda's kind 0): the button style. */
+    public static final TextStyle action = BUTTON;
     /** A list's message (a failed load's): the body text. */
     public static final TextStyle messageText = BODY_MEDIUM;
 

@@ -191,7 +191,7 @@ object PlaceDetailScreens {
         colorConverter: ColorConverter,
         detail: PlaceDetailResponse.PlaceDetail,
         navController: NavController,
-        routeCallbacks: (Int, Boolean) -> Unit,
+        routeCallbacks: (Int, Boolean) -> Any?,
         data: CategoryData,
         placeState: MutableState<Data<*>>,
         actions: () -> Unit,

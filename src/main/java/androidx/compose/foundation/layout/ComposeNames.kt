@@ -87,3 +87,6 @@ fun a_2.l(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int) =
 
 /** A square (aspectRatio of 1, the compiled build's call of it with its defaults folded in). */
 fun a_2.d(modifier: Modifier) = modifier.aspectRatio(1f)
+
+// ---- app.ui.follow.FollowContentLambda's kinds 7 and 8: the pickers' 'OK' padded by the theme's screen padding, horizontally (the 4 folds the vertical default in).
+fun a_2.k(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, defaults: Int) = modifier.padding(horizontal = horizontal)

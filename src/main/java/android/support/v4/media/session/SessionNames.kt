@@ -53,3 +53,7 @@ fun b.e(modifier: Modifier, url: String?, contentScale: androidx.compose.ui.layo
 /** [content] on [modifier] (app.spec.SpecContent). */
 fun b.i(spec: app.spec.ContentSpec, modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) =
     runComposable(composer, 0) { app.spec.SpecContent(spec, modifier) { content(androidx.compose.runtime.currentComposer, 0) } }
+
+// ---- app.ui.follow.FollowContentLambda's kind 2: b.f is the detail tab's restart target, home.DetailTab (written from its callers).
+fun b.f(navController: androidx.navigation.NavHostController, tabsController: androidx.navigation.NavHostController, state: main.MainState, padding: PaddingValues, callbacks: home.DetailTabCallbacks, composer: Composer, changed: Int) =
+    home.DetailTab(navController, tabsController, state, padding, callbacks, composer, changed)

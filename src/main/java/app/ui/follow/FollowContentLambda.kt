@@ -12,6 +12,12 @@ import C0.e5_2
 
 import E0.D0_2
 import E0.*
+import androidx.compose.ui.geometry.Offset
+import crop.CropFrame
+import app.compose.getValue
+import g1.a
+import V0.a
+import android.support.v4.media.session.h
 import androidx.compose.foundation.layout.k
 import C0.a
 import C0.b
@@ -93,7 +99,7 @@ import android.support.v4.media.session.f
  * One two-argument lambda that serves many unrelated call sites, chosen by `kind`. The five
  * untyped slots mean something different for each kind, and every branch of `h` casts them. A
  * constructor must therefore store each value in the exact slot its branch reads, or the cast
- * fails at run time. Kinds 4, 9, 10 and 11 stand in FollowContentLambdaLibrary.kt, left out of the
+ * fails at run time. Kinds 4, 10 and 11 stand in FollowContentLambdaLibrary.kt, left out of the
  * build (see README).
  */
 class FollowContentLambda private constructor(
@@ -410,6 +416,49 @@ class FollowContentLambda private constructor(
 						0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068
 					)
 				}
+				return unit
+			}
+			9 -> {
+				val change = p1 as g1.r_2
+				val dragAmount = p2 as Offset
+				val offsetState = first as E0.Z_2<Any?>
+				// A drag is applied only while both offset coordinates are non-negative. The new
+				// offset is clamped to the frame bounds.
+				if ((offsetState.getValue() as Offset).x >= 0.0f && (offsetState.getValue() as Offset).y >= 0.0f) {
+					val clamped = CropFrame.clampOffset(
+						(offsetState.getValue() as Offset) + dragAmount,
+						CropFrame.bounds(second as E0.Z_2<Any?>)
+					)
+					offsetState.setValue(clamped)
+					val bottomLeftState = third as E0.Z_2<Any?>
+					// The bottom-left corner takes the new offset's x, and the top-right corner
+					// below takes its y.
+					val bottomLeft = V0.b.a(
+						CropFrame.bottomLeft(bottomLeftState),
+						com.bumptech.glide.d_2.l((offsetState.getValue() as Offset).x, 0.0f),
+						0.0f,
+						2
+					)
+					bottomLeftState.setValue(bottomLeft)
+					val topRightState = fourth as E0.Z_2<Any?>
+					val topRight = V0.b.a(
+						CropFrame.topRight(topRightState),
+						0.0f,
+						com.bumptech.glide.d_2.l((offsetState.getValue() as Offset).y, 0.0f),
+						1
+					)
+					topRightState.setValue(topRight)
+					// The size is the top-right x minus the offset x by the bottom-left y minus
+					// the offset y. Example: offset (10, 20), top-right x 110 and bottom-left y
+					// 220 give 100 by 200.
+					val size = android.support.v4.media.session.b.h(
+						(topRightState.getValue() as Offset).x - (offsetState.getValue() as Offset).x,
+						(bottomLeftState.getValue() as Offset).y - (offsetState.getValue() as Offset).y
+					)
+					CropFrame.setSize(fifth as E0.Z_2<Any?>, size)
+				}
+				// This runs whether or not the offset moved.
+				change.a()
 				return unit
 			}
 			12 -> {

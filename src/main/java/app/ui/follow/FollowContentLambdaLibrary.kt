@@ -101,7 +101,7 @@ import theme.AppTypography
 
 
 /**
- * FollowContentLambda's kinds 4, 9, 10 and 11 (its other kinds, app/ui/follow/FollowContentLambda.kt,
+ * FollowContentLambda's kinds 4, 10 and 11 (its other kinds, app/ui/follow/FollowContentLambda.kt,
  * are built), left out of the build (see README).
  */
 class FollowContentLambdaLibrary private constructor(
@@ -764,49 +764,6 @@ class FollowContentLambdaLibrary private constructor(
 					val content: M0.a_2 = M0.f_2.b(composer, -497631156, U1_2(entries, 12, navController))
 					I.c.f(navController, second as N0.g_2, content, composer, 456)
 				}
-				return unit
-			}
-			9 -> {
-				val change = p1 as g1.r_2
-				val dragAmount = (p2 as V0.b).a
-				val offsetState = first as E0.Z_2<Any?>
-				// A drag is applied only while both offset coordinates are non-negative. The new
-				// offset is clamped to the frame bounds.
-				if (V0.b.d((offsetState.getValue() as V0.b).a) >= 0.0f && V0.b.e((offsetState.getValue() as V0.b).a) >= 0.0f) {
-					val clamped = CropFrame.clampOffset(
-						V0.b.h((offsetState.getValue() as V0.b).a, dragAmount),
-						CropFrame.bounds(second as E0.Z_2<Any?>)
-					)
-					offsetState.setValue(V0.b(clamped))
-					val bottomLeftState = third as E0.Z_2<Any?>
-					// The bottom-left corner takes the new offset's x, and the top-right corner
-					// below takes its y.
-					val bottomLeft = V0.b.a(
-						CropFrame.bottomLeft(bottomLeftState),
-						com.bumptech.glide.d_2.l(V0.b.d((offsetState.getValue() as V0.b).a), 0.0f),
-						0.0f,
-						2
-					)
-					bottomLeftState.setValue(V0.b(bottomLeft))
-					val topRightState = fourth as E0.Z_2<Any?>
-					val topRight = V0.b.a(
-						CropFrame.topRight(topRightState),
-						0.0f,
-						com.bumptech.glide.d_2.l(V0.b.e((offsetState.getValue() as V0.b).a), 0.0f),
-						1
-					)
-					topRightState.setValue(V0.b(topRight))
-					// The size is the top-right x minus the offset x by the bottom-left y minus
-					// the offset y. Example: offset (10, 20), top-right x 110 and bottom-left y
-					// 220 give 100 by 200.
-					val size = android.support.v4.media.session.b.h(
-						V0.b.d((topRightState.getValue() as V0.b).a) - V0.b.d((offsetState.getValue() as V0.b).a),
-						V0.b.e((bottomLeftState.getValue() as V0.b).a) - V0.b.e((offsetState.getValue() as V0.b).a)
-					)
-					CropFrame.setSize(fifth as E0.Z_2<Any?>, size)
-				}
-				// This runs whether or not the offset moved.
-				change.a()
 				return unit
 			}
 			10 -> {

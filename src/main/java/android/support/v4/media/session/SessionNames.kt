@@ -57,3 +57,6 @@ fun b.i(spec: app.spec.ContentSpec, modifier: Modifier, content: androidx.compos
 // ---- app.ui.follow.FollowContentLambda's kind 2: b.f is the detail tab's restart target, home.DetailTab (written from its callers).
 fun b.f(navController: androidx.navigation.NavHostController, tabsController: androidx.navigation.NavHostController, state: main.MainState, padding: PaddingValues, callbacks: home.DetailTabCallbacks, composer: Composer, changed: Int) =
     home.DetailTab(navController, tabsController, state, padding, callbacks, composer, changed)
+
+// ---- app.ui.follow.FollowContentLambda's kind 9: b.h of two floats, Size(width, height), the crop frame's size.
+fun b.h(width: Float, height: Float) = androidx.compose.ui.geometry.Size(width, height)

@@ -2,11 +2,18 @@ package app.ui.callbacks
 
 // Kinds 0 to 8 and 16 to 18 of ViewClickListener, kept out of the build (see README): merged click
 // listeners of libraries' own views (media3-ui's player controls and their settings sheet, a
-// Material date picker, the Maps SDK's compass, Material's clear-text and password-toggle end
-// icons), whose targets are private to those libraries: 2 and 4 media3-ui's Audio- and
-// TextTrackSelectionAdapter lambda$onBindViewHolderAtZeroPosition$0, 3 its SettingViewHolder's
-// lambda$new$0, 5 PlayerControlViewLayoutManager.onOverflowButtonClick, 16 and 18 Material's
-// ClearText- and PasswordToggleEndIconDelegate lambda$new$0.
+// Material date picker, the Maps SDK's compass, Material's clear-text, dropdown and
+// password-toggle end icons, side-sheet dialog and search view), whose targets are private to
+// those libraries: 2 and 4 media3-ui's Audio- and TextTrackSelectionAdapter
+// lambda$onBindViewHolderAtZeroPosition$0, 3 its SettingViewHolder's lambda$new$0, 5
+// PlayerControlViewLayoutManager.onOverflowButtonClick, 16 and 18 Material's ClearText- and
+// PasswordToggleEndIconDelegate lambda$new$0. javap of media3-ui 1.4.1: 1 is
+// PlayerControlView's private onFullScreenButtonClicked (its unused View dropped; the same class as
+// LayoutChangeHandler's kind 0, onLayoutChange). javap of material 1.9.0: 17 is
+// DropdownMenuEndIconDelegate's lambda$new$0 (private showHideDropdown), 0 SheetDialog's
+// lambda$wrapInSheet$0 (Dialog.cancel, kept by name, behind the private
+// shouldWindowCloseOnTouchOutside), 6 SearchView's lambda$setUpBackButton$1 (hide); each captures
+// only its owner and is set by the owner's own private setup.
 
 import android.view.View
 import android.text.method.PasswordTransformationMethod

@@ -4,8 +4,21 @@ package app.ui.actions
 // lambdas of library internals: 11 and 12 foundation's TextStringSimpleNode$applySemantics$4 and
 // TextAnnotatedStringNode$applySemantics$4, 18 its InputMethodManagerImpl$imm$2, 19 ui's
 // TextInputServiceAndroid$baseInputConnection$2, 6 and 7 ui-text's TextLayout lazies, the fallback
-// DataStore's PreferenceDataStoreFactory$create$delegate$1; the others touch Compose's layer, swipe
-// and modifier-local chain state.
+// DataStore's PreferenceDataStoreFactory$create$delegate$1. By javap of ui and foundation 1.7.6 and
+// material3 1.3.1: 0 is ui's NodeCoordinator$invalidateParentLayer$1 (captures the internal
+// NodeCoordinator; wrappedBy$ui_release?.invalidateLayer()); 1 ui's
+// AndroidTextToolbar$textActionModeCallback$1 (captures the internal AndroidTextToolbar; sets its
+// private actionMode to null through access$setActionMode$p); 9 foundation's
+// CoreTextFieldKt$CoreTextField$scrollerPosition$1$1 (captures an Orientation; new internal
+// TextFieldScrollerPosition(orientation, 0f)); 8 most likely the same CoreTextField's
+// coreTextFieldModifier$1$1 (captures the internal LegacyTextFieldState, returns its layoutResult);
+// 5 material3's DockedSearchBar$2$1 or ExposedDropdownMenuBox$5$1 (one captured Function1,
+// onExpandedChange(false)); 14 material3's TextFieldDefaults$Container$1 or OutlinedTextFieldDefaults'
+// (the property reference State<Color>::value); 17 material3's
+// SnackbarHostKt$FadeInFadeOutWithScale$1$1$opacity$1$1 (the private FadeInFadeOutState's current,
+// items.removeAll { .. } and scope?.invalidate()). 4, 13 and 16 are not yet named: 13 has the shape
+// of a library getter lambda boxing a primitive (one capture, one getter, valueOf), as foundation's
+// LazyLayoutPagerKt$Pager$pagerItemProvider$1$1 ({ state.pageCount }).
 
 import android.content.Context
 import android.view.View

@@ -10,16 +10,15 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The list's pull to refresh: shows it refreshing while the paged items reload. */
+/**
+ * The list's pull to refresh: the paged items reload. refresh() only asks the pager and returns at once,
+ * so [refreshing] stays false (a flag set and cleared around it would never be seen).
+ */
 class FollowSuggestionsRefresh(
-    private val scope: CoroutineScope, private val items: LazyPagingItems<*>, private val refreshing: MutableState<Any?>, kind: Int,
+    private val scope: CoroutineScope, private val items: LazyPagingItems<*>, @Suppress("unused") private val refreshing: MutableState<Any?>, kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch {
-            refreshing.value = true
-            items.refresh()
-            refreshing.value = false
-        }
+        scope.launch { items.refresh() }
     }
 }
 

@@ -1,7 +1,6 @@
-// Left out of the build: a second copy of the coroutine whose step WallCellPinListener's built lambda does itself (see README).
 package app.game.panels;
 
-import C0.R0_2;
+import kotlin.jvm.functions.Function0;
 
 import app.game.GameViewModel;
 
@@ -10,39 +9,36 @@ import cz.ixderen.argame.data.model.GameSavedStateData;
 /**
  * Adds panel to achieved and saves state.
  */
-public final class AchievePanelCoroutine extends ab.j_2 implements hb.e_2 {
+public final class AchievePanelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameHost $host;
     public final int $panelId;
-    public final R0_2 $onDone;
+    public final Function0 $onDone;
 
-    public AchievePanelCoroutine(GameHost host, int panelId, R0_2 onDone, Ya.e_2 continuation) {
+    public AchievePanelCoroutine(GameHost host, int panelId, Function0 onDone, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$host = host;
         this.$panelId = panelId;
         this.$onDone = onDone;
     }
 
-    @Override
     public final Object h(Object value, Object obj) {
-        Ua.o_2 unit = (Ua.o_2) value;
-        AchievePanelCoroutine coroutine = (AchievePanelCoroutine) m((Ya.e_2) obj, unit);
-        Ua.o_2 result = Ua.o_2.a;
+        kotlin.Unit unit = (kotlin.Unit) value;
+        AchievePanelCoroutine coroutine = (AchievePanelCoroutine) m((kotlin.coroutines.Continuation) obj, unit);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         coroutine.o(result);
         return result;
     }
 
-    @Override
-    public final Ya.e_2 m(Ya.e_2 completion, Object value) {
-        R0_2 onDone = this.$onDone;
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation completion, Object value) {
+        Function0 onDone = this.$onDone;
         return new AchievePanelCoroutine(this.$host, this.$panelId, onDone, completion);
     }
 
-    @Override
     public final Object o(Object result) {
-        I.c.J(result);
+        kotlin.ResultKt.throwOnFailure(result);
         GameHost host = this.$host;
         GameViewModel vm = host;
-        GameSavedStateData data = vm.savedState;
+        GameSavedStateData data = vm.getSavedState();
         // With no saved state yet, the panel is not recorded and nothing is saved, but the
         // callback below still runs.
         if (data != null) {
@@ -52,6 +48,16 @@ public final class AchievePanelCoroutine extends ab.j_2 implements hb.e_2 {
             vm.saveState(data);
         }
         this.$onDone.invoke();
-        return Ua.o_2.a;
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return h(value, completion);
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return o(result);
     }
 }

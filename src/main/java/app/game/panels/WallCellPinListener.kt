@@ -77,19 +77,14 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
         gameHost.viewModelScope.launch {
             gameHost.markPending("PIN_UPLOAD")
             val submitSuspend = SubmitSuspend(gameHost, pinId, location, 4)
-            // Once uploaded, adds the panel to the achieved ones and saves the state, then sends
-            // the activity.
-            val coroutine: suspend (Data<Any>) -> Unit = { result ->
-                if (result is Data.Success) {
-                    gameHost.savedState?.let {
-                        it.achievedPanels.add(pinId)
-                        gameHost.saveState(it)
-                    }
-                    callback()
-                }
-            }
+            val coroutine = AchievePanelCoroutine(gameHost, pinId, callback, null)
+            // The compiled step takes a success's data (the upload's Unit), so only a success
+            // reaches it: it adds the panel to the achieved ones, saves the state, then sends the
+            // activity.
             @Suppress("UNCHECKED_CAST")
-            gameHost.submitRequest(submitSuspend::invoke as suspend () -> Flow<Data<Any>>, coroutine)
+            val step = coroutine as suspend (Any?) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            gameHost.submitRequest(submitSuspend::invoke as suspend () -> Flow<Data<Any>>, { result -> if (result is Data.Success) step(result.data) })
             gameHost.clearPending("PIN_UPLOAD")
         }
     }

@@ -8,10 +8,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.cache2.DataInputState
 import app.map4.ClusterIcons
+import app.ui.follow.FollowContentLambda
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
@@ -64,7 +66,8 @@ fun DateToConfirmButton(
     state: DatePickerState, dateToField: DataInputState, dateTo: MutableState<DateTime?>,
     dateFrom: MutableState<DateTime?>, visible: MutableState<Boolean>,
 ) {
-    TextButton(onClick = { confirmDateTo(state, dateToField, dateTo, visible) }) { Text(stringResource(android.R.string.ok)) }
+    // The compiled slot content, FollowContentLambda's kind 8, draws it on the same arguments.
+    FollowContentLambda(state, dateToField, dateTo, dateFrom, visible, 8).invoke(currentComposer, 0)
 }
 
 /** The end day's 'OK': the picked day goes to [dateTo] and its input, and the picker closes. */
@@ -83,7 +86,8 @@ fun confirmDateTo(state: DatePickerState, dateToField: DataInputState, dateTo: M
 fun TimeConfirmButton(
     state: TimePickerState, hour: MutableState<*>, minute: MutableState<*>, timeField: DataInputState, visible: MutableState<Boolean>,
 ) {
-    TextButton(onClick = { confirmTime(state, hour, minute, timeField, visible) }) { Text(stringResource(android.R.string.ok)) }
+    // The compiled slot content, FollowContentLambda's kind 7, draws it on the same arguments.
+    FollowContentLambda(state, hour, minute, timeField, visible, 7).invoke(currentComposer, 0)
 }
 
 /** The time's 'OK': hour and minute, and the time input as "HH:mm"; the picker closes. */

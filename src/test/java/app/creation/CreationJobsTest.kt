@@ -128,10 +128,15 @@ class CreationJobsTest {
                 compose.onNodeWithText("Concert").performClick()
                 compose.onNode(hasText("City") and hasSetTextAction()).performTextInput("Praha")
                 compose.onNode(hasText("Country") and hasSetTextAction()).performTextInput("CZ")
+                // The time picker's OK (it opens at 00:00) fills the start time.
+                compose.onNodeWithText("Start time").performClick()
+                waitFor("OK")
+                compose.onNodeWithText("OK").performClick()
                 compose.onNodeWithText("Next").performClick()
                 waitUntil { app.server!!.backend.items.values.any { it.kind == "event_action" } }
                 val event = app.server!!.backend.items.values.single { it.kind == "event_action" }
                 assertEquals("Mill fest", event.fields.get("nazev").asString)
+                assertTrue(event.fields.get("time_start").asString.startsWith("00:00"))
                 assertEquals(4, event.categoryId) // Concert, the first event category
                 // The form leaves for the created event's detail (main/action).
                 waitUntil { compose.onAllNodesWithText("About the event").fetchSemanticsNodes().isEmpty() }

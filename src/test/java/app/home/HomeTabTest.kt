@@ -52,6 +52,11 @@ import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import org.junit.Rule
 import org.junit.Test
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.ui.test.ExperimentalTestApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
@@ -63,8 +68,17 @@ import stubs.backend.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
+    // Effects resume on the main thread, as the app's own do (at once when already on it): a save
+    // that resumes on DataStore's thread then pops the back stack on the main thread.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(MainEffects)
+
+    private object MainEffects : CoroutineDispatcher() {
+        private val main = Handler(Looper.getMainLooper())
+        override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
+        override fun dispatch(context: CoroutineContext, block: Runnable) { main.post(block) }
+    }
 
     private val app = ApplicationProvider.getApplicationContext<ArthurApplication>()
     private val component = app.generatedComponent() as ApplicationComponent
@@ -227,6 +241,7 @@ class HomeTabTest {
             compose.onNode(hasSetTextAction()).performTextInput("15")
             compose.onNodeWithText("Save").performClick()
             // Saved, the filters go back to the list, which loads again within 15 km.
+            gone("Save")
             compose.until { !listed("Old Mill", "Far lake") }
         }
     }

@@ -5,6 +5,7 @@ object m_2 {
     fun Z(list: List<*>): Any? = list.first()
 
     /** List.firstOrNull(). */
+    @JvmStatic
     fun b0(list: List<*>): Any? = list.firstOrNull()
 
     /** Collection.random(random). */

@@ -2,7 +2,7 @@ package app.arview;
 
 import app.resultutil.AppUtils;
 
-import app.pin.CallbackHandler;
+import kotlin.jvm.functions.Function1;
 
 import cz.ixderen.argame.data.model.response.AltitudeResponse;
 
@@ -11,25 +11,23 @@ import java.util.List;
 /**
  * Sends the elevation of the first altitude result to the callback.
  */
-public final class AltitudeLoader extends ab.j_2 implements hb.e_2 {
+public final class AltitudeLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   public Object response;
 
 
-  public final CallbackHandler callback;
+  public final Function1 callback;
 
-  public AltitudeLoader(CallbackHandler callback, Ya.e_2 completion) {
+  public AltitudeLoader(Function1 callback, kotlin.coroutines.Continuation completion) {
     super(2, completion);
     this.callback = callback;
   }
 
-  @Override
   public final Object h(Object response, Object continuation) {
-    return ((AltitudeLoader) m((Ya.e_2) continuation, (AltitudeResponse) response)).o(Ua.o_2.a);
+    return ((AltitudeLoader) m((kotlin.coroutines.Continuation) continuation, (AltitudeResponse) response)).o(kotlin.Unit.INSTANCE);
   }
 
-  @Override
-  public final Ya.e_2 m(Ya.e_2 completion, Object result) {
+  public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation completion, Object result) {
     AltitudeLoader altitudeLoader =
         new AltitudeLoader(callback, completion);
     // The response is stored on the fresh copy, because the body reads this field and not its
@@ -39,7 +37,6 @@ public final class AltitudeLoader extends ab.j_2 implements hb.e_2 {
   }
 
 
-  @Override
   public final Object o(Object obj) {
     AltitudeResponse response;
     List it;
@@ -57,6 +54,16 @@ public final class AltitudeLoader extends ab.j_2 implements hb.e_2 {
 
     // The callback is always invoked, with null when no elevation was found.
     callback.invoke(d);
-    return Ua.o_2.a;
+    return kotlin.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object invoke(Object response, Object continuation) {
+    return h(response, continuation);
+  }
+
+  @Override
+  protected final Object invokeSuspend(Object result) {
+    return o(result);
   }
 }

@@ -26,10 +26,9 @@ import app.dialog.MessageDialog
 import app.game.GameActivity
 import app.location3.DebugFlags
 import app.game2.GameMapViewModel
+import app.request.handleRequest
 import app.util.dpToPx
 import cz.ixderen.argame.R
-import cz.ixderen.argame.data.Data
-import cz.ixderen.argame.data.model.response.AltitudeResponse
 import cz.ixderen.argame.service.ArGameService
 import cz.ixderen.argame.ui.content.ar.ArDebugLayout
 import java.text.MessageFormat
@@ -181,7 +180,10 @@ abstract class ArSensorActivity(layoutId: Int, reference: KClass<out ArGameViewM
             val viewModel = state
             val altitudeCallback = ::onServerAltitudeReceived
             viewModel.viewModelScope.launch {
-                viewModel.gameApiRepo.getAltitude(location).collect { if (it is Data.Success<*>) altitudeCallback((it.data as AltitudeResponse?)?.results?.firstOrNull()?.elevation) }
+                // The compiled success step, AltitudeLoader, hands the first result's elevation (or
+                // null) to the callback.
+                @Suppress("UNCHECKED_CAST")
+                handleRequest(viewModel, { viewModel.getServerAltitude(location) }, AltitudeLoader(altitudeCallback, null) as suspend (Any?) -> Unit)
             }
         }
         // Once a server altitude has arrived, it replaces the GPS altitude on every later fix.

@@ -38,6 +38,12 @@ class UploadPinActivityTest {
         ).setup().visible().get()
         val wall = (activity.binding as ArUploadBindingBase).wallView
 
+        // The first fix asks the server for its altitude (240 + the nearest panel's id here), which
+        // then replaces the GPS altitude of each fix.
+        val fix = Location("gps").apply { latitude = panel.lat!!; longitude = panel.lng!!; altitude = 1.0 }
+        play.awaitOnMain { activity.onLocationChanged(Location(fix)); activity.lastLocation!!.altitude != 1.0 }
+        assertEquals(240.0 + panel.id!!, activity.lastLocation!!.altitude, 0.0)
+
         val cell = ArWallCell(3, Location("").apply { latitude = 50.089; longitude = 14.419; altitude = 248.0 })
         wall.wallClickListener!!.onCellChanged(cell)
         play.awaitOnMain { activity.isFinishing }

@@ -27,7 +27,7 @@ public abstract class ArGameViewModel extends GameViewModel {
 	}
 
 	/**
-	 * The server's altitude of [location], which the AR view asks for once, at its first fix.
+	 * The server's altitude of the given location, which the AR view asks for once, at its first fix.
 	 */
 	public final kotlinx.coroutines.flow.Flow<cz.ixderen.argame.data.Data<Object>> getServerAltitude(android.location.Location location) {
 		return getGameApiRepo().getAltitude(location);

@@ -6,6 +6,7 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import app.binding.ArUploadBindingBase
 import app.cache.SubmitSuspend
+import app.request.handleRequest
 import cz.ixderen.argame.data.Data
 import app.ui.compose.ActionLambda
 import android.widget.Toast
@@ -78,13 +79,10 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
             gameHost.markPending("PIN_UPLOAD")
             val submitSuspend = SubmitSuspend(gameHost, pinId, location, 4)
             val coroutine = AchievePanelCoroutine(gameHost, pinId, callback, null)
-            // The compiled step takes a success's data (the upload's Unit), so only a success
-            // reaches it: it adds the panel to the achieved ones, saves the state, then sends the
-            // activity.
+            // The compiled step takes a success's data (the upload's Unit): it adds the panel to
+            // the achieved ones, saves the state, then sends the activity.
             @Suppress("UNCHECKED_CAST")
-            val step = coroutine as suspend (Any?) -> Unit
-            @Suppress("UNCHECKED_CAST")
-            gameHost.submitRequest(submitSuspend::invoke as suspend () -> Flow<Data<Any>>, { result -> if (result is Data.Success) step(result.data) })
+            handleRequest(gameHost, submitSuspend::invoke as suspend () -> Flow<Data<Any>>, coroutine as suspend (Any?) -> Unit)
             gameHost.clearPending("PIN_UPLOAD")
         }
     }

@@ -80,8 +80,8 @@ object LayoutUtils {
 
     /**
      * The Menu tab (route main/menu): its entries, each opening its page through RouteNavigator.
-     * With a session it offers the follow requests, logging out and deleting the account (asked
-     * first); without one, logging in. Developer options are listed once the settings show them,
+     * With a session it offers the follow requests, the user's groups, logging out and deleting the
+     * account (asked first); without one, logging in. Developer options are listed once the settings show them,
      * and to testers and admins, who hold the rights to them.
      */
     @Composable
@@ -100,6 +100,7 @@ object LayoutUtils {
             MenuEntry(R.string.settings, RouteNavigator(19, navController))
             MenuEntry(R.string.menu_leaderboard, RouteNavigator(18, navController))
             if (loggedIn) MenuEntry(R.string.follow_requests_title, RouteNavigator(20, navController))
+            if (loggedIn) MenuEntry(R.string.groups) { navController.navigate("groups") }
             MenuEntry(R.string.menu_about, RouteNavigator(21, navController))
             MenuEntry(R.string.menu_privacy_policy, RouteNavigator(25, navController))
             if (settings.isDeveloperOptionsVisible || user?.isTester == true || user?.isAdmin == true) {

@@ -118,6 +118,13 @@ object RouteScreens {
                 Modifier.align(Alignment.BottomEnd).navigationBarsPadding().padding(AppSpacing.medium).clickable(onClick = FlyToLocation(location, mapState)),
                 tint = appColors.primary
             )
+            // What is around, in the camera view (the AR route without an object).
+            Icon(
+                painterResource(R.drawable.ar_icon),
+                stringResource(R.string.show_in_ar),
+                Modifier.align(Alignment.BottomStart).navigationBarsPadding().padding(AppSpacing.medium).clickable { app.map.RouteNavigator(6, navController)() },
+                tint = appColors.primary
+            )
         }
     }
 }

@@ -49,4 +49,13 @@ class ScreenEntriesTest {
             compose.untilShown("Create a group")
         }
     }
+
+    @Test
+    fun theMapTabOpensTheArViewOfWhatIsAround() = AppData().use {
+        ActivityScenario.launch(MainActivity::class.java).settled {
+            compose.onNodeWithText("Map").performClick()
+            compose.onNodeWithContentDescription("Show in AR").performClick()
+            compose.untilShown("◀ 0")
+        }
+    }
 }

@@ -28,6 +28,10 @@ fun NavController.navigateToGallery(objectId: Int) = NavigateLambda(this, object
 fun NavController.navigateToMap(placeId: Int) =
     navigate("main/place/map?placeId={placeId}".replace("{placeId}", placeId.toString()))
 
+/** Opens the map of the event [eventId]. */
+fun NavController.navigateToEventMap(eventId: Int) =
+    navigate("main/event/map?eventId={eventId}".replace("{eventId}", eventId.toString()))
+
 /** Opens the detail of the place [placeId], with no name and no created sheet. */
 fun NavController.navigateToDetail(placeId: Int) = navigate(
     "main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}"

@@ -434,7 +434,9 @@ fun DetailTopBar(
     onDeleteRequested: () -> Unit,
     showMenu: Boolean,
     shareUrl: String?,
-    gameObjectId: String? = null
+    gameObjectId: String? = null,
+    // The map icon's action; without one, it opens the map of the place index.
+    onMap: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -470,7 +472,7 @@ fun DetailTopBar(
                 Icon(
                     painterResource(R.drawable.ic_map_24dp),
                     stringResource(R.string.map),
-                    Modifier.iconClickable { navHostController.navigateToMap(index) },
+                    Modifier.iconClickable { onMap?.invoke() ?: navHostController.navigateToMap(index) },
                     tint = appColors.textPrimary
                 )
             }

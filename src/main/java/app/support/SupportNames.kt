@@ -34,17 +34,19 @@ fun TopBarTitle(
 
 typealias DetailScreen = app.detail.EventActionViewModel
 
-/** DetailTopBar in its compiled form: defaults bit 12 keeps gameObjectId's default. */
+/** DetailTopBar in its compiled form: defaults bit 12 keeps gameObjectId's default; [onMap] is its map icon's action. */
 @Suppress("UNCHECKED_CAST")
 fun DetailScaffold(
     title: String, topBarAlpha: Float, onTopBarHeight: Function1<*, *>, navController: NavController, showMapAction: Boolean,
     index: Int, showEdit: Boolean, showDelete: Boolean, onEdit: Function0<*>?, onDeleteRequested: Function0<*>,
     showMenu: Boolean, shareUrl: String?, gameObjectId: String?, composer: Composer, changed: Int, defaults: Int,
+    onMap: (() -> Unit)? = null,
 ) = runComposable(composer, changed) {
     DetailTopBar(
         title, topBarAlpha, onTopBarHeight as (Int) -> Unit, navController as NavHostController, showMapAction, index, showEdit,
         showDelete, onEdit as (() -> Unit)?, onDeleteRequested as () -> Unit, showMenu, shareUrl,
         if (defaults and 4096 != 0) null else gameObjectId,
+        onMap,
     )
 }
 

@@ -58,4 +58,32 @@ class ScreenEntriesTest {
             compose.untilShown("◀ 0")
         }
     }
+
+    @Test
+    fun anEventsDetailOpensItsMapWithItsMarker() = AppData().use { data ->
+        data.signedInApp("ann@example.org")
+        fun item(id: Int, kind: String, json: String) {
+            data.server!!.backend.items[id] = Backend.Item(id, kind, 1, "2026-01-01T10:00:00", JsonParser.parseString(json).asJsonObject)
+        }
+        item(801, "place", """{"nazev": "Old Mill", "mesto": "Praha", "ulice": "Kampa 1", "lat": 50.08, "lng": 14.41}""")
+        item(802, "event_action", """{"nazev": "Jazz at the mill", "datum_od": "2030-06-01", "datum_do": "2030-06-03",
+            "mesto": "Praha", "ulice": "Kampa 1", "obsah": "Three nights of jazz", "lat": 50.0801, "lng": 14.4101}""")
+        data.startWithLink("https://example.org/app?objectid=801").settled { scenario ->
+            compose.untilShown("Jazz at the mill")
+            compose.onNodeWithText("Jazz at the mill").performScrollTo().performClick()
+            compose.untilShown("Three nights of jazz")
+            compose.onNodeWithContentDescription("Map").performClick()
+            compose.until { compose.onAllNodesWithContentDescription("My location").fetchSemanticsNodes().isNotEmpty() }
+            fun markers(): List<List<Double>> {
+                var points = emptyList<List<Double>>()
+                scenario.onActivity { activity ->
+                    val managers = mapViewIn(activity.window.decorView)?.annotations?.managers.orEmpty()
+                    points = managers.filterIsInstance<PointAnnotationManager>().flatMap { it.annotations }.map { listOf(it.point.latitude(), it.point.longitude()) }
+                }
+                return points
+            }
+            compose.until { markers().isNotEmpty() }
+            assertEquals(listOf(listOf(50.0801, 14.4101)), markers())
+        }
+    }
 }

@@ -20,6 +20,7 @@ import E0.k0
 import E0.x
 import E0.s
 import app.support.NavigateLambda
+import app.navigation.navigateToEventMap
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
 /**
@@ -182,9 +183,11 @@ class ObjectEventLambda private constructor(
                     // gives 0x90, and the packed value is 0x10 | 0x7000 | 0x80 = 0x7090.
                     val shifted = dirty shl 3
                     DetailScaffold(
-                        title, topBarHeight, onTopBarHeight, navController, false, objectId, canEdit, canDestroy,
+                        title, topBarHeight, onTopBarHeight, navController, true, objectId, canEdit, canDestroy,
                         onNavigate, onAction, flagValue, image, null, composer,
-                        (shifted and 0x70) or 0x7000 or (shifted and 0x380), 4096
+                        (shifted and 0x70) or 0x7000 or (shifted and 0x380), 4096,
+                        // The map icon opens the event's own map, as the place's opens the place's.
+                        { navController.navigateToEventMap(objectId) },
                     )
                 }
                 return Unit

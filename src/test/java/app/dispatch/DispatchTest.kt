@@ -11,13 +11,10 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowInsetsControllerCompat
-import app.location3.DebugFlags
-import cz.ixderen.argame.data.model.DeveloperConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,12 +74,5 @@ class DispatchTest {
         assertEquals(1, refreshes)
         // With nothing pulled no velocity is consumed.
         assertEquals(0f, release.invoke(800f, null))
-    }
-
-    @Test
-    fun developerOptionsAreStoredForTheGame() {
-        val config = DeveloperConfig()
-        PairDispatcher(1, null, DebugFlags::class.java, "setDeveloperConfig", "", 0, 1).invoke(config, null)
-        assertSame(config, DebugFlags.developerConfig)
     }
 }

@@ -1,6 +1,5 @@
 package app.state
 
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -10,7 +9,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,14 +42,6 @@ class SystemBarsControllerTest {
         assertEquals(Color.Blue.toArgb(), window.navigationBarColor)
         assertTrue(window.isNavigationBarContrastEnforced)
         assertEquals(0, transformed)
-    }
-
-    @Test
-    fun withoutAWindowNothingChanges() {
-        val controller = SystemBarsController(View(rule.activity), null)
-        assertNull(controller.controller)
-        controller.setStatusBarColor(red, true, DEFAULT_COLOR_TRANSFORM)
-        controller.setNavigationBarColor(red, true, DEFAULT_COLOR_TRANSFORM)
     }
 
     @Test

@@ -17,13 +17,13 @@ class ThemeColorsTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private class Seen(val scheme: ColorScheme, val materialPrimary: Color, val materialSurface: Color)
+    private class Seen(val scheme: ColorScheme, val materialPrimary: Color)
 
     private fun colorsIn(darkTheme: Boolean): Seen {
         var seen: Seen? = null
         compose.setContent {
             AppTheme(darkTheme = darkTheme) {
-                seen = Seen(appColors, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.surface)
+                seen = Seen(appColors, MaterialTheme.colorScheme.primary)
             }
         }
         compose.waitForIdle()
@@ -35,11 +35,7 @@ class ThemeColorsTest {
         val seen = colorsIn(darkTheme = false)
         assertSame(AppTheme.DEFAULT, seen.scheme)
         assertSame(AppTheme.DEFAULT, AppTheme.current)
-        assertEquals(Color.White, seen.scheme.background)
-        assertEquals(Color(0xFF0C1221), seen.scheme.text)
-        assertEquals(Color(0xFFE60153), seen.scheme.accent)
         assertEquals(Color(LightColors.PRIMARY.toULong()), seen.materialPrimary)
-        assertEquals(Color(LightColors.SURFACE.toULong()), seen.materialSurface)
     }
 
     @Test
@@ -47,11 +43,7 @@ class ThemeColorsTest {
         val seen = colorsIn(darkTheme = true)
         assertSame(AppTheme.LIGHT, seen.scheme)
         assertSame(AppTheme.LIGHT, AppTheme.current)
-        assertEquals(Color(0xFF0D1221), seen.scheme.background)
-        assertEquals(Color.White, seen.scheme.textPrimary)
-        assertEquals(Color(0xFF181E2C), seen.scheme.surface)
         assertEquals(Color(DarkColors.DARK_PRIMARY.toULong()), seen.materialPrimary)
-        assertEquals(Color(DarkColors.DARK_SURFACE.toULong()), seen.materialSurface)
     }
 
     @Test

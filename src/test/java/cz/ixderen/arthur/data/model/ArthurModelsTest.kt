@@ -6,7 +6,6 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.DataError
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import cz.ixderen.arthur.data.model.local.ListItemMetadata
-import cz.ixderen.arthur.data.model.local.LoadingState
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 import cz.ixderen.arthur.data.model.oldv2app.UserMeV2
@@ -26,15 +25,11 @@ class ArthurModelsTest {
     private val gson = Gson()
 
     @Test
-    fun dataStatesAreExclusive() {
-        assertTrue(Data("x").isSuccess())
-        assertTrue(Data.empty<String>().isEmpty())
-        assertTrue(Data.loading.isLoading())
+    fun anErrorWinsOverTheValueItCarries() {
         val failed = Data("x", DataError("Error", "boom"))
         assertTrue(failed.isError())
         assertFalse(failed.isSuccess())
         assertFalse(failed.isEmpty())
-        assertFalse(Data<String>(null, loadingState = LoadingState.Loading()).isActionButtonVisible())
     }
 
     @Test

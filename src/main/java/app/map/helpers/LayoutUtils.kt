@@ -81,8 +81,8 @@ object LayoutUtils {
     /**
      * The Menu tab (route main/menu): its entries, each opening its page through RouteNavigator.
      * With a session it offers the follow requests, the user's groups, logging out and deleting the
-     * account (asked first); without one, logging in. Developer options are listed once the settings show them,
-     * and to testers and admins, who hold the rights to them.
+     * account (asked first); without one, logging in. Developer options are listed once the
+     * settings show them, and to testers and admins, who hold the rights to them.
      */
     @Composable
     fun LayoutContent(navController: NavHostController, viewModel: MapLayerViewModel, systemBars: SystemBarsController) {

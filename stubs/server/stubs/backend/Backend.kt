@@ -5,6 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.LocalDateTime
+import stubs.gameserver.GameServer
 import java.util.UUID
 import kotlin.math.atan2
 import kotlin.math.ceil
@@ -83,9 +84,12 @@ class Backend(private val baseUrl: () -> String) {
     private val bugTypes = listOf("Wrong location", "Wrong information", "Inappropriate content", "Other")
 
     /** The games the app can open: the game server stand-in's sample walk, as its detail shows it. */
-    private val games = mapOf(SAMPLE_GAME_ID to JsonParser.parseString(SAMPLE_GAME).asJsonObject)
+    private val games = mapOf(SAMPLE_GAME_ID to JsonParser.parseString(SAMPLE_GAME).asJsonObject.apply { add("gamepanels", GameServer.sampleStops()) })
 
     private val kindCodes = mapOf("place" to 1, "event_action" to 2, "track" to 3, "post" to 4, "game" to 5, "announcement" to 6)
+
+    /** The user whose session [token] is, if it is still signed in. */
+    fun userOf(token: String): User? = tokens[token]?.let { users[it] }
 
     private fun id() = nextId++
     private fun now() = LocalDateTime.now().withNano(0).toString()
@@ -822,11 +826,6 @@ class Backend(private val baseUrl: () -> String) {
                   "gallery": [], "visited": false, "like_count": 0, "dislike_count": 0, "comment_count": 0,
                   "can_add_photo": false, "can_comment": false, "can_destroy": false, "can_edit": false,
                   "link_map": "", "avatar_image_url": null, "game_author": "City museum", "obsah_speech_url": null, "track_difficulty": 2},
-         "gamepanels": [
-          {"id": 12, "kind": "question_panel", "name": "The river", "lat": "50.0875", "lng": "14.4213", "sort_order": 1, "active": true},
-          {"id": 13, "kind": "question_panel", "name": "The bridge", "lat": "50.0865", "lng": "14.4114", "sort_order": 2, "active": true},
-          {"id": 14, "kind": "question_panel", "name": "The clock", "lat": "50.0870", "lng": "14.4208", "sort_order": 3, "active": true}
-         ],
          "geojson": null, "routefile": null}
         """
     }

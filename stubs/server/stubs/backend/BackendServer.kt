@@ -10,11 +10,13 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import stubs.gameserver.GameServer
 
 /**
  * Stand-in for the main app's backend, the REST API that the clients in `network/` reach at the
  * API_URL setting (network/BaseApi.kt). It serves every endpoint that the Retrofit interfaces of
- * `network/` declare, on this machine, on a free port, and holds its data in memory ([Backend]).
+ * `network/` declare, on this machine, on a free port, and holds its data in memory ([Backend]);
+ * the AR game's API, which the app's Play hands the same URL and token, is served beside them ([game]).
  * Sign-in answers a token that every other call must carry as `Authorization: Bearer <token>`;
  * a missing or unknown token is refused with 401. Errors answer `{"error": "..."}`.
  *
@@ -25,11 +27,15 @@ class BackendServer : AutoCloseable {
     private val gson = Gson()
     val backend = Backend { url }
 
+    /** The AR game's API (v2/, v3/ and its files/), served on this backend's sessions and URL. */
+    val game = GameServer({ url }) { token -> synchronized(backend) { backend.userOf(token) }?.let { GameServer.Player(it.id, it.fullName) } }
+
     /** The base URL to store as the app's API_URL setting. */
     val url: String get() = "http://${http.address.hostString}:${http.address.port}/api/"
 
     fun start(): BackendServer {
         http.createContext("/api/") { exchange -> try { serve(exchange) } finally { exchange.close() } }
+        listOf("v2", "v3", "files").forEach { http.createContext("/api/$it/", game::serve) }
         http.start()
         return this
     }

@@ -29,9 +29,14 @@ import javax.imageio.ImageIO
  * survey events, statistics e-mail requests, each player's last location and the texts submitted for a game. Files under `files/` (sample pin images, uploaded
  * photos) are served for the pin downloads.
  *
- * Start it with `GameServer().start()` and point the game preference `used_api` at [baseUrl].
+ * Start it with `GameServer().start()` and point the game preference `used_api` at [baseUrl]. The main
+ * backend's stand-in mounts it instead ([serve] on its own paths, [mountedAt] its URL), and then
+ * [account] names the player of each of the backend's session tokens.
  */
-class GameServer {
+class GameServer(
+    private val mountedAt: (() -> String)? = null,
+    private val account: (String) -> Player? = { null },
+) {
 
     class Player(val id: Int, val name: String)
 
@@ -42,6 +47,8 @@ class GameServer {
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val players = mutableMapOf<String, Player>()
+    /** The account's players seen, by id. */
+    private val accounts = mutableMapOf<Int, Player>()
     private val games = mutableMapOf<String, JsonObject>()
     private val surveys = mutableMapOf<Int, JsonObject>()
     private val elevations = mutableListOf<DoubleArray>()
@@ -78,15 +85,7 @@ class GameServer {
     /** Binds a free port of this machine's loopback address and starts serving. */
     fun start(): GameServer {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/api/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                send(exchange, 500, message(e.toString()))
-            } finally {
-                exchange.close()
-            }
-        }
+        server.createContext("/api/", ::serve)
         executor = Executors.newCachedThreadPool().also { server.executor = it }
         server.start()
         http = server
@@ -99,7 +98,22 @@ class GameServer {
     }
 
     val baseUrl: String
-        get() = http!!.address.let { "http://${it.hostString}:${it.port}/api/" }
+        get() = mountedAt?.invoke() ?: http!!.address.let { "http://${it.hostString}:${it.port}/api/" }
+
+    /** Answers one request of the game's API, its path under `/api/`. */
+    fun serve(exchange: HttpExchange) {
+        try {
+            handle(exchange)
+        } catch (e: Exception) {
+            send(exchange, 500, message(e.toString()))
+        } finally {
+            exchange.close()
+        }
+    }
+
+    /** The player of [token]: one added here, else the account's, who gets a profile picture too. */
+    private fun player(token: String): Player? = players[token]
+        ?: account(token)?.also { accounts[it.id] = it; files.getOrPut("avatar-${it.id}.png") { "image/png" to png(0x1565C0) } }
 
     @Synchronized
     private fun handle(exchange: HttpExchange) {
@@ -114,7 +128,7 @@ class GameServer {
             exchange.responseBody.write(file.second)
             return
         }
-        val player = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { players[it] }
+        val player = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { player(it) }
             ?: return send(exchange, 401, message("Unauthenticated."))
         val body = exchange.requestBody.readBytes()
         val segments = path.split("/")
@@ -234,8 +248,8 @@ class GameServer {
             val seconds = Duration.between(own.first().at, own.last().at).seconds
             users.add(JsonObject().apply {
                 addProperty("user_id", userId)
-                addProperty("user_name", players.values.find { it.id == userId }?.name)
-                addProperty("profile_image_url", "${baseUrl}files/avatar-${player.id}.png")
+                addProperty("user_name", (players.values + accounts.values).find { it.id == userId }?.name)
+                addProperty("profile_image_url", "${baseUrl}files/avatar-$userId.png")
                 addProperty("correct_answers", answers.count { it.correct == true })
                 addProperty("total_answers", answers.size)
                 addProperty("start_at", own.first().at.toString())
@@ -335,6 +349,17 @@ class GameServer {
     companion object {
         const val SAMPLE_GAME_ID = "7"
         const val SAMPLE_SURVEY_ID = 3
+
+        /** The sample game's panels on the map, in their order, as the main backend's game detail lists them. */
+        fun sampleStops(): JsonArray = JsonArray().apply {
+            JsonParser.parseString(SAMPLE_GAME).asJsonObject["gamepanels"].asJsonArray.map { it.asJsonObject }
+                .filter { it.has("lat") }.sortedBy { it["sort_order"].asInt }.forEach { panel ->
+                    add(JsonObject().apply {
+                        listOf("id", "kind", "name", "lat", "lng", "sort_order").forEach { add(it, panel[it]) }
+                        addProperty("active", true)
+                    })
+                }
+        }
 
         /** A short walk with an intro, a main description and one map panel of each kind and answer type. */
         private val SAMPLE_GAME = """

@@ -1,6 +1,7 @@
 package cz.ixderen.argame.ui.content.ar.find
 
 import android.os.Bundle
+import app.binding.ArFindPinBinding
 import app.bootstrap.BasePinActivity
 import app.bootstrap.PinLoader
 import app.bootstrap.DeveloperConfigInitializer
@@ -31,5 +32,8 @@ class FindPinActivity : BasePinActivity(DeveloperConfigInitializer::class, 0) {
     /** A tap on the overlay image opens the map, as on the upload screen. */
     fun onOverlayImageClick() = openMap()
 
-    override fun onOrientationUpdated(rotationMatrix: FloatArray, orientationAngles: FloatArray) {}
+    /** The pins are placed from the camera's projection and the player's last location, and turned upright by the roll. */
+    override fun onOrientationUpdated(rotationMatrix: FloatArray, orientationAngles: FloatArray) {
+        (binding as ArFindPinBinding).overlayView.updateProjection(rotationMatrix, lastLocation, roll)
+    }
 }

@@ -1,0 +1,132 @@
+package cz.ixderen.argame
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import app.binding.ArFindPinBinding
+import app.binding.ArUploadBindingBase
+import app.binding.GameMapBinding
+import app.game.GamePlay
+import app.player2.PlayerInfoView
+import cz.ixderen.argame.data.GameFilesHelper
+import cz.ixderen.argame.data.model.DeveloperConfig
+import cz.ixderen.argame.data.model.request.GameActivityRequest
+import cz.ixderen.argame.service.ArGameService
+import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
+import cz.ixderen.argame.ui.content.ar.upload.UploadPinActivity
+import cz.ixderen.argame.ui.content.developer.DeveloperOptionsActivity
+import cz.ixderen.argame.ui.content.end.GameEndedActivity
+import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
+import cz.ixderen.argame.ui.content.map.GameMapActivity
+import cz.ixderen.argame.ui.content.question.radiobuttons.RadioButtonsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import stubs.gameserver.GameServer
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** The AR game's camera, notice, results and developer screens, as the player reaches them (G3, G5, G6, G8, G9). */
+@RunWith(RobolectricTestRunner::class)
+class GameScreensTest {
+    private val play = GamePlay()
+    private val game = sampleGame(play.repo)
+    private val sensors = play.app.getSystemService(SensorManager::class.java)!!
+
+    @After
+    fun stopServer() = play.close()
+
+    private fun panel(kind: String) = game.gamePanels.first { it.kind == kind }
+
+    /** The game as its loading leaves it on the device. */
+    private fun loaded() = play.repo.gameFilesHelper.saveConfig(GameServer.SAMPLE_GAME_ID, game)
+
+    /** The device's rotation sensor, which the camera screens listen to once they resume. */
+    private fun withRotationSensor() = shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+
+    /** The device turned to the rotation quaternion (x, y, z, w): 90° about the east axis holds it upright facing north. */
+    private fun turn(vararg rotation: Float) = shadowOf(sensors).sendSensorEventToListeners(
+        SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)!!).setValues(rotation)
+            .setTimestamp(SystemClock.elapsedRealtimeNanos()).build()
+    )
+    private val upright = 0.70710677f
+    private val faceNorth = floatArrayOf(upright, 0f, 0f, upright)
+    private val faceSouth = floatArrayOf(-upright, 0f, 0f, upright)
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** A frame of [view], as the screen draws it; answers the centres of the images it draws on the screen. */
+    private fun frame(view: View): List<Pair<Float, Float>> {
+        val drawn = mutableListOf<Pair<Float, Float>>()
+        view.draw(object : Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) {
+                drawn += left + bitmap.width / 2f to top + bitmap.height / 2f
+            }
+        })
+        return drawn.filter { (x, y) -> x in 0f..view.width.toFloat() && y in 0f..view.height.toFloat() }
+    }
+
+    private fun <A : Activity> open(type: Class<A>, panelKind: String): A =
+        Robolectric.buildActivity(type, Intent(play.app, type).putExtra("GAME_PANEL", panel(panelKind))).setup().visible().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun g5APinIsFoundByTurningTowardsIt() {
+        val panel = panel("room_searching")
+        var downloaded = false
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch(Dispatchers.IO) {
+            play.repo.downloadInternalPinsFromPanels(GameServer.SAMPLE_GAME_ID, play.app, arrayListOf(panel))
+            downloaded = true
+        }
+        play.awaitOnMain { downloaded }
+        withRotationSensor()
+        val activity = open(FindPinActivity::class.java, "room_searching")
+        val overlay = (activity.binding as ArFindPinBinding).overlayView
+        // The player stands 5 m south of the right pin (202), at its height; the other stands farther
+        // north and east, out of the camera's view.
+        val pin = panel.pins!!.single { it.id == 202 }
+        activity.onLocationChanged(Location("gps").apply { latitude = pin.lat!! - 0.000045; longitude = pin.lng!!; altitude = pin.alt!! })
+
+        // Facing away, the pin is behind the camera: it is not drawn.
+        turn(*faceSouth)
+        assertEquals(emptyList<Pair<Float, Float>>(), frame(overlay))
+        // Turned towards it, it is drawn, and a tap on it finds it.
+        turn(*faceNorth)
+        val (x, y) = frame(overlay).single()
+        tap(overlay, x, y)
+        play.awaitOnMain { activity.isFinishing }
+        assertEquals(202, play.server.activities.single().json["game_panel_pin_id"].asInt)
+    }
+}

@@ -129,4 +129,23 @@ class GameScreensTest {
         play.awaitOnMain { activity.isFinishing }
         assertEquals(202, play.server.activities.single().json["game_panel_pin_id"].asInt)
     }
+
+    @Test
+    fun g6AWallCellIsTapped() {
+        loaded()
+        GameFilesHelper(play.app).saveAvatar(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        withRotationSensor()
+        val activity = open(UploadPinActivity::class.java, "room_signatures")
+        val wall = (activity.binding as ArUploadBindingBase).wallView
+        // The player stands 20 m south of the wall's top left corner (50.0891, 14.4189, 250 m), at its
+        // height, and faces north: the wall is laid out from that corner, in the middle of the screen.
+        activity.onLocationChanged(Location("gps").apply { latitude = 50.0891 - 0.00018; longitude = 14.4189; altitude = 250.0 })
+        turn(*faceNorth)
+        frame(wall)
+
+        tap(wall, wall.width / 2f + 2f, wall.height / 2f + 2f)
+        assertNotNull(activity.avatarPin)
+        play.awaitOnMain { activity.isFinishing }
+        assertEquals("room_signatures", play.server.activities.single().kind)
+    }
 }

@@ -1,5 +1,6 @@
 package cz.ixderen.argame.ui.content.ar.upload
 
+import android.location.Location
 import android.os.Bundle
 import app.binding.ArUploadBindingBase
 import app.bootstrap.BasePinActivity
@@ -35,6 +36,12 @@ class UploadPinActivity : BasePinActivity(GameHost::class, 1) {
 
     /** The screen's AR debug overlay; its layout has none of its own. */
     override val debugLayout by lazy { ArDebugLayout(this) }
+
+    /** The wall's cells are placed around the player's location, the server altitude in force. */
+    override fun onLocationChanged(location: Location) {
+        super.onLocationChanged(location)
+        (binding as ArUploadBindingBase).wallView.updateLocation(location)
+    }
 
     override fun onOrientationUpdated(rotationMatrix: FloatArray, orientationAngles: FloatArray) {
         (binding as ArUploadBindingBase).wallView.updateFromRotation(rotationMatrix, orientationAngles)

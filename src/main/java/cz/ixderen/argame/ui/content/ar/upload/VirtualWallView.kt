@@ -26,6 +26,7 @@ import android.webkit.ValueCallback
 import app.game.panels.WallCellListener
 import app.game.panels.GridMetrics
 
+import cz.ixderen.argame.ar.LocationHelper
 import cz.ixderen.argame.data.model.ar.ArWallBoundaries
 import cz.ixderen.argame.data.model.ar.ArWallCell
 import cz.ixderen.argame.data.model.ar.AvatarPin
@@ -368,6 +369,19 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
 
     val bounds = RectF(0f, 0f, 0f, 0f)
     val avatarPins = java.util.ArrayList<AvatarPin>()
+
+    /**
+     * Keeps the player's [location] and its ECEF point (in [rotations]), and fills each cell's
+     * vector from them as AvatarPin fills its own, for the projection to place the cells.
+     */
+    fun updateLocation(location: Location) {
+        lastLocation = location
+        LocationHelper.locationToEcefInto(location, rotations)
+        cells?.forEach { cell ->
+            LocationHelper.locationToEcefInto(cell.location, cell.position)
+            LocationHelper.ecefToEnu(location, rotations, cell.position, cell.rotation)
+        }
+    }
 
     /** The drawn cell under a tap at ([x], [y]), if any. */
     fun cellAt(x: Float, y: Float): ArWallCell? = cells?.lastOrNull { it.hasBounds && it.screenRect.contains(x, y) }

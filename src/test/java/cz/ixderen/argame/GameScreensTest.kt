@@ -148,4 +148,32 @@ class GameScreensTest {
         play.awaitOnMain { activity.isFinishing }
         assertEquals("room_signatures", play.server.activities.single().kind)
     }
+
+    /** Delivers an activity intent as the system does: to the running [top] when its launch mode is single-top, else to a new activity. */
+    private fun deliver(top: ActivityController<GameMapActivity>, intent: Intent): GameMapActivity =
+        if (play.app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) top.newIntent(intent).get()
+        else Robolectric.buildActivity(GameMapActivity::class.java, intent).setup().get()
+
+    @Test
+    fun g3ANoticeDeliveredToTheOpenMapOpensItsStop() {
+        loaded()
+        shadowOf(play.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val mapController = Robolectric.buildActivity(GameMapActivity::class.java, Intent(play.app, GameMapActivity::class.java)).setup()
+        val serviceIntent = generateSequence { shadowOf(play.app).nextStartedService }.first { it.component?.className == ArGameService::class.java.name }
+        Robolectric.buildService(ArGameService::class.java, serviceIntent).create().startCommand(0, 1)
+        val locations = shadowOf(play.app.getSystemService(LocationManager::class.java))
+        play.awaitOnMain { Thread.sleep(50); locations.getRequestLocationUpdateListeners().isNotEmpty() }
+
+        // The player walks to the river's stop, and the game's notice tells of it.
+        val river = game.gamePanels.single { it.id == 12 }
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = river.lat!!; longitude = river.lng!!; time = 10_000; elapsedRealtimeNanos = 10_000_000_000 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val notice = shadowOf(play.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString("android.title") == "You are near The river" }
+
+        // Tapped, it opens the stop's question from the map that is open.
+        val map = deliver(mapController, shadowOf(notice.contentIntent).savedIntent)
+        assertEquals(mapController.get(), map)
+        assertEquals(RadioButtonsActivity::class.java.name, shadowOf(map).nextStartedActivity.component!!.className)
+    }
 }

@@ -46,7 +46,7 @@ class GameResultsBinder(private val activity: GameEndedActivity) : (GameResultRe
                         val infoView = activity.binding()
                         PlayerInfoView(activity).apply {
                             val time = activity.getString(2131886481, last.startTime.toString("HH:mm"), last.endTime.toString("HH:mm"))
-                            bindPlayer(last.userName, last.profileImageUrl, time, last.correctAnswers, last.totalAnswers, last.totalTimeFormatted)
+                            bindPlayer(last.userName, last.profileImageUrl, time, last.totalAnswers, last.correctAnswers, last.totalTimeFormatted)
                             // Views are only appended, so each call adds more entries to
                             // infoContainer.
                             infoView.infoContainer.addView(this)
@@ -62,7 +62,7 @@ class GameResultsBinder(private val activity: GameEndedActivity) : (GameResultRe
                         PlayerInfoView(activity).apply {
                             // Positions are 1-based: the user at index 0 shows as position 1.
                             val position = activity.getString(2131886480, index + 1)
-                            bindPlayer(user.userName, user.profileImageUrl, position, user.correctAnswers, user.totalAnswers, user.totalTimeFormatted)
+                            bindPlayer(user.userName, user.profileImageUrl, position, user.totalAnswers, user.correctAnswers, user.totalTimeFormatted)
                             // Every player after the first gets a gap above it
                             val paddingTop = if (index != 0) 15.dpToPx else 0.dpToPx
                             val paddingBottom: Int = 0.dpToPx

@@ -176,4 +176,23 @@ class GameScreensTest {
         assertEquals(mapController.get(), map)
         assertEquals(RadioButtonsActivity::class.java.name, shadowOf(map).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun g8TheResultsRowShowsTheRightAnswersOfAll() {
+        loaded()
+        // One question answered right, two wrong.
+        val radio = game.gamePanels.first { it.answerType == "radio" }
+        val twoButtons = game.gamePanels.first { it.answerType == "2_buttons" }
+        val text = game.gamePanels.first { it.answerType == "text" }
+        runBlocking {
+            play.repo.sendActivity(GameActivityRequest(radio.lat, radio.lng, radio.id, "question_panel_radio", radio.answers!!.first { it.right == true }.id)).last()
+            play.repo.sendActivity(GameActivityRequest(twoButtons.lat, twoButtons.lng, twoButtons.id, "question_panel", button = 2)).last()
+            play.repo.sendActivity(GameActivityRequest(text.lat, text.lng, text.id, "question_panel", textAnswer = "Prague")).last()
+        }
+
+        val ended = Robolectric.buildActivity(GameEndedActivity::class.java, Intent(play.app, GameEndedActivity::class.java)).setup().get()
+        val players = ended.binding().infoContainer
+        play.awaitOnMain { players.childCount > 0 }
+        assertEquals("1/3", (players.getChildAt(0) as PlayerInfoView).countText.text.toString())
+    }
 }

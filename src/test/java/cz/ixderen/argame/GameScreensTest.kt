@@ -195,4 +195,17 @@ class GameScreensTest {
         play.awaitOnMain { players.childCount > 0 }
         assertEquals("1/3", (players.getChildAt(0) as PlayerInfoView).countText.text.toString())
     }
+
+    @Test
+    fun g9ATestersMapShowsTheDeveloperOptionsButton() {
+        val token = play.server.addPlayer(8, "Jan Dvorak")
+        val launcher = Robolectric.buildActivity(ArGameLauncherActivity::class.java, Intent(play.app, ArGameLauncherActivity::class.java)
+            .putExtra("user_id", 8).putExtra("game_id", GameServer.SAMPLE_GAME_ID).putExtra("access_token", token)
+            .putExtra("api_url", play.server.baseUrl).putExtra("has_rights_to_dev_options", true)).setup().get()
+        play.awaitOnMain { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shadowOf(launcher).peekNextStartedActivity() != null }
+
+        val map = Robolectric.buildActivity(GameMapActivity::class.java, Intent(play.app, GameMapActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, (map.binding() as GameMapBinding).container.visibility)
+    }
 }

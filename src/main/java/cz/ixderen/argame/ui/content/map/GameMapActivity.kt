@@ -204,6 +204,8 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
     override fun onResume() {
         super.onResume()
         viewModel.loadGame()
+        // The binding reads the user's settings of the loaded game (the developer options button).
+        binding().invalidateAll()
 
         val saved = viewModel.savedStateFlow.value
         // The flag is set and saved before the coroutine launches, so it runs once per saved

@@ -150,9 +150,9 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
                     activity.binding().adsSwitch.isChecked(),
                     activity.binding().analyticsSwitch.isChecked(),
                     activity.binding().debugSwitch.isChecked(),
-                    activity.binding().surveySwitch.isChecked(),
-                    activity.binding().endScreenSwitch.isChecked(),
                     activity.binding().arSwitch.isChecked(),
+                    activity.binding().endScreenSwitch.isChecked(),
+                    activity.binding().surveySwitch.isChecked(),
                     activity.binding().vibrationSwitch.isChecked()
                 );
                 activity.getViewModel().getDeveloperConfigRepo().saveConfig(config);

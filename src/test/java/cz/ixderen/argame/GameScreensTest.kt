@@ -208,4 +208,20 @@ class GameScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, (map.binding() as GameMapBinding).container.visibility)
     }
+
+    @Test
+    fun g9DeveloperOptionsSavedUnchangedKeepTheirValues() {
+        fun options() = Robolectric.buildActivity(DeveloperOptionsActivity::class.java).setup().get()
+        val repo = options().viewModel().developerConfigRepo
+        // Notifications off and the AR debug layout on, the rest as by default.
+        val mine = DeveloperConfig(false, false, false, false, false, false, true, false)
+        repo.saveConfig(mine)
+        // Saved as they are shown (the Save button).
+        options().binding().clearButton.performClick()
+        assertEquals(mine, repo.config.value)
+
+        // Reset to the defaults and saved, the defaults are in force.
+        options().apply { binding().resetButton.performClick(); binding().clearButton.performClick() }
+        assertEquals(DeveloperConfig(0), repo.config.value)
+    }
 }

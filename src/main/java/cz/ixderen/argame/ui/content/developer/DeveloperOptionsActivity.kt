@@ -42,12 +42,12 @@ class DeveloperOptionsActivity : InjectedActivity<DeveloperOptionsPresenter, Dev
      * e.g. adsSwitch shows ignoreDistanceOnMap.
      */
     fun bindConfig(config: DeveloperConfig) {
-        binding().surveySwitch.isChecked = config.showNotifications
+        binding().surveySwitch.isChecked = config.showArDebugLayout
         binding().adsSwitch.isChecked = config.ignoreDistanceOnMap
         binding().analyticsSwitch.isChecked = config.ignoreSequence
         binding().soundSwitch.isChecked = config.drawArWalls
         binding().vibrationSwitch.isChecked = config.ignoreDistanceInsideArRoom
-        binding().arSwitch.isChecked = config.showArDebugLayout
+        binding().arSwitch.isChecked = config.showNotifications
         binding().debugSwitch.isChecked = config.ignoreCompletedQuests
         binding().endScreenSwitch.isChecked = config.showLocationOnMap
     }

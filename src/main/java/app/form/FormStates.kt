@@ -3,13 +3,17 @@ package app.form
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import app.cache2.DataInputState
 import app.cache2.PasswordState
 import app.cache2.ValidatorGroup
 
-/** A form's text input, remembered, starting with [initial]. */
+/** A form's text input, starting with [initial]; its text is kept with the screen's saved state, as while another screen is open. */
 @Composable
-fun rememberFormField(initial: String): PasswordState = remember { PasswordState(mutableStateOf(initial), false) }
+fun rememberFormField(initial: String): PasswordState {
+    val text = rememberSaveable { mutableStateOf(initial) }
+    return remember { PasswordState(text, false) }
+}
 
 /** A form's picked value, remembered, starting with [value] shown as [format] gives it. */
 @Composable

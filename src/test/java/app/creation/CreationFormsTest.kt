@@ -1,0 +1,107 @@
+package app.creation
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.cache.AppData
+import app.map.helpers.until
+import cz.ixderen.arthur.ArthurApplication
+import cz.ixderen.arthur.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** M11, M12, M15: the Create tab's forms keep what was typed, take the start date shown and come back from the map. */
+// A tall screen, so each form shows whole above its bottom bar, where taps land.
+@Config(qualifiers = "w360dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class CreationFormsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Waits until [text] shows, on any window of the app. */
+    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until [done]; on a timeout the app's windows are printed. */
+    private fun waitUntil(done: () -> Boolean) {
+        try {
+            compose.until(done)
+        } catch (e: IllegalStateException) {
+            val roots = compose.onAllNodes(isRoot())
+            repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString()) }
+            throw e
+        }
+    }
+
+    /** The launcher, signed in as a new user of [app]'s backend, on the Create tab's screen. */
+    private fun createTab(app: AppData): ActivityScenario<MainActivity> {
+        val user = runBlocking { app.signUp("ann@example.org") }
+        ApplicationProvider.getApplicationContext<ArthurApplication>().preferencesRepo.saveSession(user.id, app.prefs.accessToken)
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(app.context, MainActivity::class.java))
+        waitFor("Create")
+        // Until the user's profile has loaded, the tab asks to log in; the prompt is closed and the tab tried again.
+        while (true) {
+            compose.onNodeWithText("Create").performClick()
+            compose.until { listOf("Event", "Not now").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            if (compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()) break
+            compose.onNodeWithText("Not now").performClick()
+        }
+        return scenario
+    }
+
+    /** The form's input labelled [label]. */
+    private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
+
+    @Test
+    fun aPlacesNameTypedBeforeItsPhotosAreAddedIsStillThereAfter() {
+        AppData().use { app ->
+            createTab(app).use { scenario ->
+                compose.onNodeWithText("Place").performClick()
+                waitFor("Use my current location")
+                compose.onNodeWithText("Use my current location").performClick()
+                waitFor("About the place")
+                field("Name").performTextInput("Old Mill")
+                compose.onAllNodesWithText("Photos")[1].performClick()
+                compose.onNodeWithText("Choose from photos").performClick()
+                scenario.onActivity { activity ->
+                    val request = shadowOf(activity).nextStartedActivityForResult
+                    val photo = File(activity.cacheDir, "device.png").apply {
+                        writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+                    }
+                    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+                }
+                waitUntil { compose.onAllNodes(hasText("Save the photo") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Save the photo").performClick()
+                waitUntil { compose.onAllNodesWithContentDescription("Remove the photo").fetchSemanticsNodes().size == 1 }
+                compose.onNodeWithText("Save").performClick()
+                waitFor("About the place")
+                field("Name").assert(hasText("Old Mill"))
+            }
+        }
+    }
+}

@@ -104,4 +104,26 @@ class CreationFormsTest {
             }
         }
     }
+
+    @Test
+    fun aNewPlacesPhoneIsStoredWhole() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Place").performClick()
+                waitFor("Use my current location")
+                compose.onNodeWithText("Use my current location").performClick()
+                waitFor("About the place")
+                field("Name").performTextInput("Old Mill")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Culture")
+                compose.onNodeWithText("Culture").performClick()
+                field("City").performTextReplacement("Praha")
+                field("Country").performTextReplacement("CZ")
+                field("Phone").performTextInput("541000111")
+                compose.onNodeWithText("Next").performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "place" } }
+                assertEquals("541000111", app.server!!.backend.items.values.single().fields.get("tel").asString)
+            }
+        }
+    }
 }

@@ -38,8 +38,8 @@ private fun DataInputState.show(day: DateTime?) {
 }
 
 /**
- * Confirms the start day: it fills the start input; an end day before it is cleared, since the
- * end picker takes no day before the start.
+ * Confirms the start day: it fills the start input (with no day picked, the day it shows, today
+ * for a new event); an end day before it is cleared, since the end picker takes no day before the start.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -48,7 +48,7 @@ fun DateFromConfirmButton(
     dateFrom: MutableState<DateTime?>, dateTo: MutableState<DateTime?>, visible: MutableState<Boolean>,
 ) {
     TextButton(onClick = {
-        val day = pickedDay(state)
+        val day = pickedDay(state) ?: dateFromField.state.value as DateTime?
         dateFrom.value = day
         dateFromField.show(day)
         if (day != null && dateTo.value?.isBefore(day) == true) {

@@ -126,4 +126,34 @@ class CreationFormsTest {
             }
         }
     }
+
+    @Test
+    fun okOnTheUntouchedStartDatePickerKeepsTodayAndTheEventIsSaved() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Event").performClick()
+                waitFor("Use my current location")
+                compose.onNodeWithText("Use my current location").performClick()
+                waitFor("About the event")
+                field("Name").performTextInput("Mill fest")
+                compose.onNodeWithText("Category").performClick()
+                waitFor("Concert")
+                compose.onNodeWithText("Concert").performClick()
+                field("City").performTextReplacement("Praha")
+                field("Country").performTextReplacement("CZ")
+                compose.onNodeWithText("Start time").performClick()
+                waitFor("OK")
+                compose.onNodeWithText("OK").performClick()
+                // The start date shows today; OK on its picker, with no day picked there, keeps it.
+                compose.onNodeWithText("Start date").performClick()
+                waitFor("OK")
+                compose.onNodeWithText("OK").performClick()
+                waitUntil { compose.onAllNodesWithText("OK").fetchSemanticsNodes().isEmpty() }
+                compose.onNodeWithText("Next").assert(isEnabled()).performClick()
+                waitUntil { app.server!!.backend.items.values.any { it.kind == "event_action" } }
+                val event = app.server!!.backend.items.values.single { it.kind == "event_action" }
+                assertEquals(LocalDate.now().toString(), event.fields.get("datum_od").asString.take(10))
+            }
+        }
+    }
 }

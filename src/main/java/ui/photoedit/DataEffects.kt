@@ -32,12 +32,12 @@ object DataEffects {
     fun showError(scope: CoroutineScope, error: DataError?) = showGlobalSnackBarError(scope, error)
 
     /**
-     * Navigates up unless the screen is already leaving (its entry is no longer resumed), so a
-     * second call before the transition ends stays on the screen below.
+     * Navigates up from the screen shown (its entry at least started): a second call goes up again
+     * from the screen that the first revealed, as the map picker's Choose does (map, then address picker).
      */
     @JvmStatic
     fun navigateUpIfNotShown(navController: NavController) {
-        if (navController.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+        if (navController.currentBackStackEntry?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
             navController.navigateUp()
         }
     }

@@ -156,4 +156,18 @@ class CreationFormsTest {
             }
         }
     }
+
+    @Test
+    fun aNewPlaceLocatedOnTheMapFirstReachesItsForm() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Place").performClick()
+                waitFor("Choose on the map")
+                compose.onNodeWithText("Choose on the map").performClick()
+                waitFor("Choose this location")
+                compose.onNodeWithText("Choose this location").performClick()
+                waitFor("About the place")
+            }
+        }
+    }
 }

@@ -43,7 +43,7 @@ class DataEffectsTest {
     }
 
     @Test
-    fun backCallsWhileTheScreenLeavesGoOneScreenBack() {
+    fun safeBackCallsWhileTheScreenLeavesGoOneScreenBackAndNavigateUpGoesUpEachTime() {
         lateinit var nav: NavHostController
         compose.setContent {
             nav = rememberNavController()
@@ -56,13 +56,15 @@ class DataEffectsTest {
         compose.runOnIdle { nav.navigate("b") }
         compose.runOnIdle { nav.navigate("c") }
         compose.runOnIdle {
-            DataEffects.navigateUpIfNotShown(nav)
-            DataEffects.navigateUpIfNotShown(nav)
+            nav.popBackStackSafely()
+            nav.popBackStackSafely()
         }
         compose.runOnIdle { assertEquals("b", nav.currentDestination?.route) }
+        // navigateUpIfNotShown goes up again from the screen that the first call revealed.
+        compose.runOnIdle { nav.navigate("c") }
         compose.runOnIdle {
-            nav.popBackStackSafely()
-            nav.popBackStackSafely()
+            DataEffects.navigateUpIfNotShown(nav)
+            DataEffects.navigateUpIfNotShown(nav)
         }
         compose.runOnIdle { assertEquals("a", nav.currentDestination?.route) }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.map.RouteNavigator
 import app.navigation.NavigationViewModel
 import app.navigation.SearchHeaderContent
 import app.state.SystemBarsController
@@ -34,7 +35,8 @@ private val tabLabels = intArrayOf(R.string.main_tab_home, R.string.main_tab_map
 /**
  * The main screen (route "main"): the tab routes (main/home, main/map, main/profile, main/menu) in
  * their own nav host under a bottom bar. A tab's screens open the other routes on [navController].
- * Creation and the profile need a session; without one the bar asks to log in.
+ * Creation and the profile need a session; without one the bar asks to log in, which opens the
+ * sign-up choices (register), themselves offering to log in.
  */
 @Composable
 fun MainApp(systemBars: SystemBarsController, navController: NavHostController, viewModel: NavigationViewModel) {
@@ -68,7 +70,7 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
             dismissText = stringResource(R.string.main_login_later)
         ) { confirmed ->
             askLogin.value = false
-            if (confirmed) navController.navigate("login")
+            if (confirmed) RouteNavigator(24, navController)()
         }
     }
 }

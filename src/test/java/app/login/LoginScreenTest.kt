@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** M2: from the launcher's Profile tab to the login screen, signing in against the backend stand-in. */
+/** M2: from the launcher's Menu tab to the login screen, signing in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @get:Rule
@@ -62,7 +62,7 @@ class LoginScreenTest {
     }
 
     private fun openLogin(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
-        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText("Menu").performClick()
         compose.onNode(hasText("Log in") and hasClickAction()).performClick()
         compose.onNodeWithText("Forgot your password?").assertExists()
     }

@@ -126,6 +126,17 @@ class RegistrationScreenTest {
     }
 
     @Test
+    fun theBarsPromptOpensTheSignUpChoices() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Profile").performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            compose.onNodeWithText("Join us").assertExists()
+            compose.onNodeWithText("Register with e-mail").performClick()
+            compose.onNodeWithText("Step 1 of 3").assertExists()
+        }
+    }
+
+    @Test
     fun aTakenEmailAWeakPasswordAndTheBackendsRefusalAreShownAndBackReturnsAStep() {
         runBlocking { app.authApi.getService().register(RegistrationRequest("Ann", 1, "Novak", null, null, "secret1", username = "ann@example.org")) }
         open("register/email").use {

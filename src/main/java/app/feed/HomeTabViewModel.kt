@@ -18,6 +18,7 @@ import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -71,6 +72,11 @@ open class HomeTabViewModel(
 
     /** Whether the user is signed in. */
     fun uiState(): StateFlow<Boolean> = sessionFlow
+
+    init {
+        // A sign-in or sign-out reloads the list, which was loaded for the session before.
+        viewModelScope.launch { sessionFlow.drop(1).collect { refresh(null, false) } }
+    }
 
     fun isFetching(): Boolean = fetching
 

@@ -49,6 +49,8 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
         @Suppress("UNCHECKED_CAST")
         viewModel.myProfileDetail.collect { me.value = it as Data<UserMeV2> }
     }
+    // A sign-in loads the user's profile, which the creation tab waits for.
+    LaunchedEffect(loggedIn.value) { if (loggedIn.value) viewModel.reloadProfiles() }
     val askLogin: MutableState<Boolean> = remember { mutableStateOf(false) }
     val selectedTab = remember { mutableIntStateOf(0) }
     val onTab = remember(navController, tabsController) {

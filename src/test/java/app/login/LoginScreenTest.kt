@@ -7,6 +7,11 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import app.repo.RepositoryHolder
+import com.google.gson.JsonObject
+import cz.ixderen.arthur.data.model.local.Location
+import stubs.backend.Backend
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -70,6 +75,40 @@ class LoginScreenTest {
     private fun type(label: String, text: String) = compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
 
     private fun loginButton() = compose.onNode(hasText("Log in") and hasClickAction())
+
+    private fun logIn() {
+        type("E-mail", "ann@example.org")
+        type("Password", "secret1")
+        loginButton().performClick()
+        compose.until { app.preferencesRepo.loggedIn.value }
+    }
+
+    private fun shows(text: String) = compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun afterLoggingInTheCreateTabOpensTheFormsAndHomeListsThePosts() {
+        val ann = server.backend.users.values.single()
+        server.backend.items[900] = Backend.Item(900, "post", ann.id, "2026-01-01T10:00:00", JsonObject().apply {
+            addProperty("nazev", "Hello from the mill"); addProperty("obsah", "Hello from the mill"); addProperty("lat", 50.0); addProperty("lng", 14.0); addProperty("privacy", 0)
+        })
+        val repos = (app.generatedComponent() as ApplicationComponent).providerSlot21.get() as RepositoryHolder
+        repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Home's posts, loaded signed out, and the bar's prompt to the sign-up choices' log in.
+            compose.until { listOf("Sign in first", "Hello from the mill").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            compose.onNodeWithText("Profile").performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            logIn()
+            shows("Hello from the mill")
+            // The creation forms open once the user's profile has loaded; until then the tab asks to log in.
+            compose.until {
+                compose.onNodeWithText("Create").performClick()
+                compose.onAllNodes(hasText("Not now")).fetchSemanticsNodes().forEach { _ -> compose.onNodeWithText("Not now").performClick() }
+                compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
 
     @Test
     fun emailLoginSignsInAndTheProfileTabNoLongerAsks() {

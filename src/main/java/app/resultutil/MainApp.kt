@@ -13,6 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
@@ -52,7 +53,8 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
     // A sign-in loads the user's profile, which the creation tab waits for.
     LaunchedEffect(loggedIn.value) { if (loggedIn.value) viewModel.reloadProfiles() }
     val askLogin: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val selectedTab = remember { mutableIntStateOf(0) }
+    // Kept with the tabs' controller, which is restored when main comes back (after a sign-in, say).
+    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val onTab = remember(navController, tabsController) {
         DispatchContentLambda(navController, tabsController, sessionState, me, askLogin, selectedTab, 3)
     }

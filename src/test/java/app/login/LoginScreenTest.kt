@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import app.repo.RepositoryHolder
 import com.google.gson.JsonObject
@@ -107,6 +108,15 @@ class LoginScreenTest {
                 compose.onAllNodes(hasText("Not now")).fetchSemanticsNodes().forEach { _ -> compose.onNodeWithText("Not now").performClick() }
                 compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()
             }
+        }
+    }
+
+    @Test
+    fun afterLoggingInFromTheMenuTheBarStillMarksTheMenu() {
+        openLogin().use {
+            logIn()
+            shows("Log out")
+            compose.onNode(hasText("Menu") and isSelected()).assertExists()
         }
     }
 

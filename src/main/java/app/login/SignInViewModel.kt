@@ -11,6 +11,7 @@ import com.facebook.Profile
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.response.LoginResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import network.UnauthenticatedApi
@@ -44,6 +45,9 @@ class SignInViewModel(
     val avatarFile = MutableStateFlow<File?>(null)
 
     val userState = emptyDataLiveData()
+
+    /** The e-mail check in progress (app.profile.screen's checkEmail), which the next check ends. */
+    var emailCheck: Job? = null
 
     val locationState = emptyDataLiveData()
 

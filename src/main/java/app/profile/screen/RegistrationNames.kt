@@ -19,6 +19,8 @@ import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.response.PhotoUploadResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import network.AuthApi
 import retrofit2.Response
 import java.io.File
@@ -69,10 +71,17 @@ fun NextStepAction(
     formState as MutableState<RegistrationFormData>, locationState as MutableState<Location>, progressState
 )
 
-/** Asks the backend whether an account uses [email]; the answer is userState. */
+/**
+ * Asks the backend whether an account uses [email]; the answer is userState, its value the e-mail
+ * that it answers for. A new check ends the one before, whose answer no longer applies.
+ */
 fun SignInViewModel.checkEmail(email: String) {
     val authRepo = repoContainer.authRepo
-    userState.bindSource(authRepo.cachedFlow("email_check", CacheConfig.NoCache) { authRepo.api.getPage(email) })
+    emailCheck?.cancel()
+    emailCheck = viewModelScope.launch {
+        authRepo.cachedFlow("email_check", CacheConfig.NoCache) { authRepo.api.getPage(email) }
+            .collect { userState.value = cz.ixderen.arthur.data.model.local.Data(email, it.error, it.loadingState) }
+    }
 }
 
 /**

@@ -47,9 +47,9 @@ class RegistrationPage1State(val viewModel: SignInViewModel, private val context
         flow.error_field = emailValidator.validate(context, data)
     }
 
-    /** The backend's answer to the e-mail check; its error is the field's. */
+    /** The backend's answer to the e-mail check (its value the e-mail checked); its error is the field's, while the field holds that e-mail. */
     fun onData(data: Data, context: Context) {
-        if (data.isLoading()) return
+        if (data.isLoading() || data.value != flow.text.value) return
         checked.value = data.isSuccess() && flow.text.value.isNotBlank()
         data.error?.let { if (flow.text.value.isNotBlank()) flow.error_field = Invalid(it.message) }
     }

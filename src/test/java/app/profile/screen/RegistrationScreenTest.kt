@@ -30,6 +30,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.onNodeWithContentDescription
 import cz.ixderen.arthur.data.model.request.RegistrationRequest
 import kotlinx.coroutines.runBlocking
@@ -133,6 +134,26 @@ class RegistrationScreenTest {
             compose.onNodeWithText("Join us").assertExists()
             compose.onNodeWithText("Register with e-mail").performClick()
             compose.onNodeWithText("Step 1 of 3").assertExists()
+        }
+    }
+
+    @Test
+    fun anEmailClearedAndTypedAgainIsCheckedAsItStands() {
+        open("register/email").use {
+            type("E-mail", "eva@example.org")
+            type("Password", "Secret12")
+            type("Password again", "Secret12")
+            compose.until { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            // The backend answers the cleared field's check only once the address is typed again.
+            synchronized(server.backend) {
+                compose.onNode(hasText("E-mail") and hasSetTextAction()).performTextClearance()
+                compose.waitForIdle()
+                type("E-mail", "eva@example.org")
+                compose.waitForIdle()
+            }
+            next("Next")
+            compose.onNodeWithText("Step 2 of 3").assertExists()
+            compose.onNodeWithText("email is missing").assertDoesNotExist()
         }
     }
 

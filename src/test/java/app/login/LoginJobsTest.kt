@@ -13,7 +13,6 @@ import app.cache.RegistrationStore
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.CallbackManager
-import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -71,7 +70,7 @@ class LoginJobsTest {
     @After
     fun noAccounts() {
         GoogleSignIn.setSignedInAccount(null)
-        LoginManager.setAccessToken(null)
+        LoginManager.setAccessToken(null, null)
     }
 
     @Test
@@ -162,14 +161,10 @@ class LoginJobsTest {
             assertTrue(vm.locationState.value.isEmpty())
             assertEquals(null, error.value)
 
-            // The SDK's own profile names the user; the app's manifest would start the SDK.
-            FacebookSdk.setApplicationId("1")
-            FacebookSdk.setClientToken("client")
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(app.context)
-            Profile.setCurrentProfile(Profile("fb-user-7", "Ann", null, "Novak", "Ann Novak", null, null))
+            // The account's profile names the user.
             LoginManager.setAccessToken(
-                AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+                AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
+                Profile("fb-user-7", "Ann", null, "Novak", "Ann Novak", null, null),
             )
             manager.logIn(activity, emptyList())
             until { vm.locationState.value.isSuccess() }

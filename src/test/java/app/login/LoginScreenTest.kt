@@ -21,7 +21,6 @@ import app.map.helpers.until
 import app.repo.ApiContainer
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -63,7 +62,7 @@ class LoginScreenTest {
     @After
     fun stop() {
         GoogleSignIn.setSignedInAccount(null)
-        LoginManager.setAccessToken(null)
+        LoginManager.setAccessToken(null, null)
         server.close()
     }
 
@@ -185,12 +184,11 @@ class LoginScreenTest {
         openLogin().use {
             compose.onNodeWithText("Log in with Facebook").performClick()
             assertFalse(app.preferencesRepo.loggedIn.value)
-            FacebookSdk.setApplicationId("1")
-            FacebookSdk.setClientToken("client")
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(app)
-            Profile.setCurrentProfile(Profile("fb-user-7", "Ann", null, "Novak", "Ann Novak", null, null))
-            LoginManager.setAccessToken(AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+            // The account: its token and its profile, which names the user.
+            LoginManager.setAccessToken(
+                AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
+                Profile("fb-user-7", "Ann", null, "Novak", "Ann Novak", null, null),
+            )
             compose.onNodeWithText("Log in with Facebook").performClick()
             compose.until { app.preferencesRepo.loggedIn.value }
             assertEquals("Ann Novak", server.backend.users.values.single { it.externalId == "facebook:fb-user-7" }.fullName)

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -75,7 +74,7 @@ class RegistrationScreenTest {
     @After
     fun stop() {
         GoogleSignIn.setSignedInAccount(null)
-        LoginManager.setAccessToken(null)
+        LoginManager.setAccessToken(null, null)
         server.close()
     }
 
@@ -264,12 +263,10 @@ class RegistrationScreenTest {
 
     @Test
     fun theSignInChoicesSignInWithFacebooksUser() {
-        FacebookSdk.setApplicationId("1")
-        FacebookSdk.setClientToken("client")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(app)
-        Profile.setCurrentProfile(Profile("fb-user-7", "Eva", null, "Dvorak", "Eva Dvorak", null, null))
-        LoginManager.setAccessToken(AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        LoginManager.setAccessToken(
+            AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
+            Profile("fb-user-7", "Eva", null, "Dvorak", "Eva Dvorak", null, null),
+        )
         open("register").use {
             compose.onNodeWithText("Continue with Facebook").performClick()
             compose.until { app.preferencesRepo.loggedIn.value }

@@ -1,5 +1,6 @@
 package cz.ixderen.arthur
 
+import android.content.pm.PackageManager
 import app.player.GamePlayer
 import org.robolectric.TestLifecycleApplication
 import org.robolectric.shadows.ShadowLooper
@@ -12,7 +13,8 @@ import java.lang.reflect.Method
  * hand-over dropped by the looper's reset would stall every later Compose test), then drops the
  * game's process-wide narration player, which the next test's application builds anew. Before the
  * app starts it gives the process a default uncaught-exception handler, as Android's runtime does:
- * Crashlytics hands each crash on to that handler and, with none, exits the test JVM.
+ * Crashlytics hands each crash on to that handler and, with none, exits the test JVM. It starts the
+ * manifest's content providers before the app, as Android does.
  */
 class TestApplication : ArthurApplication(), TestLifecycleApplication {
     override fun onCreate() {
@@ -22,6 +24,10 @@ class TestApplication : ArthurApplication(), TestLifecycleApplication {
                 error.printStackTrace()
             }
         }
+        // Android's runtime starts the manifest's content providers as the process starts (so
+        // facebook-core's init provider starts the SDK); Robolectric starts one when it is first asked for.
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { contentResolver.acquireContentProviderClient(it.authority)?.close() }
         super.onCreate()
     }
 

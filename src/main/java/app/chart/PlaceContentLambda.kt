@@ -23,6 +23,7 @@ import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.model.UserFromFollow
 import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
+import cz.ixderen.arthur.data.model.response.ProfileResponse
 
 // switchId 0: detail top bar content, switchId 1: follower list item
 class PlaceContentLambda private constructor(
@@ -105,6 +106,8 @@ class PlaceContentLambda private constructor(
                 val followViewModel = event as FollowViewModel
                 val scopeHolder = viewModel as CoroutineScopeHolder
                 DataLoadEffect(dataIEEE.value, FollowLoadCoroutine(followViewModel, position))
+                // The answer's status is the row's, so its button's next tap stops or starts following.
+                DataLoadEffect(dataIEEE.value) { followState.value = (it as? ProfileResponse)?.followStatus ?: "no" }
                 DataErrorEffect(dataIEEE.value, FollowErrorHandler)
                 val followAction = FollowClickAction(
                     scopeHolder,

@@ -1,0 +1,58 @@
+package app.follow
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.cache.AppData
+import app.di.ApplicationComponent
+import app.map.helpers.until
+import app.repo.ApiContainer
+import cz.ixderen.arthur.ArthurApplication
+import cz.ixderen.arthur.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** M18 from the launcher: a follow from a follower list keeps its state. */
+@RunWith(RobolectricTestRunner::class)
+class FollowStatesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: ArthurApplication = ApplicationProvider.getApplicationContext()
+
+    private fun shows(text: String) = compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aFollowerFollowedBackFromTheListIsUnfollowedFromIt() {
+        AppData().use { data ->
+            val ann = runBlocking { data.signUp("ann@example.org") }
+            runBlocking { data.signUp("bob@example.org", "Bob"); data.profileApi.getService().followUser(ann.id) }
+            val bob = data.server!!.backend.users.values.single { it.firstname == "Bob" }
+            // Ann's session, handed to the running app as its sign-in does.
+            runBlocking { data.signIn("ann@example.org") }
+            app.preferencesRepo.saveSession(ann.id, data.prefs.accessToken)
+            ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
+            ActivityScenario.launch(MainActivity::class.java).use {
+                compose.onNodeWithText("Profile").performClick()
+                shows("Ann Novak")
+                compose.onNodeWithText("Followers").performClick()
+                shows("Bob Novak")
+                compose.onNodeWithText("FOLLOW").performClick()
+                shows("FOLLOWING")
+                compose.onNodeWithText("FOLLOWING").performClick()
+                // Followed, the row asks before it stops following.
+                shows("Stop following")
+                compose.onNodeWithText("Yes").performClick()
+                shows("FOLLOW")
+                assertEquals("no", runBlocking { data.profileApi.getService().getProfile(bob.id) }.body()!!.followStatus)
+            }
+        }
+    }
+}

@@ -66,7 +66,9 @@ public fun FollowRequestsNavHost(
 
     // The default data load goes through DataEffects with the current repository state, not as a
     // direct call on each recomposition.
-    DataEffects.runDataEffect(repository.value, { viewModel.reloadProfiles() })
+    // A saved change reloads the profile: the details kept for the session are the old ones, and
+    // are asked for again.
+    DataEffects.runDataEffect(repository.value, { viewModel.removeCacheEntry("my_profile_v2_detail"); viewModel.reloadProfiles() })
 
     Scaffold(
         topBar = { FollowRequestsTopBar(navHostController) },

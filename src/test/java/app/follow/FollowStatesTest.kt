@@ -1,5 +1,8 @@
 package app.follow
 
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -7,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.cache.AppData
+import app.cache.signedInApp
 import app.di.ApplicationComponent
 import app.map.helpers.until
 import app.repo.ApiContainer
@@ -19,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M18 from the launcher: a follow from a follower list keeps its state. */
+/** M18 from the launcher: a follow from a follower list and the follow requests' switch keep their state. */
 @RunWith(RobolectricTestRunner::class)
 class FollowStatesTest {
     @get:Rule
@@ -52,6 +56,26 @@ class FollowStatesTest {
                 compose.onNodeWithText("Yes").performClick()
                 shows("FOLLOW")
                 assertEquals("no", runBlocking { data.profileApi.getService().getProfile(bob.id) }.body()!!.followStatus)
+            }
+        }
+    }
+
+    @Test
+    fun theAutoConfirmSwitchShowsEachSavedValue() {
+        AppData().use { data ->
+            val ann = data.signedInApp("ann@example.org")
+            val user = data.server!!.backend.users[ann]!!
+            ActivityScenario.launch(MainActivity::class.java).use {
+                compose.onNodeWithText("Menu").performClick()
+                compose.onNodeWithText("Follow requests").performClick()
+                compose.until { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(isToggleable()).performClick()
+                compose.until { !user.autoConfirm && compose.onAllNodes(isToggleable() and isOff()).fetchSemanticsNodes().isNotEmpty() }
+                // The switch takes the next tap once the saved profile has loaded again (it shows off until then).
+                compose.until {
+                    compose.onAllNodes(isToggleable() and isOff()).apply { if (fetchSemanticsNodes().isNotEmpty()) this[0].performClick() }
+                    user.autoConfirm && compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty()
+                }
             }
         }
     }

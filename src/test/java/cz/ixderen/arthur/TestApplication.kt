@@ -13,8 +13,8 @@ import java.lang.reflect.Method
  * hand-over dropped by the looper's reset would stall every later Compose test), then drops the
  * game's process-wide narration player, which the next test's application builds anew. Before the
  * app starts it gives the process a default uncaught-exception handler, as Android's runtime does:
- * Crashlytics hands each crash on to that handler and, with none, exits the test JVM. It starts the
- * manifest's content providers before the app, as Android does.
+ * Crashlytics hands each crash on to that handler and, with none, exits the test JVM. It names the
+ * process and starts the manifest's content providers before the app, as Android does.
  */
 class TestApplication : ArthurApplication(), TestLifecycleApplication {
     override fun onCreate() {
@@ -24,6 +24,10 @@ class TestApplication : ArthurApplication(), TestLifecycleApplication {
                 error.printStackTrace()
             }
         }
+        // Android names the process after the package where the manifest names none; Robolectric
+        // gives that name to its package manager's copy of the app's info, a copy apart from this
+        // once the application has meta-data of its own (facebook-core's settings).
+        if (applicationInfo.processName == null) applicationInfo.processName = packageName
         // Android's runtime starts the manifest's content providers as the process starts (so
         // facebook-core's init provider starts the SDK); Robolectric starts one when it is first asked for.
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()

@@ -13,11 +13,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.map.RouteNavigator
 import app.navigation.NavigationViewModel
 import app.navigation.SearchHeaderContent
 import app.state.SystemBarsController
@@ -34,7 +36,8 @@ private val tabLabels = intArrayOf(R.string.main_tab_home, R.string.main_tab_map
 /**
  * The main screen (route "main"): the tab routes (main/home, main/map, main/profile, main/menu) in
  * their own nav host under a bottom bar. A tab's screens open the other routes on [navController].
- * Creation and the profile need a session; without one the bar asks to log in.
+ * Creation and the profile need a session; without one the bar asks to log in, which opens the
+ * sign-up choices (register), themselves offering to log in.
  */
 @Composable
 fun MainApp(systemBars: SystemBarsController, navController: NavHostController, viewModel: NavigationViewModel) {
@@ -47,8 +50,11 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
         @Suppress("UNCHECKED_CAST")
         viewModel.myProfileDetail.collect { me.value = it as Data<UserMeV2> }
     }
+    // A sign-in loads the user's profile, which the creation tab waits for.
+    LaunchedEffect(loggedIn.value) { if (loggedIn.value) viewModel.reloadProfiles() }
     val askLogin: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val selectedTab = remember { mutableIntStateOf(0) }
+    // Kept with the tabs' controller, which is restored when main comes back (after a sign-in, say).
+    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val onTab = remember(navController, tabsController) {
         DispatchContentLambda(navController, tabsController, sessionState, me, askLogin, selectedTab, 3)
     }
@@ -68,7 +74,7 @@ fun MainApp(systemBars: SystemBarsController, navController: NavHostController, 
             dismissText = stringResource(R.string.main_login_later)
         ) { confirmed ->
             askLogin.value = false
-            if (confirmed) navController.navigate("login")
+            if (confirmed) RouteNavigator(24, navController)()
         }
     }
 }

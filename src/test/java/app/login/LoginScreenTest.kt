@@ -7,6 +7,12 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.onAllNodesWithText
+import app.repo.RepositoryHolder
+import com.google.gson.JsonObject
+import cz.ixderen.arthur.data.model.local.Location
+import stubs.backend.Backend
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -15,7 +21,6 @@ import app.map.helpers.until
 import app.repo.ApiContainer
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -37,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** M2: from the launcher's Profile tab to the login screen, signing in against the backend stand-in. */
+/** M2: from the launcher's Menu tab to the login screen, signing in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     @get:Rule
@@ -57,12 +62,12 @@ class LoginScreenTest {
     @After
     fun stop() {
         GoogleSignIn.setSignedInAccount(null)
-        LoginManager.setAccessToken(null)
+        LoginManager.setAccessToken(null, null)
         server.close()
     }
 
     private fun openLogin(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also {
-        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText("Menu").performClick()
         compose.onNode(hasText("Log in") and hasClickAction()).performClick()
         compose.onNodeWithText("Forgot your password?").assertExists()
     }
@@ -70,6 +75,49 @@ class LoginScreenTest {
     private fun type(label: String, text: String) = compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
 
     private fun loginButton() = compose.onNode(hasText("Log in") and hasClickAction())
+
+    private fun logIn() {
+        type("E-mail", "ann@example.org")
+        type("Password", "secret1")
+        loginButton().performClick()
+        compose.until { app.preferencesRepo.loggedIn.value }
+    }
+
+    private fun shows(text: String) = compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun afterLoggingInTheCreateTabOpensTheFormsAndHomeListsThePosts() {
+        val ann = server.backend.users.values.single()
+        server.backend.items[900] = Backend.Item(900, "post", ann.id, "2026-01-01T10:00:00", JsonObject().apply {
+            addProperty("nazev", "Hello from the mill"); addProperty("obsah", "Hello from the mill"); addProperty("lat", 50.0); addProperty("lng", 14.0); addProperty("privacy", 0)
+        })
+        val repos = (app.generatedComponent() as ApplicationComponent).providerSlot21.get() as RepositoryHolder
+        repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Home's posts, loaded signed out, and the bar's prompt to the sign-up choices' log in.
+            compose.until { listOf("Sign in first", "Hello from the mill").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            compose.onNodeWithText("Profile").performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            logIn()
+            shows("Hello from the mill")
+            // The creation forms open once the user's profile has loaded; until then the tab asks to log in.
+            compose.until {
+                compose.onNodeWithText("Create").performClick()
+                compose.onAllNodes(hasText("Not now")).fetchSemanticsNodes().forEach { _ -> compose.onNodeWithText("Not now").performClick() }
+                compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
+
+    @Test
+    fun afterLoggingInFromTheMenuTheBarStillMarksTheMenu() {
+        openLogin().use {
+            logIn()
+            shows("Log out")
+            compose.onNode(hasText("Menu") and isSelected()).assertExists()
+        }
+    }
 
     @Test
     fun emailLoginSignsInAndTheProfileTabNoLongerAsks() {
@@ -136,12 +184,11 @@ class LoginScreenTest {
         openLogin().use {
             compose.onNodeWithText("Log in with Facebook").performClick()
             assertFalse(app.preferencesRepo.loggedIn.value)
-            FacebookSdk.setApplicationId("1")
-            FacebookSdk.setClientToken("client")
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(app)
-            Profile.setCurrentProfile(Profile("fb-user-7", "Ann", null, "Novak", "Ann Novak", null, null))
-            LoginManager.setAccessToken(AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+            // The account: its token and its profile, which names the user.
+            LoginManager.setAccessToken(
+                AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
+                Profile("fb-user-7", "Ann", null, "Novak", "Ann Novak", null, null),
+            )
             compose.onNodeWithText("Log in with Facebook").performClick()
             compose.until { app.preferencesRepo.loggedIn.value }
             assertEquals("Ann Novak", server.backend.users.values.single { it.externalId == "facebook:fb-user-7" }.fullName)

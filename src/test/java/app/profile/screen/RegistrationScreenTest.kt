@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
-import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -30,6 +29,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.onNodeWithContentDescription
 import cz.ixderen.arthur.data.model.request.RegistrationRequest
 import kotlinx.coroutines.runBlocking
@@ -74,7 +74,7 @@ class RegistrationScreenTest {
     @After
     fun stop() {
         GoogleSignIn.setSignedInAccount(null)
-        LoginManager.setAccessToken(null)
+        LoginManager.setAccessToken(null, null)
         server.close()
     }
 
@@ -122,6 +122,37 @@ class RegistrationScreenTest {
             assertEquals(listOf("eva@example.org", "Eva Dvorak", 1), listOf(user.email, user.fullName, user.gender))
             assertEquals(user.id, server.backend.deviceTokens.values.single())
             compose.until { compose.onAllNodes(hasText("Home")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theBarsPromptOpensTheSignUpChoices() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Profile").performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            compose.onNodeWithText("Join us").assertExists()
+            compose.onNodeWithText("Register with e-mail").performClick()
+            compose.onNodeWithText("Step 1 of 3").assertExists()
+        }
+    }
+
+    @Test
+    fun anEmailClearedAndTypedAgainIsCheckedAsItStands() {
+        open("register/email").use {
+            type("E-mail", "eva@example.org")
+            type("Password", "Secret12")
+            type("Password again", "Secret12")
+            compose.until { compose.onAllNodes(hasText("Next") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            // The backend answers the cleared field's check only once the address is typed again.
+            synchronized(server.backend) {
+                compose.onNode(hasText("E-mail") and hasSetTextAction()).performTextClearance()
+                compose.waitForIdle()
+                type("E-mail", "eva@example.org")
+                compose.waitForIdle()
+            }
+            next("Next")
+            compose.onNodeWithText("Step 2 of 3").assertExists()
+            compose.onNodeWithText("email is missing").assertDoesNotExist()
         }
     }
 
@@ -232,12 +263,10 @@ class RegistrationScreenTest {
 
     @Test
     fun theSignInChoicesSignInWithFacebooksUser() {
-        FacebookSdk.setApplicationId("1")
-        FacebookSdk.setClientToken("client")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(app)
-        Profile.setCurrentProfile(Profile("fb-user-7", "Eva", null, "Dvorak", "Eva Dvorak", null, null))
-        LoginManager.setAccessToken(AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        LoginManager.setAccessToken(
+            AccessToken("fb-token", "app", "fb-user-7", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null),
+            Profile("fb-user-7", "Eva", null, "Dvorak", "Eva Dvorak", null, null),
+        )
         open("register").use {
             compose.onNodeWithText("Continue with Facebook").performClick()
             compose.until { app.preferencesRepo.loggedIn.value }

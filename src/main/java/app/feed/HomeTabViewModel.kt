@@ -57,12 +57,29 @@ open class HomeTabViewModel(
             TabSource(sourceFactory.createPagingSource(filters).also { source = it })
         }.flow.cachedIn(viewModelScope)
 
+    /** The refresh request of the tab's kind (RefreshRequests), set where items of that kind change (a post saved or deleted). */
+    private val refreshRequest = with(repoContainer.refreshRepo) {
+        mapOf("post" to postRefresh, "place" to placeRefresh, "event_action" to eventActionRefresh, "track" to trackRefresh, "game" to gameRefresh)[category]
+    }
+
     init {
         // A change of the stored filters reloads the list from its first page.
         viewModelScope.launch {
             repoContainer.settingsStorage.thirdLoader.collect {
                 if (it != filters) {
                     filters = it as HomeFilters
+                    refresh(null, true)
+                }
+            }
+        }
+        // A request for the tab's kind reloads the list from its first page; before the list has a
+        // source, the pages of its kind cached earlier (by the page of an earlier start) are dropped
+        // through a new one.
+        viewModelScope.launch {
+            refreshRequest?.collect { requested ->
+                if (requested) {
+                    refreshRequest.value = false
+                    if (source == null) sourceFactory.createPagingSource(filters).setPage(null)
                     refresh(null, true)
                 }
             }

@@ -90,8 +90,8 @@ fun PostDetailScreen(
     // Second step of saving: once the photo upload reports its data, the post itself is saved with
     // the remembered form.
     DataEffects.runDataEffect(photoUpload, { ids -> SubmitPostCoroutine(postId, viewModel)(ids as List<Int>) })
-    // Third step: a submit result closes the screen.
-    DataEffects.runDataEffect(submitResult, { navHostController.popBackStack() })
+    // Third step: a submit result clears the form, asks the home posts to reload and goes back to main.
+    DataEffects.runDataEffect(submitResult, { (OpenPostCoroutine(viewModel, navHostController, null) as suspend (Unit) -> Unit)(Unit) })
     DataEffects.runDataEffect(postDetail, { response ->
         if (postRequested.value && !postApplied.value) {
             viewModel.fillForm(response as PostDetailResponse)

@@ -2,6 +2,7 @@ package app.screen
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -64,11 +69,17 @@ object ScreenScaffolds {
 
 /**
  * A home page's list: the page view model's items as they are paged in, each drawn by
- * [itemContent] from its index, above the paging footer.
+ * [itemContent] from its index, above the paging footer; a pull reloads it from its first page.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun HomePageList(viewModel: HomeTabViewModel, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) =
-    HomePageList(viewModel.pagingData, itemContent)
+fun HomePageList(viewModel: HomeTabViewModel, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) {
+    val pull = rememberPullRefreshState(false, { viewModel.refresh(null, false) })
+    Box(Modifier.fillMaxSize().pullRefresh(pull)) {
+        HomePageList(viewModel.pagingData, itemContent)
+        PullRefreshIndicator(false, pull, Modifier.align(Alignment.TopCenter))
+    }
+}
 
 /** The same list of the items that [pages] pages in (a profile's places or posts). */
 @Composable

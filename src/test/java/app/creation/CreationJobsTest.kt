@@ -104,7 +104,8 @@ class CreationJobsTest {
                 compose.onNodeWithText("Publish post").performScrollTo().performClick()
                 waitUntil { app.server!!.backend.items.values.any { it.kind == "post" } }
                 assertEquals("Lovely view", app.server!!.backend.items.values.single().fields.get("obsah").asString)
-                waitFor("Event")
+                // Saved, the form goes back to main, on the Home tab.
+                waitFor("Posts")
             }
         }
     }

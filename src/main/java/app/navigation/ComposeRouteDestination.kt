@@ -220,8 +220,8 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 val scope = scopeArg as ComposableScope
                 val backStackEntry = itemArg as NavBackStackEntry
                 val composer = composerArg as Composer
-                // Routes 4 and 5 are handled identically, so either index renders the same place
-                // search. A missing query reaches the screen as an empty string.
+                // Routes 4 and 5 differ only in what they list: the search's places here, its
+                // tracks there. A missing query reaches the screen as an empty string.
                 val bundle = ComposeStateHelper.getEntryArguments(changedArg as Number, scope, "\$this\$composable", backStackEntry, "backStackEntry")
                 val query = bundle?.getString("query")
                 composer.startReplaceableGroup(1890788296)
@@ -269,7 +269,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 val viewModel = viewModelOf(PlaceViewModelFactory::class.java, current, factory, extras)
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                CommonBindingAdapters.showPlaceSearch(
+                CommonBindingAdapters.showTrackSearch(
                     navController,
                     viewModel as PlaceViewModelFactory,
                     query ?: "",

@@ -8,6 +8,10 @@ import app.compose.runComposable
 import app.home2.IgnoreBooleanAction
 import app.home2.PlaceItemCard
 import app.search.SeeAllList
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.home3.TrackItemContent
+import app.home5.TypedPagingSource
 import app.state.SystemBarsController
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import ui.places.PlaceViewModelFactory
@@ -23,8 +27,8 @@ import java.util.Locale
  */
 object CommonBindingAdapters {
     /**
-     * The see-all list of a search's places (see-all/places and see-all/tracks): every place that
-     * matches [query], as [viewModel] pages them in, each a place card that opens the place.
+     * The see-all list of a search's places (see-all/places): every place that matches [query], as
+     * [viewModel] pages them in, each a place card that opens the place.
      */
     @JvmStatic
     fun showPlaceSearch(navController: NavHostController, viewModel: PlaceViewModelFactory, query: String, systemBars: SystemBarsController, composer: Composer, changed: Int) =
@@ -32,6 +36,25 @@ object CommonBindingAdapters {
             val pages = remember(viewModel, query) { viewModel.lastQuery = query; viewModel.pager.flow }
             SeeAllList(navController, query, pages) { item ->
                 if (item is ListItemContainer.PlaceItem) PlaceItemCard(item, viewModel, navController, IgnoreBooleanAction.INSTANCE, true)
+            }
+        }
+
+    /**
+     * The see-all list of a search's tracks (see-all/tracks): every track around the list location
+     * that matches [query], paged in as the home tracks page pages them, each a track row that opens
+     * the track.
+     */
+    @JvmStatic
+    fun showTrackSearch(navController: NavHostController, viewModel: PlaceViewModelFactory, query: String, systemBars: SystemBarsController, composer: Composer, changed: Int) =
+        runComposable(composer, 0) {
+            val pages = remember(viewModel, query) {
+                val repos = viewModel.repoContainer
+                Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
+                    TypedPagingSource(repos.cacheRepo, viewModel.coreApi, repos.locationRepo, repos.coreRepo, query, null, viewModel.getApplication<android.app.Application>(), null)
+                }.flow
+            }
+            SeeAllList(navController, query, pages) { item ->
+                if (item is ListItemContainer.TrackItem) TrackItemContent(item, navController, viewModel)
             }
         }
 

@@ -309,7 +309,8 @@ class Backend(private val baseUrl: () -> String) {
             add("results", jsonArray(near(call, "place", me).map { itemJson(it, me, from) }))
         }
         call.at("ar", "objects", null) -> JsonObject().apply { add("events", jsonArray(listOf(objectJson(visibleItem(call.int(2), me), me)))) }
-        call.at("home", "event_actions") -> paging(near(call, "event_action", me), call, me)
+        // The events page sends its radius in kilometres.
+        call.at("home", "event_actions") -> paging(near(call, "event_action", me, 1000), call, me)
         call.at("home", "tracks") -> paging(near(call, "track", me), call, me)
         call.at("home", "games") -> paging(near(call, "game", me), call, me)
         call.at("map", "clusters") -> clusters(call.json(), me)
@@ -539,17 +540,22 @@ class Backend(private val baseUrl: () -> String) {
 
     private fun <T> List<T>.page(page: Int?, per: Int): List<T> = drop(((page ?: 1) - 1).coerceAtLeast(0) * per).take(per)
 
-    /** Objects of [kind] by distance from lat/lng, within radius metres, of a category, matching query. */
-    private fun near(call: Call, kind: String, me: User): List<Item> {
+    /**
+     * Objects of [kind] by distance from lat/lng, within the radius (in units of [radiusUnit]
+     * metres), of a category and a track difficulty, matching query.
+     */
+    private fun near(call: Call, kind: String, me: User, radiusUnit: Int = 1): List<Item> {
         val lat = call.doubleParam("lat")
         val lng = call.doubleParam("lng")
         val query = call.query["query"].orEmpty()
-        val radius = call.intParam("radius")
+        val radius = call.intParam("radius")?.times(radiusUnit)
         val category = call.intParam("category_id")
+        val difficulty = call.intParam("difficulty")
         val place = call.intParam("place_id")?.let { items[it] ?: throw ApiError(404, "Place not found") }
         return items.values.filter { item ->
             item.kind == kind && visible(item, me) && item.text.contains(query, true) &&
                 (category == null || item.categoryId == category) &&
+                (difficulty == null || item.fields.number("track_difficulty")?.toInt() == difficulty) &&
                 (radius == null || (distance(lat, lng, item) ?: Double.MAX_VALUE) <= radius) &&
                 (place == null || (distance(place.lat, place.lng, item) ?: Double.MAX_VALUE) <= 200)
         }.sortedBy { distance(lat, lng, it) ?: Double.MAX_VALUE }

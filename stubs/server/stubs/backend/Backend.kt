@@ -132,10 +132,19 @@ class Backend(private val baseUrl: () -> String) {
                 return JsonObject()
             }
         }
-        val me = call.token?.let { tokens[it] }?.let { users[it] } ?: throw ApiError(401, "Sign in first")
+        // Without a session a read is answered as to a user who follows no one; what needs a user stays refused.
+        val me = call.token?.let { tokens[it] }?.let { users[it] } ?: guest.takeIf { call.token == null && guestMayRead(call) } ?: throw ApiError(401, "Sign in first")
         call.doubleParam("lat")?.let { lat -> call.doubleParam("lng")?.let { me.position = lat to it } }
         return route(call, me)
     }
+
+    /** Whom a call without a session reads as: no account's id (nor an announcement's author's, 0), no follows. */
+    private val guest = User(-1, null, null, "", "", null)
+
+    /** Reads (and the map's clusters, asked by POST) other than one's own profile, suggestions, follow requests, groups, game sessions and tokens, and the admin's. */
+    private fun guestMayRead(call: Call) = (call.method == "GET" || call.at("map", "clusters")) &&
+        call.segments.firstOrNull() !in setOf("follow_requests", "groups", "game_sessions", "admin") &&
+        !call.at("users", "me") && !call.at("users", "me", "locations") && !call.at("users", "suggestions") && !call.at("games", "token") && !call.at("games", null, "sessions")
 
     private fun route(call: Call, me: User): JsonElement = when {
         call.at("notifications", "token") -> JsonObject().also { deviceTokens[deviceToken(call)] = me.id }
@@ -650,6 +659,8 @@ class Backend(private val baseUrl: () -> String) {
             addProperty("score", score(u)); addProperty("score_position", ranked.indexOf(u) + 1)
         }
         val mine = ranked.indexOf(me)
+        // Signed out, the caller has no line of their own.
+        if (mine < 0) return JsonObject().apply { add("best", jsonArray(ranked.take(10).map { line(it) })); add("better_than_me", JsonArray()); add("worse_than_me", JsonArray()) }
         return JsonObject().apply {
             add("best", jsonArray(ranked.take(10).map { line(it) }))
             add("better_than_me", jsonArray(ranked.subList((mine - 3).coerceAtLeast(0), mine).map { line(it) }))

@@ -15,8 +15,9 @@ import java.net.URLDecoder
  * Stand-in for the main app's backend, the REST API that the clients in `network/` reach at the
  * API_URL setting (network/BaseApi.kt). It serves every endpoint that the Retrofit interfaces of
  * `network/` declare, on this machine, on a free port, and holds its data in memory ([Backend]).
- * Sign-in answers a token that every other call must carry as `Authorization: Bearer <token>`;
- * a missing or unknown token is refused with 401. Errors answer `{"error": "..."}`.
+ * Sign-in answers a token that the calls which need a user carry as `Authorization: Bearer <token>`;
+ * such a call without it, or any call with an unknown token, is refused with 401, while a read
+ * without a token is answered as to a user who follows no one. Errors answer `{"error": "..."}`.
  *
  * Start it with `BackendServer().start()` and point the app at [url].
  */

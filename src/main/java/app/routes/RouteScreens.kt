@@ -94,6 +94,8 @@ object RouteScreens {
         LaunchedEffect(systemBars, remember(systemBars, isDark) { MapSystemBarsEffect(systemBars, isDark) })
         @Suppress("UNCHECKED_CAST")
         DataEffects.runDataEffect(clusters as Data<MapClustersResponse>, { sync.sync(it) }, true)
+        // A new map's manager starts empty (back from a detail, say): it gets the clusters already loaded.
+        LaunchedEffect(markers.value) { (clusters.value as MapClustersResponse?)?.let { sync.sync(it) } }
         LaunchedEffect(selectedCategory.intValue) { NullChecks.refreshClusters(mapState, viewModel::loadClusters, selectedCategory) }
 
         Box(Modifier.fillMaxSize()) {

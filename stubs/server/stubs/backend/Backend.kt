@@ -732,6 +732,7 @@ class Backend(private val baseUrl: () -> String) {
         val author = users[item.authorId]
         val metres = distance(from?.first, from?.second, item)
         addProperty("id", item.id); addProperty("typ_zaz", kindCodes[item.kind])
+        isoStart()
         addProperty("display_distance", metres?.let { if (it < 1000) "${it.roundToInt()} m" else "%.1f km".format(it / 1000) } ?: "")
         addProperty("distance_m", metres)
         addProperty("image_url", item.images.firstOrNull()?.let { imageUrl(it) })
@@ -752,6 +753,15 @@ class Backend(private val baseUrl: () -> String) {
         }
     }
 
+    /**
+     * An event's start as the lists and the old detail give it, which the app parses as a date and
+     * time: the start date (yyyy-MM-dd) and the time that the event form sent (HH:mm:ss), ISO.
+     */
+    private fun JsonObject.isoStart() {
+        val time = string("time_start")?.takeUnless { 'T' in it } ?: return
+        string("datum_od")?.let { addProperty("time_start", "${it}T$time") }
+    }
+
     /** A place or event as its detail and its create or update answer show it. */
     private fun detailJson(item: Item, me: User) = item.fields.deepCopy().apply {
         // Event dates come in as yyyy-MM-dd and go out day first (d-M-yyyy), as the app reads them.
@@ -767,6 +777,7 @@ class Backend(private val baseUrl: () -> String) {
     /** Any object in the form of the old object detail. */
     private fun objectJson(item: Item, me: User) = item.fields.deepCopy().apply {
         remove("id"); remove("gallery")
+        isoStart()
         val author = users[item.authorId]
         addProperty("detail_zaznamu_id", item.id); addProperty("typ_zaz", kindCodes[item.kind]); addProperty("taggroup_id", item.categoryId)
         addProperty("user_name", author?.fullName); addProperty("arthur_user_id", item.authorId)

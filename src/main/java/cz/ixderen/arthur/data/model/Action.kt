@@ -48,7 +48,7 @@ data class Action(
     val start: DateTime
         get() {
             if (!isDateTimeStartInitialized) {
-                dateTimeStart = DateTime(dateTimeStart)
+                dateTimeStart = DateTime(timeStart)
             }
             return dateTimeStart
         }

@@ -144,7 +144,9 @@ class FeedPagingTest {
             assertEquals(0, calls)
             // A place chosen on the map is used with GPS off.
             val chosen = tracker(app, fix = null, gps = false).apply { listLocation.value = Location.Success(50.0, 14.0, 0.0, "", true) }
-            // Signed out, the backend refuses and its error text is shown.
+            // With a session the backend no longer knows, it refuses and its error text is shown.
+            app.prefs.saveSession(1, "expired")
+            app.apis.refreshAll()
             val refused = postsLoader(app, chosen, counting).page(1, 20) as LoadResult.Error
             assertEquals("Sign in first", refused.throwable.message)
             assertEquals(1, calls)

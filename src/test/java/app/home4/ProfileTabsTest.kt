@@ -79,12 +79,15 @@ class ProfileTabsTest {
     }
 
     @Test
-    fun withNoLocationThePlacesTabAsksForItAndWithNoSessionItShowsTheServersError() {
+    fun withNoLocationThePlacesTabAsksForItAndWithARefusedSessionItShowsTheServersError() {
         val viewModel = ProfileViewModel(app.context as Application, app.repositories, app.profileApi).apply { selectedIndex = 999 }
         val noLocation = tab(viewModel.searchStatus)
         assertEquals("Turn on location to see what is around you.", noLocation.second?.message)
 
         app.repositories.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
+        // A session the backend no longer knows is refused.
+        app.prefs.saveSession(1, "expired")
+        app.apis.refreshAll()
         assertEquals("Sign in first", tab(viewModel.searchStatus).second?.message)
     }
 }

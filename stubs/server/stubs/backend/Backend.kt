@@ -136,10 +136,19 @@ class Backend(private val baseUrl: () -> String) {
                 return JsonObject()
             }
         }
-        val me = call.token?.let { tokens[it] }?.let { users[it] } ?: throw ApiError(401, "Sign in first")
+        // Without a session a read is answered as to a user who follows no one; what needs a user stays refused.
+        val me = call.token?.let { tokens[it] }?.let { users[it] } ?: guest.takeIf { call.token == null && guestMayRead(call) } ?: throw ApiError(401, "Sign in first")
         call.doubleParam("lat")?.let { lat -> call.doubleParam("lng")?.let { me.position = lat to it } }
         return route(call, me)
     }
+
+    /** Whom a call without a session reads as: no account's id (nor an announcement's author's, 0), no follows. */
+    private val guest = User(-1, null, null, "", "", null)
+
+    /** Reads (and the map's clusters, asked by POST) other than one's own profile, suggestions, follow requests, groups, game sessions and tokens, and the admin's. */
+    private fun guestMayRead(call: Call) = (call.method == "GET" || call.at("map", "clusters")) &&
+        call.segments.firstOrNull() !in setOf("follow_requests", "groups", "game_sessions", "admin") &&
+        !call.at("users", "me") && !call.at("users", "me", "locations") && !call.at("users", "suggestions") && !call.at("games", "token") && !call.at("games", null, "sessions")
 
     private fun route(call: Call, me: User): JsonElement = when {
         call.at("notifications", "token") -> JsonObject().also { deviceTokens[deviceToken(call)] = me.id }
@@ -313,7 +322,8 @@ class Backend(private val baseUrl: () -> String) {
             add("results", jsonArray(near(call, "place", me).map { itemJson(it, me, from) }))
         }
         call.at("ar", "objects", null) -> JsonObject().apply { add("events", jsonArray(listOf(objectJson(visibleItem(call.int(2), me), me)))) }
-        call.at("home", "event_actions") -> paging(near(call, "event_action", me), call, me)
+        // The events page sends its radius in kilometres.
+        call.at("home", "event_actions") -> paging(near(call, "event_action", me, 1000), call, me)
         call.at("home", "tracks") -> paging(near(call, "track", me), call, me)
         call.at("home", "games") -> paging(near(call, "game", me), call, me)
         call.at("map", "clusters") -> clusters(call.json(), me)
@@ -543,17 +553,22 @@ class Backend(private val baseUrl: () -> String) {
 
     private fun <T> List<T>.page(page: Int?, per: Int): List<T> = drop(((page ?: 1) - 1).coerceAtLeast(0) * per).take(per)
 
-    /** Objects of [kind] by distance from lat/lng, within radius metres, of a category, matching query. */
-    private fun near(call: Call, kind: String, me: User): List<Item> {
+    /**
+     * Objects of [kind] by distance from lat/lng, within the radius (in units of [radiusUnit]
+     * metres), of a category and a track difficulty, matching query.
+     */
+    private fun near(call: Call, kind: String, me: User, radiusUnit: Int = 1): List<Item> {
         val lat = call.doubleParam("lat")
         val lng = call.doubleParam("lng")
         val query = call.query["query"].orEmpty()
-        val radius = call.intParam("radius")
+        val radius = call.intParam("radius")?.times(radiusUnit)
         val category = call.intParam("category_id")
+        val difficulty = call.intParam("difficulty")
         val place = call.intParam("place_id")?.let { items[it] ?: throw ApiError(404, "Place not found") }
         return items.values.filter { item ->
             item.kind == kind && visible(item, me) && item.text.contains(query, true) &&
                 (category == null || item.categoryId == category) &&
+                (difficulty == null || item.fields.number("track_difficulty")?.toInt() == difficulty) &&
                 (radius == null || (distance(lat, lng, item) ?: Double.MAX_VALUE) <= radius) &&
                 (place == null || (distance(place.lat, place.lng, item) ?: Double.MAX_VALUE) <= 200)
         }.sortedBy { distance(lat, lng, it) ?: Double.MAX_VALUE }
@@ -648,6 +663,8 @@ class Backend(private val baseUrl: () -> String) {
             addProperty("score", score(u)); addProperty("score_position", ranked.indexOf(u) + 1)
         }
         val mine = ranked.indexOf(me)
+        // Signed out, the caller has no line of their own.
+        if (mine < 0) return JsonObject().apply { add("best", jsonArray(ranked.take(10).map { line(it) })); add("better_than_me", JsonArray()); add("worse_than_me", JsonArray()) }
         return JsonObject().apply {
             add("best", jsonArray(ranked.take(10).map { line(it) }))
             add("better_than_me", jsonArray(ranked.subList((mine - 3).coerceAtLeast(0), mine).map { line(it) }))
@@ -719,6 +736,7 @@ class Backend(private val baseUrl: () -> String) {
         val author = users[item.authorId]
         val metres = distance(from?.first, from?.second, item)
         addProperty("id", item.id); addProperty("typ_zaz", kindCodes[item.kind])
+        isoStart()
         addProperty("display_distance", metres?.let { if (it < 1000) "${it.roundToInt()} m" else "%.1f km".format(it / 1000) } ?: "")
         addProperty("distance_m", metres)
         addProperty("image_url", item.images.firstOrNull()?.let { imageUrl(it) })
@@ -739,6 +757,15 @@ class Backend(private val baseUrl: () -> String) {
         }
     }
 
+    /**
+     * An event's start as the lists and the old detail give it, which the app parses as a date and
+     * time: the start date (yyyy-MM-dd) and the time that the event form sent (HH:mm:ss), ISO.
+     */
+    private fun JsonObject.isoStart() {
+        val time = string("time_start")?.takeUnless { 'T' in it } ?: return
+        string("datum_od")?.let { addProperty("time_start", "${it}T$time") }
+    }
+
     /** A place or event as its detail and its create or update answer show it. */
     private fun detailJson(item: Item, me: User) = item.fields.deepCopy().apply {
         // Event dates come in as yyyy-MM-dd and go out day first (d-M-yyyy), as the app reads them.
@@ -754,6 +781,7 @@ class Backend(private val baseUrl: () -> String) {
     /** Any object in the form of the old object detail. */
     private fun objectJson(item: Item, me: User) = item.fields.deepCopy().apply {
         remove("id"); remove("gallery")
+        isoStart()
         val author = users[item.authorId]
         addProperty("detail_zaznamu_id", item.id); addProperty("typ_zaz", kindCodes[item.kind]); addProperty("taggroup_id", item.categoryId)
         addProperty("user_name", author?.fullName); addProperty("arthur_user_id", item.authorId)

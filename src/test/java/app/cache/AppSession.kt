@@ -14,3 +14,10 @@ fun AppData.signedInApp(email: String, firstname: String = "Ann"): Int {
     ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
     return user.id
 }
+
+/** Hands the session of [email], signed in through the app's own clients, to the running app, as its sign-in does. */
+fun AppData.handOver(email: String) = runBlocking { signIn(email) }.also {
+    val app: ArthurApplication = ApplicationProvider.getApplicationContext()
+    app.preferencesRepo.saveSession(it.id, prefs.accessToken)
+    ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
+}

@@ -40,40 +40,7 @@ import java.io.File
 // A tall screen, so each form shows whole above its bottom bar, where taps land.
 @Config(qualifiers = "w360dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
-class CreationFormsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    /** Waits until [text] shows, on any window of the app. */
-    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Waits until [done]; on a timeout the app's windows are printed. */
-    private fun waitUntil(done: () -> Boolean) {
-        try {
-            compose.until(done)
-        } catch (e: IllegalStateException) {
-            val roots = compose.onAllNodes(isRoot())
-            repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString()) }
-            throw e
-        }
-    }
-
-    /** The launcher, signed in as a new user of [app]'s backend, on the Create tab's screen. */
-    private fun createTab(app: AppData): ActivityScenario<MainActivity> {
-        val user = runBlocking { app.signUp("ann@example.org") }
-        ApplicationProvider.getApplicationContext<ArthurApplication>().preferencesRepo.saveSession(user.id, app.prefs.accessToken)
-        val scenario = ActivityScenario.launch<MainActivity>(Intent(app.context, MainActivity::class.java))
-        waitFor("Create")
-        // Until the user's profile has loaded, the tab asks to log in; the prompt is closed and the tab tried again.
-        while (true) {
-            compose.onNodeWithText("Create").performClick()
-            compose.until { listOf("Event", "Not now").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            if (compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()) break
-            compose.onNodeWithText("Not now").performClick()
-        }
-        return scenario
-    }
-
+class CreationFormsTest : CreationTab() {
     /** The form's input labelled [label]. */
     private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
 
@@ -90,9 +57,7 @@ class CreationFormsTest {
                 compose.onNodeWithText("Choose from photos").performClick()
                 scenario.onActivity { activity ->
                     val request = shadowOf(activity).nextStartedActivityForResult
-                    val photo = File(activity.cacheDir, "device.png").apply {
-                        writeBytes(ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
-                    }
+                    val photo = File(activity.cacheDir, "device.png").apply { writeBytes(png(40, 30)) }
                     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
                 }
                 waitUntil { compose.onAllNodes(hasText("Save the photo") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }

@@ -55,45 +55,7 @@ import org.robolectric.annotation.Config
 // A tall screen, so each form shows whole above its bottom bar, where taps land.
 @Config(qualifiers = "w360dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
-class CreationJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    /** A PNG of a solid colour. */
-    private fun png(width: Int, height: Int): ByteArray = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
-
-    /** Waits until [text] shows, on any window of the app. */
-    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Waits until [done]; on a timeout the app's windows are printed. */
-    private fun waitUntil(done: () -> Boolean) {
-        try {
-            compose.until(done)
-        } catch (e: IllegalStateException) {
-            val roots = compose.onAllNodes(isRoot())
-            repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString()) }
-            throw e
-        }
-    }
-
-    /** The launcher, signed in as a new user of [app]'s backend, on the Create tab's screen. */
-    private fun createTab(app: AppData): ActivityScenario<MainActivity> {
-        val user = runBlocking { app.signUp("ann@example.org") }
-        ApplicationProvider.getApplicationContext<ArthurApplication>().preferencesRepo.saveSession(user.id, app.prefs.accessToken)
-        val scenario = ActivityScenario.launch<MainActivity>(Intent(app.context, MainActivity::class.java))
-        waitFor("Create")
-        // Until the user's profile has loaded, the tab asks to log in; the prompt is closed and the tab tried again.
-        while (true) {
-            compose.onNodeWithText("Create").performClick()
-            compose.until { listOf("Event", "Not now").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            if (compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()) break
-            compose.onNodeWithText("Not now").performClick()
-        }
-        return scenario
-    }
-
+class CreationJobsTest : CreationTab() {
     @Test
     fun aPostWrittenFromTheCreateTabIsSavedAndTheFormCloses() {
         AppData().use { app ->

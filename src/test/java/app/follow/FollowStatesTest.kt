@@ -8,13 +8,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.cache.AppData
+import app.cache.handOver
 import app.cache.signedInApp
-import app.di.ApplicationComponent
 import app.map.helpers.until
-import app.repo.ApiContainer
-import cz.ixderen.arthur.ArthurApplication
 import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,8 +26,6 @@ class FollowStatesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val app: ArthurApplication = ApplicationProvider.getApplicationContext()
-
     private fun shows(text: String) = compose.until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
@@ -39,10 +34,7 @@ class FollowStatesTest {
             val ann = runBlocking { data.signUp("ann@example.org") }
             runBlocking { data.signUp("bob@example.org", "Bob"); data.profileApi.getService().followUser(ann.id) }
             val bob = data.server!!.backend.users.values.single { it.firstname == "Bob" }
-            // Ann's session, handed to the running app as its sign-in does.
-            runBlocking { data.signIn("ann@example.org") }
-            app.preferencesRepo.saveSession(ann.id, data.prefs.accessToken)
-            ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
+            data.handOver("ann@example.org")
             ActivityScenario.launch(MainActivity::class.java).use {
                 compose.onNodeWithText("Profile").performClick()
                 shows("Ann Novak")

@@ -65,71 +65,13 @@ import kotlin.coroutines.CoroutineContext
 // A tall screen, so the post form shows whole above its bottom bar, where taps land.
 @Config(qualifiers = "w360dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
-class HomeListsTest {
-    // Effects resume on the main thread, as the app's own do (the filters' save pops the back stack there).
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(MainEffects)
-
-    private object MainEffects : CoroutineDispatcher() {
-        private val main = Handler(Looper.getMainLooper())
-        override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
-        override fun dispatch(context: CoroutineContext, block: Runnable) { main.post(block) }
-    }
-
-    private val app = ApplicationProvider.getApplicationContext<ArthurApplication>()
-    private val component = app.generatedComponent() as ApplicationComponent
-    private val server = BackendServer().start().also {
-        app.preferencesRepo.persistentPrefs.edit().putString("API_URL", it.url).commit()
-    }
-    private val repos = component.providerSlot21.get() as RepositoryHolder
-    private val apis = (component.apiContainerProvider.get() as ApiContainer).apply { refreshAll() }
-
-    @After
-    fun close() {
-        server.close()
-        runBlocking { repos.settingsStorage.getSettings().edit { it.clear() } }
-    }
-
-    private fun signUp(email: String) = runBlocking {
-        apis.authApi.getService().register(RegistrationRequest("Ann", 1, "Novak", 50.0, 14.0, "secret1", username = email))
-        val login = apis.authApi.getService().login(LoginRequest(email, "secret1")).body()!!
-        app.preferencesRepo.saveSession(login.user.id, login.token)
-        apis.refreshAll()
-        login.user
-    }
-
-    private fun post(text: String) = runBlocking {
-        apis.creationApi.getService().createPost(PostCreationRequest(PostCreationRequest.CreationData(emptyList(), misto = "Prague", obsah = text, privacy = 0, lat = 50.0, lng = 14.0)))
-    }
-
+class HomeListsTest : HomeLauncher() {
     /** Puts an object straight into the stand-in, as its author sent its [fields] (no app call creates tracks). */
     private fun item(id: Int, kind: String, name: String, lat: Double, fields: JsonObject.() -> Unit = {}) {
         server.backend.items[id] = Backend.Item(id, kind, 1, "2024-01-01T00:00", JsonObject().apply {
             addProperty("nazev", name); addProperty("lat", lat); addProperty("lng", 14.0); fields()
         })
     }
-
-    private fun chooseLocation() {
-        repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
-        repos.locationRepo.globalLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
-    }
-
-    private fun start() = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
-
-    private fun shows(text: String) = try {
-        compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: IllegalStateException) {
-        println(compose.onRoot().printToString()); throw e
-    }
-
-    private fun gone(text: String) = compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
-
-    private val pageList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-
-    /** Whether the list that shows [item] also holds one showing [text]. */
-    private fun listed(item: String, text: String) =
-        runCatching { compose.onNode(pageList and hasAnyDescendant(hasText(item, substring = true))).performScrollToNode(hasText(text, substring = true)) }.isSuccess
 
     @Test
     fun aPostSavedFromTheCreateTabShowsOnHome() {

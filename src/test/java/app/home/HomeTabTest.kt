@@ -67,74 +67,7 @@ import stubs.backend.BackendServer
  * its API_URL setting pointed at the stand-in, which is seeded through the app's own API clients.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeTabTest {
-    // Effects resume on the main thread, as the app's own do (at once when already on it): a save
-    // that resumes on DataStore's thread then pops the back stack on the main thread.
-    @OptIn(ExperimentalTestApi::class)
-    @get:Rule
-    val compose = createEmptyComposeRule(MainEffects)
-
-    private object MainEffects : CoroutineDispatcher() {
-        private val main = Handler(Looper.getMainLooper())
-        override fun isDispatchNeeded(context: CoroutineContext) = Looper.myLooper() != Looper.getMainLooper()
-        override fun dispatch(context: CoroutineContext, block: Runnable) { main.post(block) }
-    }
-
-    private val app = ApplicationProvider.getApplicationContext<ArthurApplication>()
-    private val component = app.generatedComponent() as ApplicationComponent
-
-    // The API clients take the API_URL setting as they are built.
-    private val server = BackendServer().start().also {
-        app.preferencesRepo.persistentPrefs.edit().putString("API_URL", it.url).commit()
-    }
-    private val repos = component.providerSlot21.get() as RepositoryHolder
-    private val apis = (component.apiContainerProvider.get() as ApiContainer).apply { refreshAll() }
-
-    @After
-    fun close() {
-        server.close()
-        // The settings store outlives the app of one test: the filters saved here go with it.
-        runBlocking { repos.settingsStorage.getSettings().edit { it.clear() } }
-    }
-
-    /** Waits until the screen showing [text] (the search, say) has gone. */
-    private fun gone(text: String) = compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
-
-    /** Registers and signs in through the app's own clients, as its sign-in does. */
-    private fun signUp(email: String, firstname: String = "Ann"): UserMeV2 = runBlocking {
-        apis.authApi.getService().register(RegistrationRequest(firstname, 1, "Novak", 50.0, 14.0, "secret1", username = email))
-        val login = apis.authApi.getService().login(LoginRequest(email, "secret1")).body()!!
-        app.preferencesRepo.saveSession(login.user.id, login.token)
-        apis.refreshAll()
-        login.user
-    }
-
-    private fun post(text: String) = runBlocking {
-        apis.creationApi.getService().createPost(PostCreationRequest(PostCreationRequest.CreationData(emptyList(), misto = "Prague", obsah = text, privacy = 0, lat = 50.0, lng = 14.0)))
-    }
-
-    /** A location chosen on the map, as the lists take it. */
-    private fun chooseLocation() {
-        repos.locationRepo.listLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
-        repos.locationRepo.globalLocation.value = Location.Success(50.0, 14.0, 0.0, "user", true)
-    }
-
-    private fun start() = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
-
-    private fun shows(text: String) = try {
-        compose.until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: IllegalStateException) {
-        println(compose.onRoot().printToString()); throw e
-    }
-
-    private val pageList = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-
-    /** The page list that shows [item] (while the pager turns, a page next to it may be composed too). */
-    private fun list(item: String) = compose.onNode(pageList and hasAnyDescendant(hasText(item, substring = true)))
-
-    /** Whether the page list that shows [item] also holds one showing [text], scrolled to it if so. */
-    private fun listed(item: String, text: String) = runCatching { list(item).performScrollToNode(hasText(text, substring = true)) }.isSuccess
-
+class HomeTabTest : HomeLauncher() {
     /** The activity's own graph, on a controller the test holds. */
     private fun ActivityScenario<MainActivity>.withNavController(): NavHostController {
         lateinit var nav: NavHostController

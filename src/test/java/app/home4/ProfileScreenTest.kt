@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import app.di.ApplicationComponent
 import app.repo.ApiContainer
 import app.repo.RepositoryHolder
+import app.cache.handOver
 import app.cache.signedInApp
 import app.map.helpers.until
 import app.map.helpers.mapViewIn
@@ -101,12 +102,6 @@ class ProfileScreenTest {
                 assertEquals("no", runBlocking { data.profileApi.getService().getProfile(ann.id) }.body()!!.followStatus)
             }
         }
-    }
-
-    /** Hands the session of [email], signed in through the app's own clients, to the running app, as its sign-in does. */
-    private fun AppData.handOver(email: String) = runBlocking { signIn(email) }.also {
-        app.preferencesRepo.saveSession(it.id, prefs.accessToken)
-        ((app.generatedComponent() as ApplicationComponent).apiContainerProvider.get() as ApiContainer).refreshAll()
     }
 
     @Test

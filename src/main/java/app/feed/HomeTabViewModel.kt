@@ -85,15 +85,12 @@ open class HomeTabViewModel(
                 }
             }
         }
+        // A sign-in or sign-out reloads the list, which was loaded for the session before.
+        viewModelScope.launch { sessionFlow.drop(1).collect { refresh(null, false) } }
     }
 
     /** Whether the user is signed in. */
     fun uiState(): StateFlow<Boolean> = sessionFlow
-
-    init {
-        // A sign-in or sign-out reloads the list, which was loaded for the session before.
-        viewModelScope.launch { sessionFlow.drop(1).collect { refresh(null, false) } }
-    }
 
     fun isFetching(): Boolean = fetching
 

@@ -73,20 +73,24 @@ open class HomeTabViewModel(
                 }
             }
         }
-        // A request for the tab's kind reloads the list from its first page; before the list has a
-        // source, the pages of its kind cached earlier (by the page of an earlier start) are dropped
-        // through a new one.
-        viewModelScope.launch {
-            refreshRequest?.collect { requested ->
-                if (requested) {
-                    refreshRequest.value = false
-                    if (source == null) sourceFactory.createPagingSource(filters).setPage(null)
-                    refresh(null, true)
-                }
-            }
-        }
         // A sign-in or sign-out reloads the list, which was loaded for the session before.
         viewModelScope.launch { sessionFlow.drop(1).collect { refresh(null, false) } }
+    }
+
+    /**
+     * Takes the requests for the tab's kind while the page shows (HomePageList): each reloads the list
+     * from its first page; before the list has a source, the pages of its kind cached earlier (by the
+     * page of an earlier start) are dropped through a new one. A page kept below others on the tabs'
+     * stack takes none, so the request waits for the page that the user sees.
+     */
+    suspend fun takeRefreshRequests() {
+        refreshRequest?.collect { requested ->
+            if (requested) {
+                refreshRequest.value = false
+                if (source == null) sourceFactory.createPagingSource(filters).setPage(null)
+                refresh(null, true)
+            }
+        }
     }
 
     /** Whether the user is signed in. */

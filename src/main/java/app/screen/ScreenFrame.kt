@@ -16,6 +16,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,12 +70,14 @@ object ScreenScaffolds {
 
 /**
  * A home page's list: the page view model's items as they are paged in, each drawn by
- * [itemContent] from its index, above the paging footer; a pull reloads it from its first page.
+ * [itemContent] from its index, above the paging footer; a pull reloads it from its first page,
+ * and so does a refresh request of its kind, which the page takes while it shows.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HomePageList(viewModel: HomeTabViewModel, itemContent: @Composable LazyItemScope.(Int, LazyPagingItems<ListItemContainer>) -> Unit) {
     val pull = rememberPullRefreshState(false, { viewModel.refresh(null, false) })
+    LaunchedEffect(viewModel) { viewModel.takeRefreshRequests() }
     Box(Modifier.fillMaxSize().pullRefresh(pull)) {
         HomePageList(viewModel.pagingData, itemContent)
         PullRefreshIndicator(false, pull, Modifier.align(Alignment.TopCenter))

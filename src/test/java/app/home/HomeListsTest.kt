@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -73,6 +74,23 @@ class HomeListsTest : HomeLauncher() {
         })
     }
 
+    /** Publishes a post from the Create tab; saved, the form goes back to Home, whose feed then lists it. */
+    private fun publishAndSeeOnHome() {
+        // Until the user's profile has loaded, the tab asks to log in; the prompt is closed and the tab tried again.
+        while (true) {
+            compose.onNodeWithText("Create").performClick()
+            compose.until { listOf("Event", "Not now").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            if (compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()) break
+            compose.onNodeWithText("Not now").performClick()
+        }
+        compose.onNodeWithText("Post").performClick()
+        compose.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
+        compose.onNodeWithText("Publish post").performScrollTo().performClick()
+        gone("Publish post")
+        compose.until { listed("Hello from Ann", "Lovely view") }
+    }
+
     @Test
     fun aPostSavedFromTheCreateTabShowsOnHome() {
         signUp("ann@example.org")
@@ -80,20 +98,26 @@ class HomeListsTest : HomeLauncher() {
         chooseLocation()
         start().use {
             shows("Hello from Ann")
-            // Until the user's profile has loaded, the tab asks to log in; the prompt is closed and the tab tried again.
-            while (true) {
-                compose.onNodeWithText("Create").performClick()
-                compose.until { listOf("Event", "Not now").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-                if (compose.onAllNodesWithText("Event").fetchSemanticsNodes().isNotEmpty()) break
-                compose.onNodeWithText("Not now").performClick()
-            }
-            compose.onNodeWithText("Post").performClick()
-            compose.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
-            compose.onNodeWithText("Publish post").performScrollTo().performClick()
-            gone("Publish post")
-            // Saved, the form goes back to Home, whose feed loads again with the new post.
-            compose.until { listed("Hello from Ann", "Lovely view") }
+            publishAndSeeOnHome()
+        }
+    }
+
+    @Test
+    fun aPostSavedAfterTheTabsWereTappedShowsOnTheHomeShown() {
+        runBlocking { apis.authApi.getService().register(RegistrationRequest("Ann", 1, "Novak", 50.0, 14.0, "secret1", username = "ann@example.org")) }
+        item(900, "post", "", 50.0) { addProperty("obsah", "Hello from Ann"); addProperty("privacy", 0) }
+        chooseLocation()
+        start().use {
+            compose.onNodeWithText("Menu").performClick()
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            compose.onNode(hasText("E-mail") and hasSetTextAction()).performTextInput("ann@example.org")
+            compose.onNode(hasText("Password") and hasSetTextAction()).performTextInput("secret1")
+            compose.onNode(hasText("Log in") and hasClickAction()).performClick()
+            compose.until { app.preferencesRepo.loggedIn.value }
+            // Each tab tapped goes on top of the tabs' stack: this Home lies above the first one.
+            compose.onNodeWithText("Home").performClick()
+            shows("Hello from Ann")
+            publishAndSeeOnHome()
         }
     }
 

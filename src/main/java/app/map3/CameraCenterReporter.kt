@@ -26,6 +26,8 @@ class CameraCenterReporter(
         }
         // Navigation runs whether or not a location was reported above.
         DataEffects.navigateUpIfNotShown(navController)
+        // Up once more only past the address picker that opened the map; a form that opened it stays.
+        if (navController.currentDestination?.route?.startsWith("main/pick/address") != true) return
         DataEffects.navigateUpIfNotShown(navController)
     }
 }

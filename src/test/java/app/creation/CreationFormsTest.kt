@@ -135,4 +135,21 @@ class CreationFormsTest : CreationTab() {
             }
         }
     }
+
+    @Test
+    fun aPostsLocationChosenOnTheMapComesBackToThePostForm() {
+        AppData().use { app ->
+            createTab(app).use {
+                compose.onNodeWithText("Post").performClick()
+                waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasSetTextAction()).performTextInput("Sunset from the Svaty Kopecek road")
+                compose.onNodeWithText("Location").performClick()
+                waitFor("Choose this location")
+                compose.onNodeWithText("Choose this location").performClick()
+                // The map opened straight from the form leaves for the form, which keeps its text and shows the point.
+                waitFor("Position on the map")
+                compose.onNode(hasSetTextAction()).assert(hasText("Sunset from the Svaty Kopecek road"))
+            }
+        }
+    }
 }

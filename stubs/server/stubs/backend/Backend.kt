@@ -776,6 +776,8 @@ class Backend(private val baseUrl: () -> String) {
         addProperty("can_edit", item.authorId == me.id); addProperty("can_destroy", item.authorId == me.id)
         addProperty("can_add_photo", true); addProperty("visited", (me.id to item.id) in visits)
         addProperty("comments_count", comments.count { it.itemId == item.id })
+        // The detail's contact section reads the website, given as www, under link_popis.
+        string("www")?.let { addProperty("link_popis", it) }
     }
 
     /** Any object in the form of the old object detail. */

@@ -274,4 +274,20 @@ class CreationJobsTest : CreationTab() {
             }
         }
     }
+
+    @Test
+    fun aPlaceSavedWithAWebsiteOffersItOnItsDetail() {
+        AppData().use { app ->
+            val id = runBlocking {
+                app.signUp("ann@example.org")
+                val request = place("Old Mill", 50.0)
+                app.creationApi.getService().updatePlaceDetail(request.copy(request.updateData.copy(webUrl = "https://mill.example.org"))).body()!!.placeDetail.id
+            }
+            launcherAt(app, "main/place?placeId=$id&placeName=Old Mill&showCreatedSheet=false").use { scenario ->
+                waitFor("Website")
+                compose.onNodeWithText("Website").performScrollTo().performClick()
+                scenario.onActivity { assertEquals(Intent.ACTION_VIEW to "https://mill.example.org", shadowOf(it).nextStartedActivity.let { i -> i.action to i.dataString }) }
+            }
+        }
+    }
 }

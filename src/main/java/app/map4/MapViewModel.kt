@@ -2,6 +2,7 @@ package app.map4
 
 import android.app.Application
 import android.util.Log
+import androidx.lifecycle.viewModelScope
 
 import app.navigation.AppViewModel
 import app.repo.RepositoryHolder
@@ -9,7 +10,10 @@ import app.repo.RepositoryHolder
 import cz.ixderen.arthur.data.cache.CacheConfig
 import cz.ixderen.arthur.data.model.request.MapClustersRequest
 import cz.ixderen.arthur.data.model.local.Location
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
 
 class MapViewModel(application: Application, repoContainer: RepositoryHolder) : AppViewModel(application, repoContainer) {
 
@@ -23,6 +27,9 @@ class MapViewModel(application: Application, repoContainer: RepositoryHolder) : 
     
 
 
+    /** The collector of the newest request's clusters: the next request ends it, so no older answer lands after a newer one. */
+    private var clustersLoad: Job? = null
+
     fun loadClusters(request: MapClustersRequest) {
         Log.d("devlog", "loading clusters: $request")
         repoContainer.coreRepo.let {
@@ -35,7 +42,7 @@ class MapViewModel(application: Application, repoContainer: RepositoryHolder) : 
                 it.coreApi.getService().getMapClusters(request)
             }
             // Rebinds clusters to the newest source for every request.
-            clusters.bindSource(source)
+            clustersLoad?.cancel(); clustersLoad = viewModelScope.launch { clusters.emitAll(source) }
         }
     }
 

@@ -87,7 +87,8 @@ class AppViewModelTest {
         AppData().use { app ->
             app.signUp("ann@example.org")
             val vm = ScreenViewModel(app)
-            until { vm.myProfileDetail.value.isSuccess() }
+            // The screen's own loads land first: one still in flight would write the cache after the reset.
+            until { vm.myProfileDetail.value.isSuccess() && vm.myProfile.value.isSuccess() && vm.followRequests.value.isSuccess() }
             app.themeSettings.getSettings().edit {
                 it[ThemeSettings.darkModeKey] = 2
                 it[ThemeSettings.developerModeKey] = true

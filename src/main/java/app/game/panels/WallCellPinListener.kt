@@ -25,7 +25,7 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
     override fun onCellChanged(cell: ArWallCell) {
         // Without an avatar file or a panel id this returns early: the old pin stays and no upload
         // runs.
-        val avatarPath = GameFilesHelper(activity).getAvatarPath() ?: return
+        val avatarPath = activity.state.gameFilesHelper.getAvatarPath() ?: return
 
         val pinId = activity.gamePanel?.id?.toInt() ?: return
         val binding = activity.binding as ArUploadBindingBase

@@ -33,7 +33,7 @@ class GameResultsBinder(private val activity: GameEndedActivity) : (GameResultRe
             }
         }
         // Whether a group config exists decides between the single-player and the group layout.
-        val helper = GameFilesHelper(activity)
+        val helper = activity.viewModel.gameFilesHelper
         val groupConfig = helper.getGroupConfig(activity.viewModel.gameId)
         if (response != null) {
             val ls = response.users

@@ -19,10 +19,13 @@ import android.view.View
 import app.binding.ArFindPinBinding
 import app.binding.ArUploadBindingBase
 import app.binding.GameMapBinding
+import app.cache.AppData
 import app.game.GamePlay
+import app.groupgame.ui.joinNewSession
 import app.player2.PlayerInfoView
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.model.DeveloperConfig
+import cz.ixderen.argame.data.model.ar.ArWallCell
 import cz.ixderen.argame.data.model.request.GameActivityRequest
 import cz.ixderen.argame.service.ArGameService
 import cz.ixderen.argame.ui.content.ar.find.FindPinActivity
@@ -101,6 +104,20 @@ class GameScreensTest {
         Robolectric.buildActivity(type, Intent(play.app, type).putExtra("GAME_PANEL", panel(panelKind))).setup().visible().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
+    /** Starts the AR game's [launch] and waits until its launcher has loaded the game and opened its first screen. */
+    private fun launched(launch: Intent) {
+        val launcher = Robolectric.buildActivity(ArGameLauncherActivity::class.java, launch).setup().get()
+        play.awaitOnMain { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shadowOf(launcher).peekNextStartedActivity() != null }
+    }
+
+    /** Ann's game, as her Join of a new session of the group Hikers starts it against the backend stand-in (M21); [then] gets the session's id. */
+    private fun inAGroupSession(then: (AppData, String) -> Unit) = AppData().use { data ->
+        runBlocking { data.signUp("ann@example.org") }
+        val launch = data.joinNewSession().second
+        launched(launch)
+        then(data, launch.getStringExtra("session_id")!!)
+    }
+
     @Test
     fun g5APinIsFoundByTurningTowardsIt() {
         val panel = panel("room_searching")
@@ -147,6 +164,18 @@ class GameScreensTest {
         assertNotNull(activity.avatarPin)
         play.awaitOnMain { activity.isFinishing }
         assertEquals("room_signatures", play.server.activities.single().kind)
+    }
+
+    @Test
+    fun g6TheWallIsSignedInAGroupSession() = inAGroupSession { data, session ->
+        val activity = open(UploadPinActivity::class.java, "room_signatures")
+        (activity.binding as ArUploadBindingBase).wallView.wallClickListener!!
+            .onCellChanged(ArWallCell(3, Location("").apply { latitude = 50.089; longitude = 14.419; altitude = 248.0 }))
+        // The player's picture, which the game loaded into the session's files, is pinned and uploaded.
+        assertNotNull(activity.avatarPin)
+        play.awaitOnMain { activity.isFinishing }
+        val signed = data.server!!.game.activities.single()
+        assertEquals(listOf("room_signatures", session), listOf(signed.kind, signed.sessionId))
     }
 
     /** Delivers an activity intent as the system does: to the running [top] when its launch mode is single-top, else to a new activity. */
@@ -197,12 +226,46 @@ class GameScreensTest {
     }
 
     @Test
+    fun g8AGroupSessionsResultsListEachOfItsPlayers() {
+        AppData().use { data ->
+            runBlocking { data.signUp("bob@example.org", "Bob") }
+            val bob = data.prefs.accessToken
+            runBlocking { data.signUp("ann@example.org") }
+            val launch = data.joinNewSession().second
+            // Bob and Ann both answer the river's question in the session, each with their own token.
+            fun answer(token: String?) = runBlocking {
+                play.local.edit().putString("used_api", data.server!!.url).putString("access_token", "Bearer $token").apply()
+                play.repo.gameApi.dirty = true
+                play.repo.sendActivity(GameActivityRequest(gamePanelId = 12, kind = "question_panel_radio", gamepanelAnswerId = 101,
+                    gameSessionId = launch.getStringExtra("session_id"))).last()
+            }
+            answer(bob)
+            launched(launch)
+            answer(data.prefs.accessToken)
+
+            val ended = Robolectric.buildActivity(GameEndedActivity::class.java, Intent(play.app, GameEndedActivity::class.java)).setup().get()
+            val players = ended.binding().infoContainer
+            play.awaitOnMain { players.childCount > 0 }
+            assertEquals(listOf("Bob Novak", "Ann Novak"), (0 until players.childCount).map { (players.getChildAt(it) as PlayerInfoView).nameText.text.toString() })
+        }
+    }
+
+    @Test
+    fun g3AGroupSessionsRunningNoticeNamesTheGame() = inAGroupSession { _, _ ->
+        shadowOf(play.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(ArGameService::class.java).create().startCommand(0, 1)
+        val title = shadowOf(service.get()).lastForegroundNotification.extras.getString("android.title")
+        // Stopped, as leaving the game stops it: a running service is not started again.
+        service.destroy()
+        assertEquals("Old Town walk is running", title)
+    }
+
+    @Test
     fun g9ATestersMapShowsTheDeveloperOptionsButton() {
         val token = play.server.addPlayer(8, "Jan Dvorak")
-        val launcher = Robolectric.buildActivity(ArGameLauncherActivity::class.java, Intent(play.app, ArGameLauncherActivity::class.java)
+        launched(Intent(play.app, ArGameLauncherActivity::class.java)
             .putExtra("user_id", 8).putExtra("game_id", GameServer.SAMPLE_GAME_ID).putExtra("access_token", token)
-            .putExtra("api_url", play.server.baseUrl).putExtra("has_rights_to_dev_options", true)).setup().get()
-        play.awaitOnMain { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); shadowOf(launcher).peekNextStartedActivity() != null }
+            .putExtra("api_url", play.server.baseUrl).putExtra("has_rights_to_dev_options", true))
 
         val map = Robolectric.buildActivity(GameMapActivity::class.java, Intent(play.app, GameMapActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

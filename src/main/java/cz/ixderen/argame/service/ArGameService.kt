@@ -109,6 +109,9 @@ class ArGameService : Service() {
             stopSelf(startId)
             return START_NOT_STICKY
         }
+        // The game's files lie where the launcher put them: a group session's under the group root.
+        fileHelper.gamesFolderName = (if (localGameDataRepo.prefs.getString("session_id", null) == null)
+            GameFilesHelper.Root.INDIVIDUAL else GameFilesHelper.Root.GROUP).folderName
         val currentGameId = localGameDataRepo.prefs.getString("game_id", null)
         val introName = currentGameId?.let { id ->
             fileHelper.getConfig(id)?.getIntroPanelName()

@@ -75,6 +75,7 @@ class GameServer(
         }
         files["pin-201.png"] = "image/png" to png(0x2E7D32)
         files["pin-202.png"] = "image/png" to png(0xC62828)
+        files["pin-203.png"] = "image/png" to png(0x6A1B9A)
     }
 
     /** Issues a token for a new player, with a profile picture, and returns it; the app sends it as `Bearer <token>`. */
@@ -393,7 +394,13 @@ class GameServer(
            "content_1": "Sign the wall.", "pin_tl": {"lat": "50.0891", "lng": "14.4189", "alt": "250"},
            "pin_br": {"lat": "50.0889", "lng": "14.4191", "alt": "246"}},
           {"id": 17, "kind": "noar", "sort_order": 6, "lat": 50.0900, "lng": 14.4180, "name": "The end",
-           "content_1": "Well done.", "final_game": true}
+           "content_1": "Well done.", "final_game": true},
+          {"id": 19, "kind": "description_panel", "sort_order": 8, "lat": 50.0885, "lng": 14.4170, "name": "The museum",
+           "content_1": "The city museum keeps the clock's first drawings.", "content_2": "Its old map hides one more sign.",
+           "button1_title": "Go on"},
+          {"id": 20, "kind": "room_big2d_image", "sort_order": 9, "lat": 50.0895, "lng": 14.4160, "name": "The old map",
+           "content_1": "Find the sign drawn on the old map.", "reply_ok": "You found it.",
+           "pins": [{"id": 203, "game_panel_id": 20, "lat": 50.0896, "lng": 14.4161, "alt": 250.0, "media_url": "{base}files/pin-203.png"}]}
          ]}
         """
 

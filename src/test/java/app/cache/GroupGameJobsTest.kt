@@ -72,7 +72,7 @@ class GroupGameJobsTest {
             val detail = (CountFetchSuspend(Backend.SAMPLE_GAME_ID, 1, repo).invoke() as Response<GameDetailResponse>).body()!!
             assertEquals("Old Town walk", detail.game!!.nazev)
             assertEquals(3, detail.game!!.pageId)
-            assertEquals(listOf("The river", "The bridge", "The clock", "Hidden signs", "The wall", "The end", "The square"), detail.gamepanels.map { it.name })
+            assertEquals(listOf("The river", "The bridge", "The clock", "Hidden signs", "The wall", "The end", "The square", "The museum", "The old map"), detail.gamepanels.map { it.name })
 
             val group = repo.createGroup("Hikers").value!!
             val session = repo.groupsApi.getService().createGameSession(

@@ -52,10 +52,10 @@ class GameLoadViewModelTest {
         assertTrue(System.currentTimeMillis() - started >= 5000)
         assertEquals(emptyList<Any>(), play.server.activities)
         val files = viewModel.gameFilesHelper
-        assertEquals(listOf(10, 11, 12, 13, 14, 18, 15, 16, 17), files.getConfig(SAMPLE_GAME_ID)!!.gamePanels.map { it.id })
+        assertEquals(listOf(10, 11, 12, 13, 14, 18, 15, 16, 17, 19, 20), files.getConfig(SAMPLE_GAME_ID)!!.gamePanels.map { it.id })
         assertNotNull(files.getPin(SAMPLE_GAME_ID, "pin-201.png"))
         assertNotNull(files.getPin(SAMPLE_GAME_ID, "pin-202.png"))
-        assertEquals(setOf(15, 16), files.getPinsConfig(SAMPLE_GAME_ID)!!.pinConfigurations.keys)
+        assertEquals(setOf(15, 16, 20), files.getPinsConfig(SAMPLE_GAME_ID)!!.pinConfigurations.keys)
         // The game is loaded into the view model with a fresh saved state, and the intro shows.
         assertEquals(GameSavedStateData(), viewModel.savedStateFlow.value)
         assertEquals("Old Town walk", viewModel.introLogoUrl.value)

@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import app.game.GamePlay
+import cz.ixderen.argame.ui.content.description.DescriptionActivity
 import cz.ixderen.argame.ui.content.description.MainDescriptionActivity
 import cz.ixderen.argame.ui.content.launcher.ArGameLauncherActivity
 import cz.ixderen.argame.ui.content.map.GameMapActivity
@@ -145,7 +146,7 @@ class GameWalkTest {
         assertEquals(listOf(12, 13, 14, 18), map.viewModel.savedStateFlow.value!!.successfulPanels.sorted())
 
         // G5: the hidden signs on the camera stand-in; the tapped one answers the panel.
-        val found = solve(15, FindPinActivity::class.java) { screen ->
+        fun tapASign(screen: FindPinActivity) {
             val overlay = (screen.binding as ArFindPinBinding).overlayView
             overlay.layout(0, 0, 400, 800)
             // A projection that puts every pin in front of the camera at the screen's centre.
@@ -154,6 +155,7 @@ class GameWalkTest {
             val now = SystemClock.uptimeMillis()
             overlay.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200f, 400f, 0))
         }
+        val found = solve(15, FindPinActivity::class.java, ::tapASign)
         assertEquals(true, found!!.isAchieved)
         assertEquals(202, play.server.activities.last().json["game_panel_pin_id"].asInt)
 
@@ -164,6 +166,12 @@ class GameWalkTest {
         }
         assertEquals(true, signed!!.isAchieved)
         assertEquals("room_signatures", play.server.activities.last().kind)
+
+        // The museum's description, read on; then the old map's drawn sign (the find screen's 2D-image mode), where
+        // any sign found answers it.
+        assertEquals(true, solve(19, DescriptionActivity::class.java) { it.binding().actionButton.performClick() }!!.isAchieved)
+        assertEquals(true, solve(20, FindPinActivity::class.java, ::tapASign)!!.isAchieved)
+        assertEquals(listOf("description", "room_big2d_image"), listOf(19, 20).map { id -> play.server.activities.last { it.panelId == id }.kind })
 
         // G9: the developer options, from the map: reset to the defaults and saved, they are in force.
         (map.binding() as GameMapBinding).developerButton.performClick()

@@ -154,7 +154,7 @@ class GroupsAndGamesFromMainTest {
             .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://example.org/app?gameId=${Backend.SAMPLE_GAME_ID}"))
         ActivityScenario.launch<MainActivity>(link).use { scenario ->
             compose.until { shows("Find five places") }
-            listOf("Old Town walk", "Difficulty: Moderate", "7 stops to discover", "Stop 2: The bridge", "City museum")
+            listOf("Old Town walk", "Difficulty: Moderate", "9 stops to discover", "Stop 2: The bridge", "City museum")
                 .forEach { compose.onAllNodes(hasText(it, substring = true)).onFirst().assertExists() }
 
             // Nothing in progress: playing launches the AR game at once.
@@ -176,7 +176,7 @@ class GroupsAndGamesFromMainTest {
             val files = GameFilesHelper(ApplicationProvider.getApplicationContext())
             files.saveGameState(Backend.SAMPLE_GAME_ID.toString(), GameSavedStateData().apply { achievedPanels += 12; currentStop = 2 })
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-            compose.until { shows("1 of 7 stops done, now at stop 2") }
+            compose.until { shows("1 of 9 stops done, now at stop 2") }
             compose.onNodeWithText("Play").performClick()
             compose.onNodeWithText("Go on").performClick()
             scenario.onActivity { assertEquals(ArGameLauncherActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }

@@ -66,7 +66,7 @@ class GameApiRepoTest {
     fun loadAGamePostItsActivityAndReadTheScore() {
         val repo = repo()
         val game: GameConfigurationData = repo.loadGameData(GameServer.SAMPLE_GAME_ID).body()
-        assertEquals(listOf(12, 13, 14, 15, 16, 17, 18), game.getMapPanels().map { it.id })
+        assertEquals(listOf(12, 13, 14, 15, 16, 17, 18, 19, 20), game.getMapPanels().map { it.id })
         val radio = game.gamePanels.first { it.answerType == "radio" }
         val twoButtons = game.gamePanels.first { it.answerType == "2_buttons" }
 

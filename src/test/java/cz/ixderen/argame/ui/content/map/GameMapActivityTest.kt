@@ -32,7 +32,7 @@ class GameMapActivityTest {
 
         val onMap = game.gamePanels.filter { it.isOnMap() }.map { listOf(it.lng, it.lat) }.toSet()
         val marked = activity.pointAnnotationManager.annotations.map { listOf(it.point.longitude(), it.point.latitude()) }.toSet()
-        assertEquals(7, onMap.size)
+        assertEquals(9, onMap.size)
         assertEquals(onMap, marked)
     }
 }

@@ -47,7 +47,6 @@ import cz.ixderen.arthur.ui.MainActivity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -175,7 +174,9 @@ class HomeListsTest : HomeLauncher() {
             shows("Mill fest")
             compose.onNodeWithText("Tracks").performClick()
             shows("Hard climb")
-            assertFalse(listed("Hard climb", "Easy loop"))
+            // The tracks shown before the filters' reload reached them may still list the easy one.
+            compose.until { !listed("Hard climb", "Easy loop") }
+            shows("Hard climb")
         }
     }
 

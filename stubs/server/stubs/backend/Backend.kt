@@ -850,7 +850,7 @@ class Backend(private val baseUrl: () -> String) {
 
         /** The game server's sample walk (stubs.gameserver.GameServer.SAMPLE_GAME_ID, its survey 3). */
         private val SAMPLE_GAME = """
-        {"game": {"nazev": "Old Town walk", "obsah": "Find five places of the Old Town.", "page_id": 3, "survey_id": 3,
+        {"game": {"nazev": "Old Town walk", "obsah": "Find nine places of the Old Town.", "page_id": 3, "survey_id": 3,
                   "category_id": 9, "ulice": "Old Town Square", "mesto": "Prague", "psc": "110 00", "country": "Czechia",
                   "jmeno": "Old Town", "firma": "City museum", "email": "walks@museum.example", "tel": null, "www": null,
                   "gallery": [], "visited": false, "like_count": 0, "dislike_count": 0, "comment_count": 0,

@@ -9,6 +9,10 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.sin
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -76,6 +80,8 @@ class GameServer(
         files["pin-201.png"] = "image/png" to png(0x2E7D32)
         files["pin-202.png"] = "image/png" to png(0xC62828)
         files["pin-203.png"] = "image/png" to png(0x6A1B9A)
+        files["speech-11.wav"] = "audio/wav" to wav(440.0)
+        files["speech-12.wav"] = "audio/wav" to wav(660.0)
     }
 
     /** Issues a token for a new player, with a profile picture, and returns it; the app sends it as `Bearer <token>`. */
@@ -263,7 +269,8 @@ class GameServer(
         send(exchange, 200, JsonObject().apply {
             addProperty("character_url", game["game"].asJsonObject.str("scorepage_avatar_image_url"))
             addProperty("message", mine?.let { "${it["correct_answers"]} of ${it["total_answers"]} answers right" })
-            add("users", users)
+            // Ranked: most right answers first; a tie keeps the order of the players' first activity.
+            add("users", JsonArray().apply { users.sortedByDescending { it.asJsonObject["correct_answers"].asInt }.forEach(::add) })
         })
     }
 
@@ -347,6 +354,17 @@ class GameServer(
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
+    /** The narration's placeholder: a half-second, quiet tone of [hertz] as 8 kHz mono 16-bit PCM WAV. */
+    private fun wav(hertz: Double): ByteArray {
+        val samples = 4000
+        val wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN)
+        wav.put("RIFF".toByteArray()).putInt(36 + 2 * samples).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(2 * samples)
+        for (i in 0 until samples) wav.putShort((3000 * sin(2 * PI * hertz * i / 8000)).toInt().toShort())
+        return wav.array()
+    }
+
     companion object {
         const val SAMPLE_GAME_ID = "7"
         const val SAMPLE_SURVEY_ID = 3
@@ -368,12 +386,12 @@ class GameServer(
                   "scorepage_avatar_image_url": null},
          "routefile": null, "geojson": null,
          "gamepanels": [
-          {"id": 10, "kind": "intro_panel", "name": "Old Town walk", "content_1": "Find five places of the Old Town."},
+          {"id": 10, "kind": "intro_panel", "name": "Old Town walk", "content_1": "Find nine places of the Old Town."},
           {"id": 11, "kind": "description_panel", "main": true, "name": "About the walk",
-           "content_1": "The walk starts at the Old Town Square.", "content_2": "Answer the questions on the way.",
+           "content_1": "The walk starts at the Old Town Square.", "content1_speech_url": "{base}files/speech-11.wav", "content_2": "Answer the questions on the way.",
            "content_3": "Look for the hidden signs."},
           {"id": 12, "kind": "question_panel", "answer_type": "radio", "sort_order": 1, "lat": 50.0875, "lng": 14.4213,
-           "name": "The river", "content_1": "Which river flows through the city?",
+           "name": "The river", "content_1": "Which river flows through the city?", "content1_speech_url": "{base}files/speech-12.wav",
            "reply_ok": "Right, the Vltava.", "reply_nok": "No, it is the Vltava.",
            "answers": [{"id": 101, "content": "Vltava", "right": true, "game_panel_id": 12, "position": 1},
                        {"id": 102, "content": "Danube", "right": false, "game_panel_id": 12, "position": 2}]},

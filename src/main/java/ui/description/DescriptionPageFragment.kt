@@ -18,6 +18,8 @@ import app.quest.DescriptionViewModel2
 import app.form.BaseBindingActivity
 import app.form.FormViewModel
 import app.game.GameViewModel
+import app.player.GamePlayer
+import app.player.PlayerAction
 import app.adapters.loadImage
 import app.epsilon.EpsilonEntryPoint
 import cz.ixderen.argame.R
@@ -129,8 +131,12 @@ class DescriptionPageFragment(
             }
             val hasAudio = (hostActivity.viewModel() as GameViewModel).localGameDataRepo.isAudioEnabled()
             (hostActivity.binding() as MainDescriptionBinding).topBar.audioEnabled = hasAudio
-            (hostActivity.binding() as MainDescriptionBinding).topBar.onAudioIcon =
-                { (hostActivity.binding() as MainDescriptionBinding).topBar.playAudio(audioUrl) }
+            // As on the panels: the choice the icon shows is kept, off stops the speech, on plays the page's again.
+            (hostActivity.binding() as MainDescriptionBinding).topBar.onAudioIcon = {
+                val topBar = (hostActivity.binding() as MainDescriptionBinding).topBar
+                (hostActivity.viewModel() as GameViewModel).localGameDataRepo.gamePrefs.edit().putBoolean("audio_enabled", topBar.audioEnabled).apply()
+                if (topBar.audioEnabled) topBar.playAudio(audioUrl) else GamePlayer.withPlayer(hostActivity, PlayerAction.REPLAY)
+            }
 
             hostActivity.lifecycleScope.launch { (hostActivity.binding() as MainDescriptionBinding).topBar.playAudio(audioUrl) }
             (hostActivity.binding() as MainDescriptionBinding).topBar.setTitle(titleText)

@@ -189,7 +189,7 @@ class GameScreensTest {
         shadowOf(play.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val mapController = Robolectric.buildActivity(GameMapActivity::class.java, Intent(play.app, GameMapActivity::class.java)).setup()
         val serviceIntent = generateSequence { shadowOf(play.app).nextStartedService }.first { it.component?.className == ArGameService::class.java.name }
-        Robolectric.buildService(ArGameService::class.java, serviceIntent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(ArGameService::class.java, serviceIntent).create().startCommand(0, 1)
         val locations = shadowOf(play.app.getSystemService(LocationManager::class.java))
         play.awaitOnMain { Thread.sleep(50); locations.getRequestLocationUpdateListeners().isNotEmpty() }
 
@@ -204,6 +204,8 @@ class GameScreensTest {
         val map = deliver(mapController, shadowOf(notice.contentIntent).savedIntent)
         assertEquals(mapController.get(), map)
         assertEquals(RadioButtonsActivity::class.java.name, shadowOf(map).nextStartedActivity.component!!.className)
+        // Stopped, as leaving the game stops it, so that a later map starts it again.
+        service.destroy()
     }
 
     @Test
@@ -226,27 +228,29 @@ class GameScreensTest {
     }
 
     @Test
-    fun g8AGroupSessionsResultsListEachOfItsPlayers() {
+    fun g8AGroupSessionsResultsRankItsPlayersUnderATitle() {
         AppData().use { data ->
             runBlocking { data.signUp("bob@example.org", "Bob") }
             val bob = data.prefs.accessToken
             runBlocking { data.signUp("ann@example.org") }
             val launch = data.joinNewSession().second
-            // Bob and Ann both answer the river's question in the session, each with their own token.
-            fun answer(token: String?) = runBlocking {
+            // Bob answers the river's question wrong, then Ann right, in the session, each with their own token.
+            fun answer(token: String?, answerId: Int) = runBlocking {
                 play.local.edit().putString("used_api", data.server!!.url).putString("access_token", "Bearer $token").apply()
                 play.repo.gameApi.dirty = true
-                play.repo.sendActivity(GameActivityRequest(gamePanelId = 12, kind = "question_panel_radio", gamepanelAnswerId = 101,
+                play.repo.sendActivity(GameActivityRequest(gamePanelId = 12, kind = "question_panel_radio", gamepanelAnswerId = answerId,
                     gameSessionId = launch.getStringExtra("session_id"))).last()
             }
-            answer(bob)
+            answer(bob, 102)
             launched(launch)
-            answer(data.prefs.accessToken)
+            answer(data.prefs.accessToken, 101)
 
             val ended = Robolectric.buildActivity(GameEndedActivity::class.java, Intent(play.app, GameEndedActivity::class.java)).setup().get()
             val players = ended.binding().infoContainer
             play.awaitOnMain { players.childCount > 0 }
-            assertEquals(listOf("Bob Novak", "Ann Novak"), (0 until players.childCount).map { (players.getChildAt(it) as PlayerInfoView).nameText.text.toString() })
+            // Ranked under their title: Ann, who answered right, first.
+            assertEquals(listOf("Ranking", "Ann Novak", "Bob Novak"), listOf(ended.binding().footerText.text.toString().takeIf { ended.binding().footerText.isShown })
+                + (0 until players.childCount).map { (players.getChildAt(it) as PlayerInfoView).nameText.text.toString() })
         }
     }
 

@@ -44,6 +44,8 @@ import cz.ixderen.argame.R
 import app.binding.SurveyScreenBinding
 import app.survey.RadioViewHolder
 import app.survey.TextViewHolder
+import androidx.media3.common.Player
+import app.player.GamePlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,6 +75,10 @@ class GameWalkTest {
         return Robolectric.buildActivity(type, intent).setup().visible()
     }
 
+    /** The file of the narration the player was handed to play, while it is not stopped. */
+    private fun narrated(): String? = GamePlayer.player?.takeIf { it.playWhenReady && it.playbackState != Player.STATE_IDLE }
+        ?.currentMediaItem?.localConfiguration?.uri?.lastPathSegment
+
     @Test
     fun theGameIsPlayedFromItsLauncherToItsEnd() {
         shadowOf(play.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
@@ -81,8 +87,16 @@ class GameWalkTest {
         val launcher = Robolectric.buildActivity(ArGameLauncherActivity::class.java, Intent(play.app, ArGameLauncherActivity::class.java)
             .putExtra("user_id", 8).putExtra("user_email", "jan@example.org").putExtra("game_id", GameServer.SAMPLE_GAME_ID)
             .putExtra("access_token", token).putExtra("api_url", play.server.baseUrl).putExtra("survey_id", GameServer.SAMPLE_SURVEY_ID)).setup().get()
-        // G2: the intro pages, then the map.
+        // G2: the intro pages, then the map. The first page is narrated; its audio icon stops the narration and
+        // keeps it off for the next screens, and plays it again.
         val intro = next(launcher, MainDescriptionActivity::class.java).get()
+        val introAudio = intro.binding().topBar.findViewById<View>(R.id.audioIcon)!!
+        assertEquals("speech-11.wav", narrated())
+        introAudio.performClick()
+        assertEquals(listOf(false, null), listOf(play.local.isAudioEnabled(), narrated()))
+        introAudio.performClick()
+        assertEquals(listOf(true, "speech-11.wav"), listOf(play.local.isAudioEnabled(), narrated()))
+        introAudio.performClick()
         intro.binding().actionButton.performClick()
         val mapController = next(intro, GameMapActivity::class.java)
         val map = mapController.get()
@@ -125,7 +139,13 @@ class GameWalkTest {
         fun choose(index: Int) = { screen: RadioButtonsActivity ->
             with(screen.binding as RadioButtonsBindingBase) { optionsGroup.getChildAt(index).performClick(); submitButton.performClick() }
         }
-        assertEquals(false, solve(12, radio, choose(1))!!.isAchieved)
+        // The river's stop opens silent, as the intro left the narration; turned on, its own speech plays.
+        assertEquals(false, solve(12, radio) { screen ->
+            assertEquals(null, narrated())
+            screen.findViewById<View>(R.id.audioIcon)!!.performClick()
+            assertEquals("speech-12.wav", narrated())
+            choose(1)(screen)
+        }!!.isAchieved)
         assertEquals(false, outcome(12))
         assertEquals(true, solve(12, radio, choose(0))!!.isAchieved)
         assertEquals(true, outcome(12))

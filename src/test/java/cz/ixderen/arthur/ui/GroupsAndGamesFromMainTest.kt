@@ -153,7 +153,7 @@ class GroupsAndGamesFromMainTest {
         val link = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://example.org/app?gameId=${Backend.SAMPLE_GAME_ID}"))
         ActivityScenario.launch<MainActivity>(link).use { scenario ->
-            compose.until { shows("Find five places") }
+            compose.until { shows("Find nine places") }
             listOf("Old Town walk", "Difficulty: Moderate", "9 stops to discover", "Stop 2: The bridge", "City museum")
                 .forEach { compose.onAllNodes(hasText(it, substring = true)).onFirst().assertExists() }
 

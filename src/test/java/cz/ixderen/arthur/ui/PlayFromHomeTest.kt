@@ -62,7 +62,7 @@ class PlayFromHomeTest {
             compose.onNodeWithText("Games").performScrollTo().performClick()
             compose.until { shows("Old Town walk") }
             compose.onNodeWithText("Old Town walk").performClick()
-            compose.until { shows("Find five places") }
+            compose.until { shows("Find nine places") }
             // The user's profile loads beside the game's detail: until it has, Play offers to sign in.
             var started: Intent? = null
             compose.until {

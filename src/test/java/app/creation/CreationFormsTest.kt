@@ -140,9 +140,7 @@ class CreationFormsTest : CreationTab() {
     fun aPostsLocationChosenOnTheMapComesBackToThePostForm() {
         AppData().use { app ->
             createTab(app).use {
-                compose.onNodeWithText("Post").performClick()
-                waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-                compose.onNode(hasSetTextAction()).performTextInput("Sunset from the Svaty Kopecek road")
+                writePost("Sunset from the Svaty Kopecek road")
                 compose.onNodeWithText("Location").performClick()
                 waitFor("Choose this location")
                 compose.onNodeWithText("Choose this location").performClick()

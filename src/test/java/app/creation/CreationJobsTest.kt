@@ -60,9 +60,7 @@ class CreationJobsTest : CreationTab() {
     fun aPostWrittenFromTheCreateTabIsSavedAndTheFormCloses() {
         AppData().use { app ->
             createTab(app).use {
-                compose.onNodeWithText("Post").performClick()
-                waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-                compose.onNode(hasSetTextAction()).performTextInput("Lovely view")
+                writePost("Lovely view")
                 compose.onNodeWithText("Publish post").performScrollTo().performClick()
                 waitUntil { app.server!!.backend.items.values.any { it.kind == "post" } }
                 assertEquals("Lovely view", app.server!!.backend.items.values.single().fields.get("obsah").asString)

@@ -3,11 +3,13 @@ package app.creation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -41,6 +43,13 @@ abstract class CreationTab {
             repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString()) }
             throw e
         }
+    }
+
+    /** From the Create tab: the post form, with [text] typed as the post's. */
+    protected fun writePost(text: String) {
+        compose.onNodeWithText("Post").performClick()
+        waitUntil { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(text)
     }
 
     /** The launcher, signed in as a new user of [app]'s backend, on the Create tab's screen. */

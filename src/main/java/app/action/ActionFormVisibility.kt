@@ -45,12 +45,13 @@ fun AnimatedVisibilityScope.ActionFormVisibility(
     allDayState: MutableState<Boolean>
 ) {
     val btnLabel = stringResource( if (existingDetail != null) R.string.uloz else R.string.dalsi )
-    // Enabled mirrors the checks ActionDetailSubmitter repeats on click: all fields valid and a
-    // location set. The handler is rebuilt on each recomposition with the current location.
+    // Always enabled: ActionDetailSubmitter checks on click that all fields are valid and a
+    // location is set, and shows the errors. The handler is rebuilt on each recomposition with
+    // the current location.
     UiHelpers.showClickableText(
         0, 1, currentComposer, null,
         onClick = ActionDetailSubmitter(locationError, hourState, minuteState, allDayState, startDate, endDate, categoryForm, titleField, descriptionField, placeField, cityField, phoneField, emailField, webField, ticketField, noteField, capacityField, nameField, formValidator, context, location, existingDetail, onSubmit),
         text = btnLabel,
-        enabled = formValidator.allValid() && location != null
+        enabled = true
     )
 }

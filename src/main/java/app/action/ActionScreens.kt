@@ -335,7 +335,7 @@ fun navigateToAction(
             navHostController.navigate(
                 "main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}"
                     .replace("{actionId}", newActionId.toString())
-                    .replace("{actionName}", actionName?.replace("\n", "") ?: "")
+                    .replace("{actionName}", Uri.encode(actionName?.replace("\n", "") ?: ""))
                     .replace("{showCreatedSheet}", true.toString())
             )
         }

@@ -20,7 +20,7 @@ class IsTodayOrPast(private val reference: DateTime?) : (Any?) -> Boolean {
             // This is a strict comparison, so an instant equal to the reference passes only
             // through the same-day check.
             val isFuture = dateTime.millis > referenceMs
-            val daysBetween = Days.daysBetween(dateTime, reference).days
+            val daysBetween = Days.daysBetween(dateTime, reference ?: DateTime(referenceMs)).days
             val days = Days.days(daysBetween)
             // Zero whole days apart counts as the same day, so earlier instants within that span
             // still pass.

@@ -25,9 +25,9 @@ class IsTodayOrPastWithHolder(
             val reference = (calendarHolder.value as DateTime?) ?: defaultReference
             val referenceMs = reference?.millis ?: System.currentTimeMillis()
             val isFutureOrFree = dateTime.millis > referenceMs
-            // This uses reference even when it is null, unlike the comparison above, which falls
-            // back to the current time.
-            val isToday = Days.daysBetween(dateTime, reference).days == 0
+            // Like the comparison above, this falls back to the current time when reference is
+            // null.
+            val isToday = Days.daysBetween(dateTime, reference ?: DateTime(referenceMs)).days == 0
             val result = isFutureOrFree || isToday
             result
         }

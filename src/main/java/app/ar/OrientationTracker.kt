@@ -71,7 +71,7 @@ class OrientationTracker(
                         // signs toward zero.
                         if ((this[0] > 0 && reading[0] < 0) || (this[0] < 0 && reading[0] > 0)) {
                             recentReadings.clear()
-                            recentReadings.add(event.values)
+                            recentReadings.add(clonedValues)
                             break
                         }
                     }

@@ -2,6 +2,7 @@ package app.ar
 
 import V3.B_2
 import V3.m
+import android.net.Uri
 
 class PlaceNavigation(
     private val navController: B_2,
@@ -17,12 +18,12 @@ class PlaceNavigation(
                 val meta = (p1 as AugmentedObject).metadata
                 // Strips newlines, e.g. "Old\nTown" becomes "OldTown".
                 val cleanName = meta.name.replace("\n", "")
-                // Placeholders are replaced literally, e.g. id 7 and "Old Town" give
-                // placeId=7&placeName=Old Town&showCreatedSheet=false.
+                // Placeholders are replaced with the name encoded, e.g. id 7 and "Old Town" give
+                // placeId=7&placeName=Old%20Town&showCreatedSheet=false.
                 val route =
                     "main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}"
                         .replace("{placeId}", meta.id.toString())
-                        .replace("{placeName}", cleanName)
+                        .replace("{placeName}", Uri.encode(cleanName))
                         .replace("{showCreatedSheet}", false.toString())
                 navController.m(route)
                 return Unit

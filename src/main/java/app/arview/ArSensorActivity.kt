@@ -228,7 +228,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: KClass<out ArGameViewM
                     // window, so values of opposite sign are never averaged into a mean near zero.
                     if ((event.values[0] > 0f && sample[0] < 0f) || (event.values[0] < 0f && sample[0] > 0f)) {
                         rotationSamples.clear()
-                        rotationSamples.add(event.values)
+                        rotationSamples.add(event.values.clone())
                         break
                     }
                 }
@@ -245,10 +245,11 @@ abstract class ArSensorActivity(layoutId: Int, reference: KClass<out ArGameViewM
                 SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
 
 
-                // Runs once, on the first rotation event, using the preview's measured size at
-                // that moment. A 1920×1080 preview gives a ratio of about 1.78, so the frustum
-                // spans x from -1.78 to 1.78, y from -1 to 1, and depth from 1 to 100.
-                if (!projectionInitialized) {
+                // Runs once, on the first rotation event after the preview has been measured, using
+                // its measured size at that moment. A 1920×1080 preview gives a ratio of about
+                // 1.78, so the frustum spans x from -1.78 to 1.78, y from -1 to 1, and depth from
+                // 1 to 100.
+                if (!projectionInitialized && previewView.measuredWidth > 0 && previewView.measuredHeight > 0) {
                     projectionInitialized = true
                     val ratio = previewView.measuredWidth.toFloat() / previewView.measuredHeight
                     Matrix.frustumM(projectionMatrix, 0, -ratio, ratio, -1f, 1f, 1f, 100f)
@@ -282,7 +283,7 @@ abstract class ArSensorActivity(layoutId: Int, reference: KClass<out ArGameViewM
     final override fun onResume() {
         super.onResume()
         val service = ArGameService.instance
-        if (service != null) {
+        if (service != null && ContextCompat.checkSelfPermission(this, locationPermission) == PackageManager.PERMISSION_GRANTED) {
             // Stored so onPause removes exactly this listener.
             service.locationSettings = this
             // GPS updates every 500 ms with no minimum distance, matching the interval shown in

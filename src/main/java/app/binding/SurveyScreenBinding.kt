@@ -157,7 +157,7 @@ class SurveyScreenBinding private constructor(v: View,
             if ((j5 and 0x64L) != 0L) {
                 val errorFlow: StateFlow<String?>?
                 if (viewModel != null) {
-                    val hasLoadingState = viewModel.pendingPartners.containsKey("send_survey")
+                    val hasLoadingState = viewModel.fieldFlows.containsKey("send_survey")
                     val errorStates = viewModel.fieldFlows
                     if (hasLoadingState) {
                         // The flow is created once and stored in errorStates, so later lookups

@@ -55,8 +55,8 @@ abstract class ApiRepo(
             return Data(res.body(), null, LoadingState.NotLoading)
         }
         val code = res.code()
-        // Codes below 400 or above 500 reach else and throw IllegalStateException. 400 and 402-499
-        // fall through to the shared parsing below.
+        // Every code except 500 falls through to the shared parsing below, 401 after clearing
+        // the session.
         when {
             code == 400 -> Unit
             // An unauthorized response clears the stored session first
@@ -76,7 +76,7 @@ abstract class ApiRepo(
                 }
                 return Data(null, DataError(context.getString(R.string.error_server_internal), serverError))
             }
-            else -> throw IllegalStateException()
+            else -> Unit
         }
         val errString: String = try {
             gson.fromJson(res.errorBody()?.string(), Error4xxApiV2Response::class.java)!!

@@ -79,6 +79,22 @@ class ErrorPathsTest {
     }
 
     @Test
+    fun badGatewayGivesTheServerErrorState() = runBlocking {
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        failing.createContext("/") { exchange -> exchange.sendResponseHeaders(502, -1); exchange.close() }
+        failing.start()
+        try {
+            AppData("http://${failing.address.hostString}:${failing.address.port}/api/").use { app ->
+                val result = app.groupsRepo.observeGroups().last()
+                assertEquals(app.context.getString(R.string.error_server), result.error!!.title)
+                assertEquals("Unknown error while parsing response", result.error!!.message)
+            }
+        } finally {
+            failing.stop(0)
+        }
+    }
+
+    @Test
     fun unreachableServerGivesTheNetworkErrorState() = runBlocking {
         val closedPort = java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         AppData("http://${InetAddress.getLoopbackAddress().hostAddress}:$closedPort/api/").use { app ->

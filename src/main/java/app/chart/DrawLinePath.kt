@@ -21,7 +21,8 @@ class DrawLinePath(
         val chartMinHeight = ElevationChart.chartMinHeight
         // With a width of 300 px and 100 samples, stepX is 3, so the last sample sits at x 297.
         stepX.floatValue = chartWidth.floatValue / elevationsList.size
-        scaleY.floatValue = chartHeight.floatValue / maxElevation.floatValue
+        scaleY.floatValue =
+            if (maxElevation.floatValue > 0f) chartHeight.floatValue / maxElevation.floatValue else 0f
         // The paths are reused across runs; without reset, new segments would be added after the
         // old ones.
         linePath.reset()
@@ -41,8 +42,10 @@ class DrawLinePath(
                 fillPath.lineTo(x, y)
             }
         }
-        linePath.lineTo(chartWidth.floatValue, topPadding)
-        fillPath.lineTo(chartWidth.floatValue, topPadding)
+        val lastY = chartHeight.floatValue + bottomOffset -
+            scaleY.floatValue * (elevationsList.lastOrNull() ?: 0f)
+        linePath.lineTo(chartWidth.floatValue, lastY)
+        fillPath.lineTo(chartWidth.floatValue, lastY)
         // Drops to the bottom-right corner; close() joins back to the bottom-left start.
         fillPath.lineTo(chartWidth.floatValue, chartHeight.floatValue)
         fillPath.close()

@@ -41,15 +41,20 @@ class ElevationChartTest {
         assertEquals(100f, stepX.floatValue)
         assertEquals(1.28f, scaleY.floatValue, 1e-4f)
         // Elevation 0 lies at chartHeight + bottomOffset, the highest sample at bottomOffset; the
-        // line ends at the chart's top right.
-        assertEquals(Rect(0f, 16f, 300f, 150f), linePath.getBounds())
-        assertEquals(Rect(0f, 16f, 300f, 150f), fillPath.getBounds())
+        // line runs on level with the last sample to the chart's right edge.
+        assertEquals(Rect(0f, 22f, 300f, 150f), linePath.getBounds())
+        assertEquals(Rect(0f, 22f, 300f, 150f), fillPath.getBounds())
 
         // A second run replaces the paths instead of adding to them.
         max.floatValue = 40f
         draw(listOf(40f, 40f))
         assertEquals(150f, stepX.floatValue)
-        assertEquals(Rect(0f, 16f, 300f, 22f), linePath.getBounds())
+        assertEquals(Rect(0f, 22f, 300f, 22f), linePath.getBounds())
+
+        // A track of all-zero samples lies flat on the chart's floor.
+        max.floatValue = 0f
+        draw(listOf(0f, 0f))
+        assertEquals(Rect(0f, 150f, 300f, 150f), linePath.getBounds())
     }
 
     @Test

@@ -27,7 +27,7 @@ class TrackPolylineLambda(
         polylineAnnotationManager.deleteAll()
         val track = trackData.value as TrackDetailResponse?
         val points: List<Point> = track?.track?.geoJson?.features?.firstOrNull()?.geometry?.coordinates
-            ?.map { coordinate -> Point.fromLngLat(coordinate.first().toDouble(), coordinate.last().toDouble()) }
+            ?.map { coordinate -> Point.fromLngLat(coordinate.first().toDouble(), coordinate[1].toDouble()) }
             ?: emptyList()
         val withPoints = PolylineAnnotationOptions().withPoints(points)
         // This is 0xFF000000, opaque black.

@@ -696,7 +696,7 @@ abstract class AppUtils {
             val cc3 = key2 as Function2<Any?, Any?, Any?>
             composer.endGroup(false)
 
-            ComposeRuntime.keyedLaunchedEffect(composer, cc3, systemUiController)
+            ComposeRuntime.launchedEffect(systemUiController, darkTheme, cc3, composer)
 
             HostScreens.hostedScreen(
                 navHostController,
@@ -818,7 +818,7 @@ abstract class AppUtils {
                 panelState,
                 visible,
                 composer,
-                (changed shr 15 and 0x70) or (changed shr 9 and 0x380)
+                (changed shr 12 and 0x70) or (changed shr 6 and 0x380)
             )
             // Together with the next call, this closes the box and column groups and nodes opened
             // above. Any content added here must keep starts and ends paired in this order.

@@ -240,8 +240,7 @@ class ReferenceDispatcher(
                 file.createNewFile()
                 // FileOutputStream truncates an existing file, so the copy replaces it even when
                 // createNewFile returns false. readBytes holds the whole image in memory.
-                FileOutputStream(file).use { it.write(stream.readBytes()) }
-                stream.close()
+                stream.use { input -> FileOutputStream(file).use { it.write(input.readBytes()) } }
                 viewModel.avatarFile.value = file
             }
             Unit
@@ -289,8 +288,7 @@ class ReferenceDispatcher(
                 val cacheDir = viewModel.appContext().cacheDir
                 val file = File(cacheDir, "avatar.jpeg")
                 file.createNewFile()
-                FileOutputStream(file).use { it.write(stream.readBytes()) }
-                stream.close()
+                stream.use { input -> FileOutputStream(file).use { it.write(input.readBytes()) } }
                 viewModel.avatarFile.value = file
             }
             Unit

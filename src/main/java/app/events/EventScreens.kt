@@ -2,6 +2,7 @@
 // app.map.DispatchLambda's variant 6, app.search.MultiCaseLambda's else case): the compiled build's bodies are not in the tree.
 package app.events
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -34,7 +35,7 @@ object EventScreens {
             {
                 navController.navigate("main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}"
                     .replace("{actionId}", event.id.toString())
-                    .replace("{actionName}", event.title?.replace("\n", "") ?: "")
+                    .replace("{actionName}", Uri.encode(event.title?.replace("\n", "") ?: ""))
                     .replace("{showCreatedSheet}", false.toString()))
             },
             null,

@@ -143,7 +143,7 @@ abstract class PagingLoader(
                 else -> null
             }
         }
-        val previousPage = if (pageIndex >= 1) null else pageIndex - 1
+        val previousPage = if (pageIndex <= 1) null else pageIndex - 1
         // Counted after unmatched items are dropped, so a page size of 20 with 18 kept items ends
         // paging.
         val nextPage = if (items.size < request.loadSize) null else pageIndex + 1

@@ -98,7 +98,7 @@ class FeedPagingTest {
             post(app, "Four")
             assertSame(first, loader.page(1, 2))
             assertEquals(
-                listOf(PageCacheKey(null, 1, 2, "posts_1"), PageCacheKey(null, 2, null, "posts_2")),
+                listOf(PageCacheKey(null, 1, 2, "posts_1"), PageCacheKey(1, 2, null, "posts_2")),
                 app.cacheRepo.cacheConfigs["PostsPagingSource"],
             )
         }

@@ -127,7 +127,7 @@ abstract class BaseBindingActivity<VM : ViewModel>(
         _binding = null
 
         // ----- CLEAR ALL FORM FIELD -----
-        (state as FormViewModel).apply {
+        if (!isChangingConfigurations) (state as FormViewModel).apply {
             fieldErrors.clear()
             pendingFields.clear()
             pendingPartners.clear()

@@ -50,8 +50,9 @@ abstract class FormViewModel(application: Application) : AndroidViewModel(applic
 
     /** Clear the errors of all fields. */
     suspend fun clearFieldErrors() {
-        // Only the aggregate flows are reset here. Each fieldFlows entry keeps its last value.
+        // The aggregate flows and every fieldFlows entry are reset here.
         fieldErrors.clear()
+        for (flow in fieldFlows.values) flow.value = null
         hasErrors.emit(false)
         errorText.emit(null)
     }
@@ -80,6 +81,7 @@ abstract class FormViewModel(application: Application) : AndroidViewModel(applic
     suspend fun publishErrors() {
         val builder = StringBuilder()
         for (msg in fieldErrors.values) {
+            if (msg == null) continue
             builder.append(msg)
             builder.append("\n")
         }

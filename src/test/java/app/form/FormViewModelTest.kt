@@ -42,8 +42,8 @@ class FormViewModelTest {
         form.clearFieldErrors()
         assertNull(form.errorText.value)
         assertFalse(form.hasErrors.value)
-        // A field's own flow keeps its last message.
-        assertEquals(email, emailFlow.value)
+        // A field's own flow is cleared with them.
+        assertNull(emailFlow.value)
     }
 
     @Test

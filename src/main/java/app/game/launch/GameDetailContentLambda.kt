@@ -56,9 +56,15 @@ internal class GameDetailContentLambda(
         if (city != null && !city.isBlank()) {
             builder.append("$city, ")
         }
-        // Country is always appended, even when blank. For example, address "Main 1", a blank city
-        // and country "Norway" give "Main 1, Norway".
-        val text = builder.append(game?.country.orEmpty()).toString()
+        // Country is appended only when not blank; otherwise the trailing separator is dropped.
+        // For example, address "Main 1", a blank city and country "Norway" give "Main 1, Norway".
+        val country = game?.country
+        if (country != null && !country.isBlank()) {
+            builder.append(country)
+        } else if (builder.isNotEmpty()) {
+            builder.setLength(builder.length - 2)
+        }
+        val text = builder.toString()
         // Only visible panels with both coordinates set are candidates. The first one after
         // sorting places the pin, and no candidates means no location.
         val best = response.gamepanels

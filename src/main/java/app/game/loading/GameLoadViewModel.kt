@@ -47,18 +47,19 @@ class GameLoadViewModel(application: Application,developerConfigRepo: DeveloperC
             appContext
         }
         gameFilesHelper.saveUserConfig(gameId, UserConfiguration(isStageSession))
-        // With no "intro_panel" panel the function returns here. No images or pins are downloaded,
-        // no game state is saved and onProcessed is never called.
-        val introPanel = data.gamePanels.find { it.kind == "intro_panel" } ?: return
-        introLogoUrl.value = introPanel.name
-        Log.d("mirek", "downloading logos")
-        gameApiRepo.downloadImagesFromPanels(gameId,appContext,arrayListOf(introPanel))
-        gameApiRepo.loadMyProfilePicture(appContext)
-        backgroundUrl.value = resolveFilePath(introPanel.media1Url)
-        titleText.value = resolveFilePath(introPanel.media2Url)
-        foregroundUrl.value = introPanel.media1Source
-        footerUrl.value = introPanel.media2Source
-        Log.d("mirek", "logos downloaded")
+        // With no "intro_panel" panel the intro images are skipped and loading continues.
+        val introPanel = data.gamePanels.find { it.kind == "intro_panel" }
+        if (introPanel != null) {
+            introLogoUrl.value = introPanel.name
+            Log.d("mirek", "downloading logos")
+            gameApiRepo.downloadImagesFromPanels(gameId,appContext,arrayListOf(introPanel))
+            gameApiRepo.loadMyProfilePicture(appContext)
+            backgroundUrl.value = resolveFilePath(introPanel.media1Url)
+            titleText.value = resolveFilePath(introPanel.media2Url)
+            foregroundUrl.value = introPanel.media1Source
+            footerUrl.value = introPanel.media2Source
+            Log.d("mirek", "logos downloaded")
+        }
         // The five second minimum below counts from here, so the later downloads use up part of
         // it. If they take 2000 ms the delay is 3000 ms; if they take 6000 ms there is no delay.
         lastLoadTime = System.currentTimeMillis()

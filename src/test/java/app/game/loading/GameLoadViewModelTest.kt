@@ -76,4 +76,18 @@ class GameLoadViewModelTest {
         assertTrue(launched)
         assertFalse(viewModel.isBusy.value)
     }
+
+    @Test
+    fun aGameWithoutAnIntroPanelStillFinishesLoading() {
+        val config = runBlocking { play.repo.loadGameData(SAMPLE_GAME_ID).last() as Data.Success }.data as GameConfigurationData
+        viewModel.gameId = SAMPLE_GAME_ID
+        val loading = CoroutineScope(Dispatchers.IO).async {
+            viewModel.markPending("AllGameDataLoading")
+            viewModel.loadGameData(config.copy(gamePanels = config.gamePanels.filter { it.kind != "intro_panel" }), null, false) { launched = true }
+        }
+        play.awaitOnMain { loading.isCompleted }
+        runBlocking { loading.await() }
+        assertTrue(launched)
+        assertFalse(viewModel.isBusy.value)
+    }
 }

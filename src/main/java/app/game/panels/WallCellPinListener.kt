@@ -58,7 +58,7 @@ class WallCellPinListener(val activity: UploadPinActivity) : WallCellListener {
                 // bitmap yet.
                 if (bitmap == null)
                     bitmap = BitmapFactory.decodeFile(avatarPath)
-                        .let { Bitmap.createScaledBitmap(it, AvatarPin.pinSize, AvatarPin.pinSize, false) }
+                        ?.let { Bitmap.createScaledBitmap(it, AvatarPin.pinSize, AvatarPin.pinSize, false) }
             }
         }.also {
             binding.wallView.run {

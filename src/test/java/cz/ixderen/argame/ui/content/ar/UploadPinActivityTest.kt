@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import java.io.File
 import java.net.URL
 
 /** G6: a picked wall cell places the avatar pin, uploads the photo with its position and answers the panel. */
@@ -58,5 +60,20 @@ class UploadPinActivityTest {
         assertEquals("room_signatures", play.server.activities.single().kind)
         assertTrue(shadowOf(activity).resultIntent.getParcelableExtra<QuestOutput>("quest_output")!!.isAchieved)
         assertTrue(panel.id in activity.state.savedState!!.achievedPanels)
+    }
+
+    @Test
+    fun aCorruptAvatarStillLetsACellBePicked() {
+        val panel = sampleGame(play.repo).gamePanels.first { it.kind == "room_signatures" }
+        GameFilesHelper(play.app).run { saveAvatar(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)); File(getAvatarPath()!!).writeText("not an image") }
+        // As on a device, a file that is no image decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val activity = Robolectric.buildActivity(
+            UploadPinActivity::class.java, Intent(play.app, UploadPinActivity::class.java).putExtra("GAME_PANEL", panel)
+        ).setup().visible().get()
+        (activity.binding as ArUploadBindingBase).wallView.wallClickListener!!
+            .onCellChanged(ArWallCell(3, Location("").apply { latitude = 50.089; longitude = 14.419; altitude = 248.0 }))
+        play.awaitOnMain { activity.isFinishing }
+        assertEquals("room_signatures", play.server.activities.single().kind)
     }
 }

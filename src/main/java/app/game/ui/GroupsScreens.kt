@@ -1,5 +1,6 @@
 package app.game.ui
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -113,7 +114,7 @@ fun CreateGroupScreen(navController: NavHostController, viewModel: CreateGroupVi
     DataEffects.runDataEffect(request, { group ->
         group as GameGroupsListResponse.Group
         navController.navigate(
-            "groups?groupId={groupId}&groupName={groupName}".replace("{groupId}", group.id.toString()).replace("{groupName}", group.name),
+            "groups?groupId={groupId}&groupName={groupName}".replace("{groupId}", group.id.toString()).replace("{groupName}", Uri.encode(group.name)),
             navOptions(CreateGroupNavLambda),
         )
     }, true)

@@ -35,12 +35,12 @@ class RouteTrackRenderer(val mapView: MapView) {
         val feature = geojson.features.firstOrNull()
         val geometry = feature?.geometry
         val lineCoordinates = geometry?.coordinates
-        // Each coordinate is stored as [longitude, ..., latitude]
+        // Each coordinate is stored as [longitude, latitude, optional altitude]
         val points = if (lineCoordinates != null) {
-            // Only the first and last entries are read, so any middle values are ignored; an empty
-            // coordinate array throws.
+            // Only the first two entries are read, so any altitude is ignored; a coordinate array
+            // with fewer than two entries throws.
             lineCoordinates.map { coords ->
-                Point.fromLngLat(coords.first().toDouble(), coords.last().toDouble())
+                Point.fromLngLat(coords[0].toDouble(), coords[1].toDouble())
             }
         } else ArrayList()
 

@@ -1,5 +1,6 @@
 package app.home.items
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.search.SearchScreens
@@ -17,16 +18,16 @@ class ListItemRenderer(val navController: NavController) {
                     item.data.displayDistance,
                     null,
                     {
-                        // Placeholders are filled by plain text replacement: newlines are stripped
-                        // from the name, a null name becomes empty, and the created sheet stays
-                        // hidden.
+                        // Placeholders are filled by text replacement: newlines are stripped from
+                        // the name, a null name becomes empty and the rest is encoded, and the
+                        // created sheet stays hidden.
                         navController.navigate("main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}"
                                 .replace(
                                         "{actionId}",
                                         item.data.id.toString()
                                 ).replace(
                                         "{actionName}",
-                                        item.data.name?.replace("\n", "") ?: ""
+                                        Uri.encode(item.data.name?.replace("\n", "") ?: "")
                                 ).replace(
                                         "{showCreatedSheet}",
                                         false.toString()

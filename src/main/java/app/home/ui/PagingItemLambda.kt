@@ -92,8 +92,8 @@ public final class PagingItemLambda(val pagingItems: LazyPagingItems<*>, val kin
             2 -> { // Error message text.
                 val composer: Composer = p1 as Composer
                 // This kind is composed from the last kind's AnimatedVisibility, shown while
-                // refresh is an Error. The cast relies on that.
-                val string: String? = (this.pagingItems.loadState.refresh as LoadState.Error).error.message
+                // refresh is an Error. It is still composed during the exit animation, so the cast is optional.
+                val string: String? = (this.pagingItems.loadState.refresh as? LoadState.Error)?.error?.message
                 composer.startReplaceableGroup(36431171)
                 // Falls back to a string resource when the error has no message. The conditional
                 // lookup sits in its own group.

@@ -1,5 +1,6 @@
 package app.home3
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.ListItemContainer.TrackItem
 
@@ -18,7 +19,7 @@ internal class TrackNavigateAction(
                         "{trackId}", id.toString()
                     )
                     .replace(
-                        "{trackName}", name?.replace("\n", "") ?: ""
+                        "{trackName}", Uri.encode(name?.replace("\n", "") ?: "")
                     )
             )
         }

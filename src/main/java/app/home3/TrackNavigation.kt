@@ -1,5 +1,6 @@
 package app.home3
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 
@@ -7,5 +8,5 @@ import cz.ixderen.arthur.data.model.local.ListItemContainer
 fun NavController.navigateToTrackDetail(item: ListItemContainer.TrackItem) = navigate(
     "main/track?trackId={trackId}&trackName={trackName}"
         .replace("{trackId}", item.data.id.toString())
-        .replace("{trackName}", item.data.name.replace("\n", ""))
+        .replace("{trackName}", Uri.encode(item.data.name.replace("\n", "")))
 )

@@ -1,5 +1,6 @@
 package app.home5
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlin.jvm.internal.Lambda
@@ -16,7 +17,7 @@ class NavigateToActionLambda(
         // name "A\nB" give actionId=7&actionName=AB&showCreatedSheet=false.
         val route = "main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}"
             .replace("{actionId}", actionId.toString())
-            .replace("{actionName}", actionName?.replace("\n", "") ?: "")
+            .replace("{actionName}", Uri.encode(actionName?.replace("\n", "") ?: ""))
             .replace("{showCreatedSheet}", false.toString())
         this.navController.navigate(route)
     }

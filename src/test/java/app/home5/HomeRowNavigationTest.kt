@@ -40,4 +40,15 @@ class HomeRowNavigationTest {
         val detail = nav.currentBackStackEntry!!.arguments!!
         assertEquals(listOf("9", "Ridgewalk"), listOf("trackId", "trackName").map { detail.getString(it) })
     }
+
+    @Test
+    fun aNameWithAnAmpersandOrHashReachesTheDetailWhole() {
+        val action = Gson().fromJson("""{"id": 8, "nazev": "Fish & Chips #1"}""", Action::class.java)
+        NavigateToActionLambda(nav, ListItemContainer.ActionItem(ListItemMetadata(), action)).invoke()
+        val event = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("Fish & Chips #1", "false"), listOf("actionName", "showCreatedSheet").map { event.getString(it) })
+        val track = Gson().fromJson("""{"id": 9, "nazev": "Hill & Dale #2"}""", Track::class.java)
+        TrackNavigateAction(nav, ListItemContainer.TrackItem(ListItemMetadata(), track)).invoke()
+        assertEquals("Hill & Dale #2", nav.currentBackStackEntry!!.arguments!!.getString("trackName"))
+    }
 }

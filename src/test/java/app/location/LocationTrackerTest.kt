@@ -88,6 +88,16 @@ class LocationTrackerTest {
     }
 
     @Test
+    fun approximatePermissionAloneStillGetsALocation() {
+        val tracker = LocationTracker(app, refresh)
+        shadowOf(tracker.locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix("gps", 49.2, 16.6))
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        onMainLooper { tracker.fetchLocation(false) }
+        assertEquals(Location.Success(49.2, 16.6, 250.0, "gps", false), tracker.globalLocation.value)
+    }
+
+    @Test
     fun updatesKeepTheListAndArLocationsAndOfferARefreshAfter200Metres() {
         val tracker = LocationTracker(app, refresh)
         val first = Location.Success(50.0, 14.0, 200.0, "gps", false)

@@ -1,5 +1,6 @@
 package app.map
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.google.gson.JsonObject
 import com.mapbox.maps.MapboxMap
@@ -40,11 +41,11 @@ class PointAnnotationClickHandler(
                 val destination = when (typeZaz) {
                     "place" -> "main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}"
                         .replace("{placeId}", id.toString())
-                        .replace("{placeName}", name?.replace("\n", "") ?: "")
+                        .replace("{placeName}", Uri.encode(name?.replace("\n", "") ?: ""))
                         .replace("{showCreatedSheet}", "false")
                     "track" -> "main/track?trackId={trackId}&trackName={trackName}"
                         .replace("{trackId}", id.toString())
-                        .replace("{trackName}", name?.replace("\n", "") ?: "")
+                        .replace("{trackName}", Uri.encode(name?.replace("\n", "") ?: ""))
                     else -> null
                 }
 

@@ -24,11 +24,11 @@ fun LoadLocalPhotos(
     val data = repoContainer.selectionHolderRepo.selectedObjectState(key).value
     val imagesList: List<PhotoPreview> = data.images
         .filter { it.exists() }
-        .map {
+        .mapNotNull {
             val bitmap = BitmapFactory.decodeFile(it.path)
-            // decodeFile returns null for undecodable files, so !! then throws
-            // NullPointerException.
-            val imageBitmap = bitmap!!.asImageBitmap()
+            // decodeFile returns null for undecodable files, which are then
+            // skipped.
+            val imageBitmap = bitmap?.asImageBitmap() ?: return@mapNotNull null
             PhotoPreview(imageBitmap, it, null)
         }
     // Index 0 puts local photos ahead of existing entries, keeping their order.

@@ -99,12 +99,15 @@ fun PhotoCropEditor(
         }
 
         Canvas(modifier = Modifier.fillMaxSize()) {
-            // The outline takes its size from lastSize, not from the corner offsets. Only its
-            // top-left follows topLeftOffset.
+            // The outline is the crop that updateCropBounds keeps: from the upper corner of the
+            // left pair to the lower corner of the right pair.
+            val corners = listOf(topLeftOffset.value, topRightOffset.value, bottomRightOffset.value, bottomLeftOffset.value).sortedBy { it.x }
+            val upperLeft = corners.subList(0, 2).minBy { it.y }
+            val lowerRight = corners.subList(2, 4).maxBy { it.y }
             drawRect(
                 color = Color.White,
-                topLeft = topLeftOffset.value,
-                size = lastSize.value,
+                topLeft = upperLeft,
+                size = Size(lowerRight.x - upperLeft.x, lowerRight.y - upperLeft.y),
                 style = Stroke(width = with(density) { 1.dp.toPx() })
             )
         }

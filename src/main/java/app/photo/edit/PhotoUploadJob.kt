@@ -56,14 +56,16 @@ suspend fun PhotoUploadJob(
                             abs(cropArea.cropSize.height * sy).toInt()
                         )
                     }
-                    finalBitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        finalFile.outputStream()
-                    )
-                    // The source file is deleted only after compress returns, so any earlier
-                    // exception leaves it in place.
-                    file.delete()
+                    val saved = finalFile.outputStream().use { out ->
+                        finalBitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            out
+                        )
+                    }
+                    // The source file is deleted only after compress succeeds, so any earlier
+                    // exception or failed write leaves it in place.
+                    if (saved) file.delete()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {

@@ -2,6 +2,7 @@
 
 package app.place
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -326,7 +327,7 @@ fun navigateToPlace(
             ctx.navigate(
                 "main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}"
                     .replace("{placeId}", lat.toString())
-                    .replace("{placeName}", address)
+                    .replace("{placeName}", Uri.encode(address))
                     .replace("{showCreatedSheet}", true.toString())
             )
         }

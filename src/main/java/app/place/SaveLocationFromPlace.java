@@ -67,7 +67,7 @@ public final class SaveLocationFromPlace extends SuspendLambda implements Functi
         // longitude still blocks every later response from saving.
         locationFlag.setValue(Boolean.TRUE);
         // Both coordinates must be present. With either one null, nothing is saved.
-        if (placeDetail.getLatitude() != null && placeDetail.getLongitude() != null) {
+        if (placeDetail != null && placeDetail.getLatitude() != null && placeDetail.getLongitude() != null) {
             Location.Success.Companion companion = Location.Success.Companion;
             double doubleValue = placeDetail.getLatitude();
             double doubleValue2 = placeDetail.getLongitude();

@@ -34,14 +34,14 @@ public final class ToggleFlagAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        ToggleFlagAction action = (ToggleFlagAction) create((Continuation) p2, scope);
+        ToggleFlagAction action = (ToggleFlagAction) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         boolean enabled = this.enabled;
 
         return new ToggleFlagAction(owner, enabled, continuation);

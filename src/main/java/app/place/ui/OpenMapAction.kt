@@ -19,7 +19,7 @@ class OpenMapAction(
             val locale = Locale.ENGLISH
             // The coordinates appear twice in the geo: URI, once as the map position and once as
             // the query, with the name as its label.
-            val uri = "geo:${detail.latitude},${detail.longitude}?q=${detail.latitude},${detail.longitude}(${detail.name})"
+            val uri = "geo:${detail.latitude},${detail.longitude}?q=${detail.latitude},${detail.longitude}(${detail.name?.replace("&", "%26")?.replace("#", "%23")?.replace("(", "%28")?.replace(")", "%29")})"
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
         } catch (e: Exception) {
             Toast.makeText(context, context.getString(R.string.missing_map_app), Toast.LENGTH_LONG).show()

@@ -526,7 +526,7 @@ abstract class ProfileUiHelpers {
             // Keyed on Unit, so the bar colour and loadEvent run once while this stays in
             // composition.
             LaunchedEffect(Unit) {
-                systemUiController.setSystemBarsColor(Color.Black, darkIcons = !darkTheme)
+                systemUiController.setSystemBarsColor(Color.Black, darkIcons = false)
                 viewModel.loadEvent(eventId)
             }
             // While event is null, loading and error states share the same top-centre slot instead
@@ -826,7 +826,7 @@ abstract class ProfileUiHelpers {
             onCheckedChange: (Boolean) -> Unit,
         ) {
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .clickable { onCheckedChange(!checked) }
                     .padding(horizontal = AppSpacing.medium, vertical = 4.dp),

@@ -2,6 +2,7 @@ package app.profiles.follow
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import java.io.IOException
 import cz.ixderen.arthur.data.model.ProfileToFollowSuggestion
 
 class ProfilesToFollowPagingSource(val viewModel: ProfilesToFollowViewModel) : PagingSource<Int, ProfileToFollowSuggestion>() {
@@ -12,8 +13,12 @@ class ProfilesToFollowPagingSource(val viewModel: ProfilesToFollowViewModel) : P
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProfileToFollowSuggestion> {
         // Pages start at 1. A refresh with no key also starts at 1.
         val page = params.key ?: 1
-        val profileApi = viewModel.profileApi.getService()
-        val response = profileApi.getProfilesToFollow(params.key ?: 1, params.loadSize)
+        val response = try {
+            val profileApi = viewModel.profileApi.getService()
+            profileApi.getProfilesToFollow(params.key ?: 1, params.loadSize)
+        } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
         // A missing body or missing results gives an empty page, and that ends paging.
         val data = response.body()?.results ?: emptyList()
 

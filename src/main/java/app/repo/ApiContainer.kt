@@ -36,9 +36,9 @@ class ApiContainer(
         coreApi.invalidateToken()
         authApi.invalidateToken()
         postApi.invalidateToken()
-        // settingsApi is nullable but asserted here, so a null value throws NullPointerException
-        // and profileApi through commentsApi keep their tokens.
-        settingsApi!!.invalidateToken()
+        // settingsApi is nullable and is skipped when absent, so the later APIs are still
+        // invalidated.
+        settingsApi?.invalidateToken()
         profileApi.invalidateToken()
         creationApi.invalidateToken()
         adminApi.invalidateToken()

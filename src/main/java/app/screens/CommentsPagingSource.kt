@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import cz.ixderen.arthur.data.model.Comment
 import network.CommentsApi
 import retrofit2.HttpException
+import java.io.IOException
 
 /** The pages of an object's comments for [CommentsViewModel.comments]. */
 class CommentsPagingSource(val commentsApi: CommentsApi, val objectId: Int) : PagingSource<Int, Comment>() {
@@ -12,7 +13,11 @@ class CommentsPagingSource(val commentsApi: CommentsApi, val objectId: Int) : Pa
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Comment> {
         val page = params.key ?: 1
-        val response = commentsApi.getService().getComments(objectId, page, params.loadSize)
+        val response = try {
+            commentsApi.getService().getComments(objectId, page, params.loadSize)
+        } catch (e: IOException) {
+            return LoadResult.Error(e)
+        }
         // A failed call (an object that isn't there or can't be seen) is the page's error.
         val body = response.body() ?: return LoadResult.Error(HttpException(response))
         // With 45 comments by 20, page 3 is the last.

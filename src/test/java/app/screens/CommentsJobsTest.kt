@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.InetAddress
 
 /** The comments of an object: added and listed through the view model, page by page. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,15 @@ class CommentsJobsTest {
             // An object that isn't there gives the page's error.
             val missing = runBlocking { CommentsPagingSource(vm.commentsApi, 999_999).load(PagingSource.LoadParams.Refresh(null, 20, false)) }
             assertTrue(missing is PagingSource.LoadResult.Error)
+        }
+    }
+
+    @Test
+    fun anUnreachableServerGivesThePagesError() {
+        val closedPort = java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        AppData("http://${InetAddress.getLoopbackAddress().hostAddress}:$closedPort/api/").use { app ->
+            val page = runBlocking { CommentsPagingSource(app.commentsApi, 1).load(PagingSource.LoadParams.Refresh(null, 20, false)) }
+            assertTrue(page is PagingSource.LoadResult.Error)
         }
     }
 }

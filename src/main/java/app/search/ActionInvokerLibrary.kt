@@ -36,5 +36,6 @@ class ActionInvoker(
                 return Unit
             }
         }
+        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.search
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.response.SearchResponse
 
@@ -14,7 +15,7 @@ class ActionSearchClickAction(
         // always off when opened from search.
         val route = "main/action?actionId={actionId}&actionName={actionName}&showCreatedSheet={showCreatedSheet}"
             .replace("{actionId}", actionId.toString())
-            .replace("{actionName}", actionName?.replace("\n", "") ?: "")
+            .replace("{actionName}", Uri.encode(actionName?.replace("\n", "") ?: ""))
             .replace("{showCreatedSheet}", false.toString())
         navigator.navigate(route)
     }

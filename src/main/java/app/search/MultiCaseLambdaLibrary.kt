@@ -166,5 +166,6 @@ class MultiCaseLambda(
 
             // The else case (EventScreens.EventScreen) is built in MultiCaseLambda.kt.
         }
+        return unitValue
     }
 }

@@ -1,5 +1,6 @@
 package app.search
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.response.SearchResponse
 
@@ -14,7 +15,7 @@ class PlaceSearchClickAction(
         // always off when opened from search.
         val route = "main/place?placeId={placeId}&placeName={placeName}&showCreatedSheet={showCreatedSheet}"
             .replace("{placeId}", placeId.toString())
-            .replace("{placeName}", placeName?.replace("\n", "") ?: "")
+            .replace("{placeName}", Uri.encode(placeName?.replace("\n", "") ?: ""))
             .replace("{showCreatedSheet}", false.toString())
         navigator.navigate(route)
     }

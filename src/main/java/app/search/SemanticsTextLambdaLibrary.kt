@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda
  * number text (its internal Int.toLocalString, C0.a1_2.p, and private semantics lambda C0.p_2.Z,
  * set through ui's internal ClearAndSetSemanticsElement). Kinds 2 and 3 are built.
  */
-class SemanticsTextLambda : Lambda<Unit>(2), (p_2, Int) -> Unit {
+class SemanticsTextLambda : Lambda<Unit>, (p_2, Int) -> Unit {
     val kind: Int
     val value: Int
 
-    constructor(marker: Byte, value: Int, kind: Int) {
+    constructor(marker: Byte, value: Int, kind: Int) : super(2) {
         this.kind = kind
         this.value = value
     }
 
-    constructor(value: Int, changed: Int) {
+    constructor(value: Int, changed: Int) : super(2) {
         this.kind = 0
         this.value = value
     }

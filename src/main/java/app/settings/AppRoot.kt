@@ -39,9 +39,9 @@ fun ThemedContent(
     val systemBarsEffect = remember(isSystemInDarkTheme, systemUiController, colors) {
         SystemBarsEffect(colors, null, systemUiController = systemUiController, isDarkMode = isSystemInDarkTheme)
     }
-    // Keyed on darkModeFlags: a night mode change restarts the effect and cancels the previous
-    // run.
-    LaunchedEffect(nightMode) {
+    // Keyed on darkModeFlags and the effect instance: a change to either restarts the effect and
+    // cancels the previous run.
+    LaunchedEffect(nightMode, systemBarsEffect) {
         systemBarsEffect(this)
     }
 

@@ -1,5 +1,6 @@
 package app.settings.nav
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -105,6 +106,6 @@ fun navigateToGroup(navController: NavHostController, groupId: Int, name: String
     // give "groups?groupId=5&groupName=Team".
     val followingWithCount = "groups?groupId={groupId}&groupName={groupName}"
         .replace("{groupId}", groupId.toString())
-        .replace("{groupName}", name)
+        .replace("{groupName}", Uri.encode(name))
     navController.navigate(followingWithCount)
 }

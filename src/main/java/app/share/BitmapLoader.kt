@@ -22,6 +22,6 @@ suspend fun loadBitmap(context: Context, imageUrl: String): Bitmap? {
         // and height.
         val width: Int = drawable.intrinsicWidth
         val height: Int = drawable.intrinsicHeight
-        if (drawable is BitmapDrawable && drawable.bitmap == null) null else drawable.toBitmap(width, height)
+        if (width <= 0 || height <= 0 || (drawable is BitmapDrawable && drawable.bitmap == null)) null else drawable.toBitmap(width, height)
     } else null
 }

@@ -23,8 +23,7 @@ fun writeShareImage(context: Context, bitmap: Bitmap, fileName: String): Uri? {
         val bos = ByteArrayOutputStream()
         workingBitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, bos)
         val outputStream = FileOutputStream(file2)
-        outputStream.write(bos.toByteArray())
-        outputStream.close()
+        outputStream.use { it.write(bos.toByteArray()) }
         workingBitmap.recycle()
         return FileProvider.getUriForFile(context, context.packageName + ".provider", file2)
     } catch (e: Exception) {

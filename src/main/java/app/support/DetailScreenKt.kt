@@ -730,13 +730,13 @@ fun OptionalSection(name: String?, imageUrl: String?) {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ExpandableText(modifier: Modifier = Modifier, description: String, maxLength: Int = 192) {
-    // Computed once, because remember has no key, so a later change to description is not picked
-    // up. With maxLength 192, a 200-char text becomes its first 192 chars plus "..." (195 chars).
-    // A text of exactly 192 chars also gets the suffix, because the check is >=.
-    val shortText = remember {
-        if (description.length >= maxLength) description.substring(0, maxLength) + "..." else description
+    // Recomputed whenever description changes. With maxLength 192, a 200-char text becomes its
+    // first 192 chars plus "..." (195 chars).
+    // A text of exactly 192 chars is left as it is, because the check is >.
+    val shortText = remember(description) {
+        if (description.length > maxLength) description.substring(0, maxLength) + "..." else description
     }
-    val isTruncated = remember { shortText.length != description.length }
+    val isTruncated = remember(description) { shortText.length != description.length }
     var expanded by remember { mutableStateOf(false) }
     FlowRow(
         modifier = modifier
@@ -789,6 +789,10 @@ fun VideoPlayer(modifier: Modifier, url: String?, title: String?) {
     LaunchedEffect(progress.floatValue) {
         (SliderValueSyncCoroutine(progress, previousProgress, null) as suspend CoroutineScope.() -> Unit)(this)
     }
+    // Keyed on Unit, so the player is released only when this composable leaves composition.
+    DisposableEffect(Unit) {
+        onDispose { player.release() }
+    }
     // onDispose runs when this composable leaves composition or when the lifecycle owner changes.
     // The observer is removed before release, so a later ON_PAUSE never reaches a released player.
     DisposableEffect(lifecycleOwner.value) {
@@ -799,7 +803,6 @@ fun VideoPlayer(modifier: Modifier, url: String?, title: String?) {
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
-            player.release()
         }
     }
     // Inside a vertically scrolling parent the max height is unbounded, so the fixed

@@ -1,5 +1,6 @@
 package app.survey
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -19,6 +20,8 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var textAnswers: HashMap<Any?, Any?>
     lateinit var choiceAnswers: HashMap<Any?, Any?>
     lateinit var booleanAnswers: HashMap<Any?, Any?>
+
+    private val textWatchers = HashMap<Any, TextWatcher>()
 
     /**
      * Must be set before the list is laid out; getItemCount and both bind paths index into it.
@@ -70,12 +73,14 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 val itemId = item.id
                 val adapter = holder.adapter
-                // A missing entry means unanswered, and then the radio buttons are not touched.
+                // A missing entry means unanswered, and then the radio buttons are cleared.
                 val answer = adapter.booleanAnswers.get(itemId) as Boolean?
+                holder.binding.optionsGroup.setOnCheckedChangeListener(null)
                 when {
                     answer != null -> {
                         if (answer) holder.binding.secondOption.isChecked = true else holder.binding.firstOption.isChecked = true
                     }
+                    else -> holder.binding.optionsGroup.clearCheck()
                 }
                 // Set on every bind, which replaces the previous listener, so a recycled holder
                 // writes answers for the current item.
@@ -106,6 +111,7 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (option != null)
                             dropdownView.setText(option.toString())
                     }
+                    else -> dropdownView.setText("")
                 }
                 // Replaces any click listener from a previous bind with one for the current item.
                 dropdownView.setOnItemClickListener(DropdownItemClickListener(holder.adapter, item, holder))
@@ -120,11 +126,15 @@ class SurveyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val adapter = holder.adapter
                 val answer = adapter.textAnswers.get(itemId) as String?
                 val editText = binding.inputField
-                // Text is set only when an answer is stored; otherwise the field keeps its current
-                // content.
+                textWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
+                // Text is set from the stored answer; otherwise the field is cleared.
                 if (answer != null)
                     editText.setText(answer)
-                editText.addTextChangedListener(AnswerTextWatcher(adapter, item))
+                else
+                    editText.setText("")
+                val watcher = AnswerTextWatcher(adapter, item)
+                textWatchers[editText] = watcher
+                editText.addTextChangedListener(watcher)
             }
         }
 

@@ -76,7 +76,7 @@ class SurveyAdapterTest {
     fun textAnswersAreShownAndStored() {
         val holder = TextViewHolder(adapter, TextQuestionBindingImpl(inflater.inflate(R.layout.item_survey_text, parent, false)))
         adapter.onBindViewHolder(holder, 1)
-        // No stored answer leaves the field as it is
+        // No stored answer shows an empty field
         assertEquals("", holder.binding.inputField.text.toString())
         assertFalse(adapter.textAnswers.containsKey(2))
         holder.binding.inputField.setText("The tower")
@@ -84,5 +84,18 @@ class SurveyAdapterTest {
         adapter.textAnswers[2] = "The bridge"
         adapter.onBindViewHolder(holder, 1)
         assertEquals("The bridge", holder.binding.inputField.text.toString())
+    }
+
+    @Test
+    fun aRecycledTextHolderShowsAndStoresOnlyItsNewQuestion() {
+        adapter.items = listOf(Question(2, questionType = "text"), Question(5, questionType = "text"))
+        val holder = TextViewHolder(adapter, TextQuestionBindingImpl(inflater.inflate(R.layout.item_survey_text, parent, false)))
+        adapter.onBindViewHolder(holder, 0)
+        holder.binding.inputField.setText("The tower")
+        // Recycled for the next question: an empty field whose text is that question's alone
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("", holder.binding.inputField.text.toString())
+        holder.binding.inputField.setText("The bridge")
+        assertEquals(mapOf(2 to "The tower", 5 to "The bridge"), adapter.textAnswers)
     }
 }

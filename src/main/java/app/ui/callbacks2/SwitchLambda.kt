@@ -61,7 +61,7 @@ class SwitchLambda(
                 // Ukrainian locale gets its own raw HTML resource
                 val id = if (locale == "uk") 2131821037 else 2131821036
                 val stream = res.openRawResource(id)
-                val htmlStr = InputStreamReader(stream, Charsets.UTF_8).readText()
+                val htmlStr = InputStreamReader(stream, Charsets.UTF_8).use { it.readText() }
                 // The two-argument Html.fromHtml exists only from API 24; older versions use the
                 // single-argument form.
                 tv.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(htmlStr, 63) else Html.fromHtml(htmlStr)

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  */
 class ChartLambdaLibrary : Lambda<Any?>, hb.c {
     /**
-     * Any value other than 0 to 7 runs the last branch, which expects the case 8 argument types.
+     * Any value other than 0, 1 and 3 to 5 runs the last branch, which expects the case 7 argument types.
      */
     val caseId: Int
     val arg1: Any?
@@ -197,7 +197,7 @@ class ChartLambdaLibrary : Lambda<Any?>, hb.c {
                 holder.a = launcher
                 a2_2(holder, 3)
             }
-            7 -> {
+            else -> {
                 val drawScope = o1 as app.ui.actions.E_2
                 drawScope.a()
                 val cursorAlpha = com.bumptech.glide.d_2.q(((arg1 as f0.b).d() as Number).toFloat(), 0.0f, 1.0f)

@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -115,8 +117,8 @@ class ComposeSwitchLambda(
                     modifier
                         .fillMaxWidth()
                         .wrapContentSize(Alignment.CenterStart)
-                        .padding(topAnim.value)
-                        .height(startAnim.value)
+                        .offset(x = topAnim.value)
+                        .width(startAnim.value)
                 composer.endReplaceableGroup()
                 return result
             }

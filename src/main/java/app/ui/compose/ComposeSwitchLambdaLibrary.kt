@@ -184,7 +184,7 @@ class ComposeSwitchLambdaLibrary(
                 @Suppress("UNCHECKED_CAST")
                 val layoutModifier =
                     Modifier.layout(
-                        ComposeSwitchLambda(realValue, 15) as MeasureScope.(Measurable, Constraints) -> MeasureResult
+                        ComposeSwitchLambdaLibrary(realValue, 15) as MeasureScope.(Measurable, Constraints) -> MeasureResult
                     )
                 composer.endReplaceableGroup()
                 return layoutModifier

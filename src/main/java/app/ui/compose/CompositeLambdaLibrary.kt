@@ -144,13 +144,13 @@ class CompositeLambda : Lambda<Any?>, (Any?) -> Any? {
 				)
 				val x1 = x.angle
 				// The angle is in radians. For example, angle 0 with radius 100 ends the line at
-				// offset + (100, 0), and π/2 ends it at offset + (0, 100), which is below the
-				// centre because y grows downward.
+				// offset + (-100, 0), and π/2 ends it at offset + (0, -100), which is above the
+				// selector centre because y grows downward.
 				val lineEnd = OffsetMath.plus(
 					offset,
 					OffsetPacking.pack(
-						cos((x1.current() as Number).toFloat()) * radius,
-						sin((x1.current() as Number).toFloat()) * radius,
+						-cos((x1.current() as Number).toFloat()) * radius,
+						-sin((x1.current() as Number).toFloat()) * radius,
 					)
 				)
 				val drawParams = passedArg.canvasScope

@@ -211,5 +211,6 @@ class MultiActionLambdaLibrary(
                 return null
             }
         }
+        return Unit
     }
 }

@@ -296,27 +296,31 @@ object UiHelpers {
         if ((changed and 0x70) == 0) {
             dirty = dirty or (if (composer.changed(text)) 32 else 16)
         }
-        val dirtyAll = (if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(onClick)) 256 else 128) else dirty) or 0xc00
+        val enabledDefault = defaults and 8
+        val dirtyAll = (if ((changed and 0x380) == 0) dirty or (if (composer.changedInstance(onClick)) 256 else 128) else dirty) or
+            (if (enabledDefault != 0) 0xc00 else if ((changed and 0x1c00) == 0) (if (composer.changed(enabled)) 2048 else 1024) else 0)
         val actualModifier: Modifier?
         var actualEnabled = enabled
-        // The enabled slot is filled with 0xc00 unconditionally, so after the mask it always
-        // contributes 1024. Only modifier, text and onClick decide whether the body is skipped.
+        // Same skip rule as showClickableText; modifier, text, onClick and enabled decide whether
+        // the body is skipped.
         if ((dirtyAll and 0x16db) == 1170 && composer.skipping) {
             composer.skipToGroupEnd()
             actualModifier = modifier
         } else {
             actualModifier = if (modifierDefault != 0) Modifier else modifier
+            if (enabledDefault != 0) {
+                actualEnabled = true
+            }
             runComposable(composer, 0) {
                 val shapedModifier = actualModifier!!.padding(horizontal = AppSpacing.horizontal).fillMaxWidth()
                     .wrapContentHeight().defaultMinSize(minHeight = ButtonDefaults.MinHeight).clip(RoundedCornerShape(16))
-                Box(shapedModifier.background(AppTheme.current.backgroundDivider).clickable(true, onClick = onClick)) {
+                Box(shapedModifier.background(AppTheme.current.backgroundDivider).clickable(actualEnabled, onClick = onClick)) {
                     Text(
                         text, Modifier.align(Alignment.Center), AppTheme.current.textDark, textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1, style = Typography.BUTTON
                     )
                 }
             }
-            actualEnabled = true
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {

@@ -9,8 +9,10 @@ class LongList {
         this.values = LongArray(32)
     }
 
-    // Leaves the backing array unset.
-    constructor(capacity: Int)
+    // Sets the backing array to the given capacity.
+    constructor(capacity: Int) {
+        this.values = LongArray(capacity)
+    }
 
     fun add(l: Long) {
         val size = this.size

@@ -459,7 +459,7 @@ abstract class ComposeUiUtils {
                     com.mapbox.maps.extension.style.layers.a_2.t(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 com.mapbox.maps.extension.style.layers.a_2.u(0, content, E0.D0_2(composer), composer, 2058660585)
-                y0.D_2.a(D6.a_2.M(2131231013, composer), androidx.compose.foundation.layout.c.m(modifier, height - padding), Ja.d_2.c.j, composer, 56)
+                y0.D_2.a(D6.a_2.M(2131231013, composer), androidx.compose.foundation.layout.c.m(Q0.j_2.a, height - padding), Ja.d_2.c.j, composer, 56)
                 val label = G5.t_2.R(2131886620, composer)
                 val textStyle = Ja.g_2.e
                 C0.e5_2.b(label, null, Ja.d_2.c.j, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 1572864, 65530)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.photoedit.CameraPermissionState
 import java.io.File
+import java.io.IOException
 
 /**
  * The photo picker of the creation forms and detail screens (C, which remembers it through the
@@ -84,7 +85,8 @@ class PhotoPicker(
         if (uris.isEmpty()) return
         busy.value = true
         viewModel.viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            val copied = try {
+                withContext(Dispatchers.IO) {
                 val dir = viewModel.getTypeCacheDir(type)
                 val stamp = System.currentTimeMillis()
                 uris.forEachIndexed { index, uri ->
@@ -92,9 +94,16 @@ class PhotoPicker(
                         File(dir, "image_from_gallery_${stamp}_$index.png").outputStream().use { input.copyTo(it) }
                     }
                 }
+                }
+                true
+            } catch (e: IOException) {
+                false
+            } catch (e: SecurityException) {
+                false
+            } finally {
+                busy.value = false
             }
-            busy.value = false
-            openEditor()
+            if (copied) openEditor()
         }
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.CountDownLatch
 import android.net.Uri
@@ -78,6 +79,27 @@ class PhotoPickerTest {
             while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             assertTrue(picker.isEnabled())
             assertEquals(edit, nav.currentDestination?.route)
+        }
+    }
+
+    @Test
+    fun aPhotoThatCannotBeReadLeavesThePickersButtonsOn() {
+        AppData().use { app ->
+            val nav = app.context.createNavController().apply {
+                graph = createGraph("form") { composable("form") {}; composable(PhotoPicker.PHOTOS_EDIT) {} }
+            }
+            val vm = app.viewModel(::ActionViewModel)
+            val dialog = PickerDialogState()
+            val picker = PhotoPicker(vm, null, nav, "event_action", false, dialog.busyState)
+            val photo = Uri.parse("content://device/revoked.png")
+            shadowOf(app.context.contentResolver).registerInputStream(photo, object : InputStream() {
+                override fun read(): Int = throw IOException("revoked")
+            })
+            GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(photo))
+            val end = System.currentTimeMillis() + 10_000
+            while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertTrue(picker.isEnabled())
+            assertEquals("form", nav.currentDestination?.route)
         }
     }
 }

@@ -46,9 +46,9 @@ class PathBuilder : ParamSink {
 
     @Suppress("UNCHECKED_CAST")
     fun findSegmentOfType(type: Class<*>): Segment? {
-        for (segment in segments as ArrayList<Segment>) {
+        for (segment in segments) {
             // Exact class match; subclasses are not found here, unlike hasSegmentOfType.
-            if (segment.javaClass == type) {
+            if (segment is Segment && segment.javaClass == type) {
                 return segment
             }
         }
@@ -57,9 +57,9 @@ class PathBuilder : ParamSink {
 
     @Suppress("UNCHECKED_CAST")
     fun hasSegmentOfType(type: Class<*>): Boolean {
-        for (segment in segments as ArrayList<Segment>) {
+        for (segment in segments) {
             // Subclasses of type also count as a match.
-            if (type.isAssignableFrom(segment.javaClass)) {
+            if (segment is Segment && type.isAssignableFrom(segment.javaClass)) {
                 return true
             }
         }

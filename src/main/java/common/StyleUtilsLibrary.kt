@@ -115,7 +115,7 @@ fun mergeEntry(
     // Priority is always taken from a.
     if (key == SelectorKeys.SELECTOR) {
         val d = a.retrieveOrDefault(key, null) as Selector?
-        val d2 = b!!.retrieveOrDefault(key, null) as Selector?
+        val d2 = b?.retrieveOrDefault(key, null) as Selector?
         val e0 = a.priorityOf(key)
         if (d != null && d2 != null) {
             // Each part comes from a unless a's is null (for mode, unless it is 0). Example: a =

@@ -185,7 +185,7 @@ class GameFilesHelper(private val context: Context) {
             }
 
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(pinFile!!))
+                FileOutputStream(pinFile!!).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -268,7 +268,7 @@ class GameFilesHelper(private val context: Context) {
 
             try {
                 fos = FileOutputStream(avatarFile)
-                data.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.use { data.compress(Bitmap.CompressFormat.PNG, 100, it) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

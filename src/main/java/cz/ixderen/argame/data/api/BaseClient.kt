@@ -45,10 +45,9 @@ abstract class BaseClient<E : Any>(val localRepo: LocalGameDataRepo) {
 							.newBuilder()
 							.header("Accept-Language", Locale.getDefault().getLanguage())
 							.header("Accept", "application/json")
-							.header(
-								"Authorization",
-								localRepo.prefs.getString("access_token", null).toString()
-							)
+							.apply {
+								localRepo.prefs.getString("access_token", null)?.let { header("Authorization", it) }
+							}
 							.build()
 					}
 					.let { request ->

@@ -131,9 +131,13 @@ class GameScreensTest {
         withRotationSensor()
         val activity = open(FindPinActivity::class.java, "room_searching")
         val overlay = (activity.binding as ArFindPinBinding).overlayView
+        val pin = panel.pins!!.single { it.id == 202 }
+        // From 49 m south, near the edge of sight, both pins are drawn, at their smallest.
+        activity.onLocationChanged(Location("gps").apply { latitude = pin.lat!! - 0.00044; longitude = pin.lng!!; altitude = pin.alt!! })
+        turn(*faceNorth)
+        assertEquals(2, frame(overlay).size)
         // The player stands 5 m south of the right pin (202), at its height; the other stands farther
         // north and east, out of the camera's view.
-        val pin = panel.pins!!.single { it.id == 202 }
         activity.onLocationChanged(Location("gps").apply { latitude = pin.lat!! - 0.000045; longitude = pin.lng!!; altitude = pin.alt!! })
 
         // Facing away, the pin is behind the camera: it is not drawn.

@@ -33,7 +33,7 @@ class ClickablePin(
         scaleFactor = when {
             distanceTo < 1f -> 1f
             distanceTo > 50f -> 0.1f
-            else -> 1f - distanceTo / 50f
+            else -> maxOf(0.1f, 1f - distanceTo / 50f)
         }
         // A new bitmap is created on every position update.
         scaledIcon = Bitmap.createScaledBitmap(
@@ -54,8 +54,8 @@ class ClickablePin(
         canvas.rotate(-rotationX, bounds.centerX(), bounds.centerY())
         canvas.drawBitmap(
             scaledIcon,
-            bounds.centerX() - scaledIcon.width / 2 * scaleFactor,
-            bounds.centerY() - scaledIcon.height / 2 * scaleFactor,
+            bounds.centerX() - scaledIcon.width / 2f,
+            bounds.centerY() - scaledIcon.height / 2f,
             paint
         )
         canvas.restore()

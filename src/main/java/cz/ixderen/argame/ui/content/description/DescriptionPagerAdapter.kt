@@ -12,7 +12,14 @@ class DescriptionPagerAdapter(
     private var pages: List<MainDescPanelPageContent?>,
 ) : FragmentStateAdapter(activity) {
 
+    private var generation = 0L
+
     override fun getItemCount(): Int = pages.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < pages.size
 
     override fun createFragment(position: Int): Fragment {
         val page = pages[position]
@@ -24,6 +31,7 @@ class DescriptionPagerAdapter(
     /** Shows the pages again with their images pointed at the downloaded files. */
     fun processEvent(files: List<MainDescPanelPageContent?>) {
         pages = files
+        generation++
         notifyDataSetChanged()
     }
 }

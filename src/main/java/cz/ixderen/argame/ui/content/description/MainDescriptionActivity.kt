@@ -11,7 +11,7 @@ import cz.ixderen.argame.data.model.response.GameConfigurationData.GamePanel
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.MainDescriptionBinding
 import androidx.core.graphics.Insets
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location3.DebugFlags
@@ -68,7 +68,7 @@ class MainDescriptionActivity : ActivityComponentBase<DescriptionViewModel2, Mai
 
         // The adapter receives the fetched files once this coroutine on the main dispatcher
         // resumes.
-        CoroutineScope(Dispatchers.Main).launch { descriptionAdapter.processEvent(viewModel().fetchFiles()) }
+        lifecycleScope.launch(Dispatchers.Main) { descriptionAdapter.processEvent(viewModel().fetchFiles()) }
     }
 
     fun startGame() {

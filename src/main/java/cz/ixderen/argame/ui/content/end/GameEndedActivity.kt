@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.ui.callbacks.ViewClickListener
 import app.util.dpToPx
 import androidx.core.view.updatePadding
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.plugin.annotation.annotations
@@ -69,9 +69,8 @@ import androidx.core.view.WindowInsetsCompat
 
             val endedViewModel = viewModel()
             val resultsBinder = GameResultsBinder(this)
-            // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when
-            // this activity is destroyed.
-            endedViewModel.viewModelScope.launch { endedViewModel.load(resultsBinder) }
+            // Runs in lifecycleScope, so it is cancelled when this activity is destroyed.
+            lifecycleScope.launch { endedViewModel.load(resultsBinder) }
             // The results e-mail form opens over the results, with the player's saved address
             // (ViewClickListener kind 12).
             ViewClickListener(this, 12).onClick(binding().root)

@@ -89,6 +89,7 @@ constructor(
         (views as AlertSheetBinding).messageView.visibility = View.GONE
         (views as AlertSheetBinding).firstButton.text = x(R.string.ok)
         (views as AlertSheetBinding).firstButton.backgroundTintList = null
+        (views as AlertSheetBinding).secondButton.visibility = View.GONE
         (views as AlertSheetBinding).firstButton.setOnClickListener {
             setExpanded(false)
         }

@@ -2,6 +2,8 @@ package cz.ixderen.argame.ui.content.map
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.binding.AlertSheetBinding
 import app.game.GamePlay
 import cz.ixderen.argame.sampleGame
 import java.time.Duration
@@ -34,5 +36,15 @@ class GameMapActivityTest {
         val marked = activity.pointAnnotationManager.annotations.map { listOf(it.point.longitude(), it.point.latitude()) }.toSet()
         assertEquals(9, onMap.size)
         assertEquals(onMap, marked)
+    }
+
+    @Test
+    fun aMessageAfterASheetWithTwoButtonsShowsOnlyItsOwnButton() {
+        play.repo.gameFilesHelper.saveConfig(GameServer.SAMPLE_GAME_ID, sampleGame(play.repo))
+        val activity = Robolectric.buildActivity(GameMapActivity::class.java, Intent(play.app, GameMapActivity::class.java)).setup().get()
+        val sheet = activity.binding().alertSheet
+        sheet.showSheet(null, "Won", "The game is over", "Leave", "Sign victory", null, { activity.onFinishGame() })
+        sheet.showMessage("Locked")
+        assertEquals(View.GONE, (sheet.getViews() as AlertSheetBinding).secondButton.visibility)
     }
 }

@@ -489,7 +489,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                             desc = activity.getString(R.string.challenge_missed_desc)
                         }
                         val primaryAction = OpenGamePanelAction(data, activity)
-                        val tertiaryAction = if (texter?.lastGame == true && activity.hasUncompletedPanels()) GameInfoAction(activity) else null
+                        val tertiaryAction = if (texter?.lastGame == true && !activity.hasUncompletedPanels()) GameInfoAction(activity) else null
                         content.binding = primaryAction
                         val v = content.views as QuestUnsuccessfulSheetBinding
                         v.titleView.text = desc

@@ -33,8 +33,8 @@ class RadioButtonsActivity : BaseQuestionActivity<RadioButtonsViewModel>(RadioBu
                         // The !! makes onCreate throw if the color state list cannot be resolved.
                         buttonTintList = ColorCompat.getColorStateList(this@RadioButtonsActivity, R.color.color_main_radio)!!
                         textSize = 15f
-                        // only checks that the font loads; the typeface is not applied
-                        ResourcesCompat.getFont(context, R.font.montserrat_regular)!!
+                        // loads the font and applies it as the typeface
+                        typeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)!!
                         setTextColor(ColorCompat.getColor(this@RadioButtonsActivity, R.color.color_element_in_circle))
                         layoutParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT).apply { setMargins(0, 5.dpToPx, 0, 5.dpToPx) }
                         setPadding(10.dpToPx, 0, 0, 0)

@@ -1,6 +1,7 @@
 package cz.ixderen.argame.ui.content.question.text
 
 import android.os.Bundle
+import android.text.TextWatcher
 import cz.ixderen.argame.ui.views.TopBarView
 import app.binding.TextBindingBase
 import androidx.core.graphics.Insets
@@ -15,6 +16,8 @@ class TextActivity : BaseQuestionActivity<ScreenDataViewModel>(ScreenDataViewMod
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    private var inputWatcher: TextWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +56,10 @@ class TextActivity : BaseQuestionActivity<ScreenDataViewModel>(ScreenDataViewMod
             )
         }
 
-        (binding as TextBindingBase).inputLayout.editText?.doAfterTextChanged { }
+        (binding as TextBindingBase).inputLayout.editText?.let { field ->
+            inputWatcher?.let { field.removeTextChangedListener(it) }
+            inputWatcher = field.doAfterTextChanged { }
+        }
     }
 
     override fun getTopBar(): TopBarView = (binding as TextBindingBase).topBar

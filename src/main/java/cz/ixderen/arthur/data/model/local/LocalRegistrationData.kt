@@ -12,5 +12,5 @@ sealed class LocalRegistrationData {
         val firstname: String,
         val lastName: String,
         val gender: Int
-    )
+    ) : LocalRegistrationData()
 }

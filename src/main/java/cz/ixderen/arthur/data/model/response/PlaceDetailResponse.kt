@@ -91,7 +91,7 @@ data class PlaceDetailResponse(
 
                 // With every part null or blank, the result is null rather than an empty string.
                 if (addressBuilder.isEmpty()) return null
-                addressBuilder.delete(addressBuilder.lastIndex - 1, addressBuilder.lastIndex)
+                addressBuilder.delete(addressBuilder.lastIndex - 1, addressBuilder.length)
                 return addressBuilder.toString()
             }
 

@@ -33,11 +33,12 @@ class FontBarcodeWriter : Writer, PlatformTypefaces {
     }
 
     override fun createNamed(family: GenericFontFamily, weight: FontWeight, i: FontStyle): Typeface {
-        // Picks a system sans-serif family from the hundreds of the weight
+        // For sans-serif, picks a system family from the hundreds of the weight
         val weightClass = weight.weight / 100
         // Worked example: a w of 650 gives class 6 and plain "sans-serif", 950 gives class 9 and
         // "sans-serif-black", and 1100 or more falls to the else branch.
         val s = when {
+            family.name != "sans-serif" -> family.name
             weightClass in 0..1 -> "sans-serif-thin"
             weightClass in 2..3 -> "sans-serif-light"
             weightClass == 4 -> "sans-serif"
@@ -49,11 +50,11 @@ class FontBarcodeWriter : Writer, PlatformTypefaces {
         val typeface = if (s.isEmpty()) null 
             else createTypeface(s, weight, i).takeIf { 
                 // A named family that resolves to the same typeface as the style default or the
-                // unnamed one is rejected, so the result falls back to "sans-serif".
+                // unnamed one is rejected, so the result falls back to the family name.
                 it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.w(i.value, weight)) 
                     && it != createTypeface(null, weight, i) 
             }
-        return typeface ?: createTypeface("sans-serif", weight, i)
+        return typeface ?: createTypeface(family.name, weight, i)
     }
 
     override fun encode(s: String?, i: BarcodeFormat, width: Int, height: Int, map: Map<EncodeHintType, *>?): BitMatrix {

@@ -1,5 +1,5 @@
 // Maps the made-up names of the home map page's (com.bumptech.glide.c.f's) tint onto ui-graphics' public colour filter:
-// a colour in a blend mode (ui-graphics' blend modes are numbered in the platform's BlendMode and PorterDuff.Mode order).
+// a colour in a blend mode (ui-graphics' blend modes are numbered in the platform's BlendMode order; PorterDuff.Mode shares it up to Xor).
 package graphics
 
 import android.graphics.PorterDuff
@@ -21,5 +21,14 @@ object BlendFilterFactory {
 object ColorMappings {
     fun toArgb(color: Color) = color.toArgb()
 
-    fun toBlendMode(blendMode: Int) = PorterDuff.Mode.values()[blendMode]
+    fun toBlendMode(blendMode: Int) = when (blendMode) {
+        in 0..11 -> PorterDuff.Mode.values()[blendMode]
+        12 -> PorterDuff.Mode.ADD
+        13 -> PorterDuff.Mode.MULTIPLY
+        14 -> PorterDuff.Mode.SCREEN
+        15 -> PorterDuff.Mode.OVERLAY
+        16 -> PorterDuff.Mode.DARKEN
+        17 -> PorterDuff.Mode.LIGHTEN
+        else -> PorterDuff.Mode.SRC_OVER
+    }
 }

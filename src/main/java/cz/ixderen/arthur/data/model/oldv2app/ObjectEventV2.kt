@@ -148,11 +148,11 @@ class ObjectEventV2 : Serializable {
         addressPsc?.let {
             if (it.trim().isNotEmpty()) addressBuilder.append(addressPsc).append(", ")
         }
-        // The delete removes only the comma and keeps the final space, so "A" and "B" build "A, B,
-        // " and return "A, B ".
+        // The delete removes the final comma and space, so "A" and "B" build "A, B, " and return
+        // "A, B".
         return if (addressBuilder.isNotEmpty()) {
             // odstrani carku z posledniho oddelovace
-            addressBuilder.delete(addressBuilder.lastIndex - 1, addressBuilder.lastIndex)
+            addressBuilder.delete(addressBuilder.lastIndex - 1, addressBuilder.length)
             addressBuilder.toString()
         } else {
             null

@@ -383,10 +383,9 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
             }
         }
 
-        // This scope is not lifecycleScope, so the coroutine is not cancelled when the activity is
-        // destroyed.
+        // Runs in lifecycleScope, so the coroutine is cancelled when the activity is destroyed.
         if (hasUncompletedPanels()) {
-            CoroutineScope(Dispatchers.Main).launch { finishGameDelay(config) }
+            lifecycleScope.launch { finishGameDelay(config) }
         }
     }
 

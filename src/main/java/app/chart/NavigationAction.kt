@@ -1,5 +1,6 @@
 package app.chart
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2
 
@@ -28,10 +29,10 @@ class NavigationAction(
                         )
                         .replace(
                             "{placeName}",
-                            if (title != null) title.replace(
+                            Uri.encode(if (title != null) title.replace(
                                 "\n",
                                 ""
-                            ) else ""
+                            ) else "")
                         )
                         .replace(
                             "{showCreatedSheet}",

@@ -1,5 +1,6 @@
 package app.search
 
+import android.net.Uri
 import androidx.navigation.NavController
 import cz.ixderen.arthur.data.model.response.SearchResponse
 
@@ -14,7 +15,7 @@ class TrackSearchClickAction(
         // actions, there is no created-sheet flag.
         val route = "main/track?trackId={trackId}&trackName={trackName}"
             .replace("{trackId}", trackId.toString())
-            .replace("{trackName}", trackName?.replace("\n", "") ?: "")
+            .replace("{trackName}", Uri.encode(trackName?.replace("\n", "") ?: ""))
         navigator.navigate(route)
     }
 }

@@ -1,5 +1,6 @@
 package ui.places
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.search.SearchItem
@@ -27,8 +28,8 @@ class PlaceListItemRenderer(private val navigator: NavController) {
                             .replace("{placeId}", itemContainer.data.id.toString())
                             .replace(
                                 "{placeName}",
-                                itemContainer.data.name?.replace("\n", "")
-                                    .orEmpty()
+                                Uri.encode(itemContainer.data.name?.replace("\n", "")
+                                    .orEmpty())
                             )
                             .replace("{showCreatedSheet}", false.toString())
                     )

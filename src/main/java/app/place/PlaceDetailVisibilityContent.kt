@@ -45,8 +45,9 @@ class PlaceDetailVisibilityContent(
             0, 1, currentComposer, null,
             text = finalTitle,
             onClick = PlaceUpdateAction(stateA, stateB, onDismiss, onBack, onCall, onDirections, onShare, onFavorite, onMap, onSave, onReport, onOpenWebsite, onEdit, onRetry, connectivity, context, location, placeDetail, content),
-            // Only clickable once the group is valid and a location is known
-            enabled = connectivity.allValid() && location != null
+            // Always enabled: PlaceUpdateAction shows the field errors or the missing-location
+            // message on click.
+            enabled = true
         )
     }
 }

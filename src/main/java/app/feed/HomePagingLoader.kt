@@ -98,9 +98,9 @@ abstract class HomePagingLoader(private val cacheRepo: CacheRepo, private val lo
           newItem
         }
 
-    // A null key means page 1, so every page from 1 up gets no previous key; only keys below 1
-    // load backwards.
-    val previousPage = if (page >= 1) null else page - 1
+    // A null key means page 1, so page 1 gets no previous key and every later page loads the one
+    // before it.
+    val previousPage = if (page <= 1) null else page - 1
     // A short page ends paging, e.g. loadSize 20 with 12 items kept gives nextPage null.
     val nextPage = if (list.size < request.loadSize) null else page + 1
 

@@ -9,9 +9,13 @@ import app.compose.SkippableUpdater
  * inlined Layout does before it materializes the modifier.
  */
 object b {
-    /** Updater.set(value, setter) on the node, then the SkippableUpdater that the materializer takes. */
+    /**
+     * Updater.set(value, setter) on the node, then reuse is enabled again, as ReusableComposeNode
+     * does after its update, then the SkippableUpdater that the materializer takes.
+     */
     internal fun <T, V> m(composer: Composer, value: V, setter: T.(V) -> Unit, updaterComposer: Composer): SkippableUpdater {
         Updater<T>(composer).set(value, setter)
+        composer.enableReusing()
         return SkippableUpdater(updaterComposer)
     }
 }

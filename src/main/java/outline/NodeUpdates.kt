@@ -7,9 +7,13 @@ import androidx.compose.runtime.Updater
 import app.compose.SkippableUpdater
 
 object NodeUpdates {
-    /** Sets [value] on the node through [setter], then hands the modifier's updater on. */
+    /**
+     * Sets [value] on the node through [setter], enables reuse again, as ReusableComposeNode does
+     * after its update, then hands the modifier's updater on.
+     */
     internal fun <T, V> setLast(composer: Composer, value: V, setter: T.(V) -> Unit, updaterComposer: Composer): SkippableUpdater {
         Updater<T>(composer).set(value, setter)
+        composer.enableReusing()
         return SkippableUpdater(updaterComposer)
     }
 }

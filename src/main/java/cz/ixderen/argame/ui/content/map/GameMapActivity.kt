@@ -383,10 +383,9 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
             }
         }
 
-        // This scope is not lifecycleScope, so the coroutine is not cancelled when the activity is
-        // destroyed.
+        // Runs in lifecycleScope, so the coroutine is cancelled when the activity is destroyed.
         if (hasUncompletedPanels()) {
-            CoroutineScope(Dispatchers.Main).launch { finishGameDelay(config) }
+            lifecycleScope.launch { finishGameDelay(config) }
         }
     }
 
@@ -489,7 +488,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                             desc = activity.getString(R.string.challenge_missed_desc)
                         }
                         val primaryAction = OpenGamePanelAction(data, activity)
-                        val tertiaryAction = if (texter?.lastGame == true && activity.hasUncompletedPanels()) GameInfoAction(activity) else null
+                        val tertiaryAction = if (texter?.lastGame == true && !activity.hasUncompletedPanels()) GameInfoAction(activity) else null
                         content.binding = primaryAction
                         val v = content.views as QuestUnsuccessfulSheetBinding
                         v.titleView.text = desc

@@ -41,11 +41,11 @@ abstract class GameActivity<VM : GameViewModel>(
         registerForActivityResult(DefinedPanelContract(), ResultCallback())
 
     /**
-     * Final, so every close path runs RELEASE then REPLAY before the activity finishes.
+     * Final, so every close path runs RELEASE then STOP before the activity finishes.
      */
     final override fun finish() {
         GamePlayer.withPlayer(this, PlayerAction.RELEASE)
-        GamePlayer.withPlayer(this, PlayerAction.REPLAY)
+        GamePlayer.withPlayer(this, PlayerAction.STOP)
 
         super.finish()
     }
@@ -83,7 +83,7 @@ abstract class GameActivity<VM : GameViewModel>(
                 state.selectedPanel = panel
 
                 topBar.setNavIconOnClickListener {
-                    GamePlayer.withPlayer(this, PlayerAction.REPLAY)
+                    GamePlayer.withPlayer(this, PlayerAction.STOP)
 
                     finish()
                 }
@@ -101,7 +101,7 @@ abstract class GameActivity<VM : GameViewModel>(
                     topBar.audioEnabled = newState
 
                     // Turning audio on replays the panel's three speech tracks. Turning it off
-                    // sends REPLAY instead.
+                    // sends STOP instead.
                     if (!audioEnabled)
                         topBar.playAudioList(
                             listOf(
@@ -111,12 +111,12 @@ abstract class GameActivity<VM : GameViewModel>(
                             )
                         )
                     else {
-                        GamePlayer.withPlayer(this, PlayerAction.REPLAY)
+                        GamePlayer.withPlayer(this, PlayerAction.STOP)
                     }
                 }
 
                 onBackPressedDispatcher.addCallback {
-                    GamePlayer.withPlayer(this@GameActivity, PlayerAction.REPLAY)
+                    GamePlayer.withPlayer(this@GameActivity, PlayerAction.STOP)
                     finish()
                 }
 

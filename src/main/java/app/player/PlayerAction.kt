@@ -44,8 +44,8 @@ class PlayerAction(
 
     companion object {
         val RELEASE = PlayerAction(0)
-        val PREPARE = PlayerAction(1)
+        val REPLAY = PlayerAction(1)
         val RESUME = PlayerAction(2)
-        val REPLAY = PlayerAction(3)
+        val STOP = PlayerAction(3)
     }
 }

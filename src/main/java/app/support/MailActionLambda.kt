@@ -41,7 +41,7 @@ class MailActionLambda(
                 )
             }
             1 -> {
-                GamePlayer.withPlayer(context, PlayerAction.REPLAY)
+                GamePlayer.withPlayer(context, PlayerAction.STOP)
             }
             2 -> {
                 context.createNavController()

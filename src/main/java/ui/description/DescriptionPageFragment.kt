@@ -135,7 +135,7 @@ class DescriptionPageFragment(
             (hostActivity.binding() as MainDescriptionBinding).topBar.onAudioIcon = {
                 val topBar = (hostActivity.binding() as MainDescriptionBinding).topBar
                 (hostActivity.viewModel() as GameViewModel).localGameDataRepo.gamePrefs.edit().putBoolean("audio_enabled", topBar.audioEnabled).apply()
-                if (topBar.audioEnabled) topBar.playAudio(audioUrl) else GamePlayer.withPlayer(hostActivity, PlayerAction.REPLAY)
+                if (topBar.audioEnabled) topBar.playAudio(audioUrl) else GamePlayer.withPlayer(hostActivity, PlayerAction.STOP)
             }
 
             hostActivity.lifecycleScope.launch { (hostActivity.binding() as MainDescriptionBinding).topBar.playAudio(audioUrl) }

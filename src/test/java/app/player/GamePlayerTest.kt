@@ -33,7 +33,7 @@ class GamePlayerTest {
         assertSame(GamePlayer.focusRequest, shadowOf(audioManager).lastAbandonedAudioFocusRequest)
 
         // turning the narration off runs the teardown: playback stops and the session goes
-        GamePlayer.withPlayer(context, PlayerAction.REPLAY)
+        GamePlayer.withPlayer(context, PlayerAction.STOP)
         assertEquals(Player.STATE_IDLE, GamePlayer.player!!.playbackState)
         assertNull(GamePlayer.sessionHolder)
     }

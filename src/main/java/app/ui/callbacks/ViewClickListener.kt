@@ -76,7 +76,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             19 -> (target as BottomSheetContainer).setExpanded(false)
             20 -> (target as TopBarView).onAudioIcon?.invoke()
-            21 -> GamePlayer.withPlayer(target as Context, PlayerAction.PREPARE)
+            21 -> GamePlayer.withPlayer(target as Context, PlayerAction.REPLAY)
             else -> (target as (() -> Unit)?)?.invoke()
         }
     }

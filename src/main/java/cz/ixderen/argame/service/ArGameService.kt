@@ -177,7 +177,7 @@ class ArGameService : Service() {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        GamePlayer.withPlayer(this, PlayerAction.REPLAY)
+        GamePlayer.withPlayer(this, PlayerAction.STOP)
         super.onTaskRemoved(rootIntent)
     }
 

@@ -79,7 +79,7 @@ class TopBarView constructor(
             onAudioIcon?.invoke()
         }
         trailingIcon.setOnClickListener {
-            GamePlayer.withPlayer(context, PlayerAction.REPLAY)
+            GamePlayer.withPlayer(context, PlayerAction.STOP)
         }
     }
 
@@ -92,7 +92,7 @@ class TopBarView constructor(
             }
         } ?: run {
             // A null url replays through the player and leaves icon visibility as it was.
-            GamePlayer.withPlayer(context, PlayerAction.REPLAY)
+            GamePlayer.withPlayer(context, PlayerAction.STOP)
         }
     }
 
@@ -100,7 +100,7 @@ class TopBarView constructor(
         val urls = ArrayList(audio.orEmpty().filterNotNull())
         // An empty list behaves like a null url.
         if (urls.isEmpty()) {
-            GamePlayer.withPlayer(context, PlayerAction.REPLAY)
+            GamePlayer.withPlayer(context, PlayerAction.STOP)
             return
         }
         audioIcon.visibility = VISIBLE

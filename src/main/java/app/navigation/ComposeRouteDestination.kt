@@ -82,23 +82,23 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
     // Picks the destination rendered by invoke; any value not listed renders a page of the horizontal pager.
     val routeIndex: Int
     val navController: NavController
-    val modifier: SystemBarsController
+    val systemBars: SystemBarsController
 
     /**
      * routeIndex is fixed for the life of the instance and is never reassigned. The arity 4 passed
      * to the superclass matches the four parameters of invoke.
      */
-    public constructor(navController: NavController, modifier: SystemBarsController, routeIndex: Int) : super(4) {
+    public constructor(navController: NavController, systemBars: SystemBarsController, routeIndex: Int) : super(4) {
         this.routeIndex = routeIndex
         this.navController = navController
-        this.modifier = modifier
+        this.systemBars = systemBars
     }
 
     /**
      * The parameter order is the reverse of the primary constructor. This form always selects
      * route 2, the MainApp destination with a NavigationViewModel.
      */
-    public constructor(modifier: SystemBarsController, navController: NavController) : this(navController, modifier, 2)
+    public constructor(systemBars: SystemBarsController, navController: NavController) : this(navController, systemBars, 2)
 
     /**
      * In every numbered branch, scopeArg must be a ComposableScope, itemArg a NavBackStackEntry,
@@ -122,7 +122,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 val arguments = backStackEntry.arguments
                 UiUtils.NavigationScaffold(
                     navController,
-                    modifier,
+                    systemBars,
                     arguments?.getString("userName") ?: "",
                     userId,
                     composer,
@@ -162,7 +162,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 // order they were opened.
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                SettingsRoot.AppRoot(navController, modifier, viewModel as SettingsViewModel, composer, 8)
+                SettingsRoot.AppRoot(navController, systemBars, viewModel as SettingsViewModel, composer, 8)
             }
 
 
@@ -188,7 +188,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 // Route 2 is also what the two-argument constructor selects.
-                runComposable(composer, 0) { MainApp(modifier, navController, viewModel as NavigationViewModel) }
+                runComposable(composer, 0) { MainApp(systemBars, navController, viewModel as NavigationViewModel) }
             }
 
             3 -> {
@@ -211,8 +211,8 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 val searchViewModel = viewModel as SearchViewModel
-                // The search host receives the cast view model together with the navController and
-                // modifier held by this instance.
+                // The search host receives the cast view model together with the navController held
+                // by this instance and an empty Modifier.
                 runComposable(composer, 0) { SearchScreens.drawSearchHost(navController, searchViewModel, androidx.compose.ui.Modifier) }
             }
 
@@ -242,7 +242,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     navController,
                     viewModel as PlaceViewModelFactory,
                     query ?: "",
-                    modifier,
+                    systemBars,
                     composer,
                     8
                 )
@@ -273,7 +273,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     navController,
                     viewModel as PlaceViewModelFactory,
                     query ?: "",
-                    modifier,
+                    systemBars,
                     composer,
                     8
                 )
@@ -305,7 +305,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 AppUtils.SetupNavHost(
                     navController,
-                    modifier,
+                    systemBars,
                     query,
                     viewModel as HomeViewModelFactory,
                     placeId,
@@ -336,7 +336,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 CommonAppUtils.HostedScreen(
                     navController,
-                    modifier,
+                    systemBars,
                     viewModel as HostedViewModel,
                     query,
                     composer,
@@ -369,7 +369,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 runComposable(composer, 0) { ClusterMapScreen(
                     navController,
                     viewModel as MapViewModel,
-                    modifier,
+                    systemBars,
                     type
                 ) }
             }
@@ -406,7 +406,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 runComposable(composer, 0) {
                 UiUtils.MapScreen(
                     navController,
-                    modifier,
+                    systemBars,
                     viewModel as ArViewModel,
                     objectId,
                 )
@@ -433,7 +433,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 val settingsScreenViewModel = viewModel as SettingsScreenViewModel
-                runComposable(composer, 0) { SettingsScreenHost(navController, modifier, settingsScreenViewModel) }
+                runComposable(composer, 0) { SettingsScreenHost(navController, systemBars, settingsScreenViewModel) }
             }
 
             11 -> {
@@ -468,7 +468,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as SaveResultListener,
                     type ?: throw NullPointerException(""),
                     objectId,
-                    modifier,
+                    systemBars,
                     isUploadingImages
                 ) }
             }
@@ -503,7 +503,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     isUploadingImages,
                     objectId,
                     type ?: throw NullPointerException(""),
-                    modifier,
+                    systemBars,
                     composer,
                     72
                 )
@@ -541,7 +541,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 runComposable(composer, 0) { PostDetailScreen(
                     navController,
                     viewModel as PostDetailViewModel,
-                    modifier,
+                    systemBars,
                     postId
                 ) }
             }
@@ -570,7 +570,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     navController,
                     viewModel as PlaceViewModel2,
                     objectId,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -598,7 +598,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     navController,
                     viewModel as ActionViewModel,
                     objectId,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -636,7 +636,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as PlaceDetailViewModel,
                     placeId,
                     placeName,
-                    modifier,
+                    systemBars,
                     showCreatedSheet
                 ) }
             }
@@ -669,7 +669,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as ObjectEventViewModel,
                     actionId,
                     actionName,
-                    modifier,
+                    systemBars,
                     showCreatedSheet
                 ) }
             }
@@ -700,7 +700,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     viewModel as TrackViewModel,
                     trackId,
                     trackName,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -734,7 +734,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     navController,
                     viewModel as GameDetailViewModel,
                     gameId,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -760,7 +760,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 runComposable(composer, 0) { MapScreens.PlaceMapScreen(
                     navController,
-                    modifier,
+                    systemBars,
                     placeId,
                     viewModel as MapDetailViewModel
                 ) }
@@ -790,7 +790,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 runComposable(composer, 0) { MapScreens.PlaceMapScreen(
                     navController,
-                    modifier,
+                    systemBars,
                     eventId,
                     viewModel as MapDetailViewModel
                 ) }
@@ -818,7 +818,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 runComposable(composer, 0) { LayoutUtils.TrackMapLayout(
                     navController,
-                    modifier,
+                    systemBars,
                     trackId,
                     viewModel as MapDetailViewModel
                 ) }
@@ -849,7 +849,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                     navController,
                     viewModel as DetailViewModel,
                     objectId,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -877,7 +877,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 composer.endReplaceableGroup()
                 runComposable(composer, 0) { ProfileUiHelpers.renderMainScreen(
                     navController,
-                    modifier,
+                    systemBars,
                     viewModel as DetailViewModel,
                     objectId,
                     initialPage
@@ -906,7 +906,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 CommonAppUtils.MainScaffold(
                     navController,
                     viewModel as FollowUsersFeature,
-                    modifier,
+                    systemBars,
                     composer,
                     72
                 )
@@ -934,7 +934,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 runComposable(composer, 0) { LoginScreen(
                     navController,
                     viewModel as LoginViewModel,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -963,7 +963,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 runComposable(composer, 0) { RouteScreens.MapRoute(
                     navController,
                     viewModel as MapViewModel,
-                    modifier
+                    systemBars
                 ) }
             }
 
@@ -990,7 +990,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                 LayoutUtils.LayoutContent(
                     navController,
                     viewModel as MapLayerViewModel,
-                    modifier,
+                    systemBars,
                     composer,
                     8
                 )
@@ -1025,7 +1025,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                         RouteScreens.FeedItemRoute(
                             navController,
                             viewModel as FeedItemViewModel,
-                            modifier,
+                            systemBars,
                             composer,
                             8
                         )
@@ -1052,7 +1052,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                         e(
                             navController,
                             viewModel as HomeDataViewModel,
-                            modifier,
+                            systemBars,
                             composer,
                             8
                         )
@@ -1079,7 +1079,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                         UiHelpers.setupNavigationHost(
                             navController,
                             viewModel as NavigationHostViewModel,
-                            modifier,
+                            systemBars,
                             composer,
                             8
                         )
@@ -1106,7 +1106,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                         h(
                             navController,
                             viewModel as TrackRowClickListener,
-                            modifier,
+                            systemBars,
                             composer,
                             8
                         )
@@ -1133,7 +1133,7 @@ public class ComposeRouteDestination : Lambda<Any>, Function4<Any?, Any?, Any?, 
                         CommonAppUtils.GameScreen(
                             navController,
                             viewModel as GameViewModel,
-                            modifier,
+                            systemBars,
                             composer,
                             8
                         )

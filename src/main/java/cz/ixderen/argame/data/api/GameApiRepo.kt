@@ -46,10 +46,10 @@ class GameApiRepo(
         }
     }
 
-    fun getGameResult(gameId: String, playerId: Int, lang: String) = apiCallNoCache(
+    fun getGameResult(gameId: String, playerId: Int, sessionId: String) = apiCallNoCache(
         "game_result"
     ) {
-        gameApi.getClient().run{ getScore(playerId, lang, gameId) }
+        gameApi.getClient().run{ getScore(playerId, sessionId, gameId) }
     }
 
     fun loadGameData(gameId: String) = apiCall(this,

@@ -105,14 +105,14 @@ class SurveyScreenBinding private constructor(v: View,
                     val onSent = ActionDispatcher(activity, 10)
                     // The game's id is the event the answers belong to; the survey's own id is the
                     // one the screen was opened with.
-                    val surveyId = viewModel.gameId.toIntOrNull()
-                    val eventId = viewModel.currentQuestionPosition
+                    val eventId = viewModel.gameId.toIntOrNull()
+                    val surveyId = viewModel.surveyId
                     // Sending is skipped silently when there is no survey (-1) or the game id is
                     // not an integer. For example, "12" goes through but "abc" does not.
-                    if (eventId != -1 && surveyId != null) {
+                    if (surveyId != -1 && eventId != null) {
                         // The time the game ended, as the survey reports it.
-                        val eventName = viewModel.startedAt
-                        val event = SurveyAnswersRequest.SurveyEvent(surveyId, eventName, answers, eventId)
+                        val finishedAt = viewModel.startedAt
+                        val event = SurveyAnswersRequest.SurveyEvent(eventId, finishedAt, answers, surveyId)
                         val request = SurveyAnswersRequest(event)
                         viewModel.viewModelScope.launch { SubmitSurveyJob(viewModel, request, onSent)(this) }
                     }

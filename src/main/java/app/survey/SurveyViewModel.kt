@@ -17,9 +17,9 @@ class SurveyViewModel(
     val uiState: MutableStateFlow<SurveyState?> = MutableStateFlow(null)
 
     /**
-     * Position of the current question; -1 at first.
+     * The survey's id, which the answers are sent under as survey_id; -1 at first.
      */
-    var currentQuestionPosition: Int = -1
+    var surveyId: Int = -1
 
     /**
      * Creation time in UTC, formatted as yyyy-MM-dd HH:mm:ss.

@@ -75,7 +75,7 @@ class SurveyActivity : BaseBindingActivity<SurveyViewModel>(R.layout.activity_su
                 answersAdapter.notifyDataSetChanged()
             }
 
-            currentQuestionPosition = id
+            surveyId = id
             viewModelScope.launch { LoadSurveyJob(this@run, id)(this) }
         }
     }

@@ -24,9 +24,9 @@ fun DebugActions(
     arLocation: Location,
     onForceRefresh: () -> Unit,
     listener: (Boolean) -> Unit,
-    isDevServer: Boolean,
+    isDefaultApi: Boolean,
     onToggleServer: () -> Unit,
 ) = ComposeHelpers.developerOptionsContent(
-    navController, data, location, listLocation, arLocation, onForceRefresh, listener, isDevServer,
+    navController, data, location, listLocation, arLocation, onForceRefresh, listener, isDefaultApi,
     onToggleServer as ApiSwitchAction, currentComposer, 0,
 )

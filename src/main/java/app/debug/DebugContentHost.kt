@@ -14,7 +14,7 @@ class DebugContentHost(
     private val arLocation: Location,
     private val onForceRefresh: () -> Unit,
     private val listener: (Boolean) -> Unit,
-    private val isDevServer: Boolean,
+    private val isDefaultApi: Boolean,
     private val onToggleServer: () -> Unit
 ) {
     /**
@@ -26,7 +26,7 @@ class DebugContentHost(
     operator fun invoke() {
         DebugActions(
             navController, data, location, listLocation, arLocation,
-            onForceRefresh, listener, isDevServer, onToggleServer
+            onForceRefresh, listener, isDefaultApi, onToggleServer
         )
     }
 }

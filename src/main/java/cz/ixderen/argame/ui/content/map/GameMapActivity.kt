@@ -239,7 +239,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
      * A and B on the map and only A completed, it returns false; with both completed, it returns
      * true.
      */
-    private fun hasUncompletedPanels(): Boolean {
+    private fun allPanelsCompleted(): Boolean {
         val config = viewModel.gameConfigFlow.value ?: return false
         val savedState = viewModel.savedStateFlow.value ?: return false
 
@@ -384,7 +384,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
         }
 
         // Runs in lifecycleScope, so the coroutine is cancelled when the activity is destroyed.
-        if (hasUncompletedPanels()) {
+        if (allPanelsCompleted()) {
             lifecycleScope.launch { finishGameDelay(config) }
         }
     }
@@ -468,8 +468,8 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                 if (desc == null) {
                     desc = if (texter?.lastGame == true) activity.getString(R.string.challenge_won_desc) else null
                 }
-                // Sheets appear only when hasUncompletedPanels() returns false.
-                if (!activity.hasUncompletedPanels()) {
+                // Sheets appear only when allPanelsCompleted() returns false.
+                if (!activity.allPanelsCompleted()) {
                     if (isAchieved) {
                         val content = activity.binding().alertSheet
                         val btn1 = activity.getString(R.string.btn_close_achieved)
@@ -488,7 +488,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                             desc = activity.getString(R.string.challenge_missed_desc)
                         }
                         val primaryAction = OpenGamePanelAction(data, activity)
-                        val tertiaryAction = if (texter?.lastGame == true && !activity.hasUncompletedPanels()) GameInfoAction(activity) else null
+                        val tertiaryAction = if (texter?.lastGame == true && !activity.allPanelsCompleted()) GameInfoAction(activity) else null
                         content.binding = primaryAction
                         val v = content.views as QuestUnsuccessfulSheetBinding
                         v.titleView.text = desc

@@ -157,9 +157,9 @@ class SurveyScreenBinding private constructor(v: View,
             if ((j5 and 0x64L) != 0L) {
                 val errorFlow: StateFlow<String?>?
                 if (viewModel != null) {
-                    val hasLoadingState = viewModel.fieldFlows.containsKey("send_survey")
+                    val hasErrorFlow = viewModel.fieldFlows.containsKey("send_survey")
                     val errorStates = viewModel.fieldFlows
-                    if (hasLoadingState) {
+                    if (hasErrorFlow) {
                         // The flow is created once and stored in errorStates, so later lookups
                         // share it and keep observing the same instance.
                         errorFlow = errorStates["send_survey"]!!

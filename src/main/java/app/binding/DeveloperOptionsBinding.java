@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DeveloperOptionsBinding extends ViewDataBinding {
     public final AppCompatButton resetButton; // AppCompatButton
-    public final AppCompatButton saveButton; // AppCompatButton
+    public final AppCompatButton enableAllButton; // AppCompatButton
     public final SwitchMaterial surveySwitch; // SwitchMaterial
     public final SwitchMaterial soundSwitch; // SwitchMaterial
     public final SwitchMaterial vibrationSwitch; // SwitchMaterial
@@ -28,7 +28,7 @@ public abstract class DeveloperOptionsBinding extends ViewDataBinding {
     public final SwitchMaterial debugSwitch; // SwitchMaterial
     public final SwitchMaterial analyticsSwitch; // SwitchMaterial
     public final NestedScrollView scrollView; // NestedScrollView
-    public final AppCompatButton clearButton; // AppCompatButton
+    public final AppCompatButton saveButton; // AppCompatButton
     public final SwitchMaterial endScreenSwitch; // SwitchMaterial
     public final SwitchMaterial arSwitch; // SwitchMaterial
     public final AppCompatButton testButton; // AppCompatButton
@@ -42,16 +42,16 @@ public abstract class DeveloperOptionsBinding extends ViewDataBinding {
      * two arguments of the same type.
      */
     public DeveloperOptionsBinding(View _root,
-                                   AppCompatButton resetButton, AppCompatButton saveButton, SwitchMaterial surveySwitch,
+                                   AppCompatButton resetButton, AppCompatButton enableAllButton, SwitchMaterial surveySwitch,
                                    SwitchMaterial soundSwitch, SwitchMaterial vibrationSwitch,
                                    SwitchMaterial adsSwitch, SwitchMaterial debugSwitch,
                                    SwitchMaterial analyticsSwitch, NestedScrollView scrollView,
-                                   AppCompatButton clearButton, SwitchMaterial endScreenSwitch,
+                                   AppCompatButton saveButton, SwitchMaterial endScreenSwitch,
                                    SwitchMaterial arSwitch, AppCompatButton testButton,
                                    TextView infoText) {
         super(null, _root, 1);
         this.resetButton = resetButton;
-        this.saveButton = saveButton;
+        this.enableAllButton = enableAllButton;
         this.surveySwitch = surveySwitch;
         this.soundSwitch = soundSwitch;
         this.vibrationSwitch = vibrationSwitch;
@@ -59,7 +59,7 @@ public abstract class DeveloperOptionsBinding extends ViewDataBinding {
         this.debugSwitch = debugSwitch;
         this.analyticsSwitch = analyticsSwitch;
         this.scrollView = scrollView;
-        this.clearButton = clearButton;
+        this.saveButton = saveButton;
         this.endScreenSwitch = endScreenSwitch;
         this.arSwitch = arSwitch;
         this.testButton = testButton;

@@ -78,7 +78,7 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         // mask is stored below.
         this.dirtyFlags = -1L;
         this.resetButton.setTag(null);
-        this.saveButton.setTag(null);
+        this.enableAllButton.setTag(null);
         this.surveySwitch.setTag(null);
         this.soundSwitch.setTag(null);
         this.vibrationSwitch.setTag(null);
@@ -88,7 +88,7 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.endGameButton = (AppCompatButton) bindings[12];
         this.endGameButton.setTag(null);
-        this.clearButton.setTag(null);
+        this.saveButton.setTag(null);
         this.endScreenSwitch.setTag(null);
         this.arSwitch.setTag(null);
         this.testButton.setTag(null);
@@ -233,9 +233,9 @@ public final class DeveloperOptionsBindingImpl extends DeveloperOptionsBinding
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.resetButton.setOnClickListener(this.resetListener);
-            this.saveButton.setOnClickListener(this.enableAllListener);
+            this.enableAllButton.setOnClickListener(this.enableAllListener);
             this.endGameButton.setOnClickListener(this.openEndedListener);
-            this.clearButton.setOnClickListener(this.saveListener);
+            this.saveButton.setOnClickListener(this.saveListener);
             this.testButton.setOnClickListener(this.openSurveyListener);
         }
         // This uses the same 0xD mask as the read above, so the switches only receive values

@@ -288,11 +288,11 @@ class GameScreensTest {
         val mine = DeveloperConfig(false, false, false, false, false, false, true, false)
         repo.saveConfig(mine)
         // Saved as they are shown (the Save button).
-        options().binding().clearButton.performClick()
+        options().binding().saveButton.performClick()
         assertEquals(mine, repo.config.value)
 
         // Reset to the defaults and saved, the defaults are in force.
-        options().apply { binding().resetButton.performClick(); binding().clearButton.performClick() }
+        options().apply { binding().resetButton.performClick(); binding().saveButton.performClick() }
         assertEquals(DeveloperConfig(0), repo.config.value)
     }
 }

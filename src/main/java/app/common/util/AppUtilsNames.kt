@@ -99,10 +99,6 @@ object ComposeRuntime {
     fun launchedEffect(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: Composer) =
         runComposable(composer, 0) { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 
-    @Suppress("UNCHECKED_CAST")
-    fun keyedLaunchedEffect(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) =
-        runComposable(composer, 0) { LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
-
     /** The context that rememberCoroutineScope gives its scope by default. */
     fun effectContext(composer: Composer): CoroutineContext = EmptyCoroutineContext
 

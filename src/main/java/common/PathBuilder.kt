@@ -44,7 +44,6 @@ class PathBuilder : ParamSink {
         segments.add(formatted)
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun findSegmentOfType(type: Class<*>): Segment? {
         for (segment in segments) {
             // Exact class match; subclasses are not found here, unlike hasSegmentOfType.
@@ -55,7 +54,6 @@ class PathBuilder : ParamSink {
         return null
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun hasSegmentOfType(type: Class<*>): Boolean {
         for (segment in segments) {
             // Subclasses of type also count as a match.

@@ -46,7 +46,7 @@ fun b.q(modifier: androidx.compose.ui.Modifier, flags: Int, composer: Composer, 
 fun l_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int): (String) -> Unit =
     (receiver as app.feed.HomeTabViewModel)::scheduleListRefresh
 
-// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen.
 
 /** material's PullRefreshIndicator (app.refresh.RefreshIndicator.show). */
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)

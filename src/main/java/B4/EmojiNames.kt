@@ -6,7 +6,7 @@ package B4
 
 typealias i_2 = androidx.emoji2.text.MetadataRepo
 
-// ---- app.resultutil.AppScreens.appNavHost (issue 17): the see-all list that the shrunk class
+// ---- app.resultutil.AppScreens.appNavHost: the see-all list that the shrunk class
 // B4.f_2 holds.
 
 object f_2 {
@@ -30,7 +30,7 @@ object f_2 {
     }
 }
 
-// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17): f_2's pull to refresh.
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen: f_2's pull to refresh.
 
 /** Modifier.pullRefresh(state). */
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)

@@ -206,7 +206,7 @@ typealias H5_2 = app.ui.compose.FlagStateFactory
 // ---- D6.AppUtils.EmptyState: the colour of its column's background, the scheme's background.
 fun androidx.compose.material3.ColorScheme.a() = background
 
-// ---- app.search.MultiLambda's ids 5 and 6 (issue 17).
+// ---- app.search.MultiLambda's ids 5 and 6.
 
 /** An effect's undoing that removes the observer it added to a lifecycle (kind 0). */
 typealias P5_2 = app.lifecycle.ObserverRemoval
@@ -217,7 +217,7 @@ typealias P5_2 = app.lifecycle.ObserverRemoval
  */
 fun androidx.compose.material3.ColorScheme.l() = secondary
 
-// ---- app.resultutil.AppScreens' dataScreen and mainScreen (issue 17): the Scaffold and the main screen's content.
+// ---- app.resultutil.AppScreens' dataScreen and mainScreen: the Scaffold and the main screen's content.
 
 /** material3's Scaffold in its compiled form (app.widgets.ScreenScaffold.Scaffold). */
 object D2_2 {

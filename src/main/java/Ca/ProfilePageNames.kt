@@ -20,7 +20,7 @@ fun c(items: List<*>, kind: Int, content: M0.a_2) = lists.ListItemLambda(items, 
 /** A snapshot list's item at an index drawn as a row that hands the item to [onSelect] (kind 5). */
 fun c(items: O0.t_2<*>, kind: Int, onSelect: Ba.z_2) = app.home.ui.ComposeItemLambda(items, kind, onSelect)
 
-// ---- app.resultutil.AppScreens.dataScreen (issue 17).
+// ---- app.resultutil.AppScreens.dataScreen.
 
 /** The data screen's body (datascreen.DataScreenBody). */
 fun e_2(

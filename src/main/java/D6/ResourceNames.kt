@@ -33,7 +33,7 @@ val cz.ixderen.arthur.data.model.oldv2app.ObjectEventV2.gallery: List<cz.ixderen
 /** A category's id, as EventDetailScreen matches the event's category by it. */
 val cz.ixderen.arthur.data.model.local.CategoryData.categoryId: Int get() = id
 
-// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen.
 
 /** material's rememberPullRefreshState(refreshing, onRefresh), the public API over its PullRefreshState's internal constructor. */
 @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)

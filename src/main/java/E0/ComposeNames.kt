@@ -165,12 +165,12 @@ fun <T> q_2.u(flow: kotlinx.coroutines.flow.Flow<T>, initial: T, context: kotlin
 internal fun q_2.U(composer: Composer, setter: l1.h_2, value: Any?) =
     Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, setter as androidx.compose.ui.node.ComposeUiNode.(Any?) -> Unit)
 
-// ---- app.ui.compose.ComposeSlotLambda's branch 8 (issue 17): a composition local's value.
+// ---- app.ui.compose.ComposeSlotLambda's branch 8: a composition local's value.
 
 /** ProvidableCompositionLocal.provides(value). */
 infix fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)
 
-// ---- app.resultutil.AppScreens.appNavHost and D6.AppUtils.EventDetailScreen (issue 17): changed(Boolean).
+// ---- app.resultutil.AppScreens.appNavHost and D6.AppUtils.EventDetailScreen: changed(Boolean).
 fun Composer.h(value: Boolean) = changed(value)
 // ---- app.search.MultiLambda's id 9.
 /** A float state (a slider's value). */
@@ -181,7 +181,7 @@ typealias d0_2 = androidx.compose.runtime.MutableFloatState
 /** Sets the int state's value. */
 fun MutableIntState.l(value: Int) { intValue = value }
 
-// ---- app.resultutil.AppScreens' dataScreen and mainScreen (issue 17): a derived state and a disposable effect.
+// ---- app.resultutil.AppScreens' dataScreen and mainScreen: a derived state and a disposable effect.
 
 /** derivedStateOf(calculation). */
 fun q_2.C(calculation: () -> Any?): State<Any?> = androidx.compose.runtime.derivedStateOf(calculation)

@@ -5,5 +5,5 @@ package G2
 
 fun j_2(block: () -> Unit) = Runnable(block)
 
-// ---- app.resultutil.AppScreens.mainScreen (issue 17): the merged activity result contract (contracts.ResultContract).
+// ---- app.resultutil.AppScreens.mainScreen: the merged activity result contract (contracts.ResultContract).
 fun N_2(kind: Int) = contracts.ResultContract(kind)

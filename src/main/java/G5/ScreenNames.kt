@@ -27,7 +27,7 @@ object t_2 {
     fun k(viewModel: HomeTabViewModel, navController: NavHostController, content: Any, flag: Boolean, systemBars: SystemBarsController, category: String, composer: Composer, changed: Int, defaults: Int) =
         ScreenFrame.screenFrame(viewModel, navController, content, flag, systemBars, category, composer, changed, defaults)
 
-    // p3's block (issue 17). Written from its caller because the compiled build's body is not in the tree.
+    // Written from its caller because the compiled build's body is not in the tree.
 
     /** A sheet's two choices (ComposeSlotLambda's branch 1): each text a row that runs its action. */
     fun p(modifier: androidx.compose.ui.Modifier?, firstText: String?, secondText: String?, firstAction: (() -> Unit)?, secondAction: (() -> Unit)?, composer: Composer, changed: Int) =

@@ -26,7 +26,7 @@ object DataStateEffect {
         DataEffects.onData(data, onSuccess, showError, composer, changed, defaults)
 }
 
-// ---- app.resultutil.AppScreens' dataScreen and mainScreen (issue 17).
+// ---- app.resultutil.AppScreens' dataScreen and mainScreen.
 
 /** A result's effect: [onSuccess] once [data] succeeds (ui.photoedit.DataEffects.onData). */
 fun i_2.a(data: Data<*>?, onSuccess: Any, showError: Boolean, composer: Composer, changed: Int, defaults: Int) =

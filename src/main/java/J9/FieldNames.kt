@@ -15,7 +15,7 @@ val BaseConfig.c: Validator get() = decoder
 /** Whether a typed text has the validator's format (Validator.isValidFormat). */
 fun Validator.a(value: String): Boolean = isValidFormat(value)
 
-// p3's block (issue 17): a form field's state and the group that validates its fields.
+// A form field's state and the group that validates its fields.
 
 /** A form field's state (its text, status and touched flag). */
 typealias h_2 = app.cache2.PasswordState

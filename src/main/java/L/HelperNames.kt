@@ -14,7 +14,7 @@ object e_2 {
     fun x(owner: ViewModelStoreOwner, composer: Composer) = ComposeHelpers.createHiltViewModelFactory(owner, composer)
 }
 
-// ---- app.resultutil.AppScreens.mainScreen (issue 17).
+// ---- app.resultutil.AppScreens.mainScreen.
 
 /** rememberNavController(navigators). */
 fun e_2.M(navigators: Array<V3.O_2>, composer: Composer): androidx.navigation.NavHostController =

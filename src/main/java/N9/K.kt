@@ -6,7 +6,6 @@ typealias K = app.login.SignInViewModel
 /** The content type of a list's item at an index (LazyListScope.items(list) given no contentType). */
 fun x_2(items: List<*>, kind: Int) = lists.IndexKeyLambda(kind, items)
 
-// p3's block (issue 17).
 
 /** A two-field form's submit as a click: MultiStepLambda's kind 4 (both texts to [onValid] once [fields] are valid, else their errors shown). */
 fun s_2(fields: app.cache2.ValidatorGroup?, onValid: Function2<Any?, Any?, Unit>?, first: app.cache2.PasswordState?, second: app.cache2.PasswordState?): () -> Unit =
@@ -48,7 +47,7 @@ class g_2(
         }
 }
 
-// ---- app.resultutil.AppScreens.dataScreen (issue 17).
+// ---- app.resultutil.AppScreens.dataScreen.
 
 /** The data's success (datascreen.DataLoadedEffect). */
 fun d_2(viewModel: xa.f_2, navController: androidx.navigation.NavHostController, completion: Any?) =

@@ -23,5 +23,5 @@ object b {
 /** navigateUp(): a form left once it is sent (MultiActionLambda kind 5). */
 fun B_2.o() = navigateUp()
 
-// ---- app.resultutil.AppScreens.mainScreen (issue 17).
+// ---- app.resultutil.AppScreens.mainScreen.
 typealias O_2 = androidx.navigation.Navigator<out NavDestination>

@@ -13,13 +13,12 @@ fun <T : Any> LazyPagingItems<T>.b(index: Int): T? = get(index)
 /** The content type of a list's item at an index (LazyListScope.items(list) given no contentType). */
 fun a_2(items: List<*>, kind: Int) = lists.IndexKeyLambda(kind, items)
 
-// p3's block (issue 17).
 
 /** The state that holds a paged list's loaded items (LazyPagingItems.itemSnapshotList, read as a State). */
 val <T : Any> LazyPagingItems<T>.c: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<T>>
     get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }
 
-// ---- app.resultutil.AppScreens.appNavHost (issue 17): a pager's pages as a lazy list's items.
+// ---- app.resultutil.AppScreens.appNavHost: a pager's pages as a lazy list's items.
 
 object i_2 {
     /** collectAsLazyPagingItems() of [flow], a Flow of PagingData. */
@@ -28,7 +27,7 @@ object i_2 {
         app.compose.valueOf(composer) { (flow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).collectAsLazyPagingItems() }
 }
 
-// ---- app.resultutil.AppScreens.mainScreen (issue 17): kind 4, the permissions' answer handed to the main screen's view model.
+// ---- app.resultutil.AppScreens.mainScreen: kind 4, the permissions' answer handed to the main screen's view model.
 @Suppress("UNUSED_PARAMETER")
 fun a_2(viewModel: app.navigation.NavigationViewModel, kind: Int): (Any?) -> Any? = mainscreen.PermissionsResult(viewModel)
 

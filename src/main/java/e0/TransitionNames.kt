@@ -24,7 +24,6 @@ fun EnterTransition.a(other: EnterTransition) = plus(other)
 /** ExitTransition.plus. */
 fun ExitTransition.a(other: ExitTransition) = plus(other)
 
-// p3's block (issue 17).
 
 /** The scope of AnimatedVisibility's content. */
 typealias p_2 = androidx.compose.animation.AnimatedVisibilityScope

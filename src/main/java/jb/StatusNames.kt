@@ -50,7 +50,7 @@ fun b.f(
     )
 }
 
-// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen.
 
 /** A LazyColumn (b.e) whose content is a compiled one-argument lambda (hb.c) of its LazyListScope. */
 fun b.e(

@@ -5,7 +5,7 @@ package q0
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 typealias C_2 = androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 
-// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen (issue 17).
+// ---- com.bumptech.glide.ComposeUiUtils.showDataScreen.
 
 /** The restart of the paged list of profiles to follow (app.profiles.follow.FollowSuggestionsRestart). */
 typealias v_2 = app.profiles.follow.FollowSuggestionsRestart

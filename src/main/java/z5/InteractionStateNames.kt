@@ -12,7 +12,7 @@ object b {
     fun l(source: InteractionSource, composer: Composer, changed: Int): State<Boolean> = valueOf(composer) { source.collectIsFocusedAsState() }
 }
 
-// ---- app.resultutil.AppScreens.appNavHost (issue 17): the dark theme.
+// ---- app.resultutil.AppScreens.appNavHost: the dark theme.
 
 /** Whether the app is drawn dark (app.ui.isDarkTheme, as ThemeUtils.isDarkTheme reads it). */
 fun b.w(composer: Composer): Boolean = valueOf(composer) { app.ui.isDarkTheme() }

@@ -39,7 +39,7 @@ object DetailComposables {
 /** A game detail's view model, under the made-up name of MultiCaseLambda case 14. */
 typealias DetailEntry = app.game.launch.GameDetailViewModel
 
-// ---- app.search.ScreenLambda kind 3 (issue 17): the object's detail by its id.
+// ---- app.search.ScreenLambda kind 3: the object's detail by its id.
 
 /** The event detail of [objectId] (ObjectEventScreens.ObjectEventScreen, its title from the event) in the compiled form that its restart lambda calls. */
 fun DetailScreens.DetailScreen(

@@ -21,7 +21,7 @@ object MapContentHelper {
         app.compose.runComposable(composer, 0) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
 
-// ---- app.search.ScreenLambda kind 2 (issue 17).
+// ---- app.search.ScreenLambda kind 2.
 
 /** A composable lambda remembered under its key in the hand-driven code's Composer (the runtime's composableLambda). */
 object ComposableContent {

@@ -220,7 +220,7 @@ typealias GroupScreenState = androidx.navigation.NavController
 fun com.bumptech.glide.d_2.d(navController: androidx.navigation.NavController, viewModel: app.game.ui.CreateGroupViewModel, composer: Composer, changed: Int) =
     app.topbar.TopBarHelper.createGroupContent(navController, viewModel, composer, changed)
 
-// p3's block (issue 17): the text field decoration's made-up names.
+// The text field decoration's made-up names.
 
 /** A text field's colours, as TextFieldDecorator hands them to its decoration box. */
 typealias DecorationParams = androidx.compose.material3.TextFieldColors

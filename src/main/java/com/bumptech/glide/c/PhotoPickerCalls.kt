@@ -38,7 +38,7 @@ fun h(navController: NavHostController, viewModel: app.home3.TrackRowClickListen
 fun e(navController: NavHostController, viewModel: app.feed.FeedViewModel, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) =
     com.bumptech.glide.e(navController, viewModel, app.compose.valueOf(composer) { app.state.rememberSystemBarController() }, composer, changed)
 
-// ---- app.dispatch.ToggleControlsLambda's else kind (issue 17): f's restart, which takes the
+// ---- app.dispatch.ToggleControlsLambda's else kind: f's restart, which takes the
 // profile's view model as a CachedViewModel and the controller as a NavController, in that order.
 
 /** f in its restart's form: the profile's page on its view model and the NavHost's controller. */

@@ -78,8 +78,6 @@ import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.locationcomponent.createDefault2DPuck
 import com.mapbox.maps.plugin.locationcomponent.location2
 import com.bumptech.glide.x
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -488,7 +486,7 @@ class GameMapActivity : SheetActivity<GameMapViewModel, GameMapBindingBase>(Game
                             desc = activity.getString(R.string.challenge_missed_desc)
                         }
                         val primaryAction = OpenGamePanelAction(data, activity)
-                        val tertiaryAction = if (texter?.lastGame == true && !activity.allPanelsCompleted()) GameInfoAction(activity) else null
+                        val tertiaryAction = if (texter?.lastGame == true) GameInfoAction(activity) else null
                         content.binding = primaryAction
                         val v = content.views as QuestUnsuccessfulSheetBinding
                         v.titleView.text = desc

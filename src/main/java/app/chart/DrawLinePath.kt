@@ -27,11 +27,14 @@ class DrawLinePath(
         // old ones.
         linePath.reset()
         fillPath.reset()
+        // The line ends level with the last sample; with no samples, at elevation 0.
+        var lastY = chartHeight.floatValue + bottomOffset
         elevationsList.forEachIndexed { index, elevation ->
             val x = stepX.floatValue * index
             // scaleY fits maxElevation to chartHeight, so the highest sample lands at y =
             // bottomOffset and elevation 0 lands at chartHeight + bottomOffset.
             val y = chartHeight.floatValue + bottomOffset - scaleY.floatValue * elevation
+            lastY = y
             if (index == 0) {
                 linePath.moveTo(x, y)
                 // The fill starts at the bottom-left corner, then rises to the first sample.
@@ -42,8 +45,6 @@ class DrawLinePath(
                 fillPath.lineTo(x, y)
             }
         }
-        val lastY = chartHeight.floatValue + bottomOffset -
-            scaleY.floatValue * (elevationsList.lastOrNull() ?: 0f)
         linePath.lineTo(chartWidth.floatValue, lastY)
         fillPath.lineTo(chartWidth.floatValue, lastY)
         // Drops to the bottom-right corner; close() joins back to the bottom-left start.

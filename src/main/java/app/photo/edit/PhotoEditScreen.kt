@@ -99,11 +99,9 @@ fun PhotoCropEditor(
         }
 
         Canvas(modifier = Modifier.fillMaxSize()) {
-            // The outline is the crop that updateCropBounds keeps: from the upper corner of the
-            // left pair to the lower corner of the right pair.
-            val corners = listOf(topLeftOffset.value, topRightOffset.value, bottomRightOffset.value, bottomLeftOffset.value).sortedBy { it.x }
-            val upperLeft = corners.subList(0, 2).minBy { it.y }
-            val lowerRight = corners.subList(2, 4).maxBy { it.y }
+            // The outline is the crop that updateCropBounds keeps at drag end, while the corners
+            // move.
+            val (upperLeft, lowerRight) = cropCorners(topLeftOffset, topRightOffset, bottomRightOffset, bottomLeftOffset)
             drawRect(
                 color = Color.White,
                 topLeft = upperLeft,
@@ -258,18 +256,16 @@ fun resetCorners(
 }
 
 /**
- * Corners are dragged independently, so which one is really upper-left or lower-right is only
- * worked out here, at drag end. Dragging the top-left corner past the right edge swaps its role.
+ * The crop's upper-left and lower-right corners. Corners are dragged independently, so which one
+ * is really upper-left or lower-right is worked out from all four. Dragging the top-left corner
+ * past the right edge swaps its role.
  */
-fun updateCropBounds(
-    state: PhotoEditState,
+fun cropCorners(
     topLeftOffset: MutableState<Offset>,
     topRightOffset: MutableState<Offset>,
     bottomRightOffset: MutableState<Offset>,
     bottomLeftOffset: MutableState<Offset>,
-    cropSize: MutableState<Size>,
-    lastSize: MutableState<Size>,
-) {
+): Pair<Offset, Offset> {
     // Split the corners into the left and the right pair, then take the upper and lower corner of each pair
     val corners = listOf(
         topLeftOffset.value,
@@ -283,9 +279,21 @@ fun updateCropBounds(
     val leftCorners = corners.subList(0, 2)
     val rightCorners = corners.subList(2, 4)
     val upperLeft = leftCorners.minBy { it.y }
-    val lowerLeft = leftCorners.maxBy { it.y }
-    val upperRight = rightCorners.minBy { it.y }
     val lowerRight = rightCorners.maxBy { it.y }
+    return upperLeft to lowerRight
+}
+
+/** The crop's corners (cropCorners) into the state, at drag end. */
+fun updateCropBounds(
+    state: PhotoEditState,
+    topLeftOffset: MutableState<Offset>,
+    topRightOffset: MutableState<Offset>,
+    bottomRightOffset: MutableState<Offset>,
+    bottomLeftOffset: MutableState<Offset>,
+    cropSize: MutableState<Size>,
+    lastSize: MutableState<Size>,
+) {
+    val (upperLeft, lowerRight) = cropCorners(topLeftOffset, topRightOffset, bottomRightOffset, bottomLeftOffset)
     state.topLeft = upperLeft
     state.bottomRight = lowerRight
     state.cropSize = cropSize.value

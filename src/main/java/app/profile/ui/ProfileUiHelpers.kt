@@ -29,7 +29,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -521,7 +520,6 @@ abstract class ProfileUiHelpers {
             initialPage: Int,
         ) {
             val data = viewModel.eventData.collectAsState()
-            val darkTheme = isSystemInDarkTheme()
             val event = rememberObjectEvent(data.value)
             // Keyed on Unit, so the bar colour and loadEvent run once while this stays in
             // composition.

@@ -91,7 +91,7 @@ class TopBarView constructor(
                 GamePlayer.playUrl(context, it)
             }
         } ?: run {
-            // A null url replays through the player and leaves icon visibility as it was.
+            // A null url stops the player and leaves icon visibility as it was.
             GamePlayer.withPlayer(context, PlayerAction.STOP)
         }
     }

@@ -7,7 +7,6 @@ typealias N0_2 = androidx.paging.PagingSource<*, *>
 /** PagingSource.invalidate. */
 fun N0_2.b() = invalidate()
 
-
 /** A paged list's loaded items (ItemSnapshotList). */
 typealias C_2 = androidx.paging.ItemSnapshotList<*>
 

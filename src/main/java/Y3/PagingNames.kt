@@ -13,7 +13,6 @@ fun <T : Any> LazyPagingItems<T>.b(index: Int): T? = get(index)
 /** The content type of a list's item at an index (LazyListScope.items(list) given no contentType). */
 fun a_2(items: List<*>, kind: Int) = lists.IndexKeyLambda(kind, items)
 
-
 /** The state that holds a paged list's loaded items (LazyPagingItems.itemSnapshotList, read as a State). */
 val <T : Any> LazyPagingItems<T>.c: androidx.compose.runtime.State<androidx.paging.ItemSnapshotList<T>>
     get() = androidx.compose.runtime.derivedStateOf { itemSnapshotList }

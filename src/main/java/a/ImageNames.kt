@@ -14,7 +14,7 @@ object a_2 {
     fun f(modifier: Modifier, text: String, placeholder: (@Composable BoxScope.() -> Unit)?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) =
         UiHelpers.showTextContent(modifier, text, placeholder, contentScale, composer, changed, defaults)
 
-    // A.a_2.h is UiHelpers.showActionButton, in the same argument order.
+    // a.a_2.h is UiHelpers.showActionButton, in the same argument order.
 
     /** A full-width action button with [text]; defaults bit 0 leaves the modifier, bit 3 enabled at their defaults. */
     fun h(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, onClick: () -> Unit, text: String, enabled: Boolean) =

@@ -24,7 +24,6 @@ fun EnterTransition.a(other: EnterTransition) = plus(other)
 /** ExitTransition.plus. */
 fun ExitTransition.a(other: ExitTransition) = plus(other)
 
-
 /** The scope of AnimatedVisibility's content. */
 typealias p_2 = androidx.compose.animation.AnimatedVisibilityScope
 

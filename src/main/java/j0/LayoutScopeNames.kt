@@ -27,7 +27,6 @@ object r_2 {
     /** The string template "$prefix$value". */
     fun x(value: Int, prefix: String) = prefix + value
 
-
     /** LazyListScope.items(count, key, itemContent); defaults bit 2 leaves the content type at its default. */
     fun r(scope: androidx.compose.foundation.lazy.LazyListScope, count: Int, key: ((Int) -> Any)?, itemContent: androidx.compose.runtime.internal.ComposableLambda, defaults: Int) =
         scope.items(count, key, itemContent = app.common.util.composableLambdaOf(itemContent))

@@ -34,7 +34,6 @@ typealias S_2 = androidx.compose.foundation.layout.PaddingValues
 typealias t_2 = androidx.compose.foundation.layout.ColumnScope
 fun androidx.compose.foundation.layout.ColumnScope.a(modifier: androidx.compose.ui.Modifier, alignment: Alignment.Horizontal) = with(this) { modifier.align(alignment) }
 
-
 /** A Box's content scope. */
 typealias q_2 = androidx.compose.foundation.layout.BoxScope
 

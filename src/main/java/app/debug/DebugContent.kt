@@ -126,8 +126,8 @@ fun DebugContent(
 
             // Switching the server is offered to admins and testers only
             if ((data.value as UserMeV2?)?.isAdmin == true || (data.value as UserMeV2?)?.isTester == true) {
-                // The label names the server a tap switches to: on the default API it shows "DEV", else
-                // the production text.
+                // The label names the server a tap switches to: on the default API it shows "DEV",
+                // else the production text.
                 GradientButton(text = "Přepnout server na ${if (isDefaultApi) "DEV" else "PRODUKCI "}", icon = R.drawable.ic_reset_arthur, onClick = onToggleServer)
                 HorizontalDivider()
             }

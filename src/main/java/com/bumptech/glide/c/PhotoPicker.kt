@@ -87,13 +87,13 @@ class PhotoPicker(
         viewModel.viewModelScope.launch {
             val copied = try {
                 withContext(Dispatchers.IO) {
-                val dir = viewModel.getTypeCacheDir(type)
-                val stamp = System.currentTimeMillis()
-                uris.forEachIndexed { index, uri ->
-                    viewModel.appContext.contentResolver.openInputStream(uri)?.use { input ->
-                        File(dir, "image_from_gallery_${stamp}_$index.png").outputStream().use { input.copyTo(it) }
+                    val dir = viewModel.getTypeCacheDir(type)
+                    val stamp = System.currentTimeMillis()
+                    uris.forEachIndexed { index, uri ->
+                        viewModel.appContext.contentResolver.openInputStream(uri)?.use { input ->
+                            File(dir, "image_from_gallery_${stamp}_$index.png").outputStream().use { input.copyTo(it) }
+                        }
                     }
-                }
                 }
                 true
             } catch (e: IOException) {

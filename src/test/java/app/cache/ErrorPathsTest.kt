@@ -1,5 +1,6 @@
 package app.cache
 
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import cz.ixderen.arthur.R
 import cz.ixderen.arthur.data.cache.CacheConfig
@@ -53,44 +54,42 @@ class ErrorPathsTest {
         }
     }
 
-    @Test
-    fun serverErrorGivesTheInternalErrorState() = runBlocking {
+    /** Runs [block] on an AppData whose API is a local server answering every request through [handler]. */
+    private suspend fun againstServer(handler: HttpHandler, block: suspend (AppData) -> Unit) {
         val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val bodies = ArrayDeque(listOf("{\"error\":\"Database down\"}", ""))
-        failing.createContext("/") { exchange ->
-            val body = bodies.removeFirst().toByteArray()
-            exchange.sendResponseHeaders(500, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
+        failing.createContext("/", handler)
         failing.start()
         try {
-            AppData("http://${failing.address.hostString}:${failing.address.port}/api/").use { app ->
-                val title = app.context.getString(R.string.error_server_internal)
-                val first = app.groupsRepo.observeGroups().last()
-                assertEquals(title, first.error!!.title)
-                assertEquals("Database down", first.error!!.message)
-                // Without a body the parse failure's text stands in.
-                assertEquals("Unknown error while parsing response", app.groupsRepo.observeGroups().last().error!!.message)
-                assertNull(app.cacheRepo.getData<Any>("groups"))
-            }
+            AppData("http://${failing.address.hostString}:${failing.address.port}/api/").use { app -> block(app) }
         } finally {
             failing.stop(0)
         }
     }
 
     @Test
+    fun serverErrorGivesTheInternalErrorState() = runBlocking {
+        val bodies = ArrayDeque(listOf("{\"error\":\"Database down\"}", ""))
+        againstServer({ exchange ->
+            val body = bodies.removeFirst().toByteArray()
+            exchange.sendResponseHeaders(500, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }) { app ->
+            val title = app.context.getString(R.string.error_server_internal)
+            val first = app.groupsRepo.observeGroups().last()
+            assertEquals(title, first.error!!.title)
+            assertEquals("Database down", first.error!!.message)
+            // Without a body the parse failure's text stands in.
+            assertEquals("Unknown error while parsing response", app.groupsRepo.observeGroups().last().error!!.message)
+            assertNull(app.cacheRepo.getData<Any>("groups"))
+        }
+    }
+
+    @Test
     fun badGatewayGivesTheServerErrorState() = runBlocking {
-        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        failing.createContext("/") { exchange -> exchange.sendResponseHeaders(502, -1); exchange.close() }
-        failing.start()
-        try {
-            AppData("http://${failing.address.hostString}:${failing.address.port}/api/").use { app ->
-                val result = app.groupsRepo.observeGroups().last()
-                assertEquals(app.context.getString(R.string.error_server), result.error!!.title)
-                assertEquals("Unknown error while parsing response", result.error!!.message)
-            }
-        } finally {
-            failing.stop(0)
+        againstServer({ exchange -> exchange.sendResponseHeaders(502, -1); exchange.close() }) { app ->
+            val result = app.groupsRepo.observeGroups().last()
+            assertEquals(app.context.getString(R.string.error_server), result.error!!.title)
+            assertEquals("Unknown error while parsing response", result.error!!.message)
         }
     }
 

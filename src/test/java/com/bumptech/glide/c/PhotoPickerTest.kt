@@ -72,32 +72,25 @@ class PhotoPickerTest {
                 var sent = false
                 override fun read(): Int { gate.await(); return if (sent) -1 else 0.also { sent = true } }
             })
+            fun awaitEnabled() {
+                val end = System.currentTimeMillis() + 10_000
+                while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            }
             GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(photo))
             assertFalse(picker.isEnabled())
             gate.countDown()
-            val end = System.currentTimeMillis() + 10_000
-            while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            awaitEnabled()
             assertTrue(picker.isEnabled())
             assertEquals(edit, nav.currentDestination?.route)
-        }
-    }
 
-    @Test
-    fun aPhotoThatCannotBeReadLeavesThePickersButtonsOn() {
-        AppData().use { app ->
-            val nav = app.context.createNavController().apply {
-                graph = createGraph("form") { composable("form") {}; composable(PhotoPicker.PHOTOS_EDIT) {} }
-            }
-            val vm = app.viewModel(::ActionViewModel)
-            val dialog = PickerDialogState()
-            val picker = PhotoPicker(vm, null, nav, "event_action", false, dialog.busyState)
-            val photo = Uri.parse("content://device/revoked.png")
-            shadowOf(app.context.contentResolver).registerInputStream(photo, object : InputStream() {
+            // A photo that can't be read turns them on again too, and the form stays.
+            nav.popBackStack()
+            val revoked = Uri.parse("content://device/revoked.png")
+            shadowOf(app.context.contentResolver).registerInputStream(revoked, object : InputStream() {
                 override fun read(): Int = throw IOException("revoked")
             })
-            GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(photo))
-            val end = System.currentTimeMillis() + 10_000
-            while (!picker.isEnabled() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            GalleryResultCallback(vm, "event_action", nav, false, null, dialog)(listOf(revoked))
+            awaitEnabled()
             assertTrue(picker.isEnabled())
             assertEquals("form", nav.currentDestination?.route)
         }

@@ -87,8 +87,9 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
             val row = i / columns
 
             val location = Location("")
-            location.latitude = locationA.latitude + (latStep * col)
-            location.longitude = locationA.longitude + (col * lonStep)
+            // deltaLat and deltaLon are A minus B, so columns step from locationA towards locationB.
+            location.latitude = locationA.latitude - (latStep * col)
+            location.longitude = locationA.longitude - (col * lonStep)
             // Rows step downward from locationA's altitude, which orderCorners sets to the higher
             // one; e.g. a 20 m drop gives altStep 1, so row 5 sits 5 m below the top.
             location.altitude = locationA.altitude - (row * altStep)

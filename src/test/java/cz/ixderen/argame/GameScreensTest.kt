@@ -23,6 +23,7 @@ import app.cache.AppData
 import app.game.GamePlay
 import app.groupgame.ui.joinNewSession
 import app.player2.PlayerInfoView
+import com.google.gson.JsonParser
 import cz.ixderen.argame.data.GameFilesHelper
 import cz.ixderen.argame.data.model.DeveloperConfig
 import cz.ixderen.argame.data.model.ar.ArWallCell
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import stubs.gameserver.GameServer
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -159,15 +161,29 @@ class GameScreensTest {
         val activity = open(UploadPinActivity::class.java, "room_signatures")
         val wall = (activity.binding as ArUploadBindingBase).wallView
         // The player stands 20 m south of the wall's top left corner (50.0891, 14.4189, 250 m), at its
-        // height, and faces north: the wall is laid out from that corner, in the middle of the screen.
+        // height, and faces north with the phone on its side: the wall is laid out from that corner,
+        // in the middle of the screen, in cells 1.1 × the view's height / 10 wide and 1.1 × its
+        // width / 20 high, and drawn turned by -yawDegrees about its middle cell (row 10, column 5).
         activity.onLocationChanged(Location("gps").apply { latitude = 50.0891 - 0.00018; longitude = 14.4189; altitude = 250.0 })
-        turn(*faceNorth)
+        turn(0.5f, -0.5f, 0.5f, 0.5f)
         frame(wall)
-
-        tap(wall, wall.width / 2f + 2f, wall.height / 2f + 2f)
+        val (cellWidth, cellHeight) = wall.height * 1.1f / 10 to wall.width * 1.1f / 20
+        val turned = Math.toRadians(-wall.yawDegrees.toDouble())
+        // The top row's third cell, where it is drawn: 3 cells left of the middle one and 10 up.
+        val (dx, dy) = -3 * cellWidth to -10 * cellHeight
+        tap(wall, wall.width / 2f + 5 * cellWidth + (dx * Math.cos(turned) - dy * Math.sin(turned)).toFloat(),
+            wall.height / 2f + 10 * cellHeight + (dx * Math.sin(turned) + dy * Math.cos(turned)).toFloat())
         assertNotNull(activity.avatarPin)
         play.awaitOnMain { activity.isFinishing }
         assertEquals("room_signatures", play.server.activities.single().kind)
+        // Its place, a fifth of the way from the top left corner to the bottom right one (50.0889, 14.4191).
+        val upload = JsonParser.parseString(
+            URL(play.server.baseUrl + "v2/game_panels/16/uploads").openConnection()
+                .apply { setRequestProperty("Authorization", play.local.prefs.getString("access_token", null)) }
+                .getInputStream().reader().readText()
+        ).asJsonObject["game_uploads"].asJsonArray.single().asJsonObject
+        assertEquals(50.08906, upload["lat"].asDouble, 1e-7)
+        assertEquals(14.41894, upload["lng"].asDouble, 1e-7)
     }
 
     @Test

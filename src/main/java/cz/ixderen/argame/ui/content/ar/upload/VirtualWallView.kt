@@ -384,8 +384,20 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
         }
     }
 
-    /** The drawn cell under a tap at ([x], [y]), if any. */
-    fun cellAt(x: Float, y: Float): ArWallCell? = cells?.lastOrNull { it.hasBounds && it.screenRect.contains(x, y) }
+    /**
+     * The drawn cell under a tap at ([x], [y]), if any. onDraw turns the cells by -yawDegrees
+     * around the middle cell, so the tap is turned back by yawDegrees before the cells are hit.
+     */
+    fun cellAt(x: Float, y: Float): ArWallCell? {
+        val wallCells = cells ?: return null
+        val pivot = wallCells[(columns * rows / 2) + (columns / 2)]
+        val angle = Math.toRadians(yawDegrees.toDouble())
+        val dx = x - pivot.centerX
+        val dy = y - pivot.centerY
+        val cellX = pivot.centerX + (dx * Math.cos(angle) - dy * Math.sin(angle)).toFloat()
+        val cellY = pivot.centerY + (dx * Math.sin(angle) + dy * Math.cos(angle)).toFloat()
+        return wallCells.lastOrNull { it.hasBounds && it.screenRect.contains(cellX, cellY) }
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to the gesture detector, which decides whether the event is consumed.

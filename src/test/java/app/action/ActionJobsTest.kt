@@ -8,10 +8,12 @@ import app.cache2.PasswordState
 import app.cache2.ValidatorGroup
 import app.place.until
 import app.place.viewModel
+import com.google.gson.Gson
 import cz.ixderen.arthur.data.model.local.Location
 import cz.ixderen.arthur.data.model.request.ActionDetailRequestResponse
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -89,6 +91,19 @@ class ActionJobsTest {
             detail.refreshAction(id)
             until { detail.detailState.value.isSuccess() }
             assertEquals("Mill fest 2", detail.detailState.value.value!!.actionDetail.name)
+        }
+    }
+
+    @Test
+    fun anEventsDatesAreReadWholeOnADayTheirMonthHasAndThisOneLacks() {
+        // Read on 10 November, a month of 30 days: the 31st of December, and a leap year's 29 February.
+        DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 11, 10, 12, 0).millis)
+        try {
+            val detail = Gson().fromJson("""{"datum_od": "31-12-2026", "datum_do": "29-02-2028"}""", ActionDetailRequestResponse.ActionDetail::class.java)
+            assertEquals(listOf(31, 12, 2026), detail.dateFrom2!!.run { listOf(dayOfMonth, monthOfYear, year) })
+            assertEquals(listOf(29, 2, 2028), detail.dateTo2!!.run { listOf(dayOfMonth, monthOfYear, year) })
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
         }
     }
 

@@ -70,7 +70,8 @@ class ActionDetailRequestResponse(@SerializedName("event_action") val actionDeta
                 return if (day == null || month == null || year == null) {
                     null
                 } else {
-                    DateTime().withDayOfMonth(day).withMonthOfYear(month).withYear(year)
+                    // Year and month first, so that the day is checked against the month it is in.
+                    DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day)
                 }
             }
         }

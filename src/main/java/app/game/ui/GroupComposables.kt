@@ -181,10 +181,10 @@ fun GroupScreen(
             stringResource(R.string.leave),
             stringResource(R.string.cancel)
         ) {
-            // The dialog is hidden before the load starts, so it never stays open while the
+            // The dialog is hidden before the request starts, so it never stays open while the
             // request runs.
             showLeaveDialog = false
-            viewModel.loadGroup(groupId)
+            viewModel.leaveGroup(groupId)
         }
     }
 }

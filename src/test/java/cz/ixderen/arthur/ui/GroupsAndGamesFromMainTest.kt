@@ -3,6 +3,9 @@ package cz.ixderen.arthur.ui
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -107,6 +110,15 @@ class GroupsAndGamesFromMainTest {
             // Back on the list, the group is listed.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.until { shows("Hikers") && !shows("Ann Novak") }
+
+            // Opened again and left (the top bar's second button), once confirmed: Ann is out of
+            // the group, and its screen closes.
+            compose.onNodeWithText("Hikers").performClick()
+            compose.until { shows("Ann Novak") }
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
+            compose.onNodeWithText("Leave").performClick()
+            compose.until { !shows("Ann Novak") }
+            assertEquals(0, runBlocking { app.groupsApi.getService().getGroups().body()!!.groups.size })
         }
     }
 

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -16,7 +17,6 @@ import cz.ixderen.arthur.data.model.local.Data
 import cz.ixderen.arthur.data.model.local.HomeFilters
 import cz.ixderen.arthur.data.model.local.ListItemContainer
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
@@ -48,9 +48,6 @@ open class HomeTabViewModel(
 
     private var fetching = false
     private var scrollToTop = false
-
-    /** The result of the last follow or unfollow of a suggested profile. */
-    val followState: MutableStateFlow<Data<*>> = emptyDataLiveData()
 
     /** The tab's list, 20 items a page from page 1; each load takes a new source from the factory. */
     val pagingData: Flow<PagingData<ListItemContainer>> =
@@ -127,9 +124,9 @@ open class HomeTabViewModel(
         refresh(null, true)
     }
 
-    /** Follows [profile], or stops following it when it is followed; the result goes to [followState]. */
-    suspend fun toggleFollow(profile: ProfileToFollowSuggestion) {
-        followStatusFlow(if (profile.isFollowed) "yes" else "no", profile.userId, "").collect { followState.value = it }
+    /** Follows [profile], or stops following it when it is followed; the result goes to its card's [state]. */
+    suspend fun toggleFollow(profile: ProfileToFollowSuggestion, state: MutableState<Data<*>>) {
+        followStatusFlow(if (profile.isFollowed) "yes" else "no", profile.userId, "").collect { state.value = it }
     }
 
     fun clearFollowingsCache(key: String) = removeCacheEntry(key)

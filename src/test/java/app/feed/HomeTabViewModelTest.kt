@@ -174,8 +174,8 @@ class HomeTabViewModelTest {
             assertNull(app.cacheRepo.getData<Any>("followings_for_${me.id}"))
 
             // The suggestion row's toggle stops following a followed card.
-            vm.toggleFollow(suggestion)
-            assertTrue(vm.followState.value.isSuccess())
+            vm.toggleFollow(suggestion, result)
+            assertTrue(result.value.isSuccess())
             assertEquals("no", app.profileApi.getService().getProfile(bob.id).body()!!.followStatus)
         }
     }

@@ -218,6 +218,9 @@ class HomeTabTest : HomeLauncher() {
             compose.onAllNodesWithText("FOLLOW")[0].performClick()
             compose.until { followings(ann).isNotEmpty() }
             assertEquals(listOf(bob.id), followings(ann))
+            // Bob's card alone turns to following; Carl's keeps its follow button.
+            shows("FOLLOWING")
+            compose.until { compose.onAllNodesWithText("FOLLOW").fetchSemanticsNodes().size == 1 }
             // All the suggestions: the ones not followed yet.
             compose.onNodeWithText("Show all").performClick()
             gone("Post ")

@@ -72,6 +72,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.key
@@ -118,10 +119,12 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.get
 import app.crash.CrashShield
 import app.details.DetailsViewModel
+import app.effects.DataEffect
 import app.event.EventViewModel
 import app.event.loadEvent
 import app.event.rememberObjectEvent
 import app.feed.HomeTabViewModel
+import app.feed.ProfileFollowToggle
 import app.login.SignInViewModel
 import app.login.SignInResponseHandler
 import app.login.TripDetailsSection
@@ -650,7 +653,7 @@ abstract class ProfileUiHelpers {
             navHostController: NavHostController,
             viewModel: HomeTabViewModel,
         ) {
-            val followState = viewModel.followState.collectAsState()
+            val user = viewModel.myProfileDetail.collectAsState()
             val contentPadding = remember { PaddingValues(horizontal = AppSpacing.medium) }
             val scope = rememberCoroutineScope()
             Column(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
@@ -674,12 +677,17 @@ abstract class ProfileUiHelpers {
                     horizontalArrangement = Arrangement.spacedBy(14.dp),
                 ) {
                     items(profiles) { profile ->
+                        // Each card keeps its own follow request and flag, which a success turns.
+                        val followData = remember { mutableStateOf<Data>(Data.empty<Any>()) }
+                        val isFollowed = remember { mutableStateOf(profile.isFollowed) }
+                        @Suppress("UNCHECKED_CAST")
+                        DataEffect(followData.value) { (ProfileFollowToggle(profile, user as MutableState<*>, isFollowed, viewModel, null) as suspend (Unit) -> Unit)(Unit) }
                         renderFollowSuggestion(
                             profile,
                             navHostController,
-                            { scope.launch { viewModel.toggleFollow(profile) } },
-                            false,
-                            followState.value,
+                            { scope.launch { viewModel.toggleFollow(profile, followData) } },
+                            isFollowed.value,
+                            followData.value,
                         )
                     }
                 }

@@ -4,11 +4,13 @@ package font.codec
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.PlatformTypefaces
+import androidx.compose.ui.text.font.setFontVariationSettings
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
@@ -82,11 +84,19 @@ class FontBarcodeWriter : Writer, PlatformTypefaces {
     override fun encode(s: String?, i: BarcodeFormat, width: Int, height: Int): BitMatrix =
         encode(s, i, width, height, null)
 
-    // A name on the device resolves as a named family in the requested weight and style.
+    // A name on the device resolves as a named family in the requested weight and style, with the
+    // variation settings applied. A name the device lacks resolves to the default typeface, so it
+    // gives null, as createNamed rejects it, and the caller's fallback runs.
+    @OptIn(ExperimentalTextApi::class)
     override fun optionalOnDeviceFontFamilyByName(
         familyName: String, weight: FontWeight, style: FontStyle,
         variationSettings: FontVariation.Settings, context: Context
     ): Typeface? = createTypeface(familyName, weight, style)
+        .takeIf {
+            it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.w(style.value, weight))
+                && it != createTypeface(null, weight, style)
+        }
+        ?.setFontVariationSettings(variationSettings, context)
     
     companion object {
         @JvmStatic

@@ -65,6 +65,7 @@ class LambdaDispatcher(
      * SheetState, and kind 27, which returns interpolated path nodes.
      */
     override fun invoke(): Any? {
+        // Kind 1 and the other kinds not here stand in LambdaDispatcher.kt, which is built.
         when (kind) {
             0 -> {
                 expandSheetIfAllowed(firstArg as SheetState, secondArg as CoroutineScope)

@@ -19,4 +19,9 @@ class GroupsRepository(cacheRepo: CacheRepo, context: Context, val groupsApi: Gr
     suspend fun getAssignedGroupUsersFlow(groupId: Int) = groupsApi.getService().getGroupDetail(groupId)
 
     suspend fun deleteSession(sessionId: Int) = groupsApi.getService().deleteSession(sessionId)
+
+    /** Takes the user out of the group, under a key that carries both ids ("remove_7_from_3"). */
+    fun removeUser(groupId: Int, userId: Int) = cachedFlow("remove_" + userId + "_from_" + groupId, CacheConfig.NoCache) {
+        groupsApi.getService().removeUserFromGroup(groupId, userId)
+    }
     }

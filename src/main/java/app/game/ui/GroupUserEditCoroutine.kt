@@ -35,9 +35,7 @@ class GroupUserEditCoroutine(
             val userId = groupUser.userId
             // The key embeds both ids. For example, user 7 in group 3 gives "remove_7_from_3", so
             // the key differs per user and group.
-            groupsDataSource.cachedFlow("remove_" + userId + "_from_" + groupId, CacheConfig.NoCache) {
-                groupsDataSource.groupsApi.getService().removeUserFromGroup(groupId, userId)
-            }.collect { result.value = it }
+            groupsDataSource.removeUser(groupId, userId).collect { result.value = it }
         }
     }
 }

@@ -28,11 +28,8 @@ class GroupViewModel(application: Application, repoContainer : RepositoryHolder)
 
     /** Takes the signed-in user out of the group; the result goes to groupData, whose success leaves the screen. */
     fun leaveGroup(groupId: Int) {
-        val repository = repoContainer.groupsRepo
         val userId = repoContainer.preferencesRepo.prefs.getInt("PROFILE_ID", -1)
-        groupData.bindSource(repository.cachedFlow("remove_" + userId + "_from_" + groupId, CacheConfig.NoCache) {
-            repository.groupsApi.getService().removeUserFromGroup(groupId, userId)
-        })
+        groupData.bindSource(repoContainer.groupsRepo.removeUser(groupId, userId))
     }
 
 }

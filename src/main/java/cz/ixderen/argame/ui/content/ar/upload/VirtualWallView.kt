@@ -259,10 +259,7 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
 
         cells?.let { wallCells ->
 // 1. Najdeme prostředek zdi pro pivot rotace
-            val m = columns * rows
-            // With 200 cells this is index 105, row 10 and column 5, the pivot for turning the
-            // whole grid against the yaw.
-            val middleCell = wallCells[(m / 2) + (columns / 2)]
+            val middleCell = middleCell(wallCells)
             val pivotX = middleCell.centerX
             val pivotY = middleCell.centerY
 
@@ -390,7 +387,7 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
      */
     fun cellAt(x: Float, y: Float): ArWallCell? {
         val wallCells = cells ?: return null
-        val pivot = wallCells[(columns * rows / 2) + (columns / 2)]
+        val pivot = middleCell(wallCells)
         val angle = Math.toRadians(yawDegrees.toDouble())
         val dx = x - pivot.centerX
         val dy = y - pivot.centerY
@@ -398,6 +395,10 @@ class VirtualWallView(context: Context, attrs: AttributeSet) : View(context, att
         val cellY = pivot.centerY + (dx * Math.sin(angle) + dy * Math.cos(angle)).toFloat()
         return wallCells.lastOrNull { it.hasBounds && it.screenRect.contains(cellX, cellY) }
     }
+
+    // With 200 cells this is index 105, row 10 and column 5, the pivot for turning the whole grid
+    // against the yaw.
+    private fun middleCell(wallCells: Array<ArWallCell>) = wallCells[(columns * rows / 2) + (columns / 2)]
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to the gesture detector, which decides whether the event is consumed.

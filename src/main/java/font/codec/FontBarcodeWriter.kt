@@ -50,11 +50,10 @@ class FontBarcodeWriter : Writer, PlatformTypefaces {
             else -> "sans-serif"
         }
         val typeface = if (s.isEmpty()) null 
-            else createTypeface(s, weight, i).takeIf { 
+            else createTypeface(s, weight, i).takeUnless { 
                 // A named family that resolves to the same typeface as the style default or the
                 // unnamed one is rejected, so the result falls back to the family name.
-                it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.w(i.value, weight)) 
-                    && it != createTypeface(null, weight, i) 
+                resolvesToDefault(it, weight, i)
             }
         return typeface ?: createTypeface(family.name, weight, i)
     }
@@ -92,11 +91,13 @@ class FontBarcodeWriter : Writer, PlatformTypefaces {
         familyName: String, weight: FontWeight, style: FontStyle,
         variationSettings: FontVariation.Settings, context: Context
     ): Typeface? = createTypeface(familyName, weight, style)
-        .takeIf {
-            it != Typeface.create(Typeface.DEFAULT, com.bumptech.glide.w(style.value, weight))
-                && it != createTypeface(null, weight, style)
-        }
+        .takeUnless { resolvesToDefault(it, weight, style) }
         ?.setFontVariationSettings(variationSettings, context)
+
+    // The style default and the unnamed typeface are what a family name the device lacks resolves to.
+    private fun resolvesToDefault(typeface: Typeface, weight: FontWeight, i: FontStyle) =
+        typeface == Typeface.create(Typeface.DEFAULT, com.bumptech.glide.w(i.value, weight))
+            || typeface == createTypeface(null, weight, i)
     
     companion object {
         @JvmStatic
